@@ -1,0 +1,18 @@
+package com.salesforce.android.smi.core.internal.adapters
+
+import li.FromJson
+import li.ToJson
+import java.net.MalformedURLException
+import java.net.URL
+
+internal class ServiceUrlAdapter {
+    /**
+     * A string that is not a valid URL throws MalformedURLException rather than giving null.
+     */
+    @FromJson
+    @Throws(MalformedURLException::class)
+    fun fromJson(url: String) = URL(url)
+
+    @ToJson
+    fun toJson(url: URL) = url.toString()
+}

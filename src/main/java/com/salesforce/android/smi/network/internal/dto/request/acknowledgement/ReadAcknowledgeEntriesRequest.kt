@@ -1,0 +1,16 @@
+package com.salesforce.android.smi.network.internal.dto.request.acknowledgement
+
+import java.util.UUID
+import moshi.JsonClass
+
+/**
+ * Marks a conversation entry as read.
+ */
+@JsonClass(generateAdapter = true)
+internal class ReadAcknowledgeEntriesRequest(
+    conversationEntryId: String,
+    conversationId: UUID? = null
+) : AcknowledgementEntry(
+    conversationEntryId = conversationEntryId,
+    conversationId = conversationId
+)

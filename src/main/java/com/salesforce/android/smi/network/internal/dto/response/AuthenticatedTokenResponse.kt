@@ -1,0 +1,12 @@
+package com.salesforce.android.smi.network.internal.dto.response
+
+import li.JsonClass
+
+/**
+ * Both fields are required and non-null, so a response lacking either fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+internal data class AuthenticatedTokenResponse(
+    override val accessToken: String,
+    override val lastEventId: String
+) : AuthorizationTokenResponse

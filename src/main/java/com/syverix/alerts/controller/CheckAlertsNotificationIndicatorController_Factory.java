@@ -1,0 +1,30 @@
+package com.syverix.alerts.controller;
+
+import cj.Factory;
+
+import com.syverix.alerts.domain.repository.AlertsRepository;
+import com.syverix.alerts.preferences.AlertsPrefsProvider;
+
+import ej.Provider;
+
+/**
+ * Creates a new controller on every get call. Nothing is cached here, so each caller gets its own
+ * controller.
+ */
+public final class CheckAlertsNotificationIndicatorController_Factory implements Factory<CheckAlertsNotificationIndicatorController> {
+  private Provider<AlertsRepository> alertsRepositoryProvider;
+
+  private Provider<AlertsPrefsProvider> alertsPrefsProvider;
+
+  public static CheckAlertsNotificationIndicatorController newInstance(
+      AlertsRepository alertsRepository, AlertsPrefsProvider alertsPrefsProvider) {
+    return new CheckAlertsNotificationIndicatorController(alertsRepository, alertsPrefsProvider);
+  }
+
+  @Override
+  public CheckAlertsNotificationIndicatorController get() {
+    // Both providers are resolved on each call, in the order of the constructor parameters:
+    // repository, then prefs.
+    return newInstance(alertsRepositoryProvider.get(), alertsPrefsProvider.get());
+  }
+}

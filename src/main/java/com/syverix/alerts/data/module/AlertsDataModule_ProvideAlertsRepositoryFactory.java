@@ -1,0 +1,33 @@
+package com.syverix.alerts.data.module;
+
+import cj.Factory;
+import cj.Preconditions;
+
+import com.syverix.alerts.data.api.AlertsApi;
+import com.syverix.alerts.data.model.mapper.UserNotificationsResponseMapper;
+import com.syverix.alerts.domain.repository.AlertsRepository;
+
+import ej.Provider;
+
+public final class AlertsDataModule_ProvideAlertsRepositoryFactory implements Factory<AlertsRepository> {
+  private Provider<AlertsApi> alertsApiProvider;
+
+  private Provider<UserNotificationsResponseMapper> responseMapperProvider;
+
+  /**
+   * Static entry point, so the repository can be built without a factory instance.
+   * AlertsDataModule.INSTANCE does the actual construction.
+   */
+  public static AlertsRepository provideAlertsRepository(AlertsApi alertsApi,
+      UserNotificationsResponseMapper responseMapper) {
+    return Preconditions.c(
+        AlertsDataModule.INSTANCE.provideAlertsRepository(alertsApi, responseMapper));
+  }
+
+  @Override
+  public AlertsRepository get() {
+    // The argument order must match provideAlertsRepository: the API comes first, then the
+    // response mapper.
+    return provideAlertsRepository(alertsApiProvider.get(), responseMapperProvider.get());
+  }
+}

@@ -1,0 +1,1 @@
+package com.syverix.coredata.model.profile.testData

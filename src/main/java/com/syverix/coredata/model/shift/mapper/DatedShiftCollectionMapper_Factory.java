@@ -1,0 +1,28 @@
+package com.syverix.coredata.model.shift.mapper;
+
+import cj.Factory;
+
+import com.syverix.coredata.model.common.mapper.MetaDataMapper;
+
+import ej.Provider;
+
+public final class DatedShiftCollectionMapper_Factory implements Factory<DatedShiftCollectionMapper> {
+  private Provider<ShiftMapper> shiftMapperProvider;
+
+  private Provider<MetaDataMapper> metaDataMapperProvider;
+
+  /**
+   * The shift mapper comes first and the metadata mapper second, matching the
+   * DatedShiftCollectionMapper constructor.
+   */
+  public static DatedShiftCollectionMapper newInstance(ShiftMapper shiftMapper,
+      MetaDataMapper metaDataMapper) {
+    return new DatedShiftCollectionMapper(shiftMapper, metaDataMapper);
+  }
+
+  @Override
+  public DatedShiftCollectionMapper get() {
+    // Both providers are resolved on every call, so no mapper is held between calls.
+    return newInstance(shiftMapperProvider.get(), metaDataMapperProvider.get());
+  }
+}

@@ -1,0 +1,18 @@
+package com.syverix.coredata.model.shift.mapper
+
+import com.syverix.coredata.model.shift.ShiftPaymentDeductionDto
+import com.syverix.coredomain.model.shift.ShiftPaymentDeduction
+
+class ShiftPaymentDeductionMapper() {
+    /**
+     * The amount may be null, but a missing definition, name or type drops the whole deduction.
+     */
+    fun mapShiftPaymentDeduction(shiftPaymentDeductionDto: ShiftPaymentDeductionDto): ShiftPaymentDeduction? =
+        with(shiftPaymentDeductionDto) {
+            ShiftPaymentDeduction(
+                definition?.amount,
+                definition?.name ?: return null,
+                definition.type ?: return null
+            )
+        }
+}

@@ -1,0 +1,25 @@
+package com.syverix.coredata.repository.misc;
+
+import di.Factory;
+
+import inject.Provider;
+
+/**
+ * Builds AppVersionManagerImpl from the misc DTO repository and the app version provider.
+ */
+public final class AppVersionManagerImpl_Factory implements Factory<AppVersionManagerImpl> {
+  private Provider<MiscDtoRepository> miscDtoRepositoryProvider;
+
+  private Provider<AppVersionProvider> appVersionProvider;
+
+  @Override
+  public AppVersionManagerImpl get() {
+    // Both dependencies are resolved on each call, and a new manager is returned every time.
+    return newInstance(miscDtoRepositoryProvider.get(), appVersionProvider.get());
+  }
+
+  public static AppVersionManagerImpl newInstance(MiscDtoRepository miscDtoRepository,
+      AppVersionProvider appVersionProvider) {
+    return new AppVersionManagerImpl(miscDtoRepository, appVersionProvider);
+  }
+}

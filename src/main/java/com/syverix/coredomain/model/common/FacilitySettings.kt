@@ -1,0 +1,10 @@
+package com.syverix.coredomain.model.common
+
+import java.io.Serializable
+
+/**
+ * Serializable because Facility holds it and is itself Serializable.
+ */
+data class FacilitySettings(
+    val manualReview: ManualReview,
+) : Serializable

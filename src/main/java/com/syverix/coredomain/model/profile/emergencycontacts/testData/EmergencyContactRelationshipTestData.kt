@@ -1,0 +1,1 @@
+package com.syverix.coredomain.model.profile.emergencycontacts.testData

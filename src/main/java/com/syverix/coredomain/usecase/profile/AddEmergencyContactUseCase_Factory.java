@@ -1,0 +1,26 @@
+package com.syverix.coredomain.usecase.profile;
+
+import di.Factory;
+
+import com.syverix.coredomain.repository.profile.UserEmergencyContactsRepository;
+
+import inject.Provider;
+
+/**
+ * Builds AddEmergencyContactUseCase around the emergency contacts repository.
+ */
+public final class AddEmergencyContactUseCase_Factory implements Factory<AddEmergencyContactUseCase> {
+  private Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider;
+
+  @Override
+  public AddEmergencyContactUseCase get() {
+    // A new use case is made on each call, wrapping whatever repository the provider returns at
+    // that point.
+    return newInstance(userEmergencyContactsRepositoryProvider.get());
+  }
+
+  public static AddEmergencyContactUseCase newInstance(
+      UserEmergencyContactsRepository userEmergencyContactsRepository) {
+    return new AddEmergencyContactUseCase(userEmergencyContactsRepository);
+  }
+}

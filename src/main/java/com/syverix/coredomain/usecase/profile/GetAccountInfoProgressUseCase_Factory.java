@@ -1,0 +1,24 @@
+package com.syverix.coredomain.usecase.profile;
+
+import di.Factory;
+
+import com.syverix.coredomain.repository.AccountRepository;
+
+import inject.Provider;
+
+/**
+ * Builds GetAccountInfoProgressUseCase, which depends only on the account repository.
+ */
+public final class GetAccountInfoProgressUseCase_Factory implements Factory<GetAccountInfoProgressUseCase> {
+  private Provider<AccountRepository> accountRepositoryProvider;
+
+  @Override
+  public GetAccountInfoProgressUseCase get() {
+    // The repository is fetched per call, and a new use case is returned each time.
+    return newInstance(accountRepositoryProvider.get());
+  }
+
+  public static GetAccountInfoProgressUseCase newInstance(AccountRepository accountRepository) {
+    return new GetAccountInfoProgressUseCase(accountRepository);
+  }
+}

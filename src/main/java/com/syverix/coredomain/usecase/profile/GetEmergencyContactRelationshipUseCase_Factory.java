@@ -1,0 +1,27 @@
+package com.syverix.coredomain.usecase.profile;
+
+import di.Factory;
+
+import com.syverix.coredomain.repository.profile.UserEmergencyContactsConfigRepository;
+
+import inject.Provider;
+
+/**
+ * Builds GetEmergencyContactRelationshipUseCase from the config repository, not the contacts
+ * repository.
+ */
+public final class GetEmergencyContactRelationshipUseCase_Factory implements Factory<GetEmergencyContactRelationshipUseCase> {
+  private Provider<UserEmergencyContactsConfigRepository> userEmergencyContactsConfigRepositoryProvider;
+
+  @Override
+  public GetEmergencyContactRelationshipUseCase get() {
+    // Resolved per call, so the config repository instance shared with other use cases depends on
+    // the provider's scope.
+    return newInstance(userEmergencyContactsConfigRepositoryProvider.get());
+  }
+
+  public static GetEmergencyContactRelationshipUseCase newInstance(
+      UserEmergencyContactsConfigRepository userEmergencyContactsConfigRepository) {
+    return new GetEmergencyContactRelationshipUseCase(userEmergencyContactsConfigRepository);
+  }
+}

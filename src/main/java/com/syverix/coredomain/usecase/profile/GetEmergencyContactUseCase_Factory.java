@@ -1,0 +1,26 @@
+package com.syverix.coredomain.usecase.profile;
+
+import di.Factory;
+
+import com.syverix.coredomain.repository.profile.UserEmergencyContactsRepository;
+
+import inject.Provider;
+
+/**
+ * Builds GetEmergencyContactUseCase around the emergency contacts repository.
+ */
+public final class GetEmergencyContactUseCase_Factory implements Factory<GetEmergencyContactUseCase> {
+  private Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider;
+
+  @Override
+  public GetEmergencyContactUseCase get() {
+    // Returns a fresh use case per call, with the repository taken from the provider at that
+    // moment.
+    return newInstance(userEmergencyContactsRepositoryProvider.get());
+  }
+
+  public static GetEmergencyContactUseCase newInstance(
+      UserEmergencyContactsRepository userEmergencyContactsRepository) {
+    return new GetEmergencyContactUseCase(userEmergencyContactsRepository);
+  }
+}

@@ -1,0 +1,26 @@
+package com.syverix.coredomain.usecase.profile;
+
+import di.Factory;
+
+import com.syverix.coredomain.repository.profile.UserEmergencyContactsRepository;
+
+import inject.Provider;
+
+/**
+ * Builds UpdateEmergencyContactUseCase around the emergency contacts repository.
+ */
+public final class UpdateEmergencyContactUseCase_Factory implements Factory<UpdateEmergencyContactUseCase> {
+  private Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider;
+
+  @Override
+  public UpdateEmergencyContactUseCase get() {
+    // Creates a new use case on each call, using the repository the provider returns at that
+    // moment.
+    return newInstance(userEmergencyContactsRepositoryProvider.get());
+  }
+
+  public static UpdateEmergencyContactUseCase newInstance(
+      UserEmergencyContactsRepository userEmergencyContactsRepository) {
+    return new UpdateEmergencyContactUseCase(userEmergencyContactsRepository);
+  }
+}

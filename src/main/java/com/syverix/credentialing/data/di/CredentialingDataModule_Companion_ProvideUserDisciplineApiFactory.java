@@ -1,0 +1,27 @@
+package com.syverix.credentialing.data.di;
+
+import com.syverix.credentialing.data.api.UserDisciplineApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Dagger factory for UserDisciplineApi, made from Retrofit on every get() call.
+ */
+public final class CredentialingDataModule_Companion_ProvideUserDisciplineApiFactory implements Factory<UserDisciplineApi> {
+  private Provider<Retrofit> retrofitProvider;
+
+  @Override
+  public UserDisciplineApi get() {
+    return provideUserDisciplineApi(retrofitProvider.get());
+  }
+
+  public static UserDisciplineApi provideUserDisciplineApi(Retrofit retrofit) {
+    // The companion result is checked with Preconditions.c before it is returned.
+    return Preconditions.c(CredentialingDataModule.Companion.userDisciplineApi(retrofit));
+  }
+}

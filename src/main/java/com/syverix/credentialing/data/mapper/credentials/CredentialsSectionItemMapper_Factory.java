@@ -1,0 +1,28 @@
+package com.syverix.credentialing.data.mapper.credentials;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for CredentialsSectionItemMapper; it combines the credential type mapper with the
+ * status mapper.
+ */
+public final class CredentialsSectionItemMapper_Factory implements Factory<CredentialsSectionItemMapper> {
+  private Provider<CredentialTypeMapper> credentialsTypeMapperProvider;
+
+  private Provider<CredentialStatusMapper> credentialStatusMapperProvider;
+
+  @Override
+  public CredentialsSectionItemMapper get() {
+    // The type mapper is resolved before the status mapper, and both are resolved again on every
+    // get() call.
+    return createCredentialsSectionItemMapper(credentialsTypeMapperProvider.get(), credentialStatusMapperProvider.get());
+  }
+
+  public static CredentialsSectionItemMapper createCredentialsSectionItemMapper(
+      CredentialTypeMapper credentialsTypeMapper,
+      CredentialStatusMapper credentialStatusMapper) {
+    return new CredentialsSectionItemMapper(credentialsTypeMapper, credentialStatusMapper);
+  }
+}

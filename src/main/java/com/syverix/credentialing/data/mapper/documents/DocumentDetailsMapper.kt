@@ -1,0 +1,34 @@
+package com.syverix.credentialing.data.mapper.documents
+
+import com.syverix.credentialing.data.model.documents.DocumentDto
+import com.syverix.credentialing.data.model.documents.DocumentVersionDto
+import com.syverix.credentialing.domain.model.documents.DocumentDetails
+import com.syverix.credentialing.domain.model.documents.DocumentVersion
+
+class DocumentDetailsMapper(
+    private val documentVersionMapper: DocumentVersionMapper,
+    private val documentDefinitionMapper: DocumentDefinitionMapper
+) {
+    /**
+     * Either version may come back null, when its DTO is null or has no pages.
+     */
+    fun toDocumentDetails(documentDto: DocumentDto): DocumentDetails {
+        val currentVersion = documentDto.current.toDocumentVersion(documentDto)
+        val upload = documentDto.upload.toDocumentVersion(documentDto)
+        return DocumentDetails(
+            documentDefinitionId = documentDto.documentDefinition.id,
+            documentDefinitionName = documentDto.documentDefinition.name,
+            currentVersion = currentVersion,
+            version = upload,
+            documentDefinition = documentDefinitionMapper.toDocumentDefinition(documentDto.documentDefinition)
+
+        )
+    }
+
+    /**
+     * Member extension, usable only inside this mapper; a null receiver yields null without
+     * calling the version mapper.
+     */
+    fun DocumentVersionDto?.toDocumentVersion(documentDto: DocumentDto): DocumentVersion? =
+        this?.let { documentVersionMapper.toDocumentVersion(documentDto, it) }
+}

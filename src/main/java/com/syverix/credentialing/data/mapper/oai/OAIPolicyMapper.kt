@@ -1,0 +1,63 @@
+package com.syverix.credentialing.data.mapper.oai
+
+import com.syverix.coredata.model.account.OAIDto
+import com.syverix.credentialing.data.mapper.credentials.CredentialStatusMapper
+import com.syverix.credentialing.data.mapper.documents.DocumentPageMapper
+import com.syverix.credentialing.data.model.oai.ThirdPartyOAIDto
+import com.syverix.credentialing.domain.model.credentials.CredentialStatus
+import com.syverix.credentialing.domain.model.credentials.CredentialStatusType
+import com.syverix.credentialing.domain.model.oai.OAIPolicy.SKPolicy
+import com.syverix.credentialing.domain.model.oai.OAIPolicy.ThirdPartyPolicy
+
+internal class OAIPolicyMapper(
+    private val documentPageMapper: DocumentPageMapper,
+    private val credentialStatusMapper: CredentialStatusMapper,
+) {
+
+    /**
+     * Throws if the policy number or validation date is missing.
+     */
+    fun toSKPolicy(oaiDto: OAIDto): SKPolicy =
+        SKPolicy(
+            policyNumber = requireNotNull(oaiDto.policyNumber),
+            validatedOn = requireNotNull(oaiDto.validatedOn)
+        )
+
+    fun toThirdPartyPolicy(thirdPartyOAIDto: ThirdPartyOAIDto): ThirdPartyPolicy {
+        // Pages the page mapper cannot convert are dropped rather than failing the whole policy.
+        val pages = buildList {
+            thirdPartyOAIDto.pages.forEach { pageDto ->
+                documentPageMapper.toDocumentPage(pageDto)?.let { add(it) }
+            }
+        }
+
+        // Status flags come from case-insensitive substring checks on the label, so one label can
+        // set several flags.
+        return ThirdPartyPolicy(
+            pages = pages,
+            status = credentialStatusMapper.toCredentialStatus(thirdPartyOAIDto.status),
+            expiresAt = thirdPartyOAIDto.expiresAt,
+            validatedOn = thirdPartyOAIDto.validatedOn,
+            rejectionNote = thirdPartyOAIDto.rejectionNote,
+            isExpiringStatus = thirdPartyOAIDto.status.label.lowercase().contains("expires"),
+            isExpiredStatus = thirdPartyOAIDto.status.label.lowercase().contains("expired"),
+            isValidated = thirdPartyOAIDto.status.label.lowercase().contains("review")
+        )
+    }
+
+    /**
+     * A fallback policy with no pages and a fixed VALID success status; its expiry takes the
+     * validation date and its validation date takes the verification date.
+     */
+    fun toDefaultThirdPartyPolicy(oai: OAIDto): ThirdPartyPolicy =
+        ThirdPartyPolicy(
+            pages = emptyList(),
+            status = CredentialStatus("VALID", CredentialStatusType.SUCCESS),
+            expiresAt = oai.validatedOn,
+            validatedOn = oai.verifiedOn,
+            rejectionNote = null,
+            isExpiringStatus = false,
+            isExpiredStatus = false,
+            isValidated = false,
+        )
+}

@@ -1,0 +1,11 @@
+package com.syverix.credentialing.data.model.licensure
+
+import wd.c_2
+
+/**
+ * Both jurisdiction and license number are required for each multi-state entry.
+ */
+data class MultiStateDto (
+    @c_2("jurisdiction") val jurisdiction: String,
+    @c_2("license_number") val licenseNumber: String
+)

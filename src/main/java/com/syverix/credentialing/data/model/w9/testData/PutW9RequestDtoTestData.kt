@@ -1,0 +1,1 @@
+package com.syverix.credentialing.data.model.w9.testData

@@ -1,0 +1,49 @@
+package com.syverix.credentialing.data.repository;
+
+import cj.g_2;
+
+import com.syverix.coredata.repository.account.AccountRefresher;
+import com.syverix.coredomain.repository.FileRepository;
+import com.syverix.credentialing.data.api.CoreCredentialsApi;
+import com.syverix.credentialing.data.api.CredentialsApi;
+import com.syverix.credentialing.data.mapper.documents.DocumentDetailsMapper;
+import com.syverix.credentialing.data.mapper.documents.DocumentsListMapper;
+import com.syverix.credentialing.data.mapper.oai.FilesMultipartMapper;
+
+import ej.a_2;
+
+/**
+ * Builds UserDocumentsRepositoryImpl from seven providers. All of them are resolved in a single
+ * get() call, so any provider that fails stops construction of the whole repository.
+ */
+public final class UserDocumentsRepositoryImpl_Factory implements g_2 {
+  private a_2<FileRepository> fileRepositoryProvider;
+
+  private a_2<CoreCredentialsApi> coreCredentialsApiProvider;
+
+  private a_2<CredentialsApi> credentialsApiProvider;
+
+  private a_2<AccountRefresher> accountRefresherProvider;
+
+  private a_2<FilesMultipartMapper> filesMultipartMapperProvider;
+
+  private a_2<DocumentsListMapper> documentsListMapperProvider;
+
+  private a_2<DocumentDetailsMapper> documentDetailsMapperProvider;
+
+  @Override
+  public UserDocumentsRepositoryImpl get() {
+    return newInstance(fileRepositoryProvider.get(), coreCredentialsApiProvider.get(), credentialsApiProvider.get(), accountRefresherProvider.get(), filesMultipartMapperProvider.get(), documentsListMapperProvider.get(), documentDetailsMapperProvider.get());
+  }
+
+  /**
+   * Parameter order must match the repository constructor. Both API types and both document mapper
+   * types sit next to each other here, so swapping two of them can go wrong easily.
+   */
+  public static UserDocumentsRepositoryImpl newInstance(FileRepository fileRepository,
+      CoreCredentialsApi coreCredentialsApi, CredentialsApi credentialsApi,
+      AccountRefresher accountRefresher, FilesMultipartMapper filesMultipartMapper,
+      DocumentsListMapper documentsListMapper, DocumentDetailsMapper documentDetailsMapper) {
+    return new UserDocumentsRepositoryImpl(fileRepository, coreCredentialsApi, credentialsApi, accountRefresher, filesMultipartMapper, documentsListMapper, documentDetailsMapper);
+  }
+}

@@ -1,0 +1,39 @@
+package com.syverix.credentialing.data.repository;
+
+import cj.g_2;
+
+import com.syverix.coredata.repository.account.AccountRefresher;
+import com.syverix.credentialing.data.api.CredentialsApi;
+import com.syverix.credentialing.data.mapper.licensure.LicensureInfoMapper;
+import com.syverix.credentialing.data.mapper.licensure.LicensureTypeDtoMapper;
+
+import ej.a_2;
+
+/**
+ * Builds UserLicensuresRepositoryImpl. LicensureInfoMapper itself depends on six other mappers, so
+ * each get() also triggers that whole chain through its provider.
+ */
+public final class UserLicensuresRepositoryImpl_Factory implements g_2 {
+  private a_2<CredentialsApi> credentialsApiProvider;
+
+  private a_2<AccountRefresher> accountRefresherProvider;
+
+  private a_2<LicensureInfoMapper> licensureInfoMapperProvider;
+
+  private a_2<LicensureTypeDtoMapper> licensureTypeDtoMapperProvider;
+
+  @Override
+  public UserLicensuresRepositoryImpl get() {
+    return newInstance(credentialsApiProvider.get(), accountRefresherProvider.get(), licensureInfoMapperProvider.get(), licensureTypeDtoMapperProvider.get());
+  }
+
+  /**
+   * Argument order must mirror the constructor: credentials API, account refresher, info mapper,
+   * then type DTO mapper.
+   */
+  public static UserLicensuresRepositoryImpl newInstance(CredentialsApi credentialsApi,
+      AccountRefresher accountRefresher, LicensureInfoMapper licensureInfoMapper,
+      LicensureTypeDtoMapper licensureTypeDtoMapper) {
+    return new UserLicensuresRepositoryImpl(credentialsApi, accountRefresher, licensureInfoMapper, licensureTypeDtoMapper);
+  }
+}

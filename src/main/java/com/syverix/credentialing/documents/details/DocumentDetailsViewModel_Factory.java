@@ -1,0 +1,53 @@
+package com.syverix.credentialing.documents.details;
+
+import com.syverix.analytics.AnalyticsManager;
+import com.syverix.coredomain.model.documents.DocumentsListType;
+import com.syverix.coredomain.usecase.credentials.ClearCredentialingModuleCacheUseCase;
+import com.syverix.coredomain.usecase.credentials.ClearCredentialsSectionsUseCase;
+import com.syverix.credentialing.domain.usecase.documents.DownloadDocumentUseCase;
+import com.syverix.credentialing.domain.usecase.documents.GetDocumentDetailsUseCase;
+import com.syverix.credentialing.domain.usecase.documents.UploadDocumentsUseCase;
+import com.syverix.foundation.coroutines.DispatcherProvider;
+import com.syverix.toast.ToastBroadcastSource;
+
+import ej.a_2;
+
+public final class DocumentDetailsViewModel_Factory {
+  private a_2<DispatcherProvider> dispatcherProvider;
+
+  private a_2<ToastBroadcastSource> toastBroadcastSourceProvider;
+
+  private a_2<AnalyticsManager> analyticsManagerProvider;
+
+  private a_2<GetDocumentDetailsUseCase> getDocumentDetailsUseCaseProvider;
+
+  private a_2<UploadDocumentsUseCase> uploadDocumentsUseCaseProvider;
+
+  private a_2<DownloadDocumentUseCase> downloadDocumentUseCaseProvider;
+
+  private a_2<ClearCredentialingModuleCacheUseCase> clearCredentialingModuleCacheUseCaseProvider;
+
+  private a_2<ClearCredentialsSectionsUseCase> clearCredentialsSectionsUseCaseProvider;
+
+  /**
+   * sourceScreen is supplied by the caller for each instance. Every other dependency is fetched
+   * fresh from its provider on every call.
+   */
+  public DocumentDetailsViewModel get(DocumentsListType sourceScreen) {
+    return newInstance(sourceScreen, dispatcherProvider.get(), toastBroadcastSourceProvider.get(), analyticsManagerProvider.get(), getDocumentDetailsUseCaseProvider.get(), uploadDocumentsUseCaseProvider.get(), downloadDocumentUseCaseProvider.get(), clearCredentialingModuleCacheUseCaseProvider.get(), clearCredentialsSectionsUseCaseProvider.get());
+  }
+
+  /**
+   * The argument order must match the view model constructor exactly. A swap between parameters of
+   * the same type would still compile.
+   */
+  public static DocumentDetailsViewModel newInstance(DocumentsListType sourceScreen,
+      DispatcherProvider dispatcherProvider, ToastBroadcastSource toastBroadcastSource,
+      AnalyticsManager analyticsManager, GetDocumentDetailsUseCase getDocumentDetailsUseCase,
+      UploadDocumentsUseCase uploadDocumentsUseCase,
+      DownloadDocumentUseCase downloadDocumentUseCase,
+      ClearCredentialingModuleCacheUseCase clearCredentialingModuleCacheUseCase,
+      ClearCredentialsSectionsUseCase clearCredentialsSectionsUseCase) {
+    return new DocumentDetailsViewModel(sourceScreen, dispatcherProvider, toastBroadcastSource, analyticsManager, getDocumentDetailsUseCase, uploadDocumentsUseCase, downloadDocumentUseCase, clearCredentialingModuleCacheUseCase, clearCredentialsSectionsUseCase);
+  }
+}

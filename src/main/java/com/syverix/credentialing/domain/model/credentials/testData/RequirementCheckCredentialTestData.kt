@@ -1,0 +1,1 @@
+package com.syverix.credentialing.domain.model.credentials.testData

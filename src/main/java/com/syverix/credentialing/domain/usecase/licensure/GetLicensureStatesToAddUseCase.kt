@@ -1,0 +1,23 @@
+package com.syverix.credentialing.domain.usecase.licensure
+
+import com.syverix.coredomain.model.common.State
+import com.syverix.coredomain.usecase.misc.GetAvailableStatesUseCase
+
+class GetLicensureStatesToAddUseCase(
+    private val getAvailableStatesUseCase: GetAvailableStatesUseCase,
+    private val getLicensuresUseCase: GetLicensuresUseCase
+) {
+    suspend operator fun invoke(): List<State> {
+        val licensureStates = getLicensuresUseCase()
+            .map { licensure -> licensure.jurisdiction }
+            .toSet()
+
+        // States already held as a licensure jurisdiction are dropped; matching compares
+        // jurisdiction to state code.
+        return getAvailableStatesUseCase.execute()
+            .filter { it.isAvailable }
+            .filterNot { state ->
+                licensureStates.contains(state.code)
+            }
+    }
+}

@@ -1,0 +1,37 @@
+package com.syverix.credentialing.domain.usecase.misc;
+
+import internal.Factory;
+
+import com.syverix.coredomain.usecase.credentials.RefreshCredentialsSectionsUseCase;
+import com.syverix.credentialing.domain.repository.MiscCredentialsRepository;
+
+import inject.Provider;
+
+/**
+ * Builds RequestCredentialByUrlUseCase from a repository, the misc credentials cache and the use
+ * case that refreshes credential sections.
+ */
+public final class RequestCredentialByUrlUseCase_Factory implements Factory<RequestCredentialByUrlUseCase> {
+  private Provider<MiscCredentialsRepository> repositoryProvider;
+
+  private Provider<MiscCredentialsCache> miscCredentialsCacheProvider;
+
+  private Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider;
+
+  @Override
+  public RequestCredentialByUrlUseCase get() {
+    // Providers are read in the same order as the newInstance parameters; swapping two providers
+    // of different types would not compile, but keep the order matched to the constructor.
+    return newInstance(repositoryProvider.get(), miscCredentialsCacheProvider.get(), refreshCredentialsSectionsUseCaseProvider.get());
+  }
+
+  /**
+   * Static entry point so a use case can be built directly, for example in tests, without any
+   * providers.
+   */
+  public static RequestCredentialByUrlUseCase newInstance(MiscCredentialsRepository repository,
+      MiscCredentialsCache miscCredentialsCache,
+      RefreshCredentialsSectionsUseCase refreshCredentialsSectionsUseCase) {
+    return new RequestCredentialByUrlUseCase(repository, miscCredentialsCache, refreshCredentialsSectionsUseCase);
+  }
+}

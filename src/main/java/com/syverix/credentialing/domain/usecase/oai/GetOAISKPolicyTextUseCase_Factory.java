@@ -1,0 +1,26 @@
+package com.syverix.credentialing.domain.usecase.oai;
+
+import internal.Factory;
+
+import com.syverix.credentialing.domain.repository.UserOAIRepository;
+
+import inject.Provider;
+
+/**
+ * Builds GetOAISKPolicyTextUseCase from the same two dependencies as GetOAIPolicyUseCase.
+ */
+public final class GetOAISKPolicyTextUseCase_Factory implements Factory<GetOAISKPolicyTextUseCase> {
+  private Provider<OaiCache> cacheProvider;
+
+  private Provider<UserOAIRepository> repositoryProvider;
+
+  @Override
+  public GetOAISKPolicyTextUseCase get() {
+    // Cache comes first and repository second, matching the newInstance signature.
+    return newInstance(cacheProvider.get(), repositoryProvider.get());
+  }
+
+  public static GetOAISKPolicyTextUseCase newInstance(OaiCache cache, UserOAIRepository repository) {
+    return new GetOAISKPolicyTextUseCase(cache, repository);
+  }
+}

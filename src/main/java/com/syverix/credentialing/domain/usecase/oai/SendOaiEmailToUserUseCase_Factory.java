@@ -1,0 +1,25 @@
+package com.syverix.credentialing.domain.usecase.oai;
+
+import internal.Factory;
+
+import com.syverix.credentialing.domain.repository.UserOAIRepository;
+
+import inject.Provider;
+
+/**
+ * Builds SendOaiEmailToUserUseCase, whose only dependency is the OAI repository; unlike the other
+ * OAI use cases here it takes no cache.
+ */
+public final class SendOaiEmailToUserUseCase_Factory implements Factory<SendOaiEmailToUserUseCase> {
+  private Provider<UserOAIRepository> repositoryProvider;
+
+  @Override
+  public SendOaiEmailToUserUseCase get() {
+    // The repository provider is queried on every call.
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static SendOaiEmailToUserUseCase newInstance(UserOAIRepository repository) {
+    return new SendOaiEmailToUserUseCase(repository);
+  }
+}

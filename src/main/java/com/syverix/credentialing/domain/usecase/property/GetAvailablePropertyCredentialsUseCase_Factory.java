@@ -1,0 +1,29 @@
+package com.syverix.credentialing.domain.usecase.property;
+
+import internal.Factory;
+
+import com.syverix.coredomain.usecase.misc.GetAvailableStatesUseCase;
+import com.syverix.credentialing.domain.usecase.skill.GetAvailableUserSkillsUseCase;
+
+import inject.Provider;
+
+/**
+ * Builds GetAvailablePropertyCredentialsUseCase from the available-states and available-skills use
+ * cases.
+ */
+public final class GetAvailablePropertyCredentialsUseCase_Factory implements Factory<GetAvailablePropertyCredentialsUseCase> {
+    private Provider<GetAvailableStatesUseCase> getAvailableStatesUseCaseProvider;
+
+    private Provider<GetAvailableUserSkillsUseCase> getAvailableUserSkillsUseCaseProvider;
+
+    @Override
+    public GetAvailablePropertyCredentialsUseCase get() {
+        // States come first and skills second, matching the constructor; both providers are
+        // queried on every call.
+        return newInstance(getAvailableStatesUseCaseProvider.get(), getAvailableUserSkillsUseCaseProvider.get());
+    }
+
+    public static GetAvailablePropertyCredentialsUseCase newInstance(GetAvailableStatesUseCase getAvailableStatesUseCase, GetAvailableUserSkillsUseCase getAvailableUserSkillsUseCase) {
+        return new GetAvailablePropertyCredentialsUseCase(getAvailableStatesUseCase, getAvailableUserSkillsUseCase);
+    }
+}

@@ -1,0 +1,28 @@
+package com.syverix.credentialing.domain.usecase.property;
+
+import internal.Factory;
+
+import com.syverix.credentialing.domain.usecase.skill.GetUserSkillsUseCase;
+import com.syverix.credentialing.domain.usecase.userstates.GetUserStatesUseCase;
+
+import inject.Provider;
+
+/**
+ * Builds GetUserPropertyCredentialsUseCase from the user-states and user-skills use cases.
+ */
+public final class GetUserPropertyCredentialsUseCase_Factory implements Factory<GetUserPropertyCredentialsUseCase> {
+    private Provider<GetUserStatesUseCase> getUserStatesUseCaseProvider;
+
+    private Provider<GetUserSkillsUseCase> getUserSkillsUseCaseProvider;
+
+    @Override
+    public GetUserPropertyCredentialsUseCase get() {
+        // The order is states, then skills, the reverse of the add factory; keep it matched to
+        // this constructor.
+        return newInstance(getUserStatesUseCaseProvider.get(), getUserSkillsUseCaseProvider.get());
+    }
+
+    public static GetUserPropertyCredentialsUseCase newInstance(GetUserStatesUseCase getUserStatesUseCase, GetUserSkillsUseCase getUserSkillsUseCase) {
+        return new GetUserPropertyCredentialsUseCase(getUserStatesUseCase, getUserSkillsUseCase);
+    }
+}

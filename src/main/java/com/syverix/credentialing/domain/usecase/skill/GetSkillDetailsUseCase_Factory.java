@@ -1,0 +1,25 @@
+package com.syverix.credentialing.domain.usecase.skill;
+
+import factory.Factory;
+
+import com.syverix.credentialing.domain.repository.UserSkillsRepository;
+
+import provider.Provider;
+
+/**
+ * Builds a GetSkillDetailsUseCase whose only dependency is the skills repository.
+ */
+public final class GetSkillDetailsUseCase_Factory implements Factory<GetSkillDetailsUseCase> {
+  private Provider<UserSkillsRepository> userSkillsRepositoryProvider;
+
+  @Override
+  public GetSkillDetailsUseCase get() {
+    // The provider is asked on every call, so each result gets whatever repository it returns
+    // then.
+    return newInstance(userSkillsRepositoryProvider.get());
+  }
+
+  public static GetSkillDetailsUseCase newInstance(UserSkillsRepository userSkillsRepository) {
+    return new GetSkillDetailsUseCase(userSkillsRepository);
+  }
+}

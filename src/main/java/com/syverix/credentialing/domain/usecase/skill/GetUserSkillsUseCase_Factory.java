@@ -1,0 +1,31 @@
+package com.syverix.credentialing.domain.usecase.skill;
+
+import factory.Factory;
+
+import com.syverix.credentialing.domain.repository.UserSkillsRepository;
+import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache;
+
+import provider.Provider;
+
+/**
+ * Builds a GetUserSkillsUseCase from a credentials cache and the skills repository.
+ */
+public final class GetUserSkillsUseCase_Factory implements Factory<GetUserSkillsUseCase> {
+  private Provider<CredentialsCache> cacheProvider;
+
+  private Provider<UserSkillsRepository> userSkillsRepositoryProvider;
+
+  @Override
+  public GetUserSkillsUseCase get() {
+    // Cache comes first and repository second, matching newInstance and the constructor.
+    return newInstance(cacheProvider.get(), userSkillsRepositoryProvider.get());
+  }
+
+  /**
+   * Static path for callers that construct without providers.
+   */
+  public static GetUserSkillsUseCase newInstance(CredentialsCache cache,
+      UserSkillsRepository userSkillsRepository) {
+    return new GetUserSkillsUseCase(cache, userSkillsRepository);
+  }
+}

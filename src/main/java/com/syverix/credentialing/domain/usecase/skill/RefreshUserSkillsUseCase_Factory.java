@@ -1,0 +1,29 @@
+package com.syverix.credentialing.domain.usecase.skill;
+
+import factory.Factory;
+
+import com.syverix.credentialing.domain.repository.UserSkillsRepository;
+import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache;
+
+import provider.Provider;
+
+/**
+ * Builds a RefreshUserSkillsUseCase from the same cache and repository pair that
+ * GetUserSkillsUseCase uses.
+ */
+public final class RefreshUserSkillsUseCase_Factory implements Factory<RefreshUserSkillsUseCase> {
+  private Provider<CredentialsCache> cacheProvider;
+
+  private Provider<UserSkillsRepository> userSkillsRepositoryProvider;
+
+  @Override
+  public RefreshUserSkillsUseCase get() {
+    // Both providers are resolved on each call, so a fresh use case comes back every time.
+    return newInstance(cacheProvider.get(), userSkillsRepositoryProvider.get());
+  }
+
+  public static RefreshUserSkillsUseCase newInstance(CredentialsCache cache,
+      UserSkillsRepository userSkillsRepository) {
+    return new RefreshUserSkillsUseCase(cache, userSkillsRepository);
+  }
+}

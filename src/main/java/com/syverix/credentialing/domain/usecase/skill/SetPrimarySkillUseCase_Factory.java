@@ -1,0 +1,29 @@
+package com.syverix.credentialing.domain.usecase.skill;
+
+import factory.Factory;
+
+import com.syverix.credentialing.domain.repository.UserSkillsRepository;
+
+import provider.Provider;
+
+/**
+ * Builds a SetPrimarySkillUseCase that takes RefreshUserSkillsUseCase rather than a credentials
+ * cache.
+ */
+public final class SetPrimarySkillUseCase_Factory implements Factory<SetPrimarySkillUseCase> {
+  private Provider<UserSkillsRepository> userSkillsRepositoryProvider;
+
+  private Provider<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider;
+
+  @Override
+  public SetPrimarySkillUseCase get() {
+    // The refresh use case provider is asked on each call, so the factory that feeds it controls
+    // whether instances are shared.
+    return newInstance(userSkillsRepositoryProvider.get(), refreshUserSkillsUseCaseProvider.get());
+  }
+
+  public static SetPrimarySkillUseCase newInstance(UserSkillsRepository userSkillsRepository,
+      RefreshUserSkillsUseCase refreshUserSkillsUseCase) {
+    return new SetPrimarySkillUseCase(userSkillsRepository, refreshUserSkillsUseCase);
+  }
+}

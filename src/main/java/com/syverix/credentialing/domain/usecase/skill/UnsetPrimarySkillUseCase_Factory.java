@@ -1,0 +1,29 @@
+package com.syverix.credentialing.domain.usecase.skill;
+
+import factory.Factory;
+
+import com.syverix.credentialing.domain.repository.UserSkillsRepository;
+
+import provider.Provider;
+
+/**
+ * Builds an UnsetPrimarySkillUseCase with the same dependencies as SetPrimarySkillUseCase: the
+ * repository plus RefreshUserSkillsUseCase.
+ */
+public final class UnsetPrimarySkillUseCase_Factory implements Factory<UnsetPrimarySkillUseCase> {
+  private Provider<UserSkillsRepository> userSkillsRepositoryProvider;
+
+  private Provider<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider;
+
+  @Override
+  public UnsetPrimarySkillUseCase get() {
+    // Repository comes first and refresh use case second, matching newInstance; both providers are
+    // resolved on every call.
+    return newInstance(userSkillsRepositoryProvider.get(), refreshUserSkillsUseCaseProvider.get());
+  }
+
+  public static UnsetPrimarySkillUseCase newInstance(UserSkillsRepository userSkillsRepository,
+      RefreshUserSkillsUseCase refreshUserSkillsUseCase) {
+    return new UnsetPrimarySkillUseCase(userSkillsRepository, refreshUserSkillsUseCase);
+  }
+}

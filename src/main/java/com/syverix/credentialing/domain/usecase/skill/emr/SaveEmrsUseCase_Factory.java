@@ -1,0 +1,28 @@
+package com.syverix.credentialing.domain.usecase.skill.emr;
+
+import factory.Factory;
+
+import com.syverix.credentialing.domain.repository.UserEmrRepository;
+import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache;
+
+import provider.Provider;
+
+/**
+ * Builds a SaveEmrsUseCase from the credentials cache and the EMR repository.
+ */
+public final class SaveEmrsUseCase_Factory implements Factory<SaveEmrsUseCase> {
+  private Provider<CredentialsCache> cacheProvider;
+
+  private Provider<UserEmrRepository> userEmrRepositoryProvider;
+
+  @Override
+  public SaveEmrsUseCase get() {
+    // Cache comes first and repository second; each call resolves both providers anew.
+    return newInstance(cacheProvider.get(), userEmrRepositoryProvider.get());
+  }
+
+  public static SaveEmrsUseCase newInstance(CredentialsCache cache,
+      UserEmrRepository userEmrRepository) {
+    return new SaveEmrsUseCase(cache, userEmrRepository);
+  }
+}

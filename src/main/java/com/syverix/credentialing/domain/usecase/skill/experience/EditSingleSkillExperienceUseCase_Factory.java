@@ -1,0 +1,37 @@
+package com.syverix.credentialing.domain.usecase.skill.experience;
+
+import cj.g_2;
+
+import com.syverix.credentialing.domain.repository.UserSkillsRepository;
+import com.syverix.credentialing.domain.usecase.skill.RefreshUserSkillsUseCase;
+
+import ej.a_2;
+
+/**
+ * Builds an EditSingleSkillExperienceUseCase from a skills repository and the refresh use case.
+ */
+public final class EditSingleSkillExperienceUseCase_Factory
+    implements g_2<EditSingleSkillExperienceUseCase> {
+  private a_2<UserSkillsRepository> userSkillsRepositoryProvider;
+
+  private a_2<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider;
+
+  /**
+   * The argument order must match the EditSingleSkillExperienceUseCase constructor, because both
+   * parameters are passed through unchanged.
+   */
+  public static EditSingleSkillExperienceUseCase createEditSingleSkillExperienceUseCase(
+      UserSkillsRepository repository, RefreshUserSkillsUseCase refreshUserSkillsUseCase) {
+    return new EditSingleSkillExperienceUseCase(repository, refreshUserSkillsUseCase);
+  }
+
+  /**
+   * Each call asks both providers again and returns a new use case, so no instance is shared
+   * between callers.
+   */
+  @Override
+  public EditSingleSkillExperienceUseCase get() {
+    return createEditSingleSkillExperienceUseCase(
+        userSkillsRepositoryProvider.get(), refreshUserSkillsUseCaseProvider.get());
+  }
+}

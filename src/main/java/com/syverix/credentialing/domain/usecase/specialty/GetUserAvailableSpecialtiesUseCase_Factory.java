@@ -1,0 +1,37 @@
+package com.syverix.credentialing.domain.usecase.specialty;
+
+import cj.g_2;
+
+import com.syverix.credentialing.domain.repository.UserSpecialtyRepository;
+import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache;
+
+import ej.a_2;
+
+/**
+ * Builds a GetUserAvailableSpecialtiesUseCase from the credentials cache and the specialty
+ * repository.
+ */
+public final class GetUserAvailableSpecialtiesUseCase_Factory
+    implements g_2<GetUserAvailableSpecialtiesUseCase> {
+  private a_2<CredentialsCache> cacheProvider;
+
+  private a_2<UserSpecialtyRepository> userSpecialtyRepositoryProvider;
+
+  /**
+   * The cache comes first here, matching the constructor. Swapping the arguments would not
+   * compile, because the types differ.
+   */
+  public static GetUserAvailableSpecialtiesUseCase createGetUserAvailableSpecialtiesUseCase(
+      CredentialsCache cache, UserSpecialtyRepository repository) {
+    return new GetUserAvailableSpecialtiesUseCase(cache, repository);
+  }
+
+  /**
+   * Each call asks both providers again and returns a new instance.
+   */
+  @Override
+  public GetUserAvailableSpecialtiesUseCase get() {
+    return createGetUserAvailableSpecialtiesUseCase(
+        cacheProvider.get(), userSpecialtyRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,51 @@
+package com.syverix.credentialing.domain.usecase.specialty;
+
+import cj.g_2;
+
+import com.syverix.coredomain.usecase.credentials.RefreshCredentialsSectionsUseCase;
+import com.syverix.coredomain.usecase.userstates.RefreshUserStatesUseCase;
+import com.syverix.credentialing.domain.repository.UserSpecialtyRepository;
+import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache;
+
+import ej.a_2;
+
+/**
+ * Builds a SetUserSpecialtyUseCase from four dependencies. Two of them are refresh use cases from
+ * the core domain module.
+ */
+public final class SetUserSpecialtyUseCase_Factory
+    implements g_2<SetUserSpecialtyUseCase> {
+  private a_2<CredentialsCache> cacheProvider;
+
+  private a_2<UserSpecialtyRepository> userSpecialtyRepositoryProvider;
+
+  private a_2<RefreshCredentialsSectionsUseCase>
+      refreshCredentialsSectionsUseCaseProvider;
+
+  private a_2<RefreshUserStatesUseCase> refreshUserStatesUseCaseProvider;
+
+  /**
+   * The four arguments are forwarded unchanged in constructor order. A new dependency must be
+   * added here, in get(), and as a provider field.
+   */
+  public static SetUserSpecialtyUseCase createSetUserSpecialtyUseCase(
+      CredentialsCache cache,
+      UserSpecialtyRepository repository,
+      RefreshCredentialsSectionsUseCase refreshCredentialsSectionsUseCase,
+      RefreshUserStatesUseCase refreshUserStatesUseCase) {
+    return new SetUserSpecialtyUseCase(
+        cache, repository, refreshCredentialsSectionsUseCase, refreshUserStatesUseCase);
+  }
+
+  /**
+   * The providers are queried in field order on every call, and each call returns a new use case.
+   */
+  @Override
+  public SetUserSpecialtyUseCase get() {
+    return createSetUserSpecialtyUseCase(
+        cacheProvider.get(),
+        userSpecialtyRepositoryProvider.get(),
+        refreshCredentialsSectionsUseCaseProvider.get(),
+        refreshUserStatesUseCaseProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package com.syverix.credentialing.domain.usecase.userstates;
+
+import cj.g_2;
+
+import com.syverix.credentialing.domain.repository.UserStatesRepository;
+import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache;
+
+import ej.a_2;
+
+/**
+ * Builds the concrete RefreshUserStatesUseCaseImpl from the same cache and repository pair as
+ * GetUserStatesUseCase.
+ */
+public final class RefreshUserStatesUseCaseImpl_Factory
+    implements g_2<RefreshUserStatesUseCaseImpl> {
+  private a_2<CredentialsCache> cacheProvider;
+
+  private a_2<UserStatesRepository> userStatesRepositoryProvider;
+
+  /**
+   * Returns the implementation type rather than the RefreshUserStatesUseCase interface, so callers
+   * of this method get the concrete class.
+   */
+  public static RefreshUserStatesUseCaseImpl createRefreshUserStatesUseCaseImpl(
+      CredentialsCache cache, UserStatesRepository repository) {
+    return new RefreshUserStatesUseCaseImpl(cache, repository);
+  }
+
+  /**
+   * Each call fetches both dependencies again and returns a new instance.
+   */
+  @Override
+  public RefreshUserStatesUseCaseImpl get() {
+    return createRefreshUserStatesUseCaseImpl(
+        cacheProvider.get(), userStatesRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package com.syverix.credentialing.hepb
+
+internal interface HepBContract {
+
+    /**
+     * A null completedVaccination means no answer has been chosen yet. This is distinct from
+     * false, which is an explicit "No".
+     */
+    data class State(
+        val loading: Boolean = false,
+        val showError: Boolean = false,
+        val completedVaccination: Boolean? = null,
+    )
+
+    sealed class Event {
+        /**
+         * A singleton with no payload, since tracking needs no data.
+         */
+        object OnTrackScreen: Event()
+
+        internal sealed class Internal: Event() {
+
+        }
+
+        data class OnAnswerSelected(val completedVaccination: Boolean) : Event()
+
+        /**
+         * Submission carries the signature and the answer together.
+         */
+        data class OnSubmitClick(val signature: String, val completedVaccination: Boolean) : Event()
+    }
+
+}

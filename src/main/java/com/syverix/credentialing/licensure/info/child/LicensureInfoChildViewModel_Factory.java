@@ -1,0 +1,35 @@
+package com.syverix.credentialing.licensure.info.child;
+
+import factories.Factory;
+
+import com.syverix.analytics.AnalyticsManager;
+import com.syverix.credentialing.domain.usecase.licensure.GetLicensureByIdUseCase;
+import com.syverix.foundation.coroutines.DispatcherProvider;
+
+import providers.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class LicensureInfoChildViewModel_Factory implements Factory {
+  private Provider<DispatcherProvider> dispatcherProvider;
+
+  private Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private Provider<GetLicensureByIdUseCase> getLicensureByIdUseCaseProvider;
+
+  @Override
+  public LicensureInfoChildViewModel get() {
+    return newInstance(dispatcherProvider.get(), analyticsManagerProvider.get(), getLicensureByIdUseCaseProvider.get());
+  }
+
+  // The argument order must match the constructor: dispatcher, analytics, then the use case that
+  // looks a licensure up by id.
+  public static LicensureInfoChildViewModel newInstance(DispatcherProvider dispatcherProvider,
+      AnalyticsManager analyticsManager, GetLicensureByIdUseCase getLicensureByIdUseCase) {
+    return new LicensureInfoChildViewModel(dispatcherProvider, analyticsManager, getLicensureByIdUseCase);
+  }
+}

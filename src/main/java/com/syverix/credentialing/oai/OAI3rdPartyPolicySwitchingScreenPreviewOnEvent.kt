@@ -1,0 +1,12 @@
+package com.syverix.credentialing.oai
+
+/**
+ * Event sink for switching-screen previews; every pushed event is dropped.
+ */
+internal object OAI3rdPartyPolicySwitchingScreenPreviewOnEvent : (OAI3rdPartyPolicyContract.Event) -> Unit {
+    override fun invoke(it: OAI3rdPartyPolicyContract.Event) {
+
+        // Does nothing
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.syverix.credentialing.oai;
+
+import com.syverix.navigation.shared.WebViewNavigationController;
+
+import ej.a_2;
+
+public final class OAISwitchToSKPolicyFragment_MembersInjector {
+  private a_2<WebViewNavigationController> webViewNavigationProvider;
+
+  /**
+   * Sets the field directly, so the field must stay non-private and assignable from this package.
+   */
+  public static void injectWebViewNavigation(OAISwitchToSKPolicyFragment instance,
+      WebViewNavigationController webViewNavigation) {
+    instance.webViewNavigation = webViewNavigation;
+  }
+}

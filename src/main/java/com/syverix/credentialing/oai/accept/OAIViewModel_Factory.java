@@ -1,0 +1,37 @@
+package com.syverix.credentialing.oai.accept;
+
+import cj.g_2;
+
+import com.syverix.credentialing.domain.repository.UserOAIRepository;
+import com.syverix.foundation.coroutines.DispatcherProvider;
+import com.syverix.foundation.time.CurrentDateTimeProvider;
+import com.syverix.toast.ToastBroadcastSource;
+
+import ej.a_2;
+
+public final class OAIViewModel_Factory implements g_2 {
+  private a_2<DispatcherProvider> dispatcherProvider;
+
+  private a_2<UserOAIRepository> userOAIRepositoryProvider;
+
+  private a_2<CurrentDateTimeProvider> currentDateTimeProvider;
+
+  private a_2<ToastBroadcastSource> toastBroadcastSourceProvider;
+
+  @Override
+  public OAIViewModel get() {
+    // A new view model is built from current provider values on each call; no instance is cached
+    // here.
+    return newInstance(dispatcherProvider.get(), userOAIRepositoryProvider.get(), currentDateTimeProvider.get(), toastBroadcastSourceProvider.get());
+  }
+
+  /**
+   * Parameters are passed through positionally to the OAIViewModel constructor and must keep its
+   * order.
+   */
+  public static OAIViewModel newInstance(DispatcherProvider dispatcherProvider,
+      UserOAIRepository userOAIRepository, CurrentDateTimeProvider currentDateTimeProvider,
+      ToastBroadcastSource toastBroadcastSource) {
+    return new OAIViewModel(dispatcherProvider, userOAIRepository, currentDateTimeProvider, toastBroadcastSource);
+  }
+}

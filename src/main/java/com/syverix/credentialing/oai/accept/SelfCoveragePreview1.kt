@@ -1,0 +1,10 @@
+package com.syverix.credentialing.oai.accept
+
+/**
+ * No-op link handler that accepts and ignores the string.
+ */
+object SelfCoveragePreview1 : (String) -> Unit {
+    override fun invoke(p1: String) {
+
+    }
+}

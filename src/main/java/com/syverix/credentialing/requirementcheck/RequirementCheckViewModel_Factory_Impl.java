@@ -1,0 +1,17 @@
+package com.syverix.credentialing.requirementcheck;
+
+import com.syverix.coredomain.model.credentials.RequirementCheckCredentialType;
+
+/**
+ * Adapts the delegate factory to the RequirementCheckViewModel.Factory interface that the fragment
+ * receives.
+ */
+public final class RequirementCheckViewModel_Factory_Impl implements RequirementCheckViewModel.Factory {
+  private  RequirementCheckViewModel_Factory delegateFactory;
+
+  @Override
+  public RequirementCheckViewModel createViewModel(
+      RequirementCheckCredentialType credentialType) {
+    return delegateFactory.createViewModel(credentialType);
+  }
+}

@@ -1,0 +1,130 @@
+package com.syverix.credentialing.requirementcheck.safetyfee;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import injectcore.GeneratedComponentHolder;
+import injectcore.Preconditions;
+import injectcore.TypeCaster;
+
+import com.syverix.uiToolkit.arch.fragment.FullScreenBottomSheetDialogFragment;
+
+import contextfix.ContextFixChecker;
+
+import viewmodelfactory.ViewModelFactoryWrapper;
+
+import componentmanager.ComponentManager;
+
+/**
+ * Base class for SafetyFeeInfoFragment that builds its component context on first attach and
+ * injects it exactly once.
+ */
+public abstract class Hilt_SafetyFeeInfoFragment extends FullScreenBottomSheetDialogFragment implements GeneratedComponentHolder {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile ComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Reattaching to a different activity fails here instead of keeping a context wrapper that
+    // points at the old activity.
+    ContextWrapper contextWrapper = componentContext;
+    Preconditions.checkState(
+        contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be " +
+            "retained.");
+    // The context must exist before injection, because the component is built against it.
+    initComponentContext();
+    injectIfNeeded();
+  }
+
+  private void initComponentContext() {
+    if (componentContext == null) {
+      // Created once and reused afterwards, even if super.getContext() later changes.
+      componentContext = ComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
+      // Read from the same context that builds the wrapper, so the two stay consistent.
+      disableGetContextFix = ContextFixChecker.shouldDisableGetContextFix(super.getContext());
+    }
+  }
+
+  /**
+   * Injects the fragment's dependencies the first time it is attached.
+   */
+  public void injectIfNeeded() {
+    if (!injected) {
+      // Marked before inject runs so that reentry cannot inject a second time.
+      injected = true;
+      ((SafetyFeeInfoFragment_GeneratedInjector) generatedComponent()).inject((SafetyFeeInfoFragment) TypeCaster.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Once the super context has been cleared, report no context unless the fix is disabled.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+
+    initComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+
+@Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    // The cloned inflater carries the component-aware context into inflated views.
+    return localInflater.cloneInContext(ComponentManager.createInflaterContext(localInflater, this));
+  }
+
+  public final ComponentManager getComponentManager() {
+    // Double-checked locking on a volatile field ensures only one manager is ever created, even
+    // across threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager. This method can be overridden to change the behavior of the
+   * {@link #generatedComponent()}, but any override must ensure that the return value will be known
+   * statically as an {@link SafetyFeeInfoFragment_GeneratedInjector}.
+   */
+  public ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+}

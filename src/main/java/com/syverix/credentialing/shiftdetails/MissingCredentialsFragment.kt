@@ -1,0 +1,63 @@
+package com.syverix.credentialing.shiftdetails
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.syverix.coredomain.event.LocalEventBroadcastSource
+import com.syverix.coreui.vm.parameterizedViewModel
+import com.syverix.navigation.experience.OnboardingNavigationController
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+internal class MissingCredentialsFragment : ComposeFragment() {
+
+    @Inject
+    lateinit var onboardingNavigationController: OnboardingNavigationController
+
+    @Inject
+    lateinit var localEventBroadcastSource: LocalEventBroadcastSource
+
+    @Inject
+    lateinit var viewModelFactory: MissingCredentialsViewModel.Factory
+
+    private val args: MissingCredentialsFragmentArgs by navArgs()
+    /**
+     * The view model is built from the factory with the navigation argument, so args must be
+     * readable before first access.
+     */
+    private val viewModel: MissingCredentialsViewModel by parameterizedViewModel {
+        viewModelFactory to args.missingCredentials
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Observed in the view lifecycle, so a back request arriving after the view is destroyed
+        // never touches the navigation controller.
+        observeInViewLifecycle(viewModel.navigateBack) {
+            findNavController().navigateUp()
+        }
+
+        // Reaching credentials dismisses the onboarding flow as a whole instead of popping this
+        // single destination.
+        observeInViewLifecycle(viewModel.credentialsNavigation) {
+            onboardingNavigationController.dismiss()
+        }
+    }
+
+    @Composable
+    override fun CreateContent() {
+        val screenState by viewModel.screenState.observeAsState()
+
+        // Every user action is forwarded as an Event through push; the screen holds no state of
+        // its own.
+        MissingCredentialsScreen(
+            screenState = screenState,
+            event = viewModel::push
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.syverix.credentialing.shiftdetails;
+
+import com.syverix.coredomain.model.shift.MissingCredentials;
+
+/**
+ * Adapts the delegate factory to MissingCredentialsViewModel.Factory, the interface the fragment
+ * holds.
+ */
+public final class MissingCredentialsViewModel_Factory_Impl implements MissingCredentialsViewModel.Factory {
+  private  MissingCredentialsViewModel_Factory delegateFactory;
+
+  @Override
+  public MissingCredentialsViewModel createViewModel(
+      MissingCredentials credentials) {
+    return delegateFactory.createViewModel(credentials);
+  }
+}

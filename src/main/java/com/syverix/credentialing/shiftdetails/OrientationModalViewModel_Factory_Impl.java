@@ -1,0 +1,17 @@
+package com.syverix.credentialing.shiftdetails;
+
+import com.syverix.coredomain.model.shift.OrientationPacket;
+
+/**
+ * Adapts the delegate factory to OrientationModalViewModel.Factory, the interface the fragment
+ * holds.
+ */
+public final class OrientationModalViewModel_Factory_Impl implements OrientationModalViewModel.Factory {
+  private  OrientationModalViewModel_Factory delegateFactory;
+
+  @Override
+  public OrientationModalViewModel createViewModel(
+      OrientationPacket orientationPacket) {
+    return delegateFactory.createViewModel(orientationPacket);
+  }
+}

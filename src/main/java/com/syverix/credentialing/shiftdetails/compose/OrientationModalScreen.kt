@@ -1,0 +1,148 @@
+package com.syverix.credentialing.shiftdetails.compose
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import com.syverix.coredomain.model.shift.testdata.orientationPacketTestData
+import com.syverix.credentialing.R
+import com.syverix.credentialing.shiftdetails.OrientationModalContract
+import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
+import com.syverix.uiToolkit.SkSwitch
+import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
+import com.syverix.uiToolkit.button.ProgressButton
+import com.syverix.uiToolkit.modifier.columnPadding
+import com.syverix.uiToolkit.modifier.scrollContentPadding
+import com.syverix.uiToolkit.modifier.textPadding
+import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
+import com.syverix.uiToolkit.spacer.SpacerLarge
+import com.syverix.uiToolkit.spacer.SpacerMedium
+import com.syverix.uiToolkit.spacer.SpacerSmall
+import com.syverix.uiToolkit.text.AnnotatedHtmlText
+import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.getSkCaption
+import com.syverix.uiToolkit.theme.getSkIconColor
+import com.syverix.uiToolkit.theme.getSkSubtitleBold
+
+@Composable
+fun OrientationModalScreen(
+    state: OrientationModalContract.State,
+    push: (OrientationModalContract.Event) -> Unit,
+    onClose: () -> Unit,
+) {
+    SkTheme {
+        BottomSheetFullScreenDialogScaffold(onClose = onClose) {
+            // Seeded once from state.isReviewedChecked. Later changes to that state field do not
+            // reset it while this scaffold stays in composition. The toggle is only held locally
+            // and is never pushed as an event.
+            var isReviewedChecked by remember { mutableStateOf(state.isReviewedChecked) }
+            VerticalScrollableColumn(
+                modifier = Modifier
+                    .padding(horizontal = scrollContentPadding())
+                    .fillMaxSize()
+            ) {
+                SpacerLarge()
+
+                // Image
+                Image(
+                    painter = painterResource(id = R.drawable.empty_state),
+                    contentDescription = state.packet.title,
+                    modifier = Modifier.fillMaxWidth()
+                )
+
+                SpacerMedium()
+
+                // Title
+                Text(
+                    text = state.packet.title,
+                    color = MaterialTheme.colors.onSurface,
+                    textAlign = TextAlign.Center,
+                    style = getSkSubtitleBold(typography = MaterialTheme.typography),
+                )
+
+                SpacerMedium()
+
+                // Body
+                AnnotatedHtmlText(
+                    htmlText = state.packet.htmlBody,
+                    onLinkClick = { link -> push(OrientationModalContract.Event.OnLinkClicked(link)) }
+                )
+
+                SpacerSmall()
+
+                Row(
+                    modifier = Modifier.padding(
+                        vertical = columnPadding()
+                    ),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // Acknowledge-only packets show a fixed icon instead of the switch. That
+                    // leaves nothing that can change isReviewedChecked, so the button keeps
+                    // whatever value the state supplied at first composition.
+                    if (!state.packet.isAcknowledgeOnly) {
+                        SkSwitch(
+                            checked = isReviewedChecked,
+                            onCheckedChange = { isReviewedChecked = it }
+                        )
+                    } else {
+                        Icon(
+                            imageVector = Icons.Default.Close,
+                            contentDescription = null,
+                            tint = getSkIconColor(colors = MaterialTheme.colors),
+                        )
+                    }
+
+                    // The message sits beside the switch or icon. Its start padding keeps it off
+                    // the control in both branches.
+                    Text(
+                        text = state.packet.message,
+                        modifier = Modifier.padding(start = textPadding()),
+                        style = getSkCaption(typography = MaterialTheme.typography)
+                    )
+                }
+
+
+                SpacerSmall()
+
+                // Accept Button
+                ProgressButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = stringResource(id = if (state.packet.isAcknowledgeOnly) R.string.done else R.string.confirm),
+                    isLoading = state.requestInProgress,
+                    enabled = isReviewedChecked,
+                    onClick = { push(OrientationModalContract.Event.OnAcceptClick) },
+                )
+
+                SpacerSmall()
+            }
+        }
+    }
+}
+
+@ExcludeFromJacocoGeneratedReport
+@Composable
+@Preview
+fun Preview() = OrientationModalScreen(
+    state = OrientationModalContract.State(
+        packet = orientationPacketTestData().copy(isAcknowledgeOnly = true)
+    ),
+    push = {},
+    onClose = {},
+)

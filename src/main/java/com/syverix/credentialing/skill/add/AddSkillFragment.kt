@@ -1,0 +1,99 @@
+package com.syverix.credentialing.skill.add
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.syverix.analytics.AnalyticsManager
+import com.syverix.analytics.provider.events.AnalyticsEvent
+import com.syverix.credentialing.R
+import com.syverix.toast.ToastBroadcastSource
+import com.syverix.uiToolkit.buildNavOptions
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+internal class AddSkillFragment : BaseShiftKeyBottomSheet() {
+
+    private val viewModel: AddSkillViewModel by viewModels()
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    @Inject
+    lateinit var toastBroadcastSource: ToastBroadcastSource
+
+    @Composable
+    override fun CreateContent() {
+        val state by viewModel.state.observeAsState()
+        AddSkillScreen(
+            state = state,
+            onCloseButtonTapped = {
+                analyticsManager.trackEvent(AnalyticsEvent.SkillsExperienceButtonTapped.SkillsChecklist.X)
+                findNavController().navigateUp()
+            },
+            emitEvent = viewModel::push,
+        )
+    }
+
+    override fun onSheetResumed() {
+        analyticsManager.trackEvent(AnalyticsEvent.SkillsExperienceScreen.SkillsChecklist)
+    }
+
+    /**
+     * Returning false keeps the sheet from being swiped away; it closes only through the close
+     * button or an effect.
+     */
+    override fun isHideable(): Boolean {
+        return false
+    }
+
+    private fun openSkillList() {
+        // Popping up to and including this screen removes it from the back stack, so Back from the
+        // skill list skips this sheet.
+        findNavController().navigate(
+            AddSkillFragmentDirections.openSkillListScreen(),
+            buildNavOptions(popUpTo = R.id.addSkillScreen, popUpToInclusive = true)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Effects are collected only while the view lifecycle is active, so navigation and toasts
+        // never run against a destroyed view.
+        viewModel.effect.collectInLifecycle { event ->
+            when (event) {
+                AddSkillContract.Effect.NavigateToSkillList -> {
+                    openSkillList()
+                }
+
+                AddSkillContract.Effect.Close -> {
+                    // The result key and request key must match the strings the skill list screen
+                    // listens for, or the list is not refreshed after a save.
+                    setFragmentResult(
+                        "SKILL_LIST_REQUEST_CODE",
+                        bundleOf("SKILL_LIST_REFRESH_KEY" to true)
+                    )
+                    // The result is set before navigating up so it is already queued when the
+                    // previous screen resumes.
+                    findNavController().navigateUp()
+                }
+
+                AddSkillContract.Effect.ShowError -> {
+                    toastBroadcastSource.showError(
+                        messageResId = R.string.unexpected_error_retry_message,
+                        anchor = view.rootView,
+                    )
+                }
+
+                AddSkillContract.Effect.ShowSuccess -> {
+                    toastBroadcastSource.showSuccess(messageResId = R.string.skill_update_success)
+                }
+            }
+        }
+    }
+}

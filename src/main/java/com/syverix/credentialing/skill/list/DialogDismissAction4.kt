@@ -1,0 +1,8 @@
+package com.syverix.credentialing.skill.list
+
+/**
+ * Pushes the same OnDialogDismiss event as DialogDismissAction; behaviour is identical.
+ */
+private class DialogDismissAction4(
+    private val push: (SkillListContract.Event) -> Unit
+) : () -> Unit { override fun invoke(): Unit = pushDismiss() ; private fun pushDismiss() { push(SkillListContract.Event.OnDialogDismiss) } }

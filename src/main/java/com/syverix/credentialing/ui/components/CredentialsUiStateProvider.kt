@@ -1,0 +1,6 @@
+package com.syverix.credentialing.ui.components
+
+/**
+ * Credentials provider interface
+ */
+interface CredentialsUiStateProvider

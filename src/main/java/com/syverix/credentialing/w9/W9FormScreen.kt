@@ -1,0 +1,187 @@
+package com.syverix.credentialing.w9
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.syverix.credentialing.w9.model.W9FormStep
+import com.syverix.credentialing.w9.ui.input.AddressInput
+import com.syverix.credentialing.w9.ui.input.AddressSuggestionsInput
+import com.syverix.credentialing.w9.ui.input.EmployerNumberInput
+import com.syverix.credentialing.w9.ui.input.NameInput
+import com.syverix.credentialing.w9.ui.input.SignatureInput
+import com.syverix.credentialing.w9.ui.input.renderExemptions
+import com.syverix.credentialing.w9.ui.input.singleChoice.IndividualNumberInput
+import com.syverix.credentialing.w9.ui.input.singleChoice.IrsTypeInput
+import com.syverix.credentialing.w9.ui.input.singleChoice.LlcTaxClassificationInput
+import com.syverix.credentialing.w9.ui.input.singleChoice.taxClassificationInput
+import com.syverix.credentialing.w9.ui.toolbar
+import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
+import com.syverix.uiToolkit.loading.SkLoadingFullContent
+import com.syverix.uiToolkit.message.TryAgainErrorView
+import com.syverix.uiToolkit.theme.PreviewTheme
+import com.syverix.uiToolkit.theme.Theme
+
+/**
+ * Renders exactly one step of the W9 flow for the current state; every child reports user actions
+ * back through push, so none of them changes state itself.
+ */
+@Composable
+internal fun W9FormScreen(
+    state: W9FormContract.State,
+    onToolbarBackButtonClick: () -> Unit,
+    push: OnEvent<W9FormContract.Event>
+) = Theme {
+    Scaffold(
+        topBar = { toolbar(onToolbarBackButtonClick) },
+        backgroundColor = MaterialTheme.colors.background
+    ) {
+        // The when has no else branch, so adding a State subtype without a branch here fails
+        // compilation instead of rendering nothing.
+        when (state) {
+            is W9FormContract.State.Loading -> SkLoadingFullContent()
+            is W9FormContract.State.Error -> TryAgainErrorView { push(W9FormContract.Event.OnRetry) }
+            is W9FormContract.State.TypeChoice -> IrsTypeInput(state, push)
+            is W9FormContract.State.Individual -> IndividualForm(state, push)
+            is W9FormContract.State.SingleMember -> SingleMemberForm(state, push)
+            is W9FormContract.State.Business -> BusinessForm(state, push)
+        }
+    }
+}
+
+@Composable
+private fun BusinessForm(
+    business: W9FormContract.State.Business,
+    push: OnEvent<W9FormContract.Event>
+) {
+    // The Business flow is the only one with tax classification, LLC classification and exemption
+    // steps; the other flows reuse the shared name, address, suggestion and signature inputs.
+    when (business) {
+        is W9FormContract.State.Business.Name -> NameInput(business, push)
+        is W9FormContract.State.Business.TaxClassificationChoice -> taxClassificationInput(business, push)
+        is W9FormContract.State.Business.LlcTaxClassificationChoice -> LlcTaxClassificationInput(business, push)
+        is W9FormContract.State.Business.Address -> AddressInput(business, push)
+        is W9FormContract.State.Business.AddressSuggestions -> AddressSuggestionsInput(business, push)
+        is W9FormContract.State.Business.EmployerNumber -> EmployerNumberInput(business, push)
+        is W9FormContract.State.Business.Exemptions -> renderExemptions(business, push)
+        is W9FormContract.State.Business.Signature -> SignatureInput(business, push)
+    }
+}
+
+@Composable
+private fun IndividualForm(
+    individual: W9FormContract.State.Individual,
+    push: OnEvent<W9FormContract.Event>
+) {
+    // The individual flow has just name, address, address suggestions and signature steps.
+    when (individual) {
+        is W9FormContract.State.Individual.Name -> NameInput(individual, push)
+        is W9FormContract.State.Individual.Address -> AddressInput(individual, push)
+        is W9FormContract.State.Individual.AddressSuggestions -> AddressSuggestionsInput(individual, push)
+        is W9FormContract.State.Individual.Signature -> SignatureInput(individual, push)
+    }
+}
+
+@Composable
+private fun SingleMemberForm(
+    member: W9FormContract.State.SingleMember,
+    push: OnEvent<W9FormContract.Event>
+) {
+    // The single-member flow adds a number choice step ahead of the employer number input, which
+    // the individual flow lacks.
+    when (member) {
+        is W9FormContract.State.SingleMember.Name -> NameInput(member, push)
+        is W9FormContract.State.SingleMember.Address -> AddressInput(member, push)
+        is W9FormContract.State.SingleMember.AddressSuggestions -> AddressSuggestionsInput(member, push)
+        is W9FormContract.State.SingleMember.NumberChoice -> IndividualNumberInput(member, push)
+        is W9FormContract.State.SingleMember.EmployerNumber -> EmployerNumberInput(member, push)
+        is W9FormContract.State.SingleMember.Signature -> SignatureInput(member, push)
+    }
+}
+
+/**
+ * Previews pass W9FormStep values and an empty event handler, so the taps in them go nowhere and
+ * need no state holder.
+ */
+@ExcludeFromJacocoGeneratedReport
+@Preview
+@Composable
+private fun W9FormScreenIndividualNameStateFormPreview() = PreviewTheme {
+    NameInput(W9FormStep.Name()) {}
+}
+
+@ExcludeFromJacocoGeneratedReport
+@Preview
+@Composable
+private fun W9FormScreenIndividualAddressFormPreview() = PreviewTheme {
+    AddressInput(W9FormStep.Address()) {}
+}
+
+@ExcludeFromJacocoGeneratedReport
+@Preview
+@Composable
+private fun W9FormScreenSingleMemberNameFormPreview() = PreviewTheme {
+    // The same NameInput serves individual, single-member and business names; the
+    // isForSingleMember flag is what tells them apart in these previews.
+    NameInput(W9FormStep.Name(isForSingleMember = true)) {}
+}
+
+@ExcludeFromJacocoGeneratedReport
+@Preview
+@Composable
+private fun W9FormScreenSingleMemberAddressFormPreview() = PreviewTheme {
+    AddressInput(W9FormStep.Address(isForSingleMember = true)) {}
+}
+
+@ExcludeFromJacocoGeneratedReport
+@Preview
+@Composable
+private fun W9FormScreenSingleMemberNumberChoiceFormPreview() = PreviewTheme {
+    // NumberChoice, EmployerNumber and Exemptions are used here without arguments, while Name,
+    // Address and the choice steps are called with parentheses.
+    IndividualNumberInput(W9FormStep.SingleMember.NumberChoice) {}
+}
+
+@ExcludeFromJacocoGeneratedReport
+@Preview
+@Composable
+private fun W9FormScreeBusinessNameFormPreview() = PreviewTheme {
+    NameInput(W9FormStep.Name(isForSingleMember = false)) {}
+}
+
+@ExcludeFromJacocoGeneratedReport
+@Preview
+@Composable
+private fun W9FormScreeBusinessAddressFormPreview() = PreviewTheme {
+    AddressInput(W9FormStep.Address(isForSingleMember = false)) {}
+}
+
+@ExcludeFromJacocoGeneratedReport
+@Preview
+@Composable
+private fun W9FormScreeBusinessEmployerNumberFormPreview() = PreviewTheme {
+    EmployerNumberInput(W9FormStep.Business.EmployerNumber) {}
+}
+
+@ExcludeFromJacocoGeneratedReport
+@Preview
+@Composable
+private fun W9FormScreeBusinessExemptionsFormPreview() = PreviewTheme {
+    renderExemptions(W9FormStep.Business.Exemptions) {}
+}
+
+@ExcludeFromJacocoGeneratedReport
+@Preview
+@Composable
+private fun W9FormScreeBusinessTaxClassificationChoiceFormPreview() = PreviewTheme {
+    taxClassificationInput(W9FormStep.Business.TaxClassificationChoice()) {}
+}
+
+@ExcludeFromJacocoGeneratedReport
+@Preview
+@Composable
+private fun W9FormScreenTypeChoiceFormPreview() =
+    PreviewTheme {
+        // Preview of the first choice between individual, single-member and business filers.
+        IrsTypeInput(W9FormStep.TypeChoice()) {}
+    }

@@ -1,0 +1,62 @@
+package com.syverix.credentialing.w9.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.syverix.credentialing.R
+import com.syverix.credentialing.w9.W9FormContract
+import com.syverix.credentialing.w9.model.W9FormStep
+import com.syverix.uiToolkit.bottomWizardNavigationBar
+import com.syverix.uiToolkit.form.Form
+import com.syverix.uiToolkit.form.FormScope
+import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
+
+/**
+ * Shared layout for every W9 step; nextText falls back to the "next" string resource when null.
+ */
+@Composable
+fun W9WizzardScaffold(
+    step: W9FormStep,
+    push: (W9FormContract.Event) -> Unit,
+    nextEnabled: FormScope.() -> Boolean,
+    nextText: String? = null,
+    body: @Composable ColumnScope.(FormScope) -> Unit,
+) {
+    Form(step) {
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // weight(1f) gives the scrollable body all height the navigation bar leaves, so the
+            // bar stays pinned at the bottom however long the step's content is.
+            Box(
+                modifier = Modifier.weight(1f),
+                contentAlignment = Alignment.TopStart,
+            ) {
+                VerticalScrollableColumn(modifier = Modifier.fillMaxWidth()) {
+                    // The body receives the Form's own scope, so its fields and nextEnabled read
+                    // the same form state.
+                    body(this@Form)
+                }
+            }
+            
+            // nextEnabled runs in the Form scope at composition, so the button state follows
+            // changes in the form's values.
+            bottomWizardNavigationBar(
+                numberOfSteps = step.stepCount,
+                currentStep = step.stepIndex,
+                isNextEnabled = nextEnabled(),
+                nextText = nextText ?: stringResource(R.string.next),
+                onPreviousClicked = { push(W9FormContract.Event.OnPreviousClick) },
+                onNextClicked = { push(W9FormContract.Event.OnNextClick) },
+            )
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.syverix.earnings.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Base for EarningsShiftsFragment. Injected fields are filled on attach and are not usable before
+ * onAttach.
+ */
+public abstract class Hilt_EarningsShiftsFragment extends ComponentFragment implements GeneratedComponentManager {
+
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    // Called after super.onAttach, when super.getContext is already non-null.
+    injectIfNecessary();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // Fails when the fragment is reattached to another activity, which would leave it holding
+    // stale dependencies.
+    ContextWrapper wrappedActivity = componentContext;
+    Preconditions.checkState(
+        wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+        "onAttach called multiple times with different Context! " +
+            "Hilt Fragments should not be retained.");
+
+    ensureContextWrapper();
+    injectIfNecessary();
+  }
+
+  private void ensureContextWrapper() {
+    // Built once only; the activity check in onAttach compares against this first wrapper.
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached, unless the flag read at wrap time turns this behaviour off.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+
+    ensureContextWrapper();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Lets injected view models be built, falling back to the default factory for all others.
+    return DefaultViewModelFactories.getFragmentFactory(this,
+        /* defaultFactory =*/ super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a wrapper carrying this fragment, so they can reach its component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /*fragment=*/ this));
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking on a volatile field, so exactly one manager is created and it is
+    // fully built when seen by other threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  public void injectIfNecessary() {
+    // The flag is set first, so both onAttach overloads in one attach inject only once.
+    if (!injected) {
+      injected = true;
+      ((EarningsShiftsFragment_GeneratedInjector) generatedComponent())
+          .injectEarningsShiftsFragment((EarningsShiftsFragment) UnsafeCasts.cast(this));
+    }
+  }
+
+}

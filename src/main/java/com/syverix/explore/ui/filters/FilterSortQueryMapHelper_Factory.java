@@ -1,0 +1,23 @@
+package com.syverix.explore.ui.filters;
+
+import factory.Factory;
+
+import com.syverix.foundation.strings.StringsResource;
+
+import provider.Provider;
+
+/**
+ * Creates a fresh helper on every get(); the only dependency is the strings resource.
+ */
+public final class FilterSortQueryMapHelper_Factory implements Factory<FilterSortQueryMapHelper> {
+  private Provider<StringsResource> stringsResourceProvider;
+
+  @Override
+  public FilterSortQueryMapHelper get() {
+    return newInstance(stringsResourceProvider.get());
+  }
+
+  public static FilterSortQueryMapHelper newInstance(StringsResource stringsResource) {
+    return new FilterSortQueryMapHelper(stringsResource);
+  }
+}

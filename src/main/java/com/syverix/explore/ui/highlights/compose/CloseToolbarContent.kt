@@ -1,0 +1,24 @@
+package com.syverix.explore.ui.highlights.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import b1.a1_2
+import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
+
+@Suppress("FunctionName")
+internal class CloseToolbarContent(
+    private val onClose: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(
+        toolbarScope: a1_2,
+    ) = CloseToolbarActionIcon(
+        onClick = remember(onClose) {
+            {
+                // Wrapped rather than passed directly so the remembered lambda keeps one stable
+                // identity.
+                onClose()
+            }
+        },
+    )
+}

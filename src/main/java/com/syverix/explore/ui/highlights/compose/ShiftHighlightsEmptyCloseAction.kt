@@ -1,0 +1,22 @@
+package com.syverix.explore.ui.highlights.compose
+
+import a2.Composer
+import b1.RowScope
+import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
+import uj.Function3
+
+/**
+ * Compose lambda for close action in empty toolbar.
+ */
+internal class ShiftHighlightsEmptyCloseAction(
+    private val onClose: () -> Unit
+) : Function3<RowScope, Composer, Int, Unit> {
+
+    /**
+     * The RowScope receiver and the incoming change flags go unused; the icon is always called
+     * with 0 for its own flags.
+     */
+    override fun invoke(toolbar: RowScope, composer: Composer, changed: Int) {
+        CloseToolbarActionIcon(onClose, composer, 0)
+    }
+}

@@ -1,0 +1,51 @@
+package com.syverix.explore.ui.highlights.compose
+
+import a2.Composer
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import b1.Row
+import c1.LazyItemScope
+import com.syverix.coredomain.model.shift.DatedShiftCollection
+import com.syverix.coreui.data.model.shift.ShiftExtensions
+import com.syverix.uiToolkit.modifier.secondaryPadding
+import com.syverix.uiToolkit.modifier.standardPadding
+import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import n1.MaterialTheme
+import n1.Text
+import uj.Function3
+
+/**
+ * Compose lambda for the sticky header.
+ */
+internal class ShiftHighlightsListStickyHeader(
+    private val shiftCollection: DatedShiftCollection
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+
+    /**
+     * The LazyItemScope receiver and the change flags go unused; both padding helpers receive 0
+     * for their own flags.
+     */
+    override fun invoke(stickyHeader: LazyItemScope, composer: Composer, changed: Int) {
+        // The background fills the full width so rows scrolling beneath the pinned header stay
+        // hidden behind it.
+        val modifier = Modifier
+            .background(MaterialTheme.colors.c())
+            .fillMaxWidth()
+
+        Row(modifier) {
+            // The label is derived from the whole collection, so every shift in it shares a single
+            // date heading.
+            Text(
+                text = ShiftExtensions.dateLabel(shiftCollection),
+                modifier = Modifier.padding(
+                    horizontal = standardPadding(composer, 0),
+                    vertical = secondaryPadding(composer, 0)
+                ),
+                color = MaterialTheme.colors.g(),
+                style = MaterialTheme.typography.getSkSubtitleBold()
+            )
+        }
+    }
+}

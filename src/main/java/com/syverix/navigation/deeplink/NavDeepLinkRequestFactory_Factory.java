@@ -1,0 +1,23 @@
+package com.syverix.navigation.deeplink;
+
+import android.content.Context;
+
+import factory.Factory;
+
+import provider.Provider;
+
+/**
+ * Each get() builds a new request factory around the context resolved at that time.
+ */
+public final class NavDeepLinkRequestFactory_Factory implements Factory<NavDeepLinkRequestFactory> {
+  private Provider<Context> contextProvider;
+
+  @Override
+  public NavDeepLinkRequestFactory get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static NavDeepLinkRequestFactory newInstance(Context context) {
+    return new NavDeepLinkRequestFactory(context);
+  }
+}

@@ -1,0 +1,38 @@
+package com.syverix.networking;
+
+import android.content.Context;
+
+import factory.Factory;
+import factory.ProvisionChecker;
+
+import provider.Provider;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+/**
+ * Builds the client used for images; unlike the main client, it also needs a Context and takes no
+ * refresh authenticator.
+ */
+public final class NetworkingCoreModule_Companion_ProvideImageOkhttpClientFactory implements Factory<OkHttpClient> {
+  private Provider<Context> contextProvider;
+
+  private Provider<Interceptor> authInterceptorProvider;
+
+  private Provider<Interceptor> urlInterceptorProvider;
+
+  private Provider<Interceptor> loggingInterceptorProvider;
+
+  @Override
+  public OkHttpClient get() {
+    // Interceptors are passed in provider order auth, url, logging; any order they take effect in
+    // is decided by the module.
+    return provideImageOkhttpClient(contextProvider.get(), authInterceptorProvider.get(), urlInterceptorProvider.get(), loggingInterceptorProvider.get());
+  }
+
+  public static OkHttpClient provideImageOkhttpClient(Context context, Interceptor authInterceptor,
+      Interceptor urlInterceptor, Interceptor loggingInterceptor) {
+    // Null check makes a missing client fail here rather than at first request.
+    return ProvisionChecker.checkNotNullFromProvides(NetworkingCoreModule.Companion.provideImageOkHttpClient(context, authInterceptor, urlInterceptor, loggingInterceptor));
+  }
+}

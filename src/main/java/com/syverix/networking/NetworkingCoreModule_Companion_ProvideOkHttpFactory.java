@@ -1,0 +1,40 @@
+package com.syverix.networking;
+
+import factory.Factory;
+import factory.ProvisionChecker;
+
+import com.syverix.networking.auth.refresh.OAuthRefreshAuthenticator;
+
+import provider.Provider;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+/**
+ * Main client: combines the token refresh authenticator with four interceptors.
+ */
+public final class NetworkingCoreModule_Companion_ProvideOkHttpFactory implements Factory<OkHttpClient> {
+  private Provider<OAuthRefreshAuthenticator> oAuthRefreshAuthenticatorProvider;
+
+  private Provider<Interceptor> loggingInterceptorProvider;
+
+  private Provider<Interceptor> authInterceptorProvider;
+
+  private Provider<Interceptor> urlInterceptorProvider;
+
+  private Provider<Interceptor> appConfigInterceptorProvider;
+
+  @Override
+  public OkHttpClient get() {
+    // Provider order must match provideOkHttp's parameters; all interceptors share one type, so a
+    // swap still compiles.
+    return provideOkHttp(oAuthRefreshAuthenticatorProvider.get(), loggingInterceptorProvider.get(), authInterceptorProvider.get(), urlInterceptorProvider.get(), appConfigInterceptorProvider.get());
+  }
+
+  public static OkHttpClient provideOkHttp(
+      OAuthRefreshAuthenticator oAuthRefreshAuthenticator, Interceptor loggingInterceptor,
+      Interceptor authInterceptor, Interceptor urlInterceptor, Interceptor appConfigInterceptor) {
+    // A null client from the module fails here at provision time.
+    return ProvisionChecker.checkNotNullFromProvides(NetworkingCoreModule.Companion.provideOkHttpClient(oAuthRefreshAuthenticator, loggingInterceptor, authInterceptor, urlInterceptor, appConfigInterceptor));
+  }
+}

@@ -1,0 +1,33 @@
+package com.syverix.networking;
+
+import factory.Factory;
+import factory.ProvisionChecker;
+
+import provider.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Depends on the network configuration, the main client and the converter factory.
+ */
+public final class NetworkingCoreModule_Companion_ProvideRetrofitFactory implements Factory<Retrofit> {
+  private Provider<NetworkConfiguration> networkConfigurationProvider;
+
+  private Provider<OkHttpClient> okHttpClientProvider;
+
+  private Provider<Converter.Factory> converterFactoryProvider;
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofit(networkConfigurationProvider.get(), okHttpClientProvider.get(), converterFactoryProvider.get());
+  }
+
+  public static Retrofit provideRetrofit(NetworkConfiguration networkConfiguration,
+      OkHttpClient okHttpClient, Converter.Factory converterFactory) {
+    // Null check stops a missing Retrofit from reaching the API factories.
+    return ProvisionChecker.checkNotNullFromProvides(NetworkingCoreModule.Companion.provideRetrofit(networkConfiguration, okHttpClient, converterFactory));
+  }
+}

@@ -1,0 +1,32 @@
+package com.syverix.osslicenses.ui;
+
+import cj.g_2;
+
+import com.syverix.foundation.coroutines.DispatcherProvider;
+import com.syverix.osslicenses.ui.mappers.LicenseArtifactMapper;
+import com.syverix.osslicenses.ui.parser.AssetLicenseParser;
+
+import ej.a_2;
+
+/**
+ * Builds a new view model on every get() from three providers: the asset parser, the dispatchers
+ * and the mapper.
+ */
+public final class OssLicensesViewModel_Factory implements g_2 {
+  private a_2<AssetLicenseParser> assetLicenseParserProvider;
+
+  private a_2<DispatcherProvider> dispatcherProvider;
+
+  private a_2<LicenseArtifactMapper> licenseArtifactMapperProvider;
+
+  @Override
+  public OssLicensesViewModel get() {
+    return newInstance(assetLicenseParserProvider.get(), dispatcherProvider.get(), licenseArtifactMapperProvider.get());
+  }
+
+  public static OssLicensesViewModel newInstance(AssetLicenseParser assetLicenseParser,
+      DispatcherProvider dispatcherProvider, LicenseArtifactMapper licenseArtifactMapper) {
+    // Argument order must match the view model constructor: parser, dispatchers, then mapper.
+    return new OssLicensesViewModel(assetLicenseParser, dispatcherProvider, licenseArtifactMapper);
+  }
+}

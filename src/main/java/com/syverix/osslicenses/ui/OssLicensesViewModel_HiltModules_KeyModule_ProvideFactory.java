@@ -1,0 +1,24 @@
+package com.syverix.osslicenses.ui;
+
+import cj.g_2;
+
+/**
+ * Returns a boxed copy of the always-true key value.
+ */
+public final class OssLicensesViewModel_HiltModules_KeyModule_ProvideFactory implements g_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return OssLicensesViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    /**
+     * A single shared factory, which is enough because the factory has no state.
+     */
+    private static final OssLicensesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OssLicensesViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

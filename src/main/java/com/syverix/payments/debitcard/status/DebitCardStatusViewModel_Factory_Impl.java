@@ -1,0 +1,14 @@
+package com.syverix.payments.debitcard.status;
+
+/**
+ * Carries the fragment args, given at call time, through to the delegate factory.
+ */
+public final class DebitCardStatusViewModel_Factory_Impl implements DebitCardStatusViewModel.Factory {
+  private DebitCardStatusViewModel_Factory delegateFactory;
+
+  @Override
+  public DebitCardStatusViewModel create(
+      DebitCardStatusFragmentArgs args) {
+    return delegateFactory.get(args);
+  }
+}

@@ -1,0 +1,17 @@
+package com.syverix.profile.data.model.discipline.studentflow
+
+import wd.SerializedName
+
+/**
+ * Uses free-text discipline and a state id, not a discipline id or zip.
+ */
+data class SaveStudentNotListedDataRequestDto(
+    @SerializedName("discipline")
+    val discipline: String,
+
+    @SerializedName("state_id")
+    val stateId: Long,
+
+    @SerializedName("email")
+    val email: String,
+)

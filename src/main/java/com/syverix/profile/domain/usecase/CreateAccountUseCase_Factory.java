@@ -1,0 +1,39 @@
+package com.syverix.profile.domain.usecase;
+
+import cj.g_2;
+
+import com.syverix.coredomain.repository.AccountRepository;
+import com.syverix.coredomain.usecase.credentials.RefreshCredentialsSectionsUseCase;
+import com.syverix.coredomain.usecase.credentials.SaveUserSpecialtyUseCase;
+import com.syverix.coredomain.usecase.userstates.RefreshUserStatesUseCase;
+
+import ej.a_2;
+
+/**
+ * Builds CreateAccountUseCase from the account repository and three use cases, each read from its
+ * own provider.
+ */
+public final class CreateAccountUseCase_Factory implements g_2 {
+  private a_2<AccountRepository> accountRepositoryProvider;
+
+  private a_2<SaveUserSpecialtyUseCase> saveUserSpecialtyUseCaseProvider;
+
+  private a_2<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider;
+
+  private a_2<RefreshUserStatesUseCase> refreshUserStatesUseCaseProvider;
+
+  @Override
+  public CreateAccountUseCase get() {
+    // The argument order must match newCreateAccountUseCase. Every provider is read again on each
+    // call, so no instance is reused between calls.
+    return newCreateAccountUseCase(accountRepositoryProvider.get(), saveUserSpecialtyUseCaseProvider.get(), refreshCredentialsSectionsUseCaseProvider.get(), refreshUserStatesUseCaseProvider.get());
+  }
+
+  public static CreateAccountUseCase newCreateAccountUseCase(AccountRepository accountRepository,
+      SaveUserSpecialtyUseCase saveUserSpecialtyUseCase,
+      RefreshCredentialsSectionsUseCase refreshCredentialsSectionsUseCase,
+      RefreshUserStatesUseCase refreshUserStatesUseCase) {
+    // Parameters pass straight through in the same order the constructor declares them.
+    return new CreateAccountUseCase(accountRepository, saveUserSpecialtyUseCase, refreshCredentialsSectionsUseCase, refreshUserStatesUseCase);
+  }
+}

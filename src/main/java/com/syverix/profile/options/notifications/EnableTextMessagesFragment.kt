@@ -1,0 +1,46 @@
+package com.syverix.profile.options.notifications
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+internal class EnableTextMessagesFragment : ComposeFragment() {
+
+    private val args by navArgs<EnableTextMessagesFragmentArgs>()
+    private val viewModel by viewModels<EnableTextMessagesViewModel>()
+
+    @Composable
+    override fun CreateContent() {
+        val state by collectState(viewModel.state)
+
+        enableTextMessagesScreen(
+            state = state,
+            onBackPressed = { findNavController().popBackStack() },
+            onPush = viewModel::push
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Pushed on every view creation, so OnInit has to tolerate being repeated when the view is
+        // recreated.
+        viewModel.push(EnableTextMessagesViewModel.Event.OnInit(args.type))
+
+        // The phone number is asserted non-null, so navigateToConfirmation must never emit null.
+        observe(viewModel.navigateToConfirmation) { phone ->
+            findNavController().navigate(
+                EnableTextMessagesFragmentDirections.toConfirmation(
+                    phone!!,
+                    args.type
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.syverix.profile.options.password;
+
+import com.syverix.analytics.AnalyticsManager;
+
+import ej.a_2;
+
+/**
+ * Copies injected dependencies straight into fields of the fragment.
+ */
+public final class ChangePasswordConfirmationFragment_MembersInjector {
+  private a_2<AnalyticsManager> analyticsManagerProvider;
+
+  /**
+   * Writes the field directly, so analyticsManager must not be private in
+   * ChangePasswordConfirmationFragment.
+   */
+  public static void injectAnalyticsManager(ChangePasswordConfirmationFragment instance,
+      AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
+  }
+}

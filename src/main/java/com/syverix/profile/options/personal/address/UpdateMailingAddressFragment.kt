@@ -1,0 +1,55 @@
+package com.syverix.profile.options.personal.address
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.syverix.coreui.controller.LocationController
+import com.syverix.coreui.vm.launch
+import javax.inject.Inject
+
+class UpdateMailingAddressFragment : Hilt_UpdateMailingAddressFragment() {
+    val viewModel: UpdateMailingAddressViewModel by viewModels()
+
+    @Inject lateinit var locationController: LocationController
+
+    @Composable
+    override fun CreateContent() {
+        val formState by viewModel.state().collectAsState()
+        UpdateMailingAddressScreen(
+            formState = formState,
+            onBackButtonClick = {
+                findNavController().popBackStack()
+            },
+            onAction = viewModel::push,
+        )
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        with(viewModel) {
+            // OnInit is pushed on every view creation, including after returning from the back
+            // stack, so the view model receives it more than once per instance.
+            push(UpdateMailingAddressViewModel.Event.OnInit)
+            // Closing is driven by the view model, so the screen pops only after it emits
+            // navigateBackEvent.
+            observe(navigateBackEvent) {
+                findNavController().popBackStack()
+            }
+            observe(locationEvent) {
+                launch {
+                    // The location request runs off the event handler in a coroutine; its result
+                    // returns to the view model only as an OnLocationReceived event, never written
+                    // to state directly.
+                    val location = locationController.getLocation()
+                    push(UpdateMailingAddressViewModel.Event.OnLocationReceived(location))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.syverix.profile.options.personal.address;
+
+/**
+ * Implemented by the component object returned from i(), which is cast to this type before
+ * injecting the fragment.
+ */
+public interface UpdateMailingAddressFragment_GeneratedInjector {
+  void injectFragment(UpdateMailingAddressFragment updateMailingAddressFragment);
+}

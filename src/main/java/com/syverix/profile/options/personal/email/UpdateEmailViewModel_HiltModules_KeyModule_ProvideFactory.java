@@ -1,0 +1,24 @@
+package com.syverix.profile.options.personal.email;
+
+import cj.g_2;
+
+/**
+ * Factory for the KeyModule binding. It always yields true.
+ */
+public final class UpdateEmailViewModel_HiltModules_KeyModule_ProvideFactory implements g_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return UpdateEmailViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holds one shared factory instance, created lazily when the holder class is first loaded.
+   */
+  public static final class InstanceHolder {
+    private static final UpdateEmailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new UpdateEmailViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

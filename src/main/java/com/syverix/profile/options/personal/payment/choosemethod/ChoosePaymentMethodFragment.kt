@@ -1,0 +1,57 @@
+package com.syverix.profile.options.personal.payment.choosemethod
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.navigation.fragment.findNavController
+import com.syverix.profile.options.personal.payment.choosemethod.ChoosePaymentMethodContract.Event.OnDirectDepositSelected
+import com.syverix.profile.options.personal.payment.choosemethod.ChoosePaymentMethodContract.Event.OnInit
+import com.syverix.profile.options.personal.payment.choosemethod.ChoosePaymentMethodContract.Event.OnPayCardSelected
+import com.syverix.profile.options.personal.payment.choosemethod.ChoosePaymentMethodContract.Event.OnTrackScreen
+
+class ChoosePaymentMethodFragment : Hilt_ChoosePaymentMethodFragment() {
+
+    override fun trackScreen() = viewModel.push(OnTrackScreen)
+
+    private val viewModel: ChoosePaymentMethodViewModel by androidx.fragment.app.viewModels()
+
+    @Composable
+    override fun CreateContent() {
+        val state by viewModel.state.readState()
+        ChoosePaymentMethodScreen(
+            state = state,
+            navigateBack = { findNavController().i0() },
+            onResult = viewModel::push,
+        )
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // OnInit is pushed on every onViewCreated, so it runs again when the view is recreated,
+        // not only on first creation.
+        viewModel.push(OnInit)
+
+        // Each navigation observer is registered here, after the view exists, so events drive the
+        // nav controller of the current view.
+        viewModel.navigateBack.observe {
+            findNavController().k0()
+        }
+
+        viewModel.navigateToUpdateMailingAddress.observe {
+            viewModel.push(OnPayCardSelected)
+            // The destination receives the value emitted by the view model as its
+            // explanatoryTextId argument; the pay-card event is pushed before navigating.
+            findNavController().navigate(ChoosePaymentMethodFragmentDirections.mailingAddressAction(it))
+        }
+
+        viewModel.navigateToDirectDepositData.observe {
+            viewModel.push(OnDirectDepositSelected)
+            findNavController().navigate(ChoosePaymentMethodFragmentDirections.directDepositAction())
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.syverix.profile.options.personal.payment.choosemethod;
+
+import factory.Factory;
+
+import com.syverix.analytics.usecase.SendOnboardingActionAnalyticsEventUseCase;
+import com.syverix.coredomain.repository.AccountRepository;
+import com.syverix.foundation.coroutines.DispatcherProvider;
+import com.syverix.foundation.strings.StringsResource;
+import com.syverix.profile.domain.repository.ProfilePaymentRepository;
+import com.syverix.toast.ToastBroadcastSource;
+
+import provider.Provider;
+
+/**
+ * Builds a fresh view model on every call to get, pulling each dependency from its provider at
+ * that moment.
+ */
+public final class ChoosePaymentMethodViewModel_Factory implements Factory<ChoosePaymentMethodViewModel> {
+  private Provider<AccountRepository> accountRepositoryProvider;
+
+  private Provider<ProfilePaymentRepository> profilePaymentRepositoryProvider;
+
+  private Provider<DispatcherProvider> dispatcherProvider;
+
+  private Provider<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider;
+
+  private Provider<ToastBroadcastSource> toastBroadcastSourceProvider;
+
+  private Provider<StringsResource> stringsResourceProvider;
+
+  @Override
+  public ChoosePaymentMethodViewModel get() {
+    // Arguments must stay in the constructor's parameter order, since several share no type check
+    // beyond position.
+    return newInstance(accountRepositoryProvider.get(), profilePaymentRepositoryProvider.get(), dispatcherProvider.get(), sendOnboardingActionAnalyticsEventUseCaseProvider.get(), toastBroadcastSourceProvider.get(), stringsResourceProvider.get());
+  }
+
+  /**
+   * Static entry point that lets callers build the view model without providers, passing each
+   * dependency directly.
+   */
+  public static ChoosePaymentMethodViewModel newInstance(AccountRepository accountRepository,
+      ProfilePaymentRepository profilePaymentRepository, DispatcherProvider dispatcherProvider,
+      SendOnboardingActionAnalyticsEventUseCase sendOnboardingActionAnalyticsEventUseCase,
+      ToastBroadcastSource toastBroadcastSource, StringsResource stringsResource) {
+    return new ChoosePaymentMethodViewModel(accountRepository, profilePaymentRepository, dispatcherProvider, sendOnboardingActionAnalyticsEventUseCase, toastBroadcastSource, stringsResource);
+  }
+}

@@ -1,0 +1,35 @@
+package com.syverix.profile.options.personal.payment.update;
+
+import factory.Factory;
+
+import com.syverix.analytics.AnalyticsManager;
+import com.syverix.foundation.coroutines.DispatcherProvider;
+import com.syverix.profile.domain.payment.UpdateDirectDepositPaymentUseCase;
+import com.syverix.toast.ToastBroadcastSource;
+
+import provider.Provider;
+
+/**
+ * Builds a fresh view model on every call, reading each provider at that moment.
+ */
+public final class UpdateDirectDepositViewModel_Factory implements Factory<UpdateDirectDepositViewModel> {
+  private Provider<DispatcherProvider> dispatcherProvider;
+
+  private Provider<UpdateDirectDepositPaymentUseCase> updateDirectDepositPaymentUseCaseProvider;
+
+  private Provider<ToastBroadcastSource> toastBroadcastSourceProvider;
+
+  private Provider<AnalyticsManager> analyticsManagerProvider;
+
+  @Override
+  public UpdateDirectDepositViewModel get() {
+    // Order must match the view model constructor's parameters.
+    return newInstance(dispatcherProvider.get(), updateDirectDepositPaymentUseCaseProvider.get(), toastBroadcastSourceProvider.get(), analyticsManagerProvider.get());
+  }
+
+  public static UpdateDirectDepositViewModel newInstance(DispatcherProvider dispatcherProvider,
+      UpdateDirectDepositPaymentUseCase updateDirectDepositPaymentUseCase,
+      ToastBroadcastSource toastBroadcastSource, AnalyticsManager analyticsManager) {
+    return new UpdateDirectDepositViewModel(dispatcherProvider, updateDirectDepositPaymentUseCase, toastBroadcastSource, analyticsManager);
+  }
+}

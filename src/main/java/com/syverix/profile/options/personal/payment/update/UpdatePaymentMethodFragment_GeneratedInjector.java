@@ -1,0 +1,8 @@
+package com.syverix.profile.options.personal.payment.update;
+
+/**
+ * Implemented by the component so the fragment's members can be filled once it is attached.
+ */
+public interface UpdatePaymentMethodFragment_GeneratedInjector {
+  void inject(UpdatePaymentMethodFragment updatePaymentMethodFragment);
+}

@@ -1,0 +1,39 @@
+package com.syverix.profile.options.personal.payment.update;
+
+import com.syverix.analytics.AnalyticsManager;
+import com.syverix.coredomain.model.profile.PaymentMethod;
+import com.syverix.coredomain.repository.AccountRepository;
+import com.syverix.foundation.coroutines.DispatcherProvider;
+import com.syverix.profile.domain.usecase.payment.UpdatePaymentMethodUseCase;
+import com.syverix.toast.ToastBroadcastSource;
+
+import provider.Provider;
+
+/**
+ * Mixes a runtime payment method with injected dependencies, so it cannot itself be a plain
+ * no-argument factory.
+ */
+public final class UpdatePaymentMethodViewModel_Factory {
+  private Provider<DispatcherProvider> dispatcherProvider;
+
+  private Provider<AccountRepository> accountRepositoryProvider;
+
+  private Provider<UpdatePaymentMethodUseCase> updatePaymentMethodUseCaseProvider;
+
+  private Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private Provider<ToastBroadcastSource> toastBroadcastSourceProvider;
+
+  public UpdatePaymentMethodViewModel get(PaymentMethod paymentMethod) {
+    // The payment method comes from the caller; every other argument is pulled fresh from its
+    // provider.
+    return newInstance(paymentMethod, dispatcherProvider.get(), accountRepositoryProvider.get(), updatePaymentMethodUseCaseProvider.get(), analyticsManagerProvider.get(), toastBroadcastSourceProvider.get());
+  }
+
+  public static UpdatePaymentMethodViewModel newInstance(PaymentMethod paymentMethod,
+      DispatcherProvider dispatcherProvider, AccountRepository accountRepository,
+      UpdatePaymentMethodUseCase updatePaymentMethodUseCase, AnalyticsManager analyticsManager,
+      ToastBroadcastSource toastBroadcastSource) {
+    return new UpdatePaymentMethodViewModel(paymentMethod, dispatcherProvider, accountRepository, updatePaymentMethodUseCase, analyticsManager, toastBroadcastSource);
+  }
+}

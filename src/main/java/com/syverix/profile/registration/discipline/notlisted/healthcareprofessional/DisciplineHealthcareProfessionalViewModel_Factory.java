@@ -1,0 +1,41 @@
+package com.syverix.profile.registration.discipline.notlisted.healthcareprofessional;
+
+import factories.Factory;
+
+import com.syverix.analytics.AnalyticsManager;
+import com.syverix.foundation.coroutines.DispatcherProvider;
+import com.syverix.profile.domain.usecase.discipline.notlisted.SetDisciplineNotListedHealthcareProfessionalUseCase;
+import com.syverix.profile.domain.usecase.state.OnboardingGetAllStatesUseCase;
+
+import providers.Provider;
+
+/**
+ * Builds a new view model on each get call, pulling a fresh value from all four providers.
+ */
+public final class DisciplineHealthcareProfessionalViewModel_Factory implements Factory {
+  private Provider<DispatcherProvider> dispatcherProvider;
+
+  private Provider<SetDisciplineNotListedHealthcareProfessionalUseCase> setDisciplineNotListedHealthcareProfessionalUseCaseProvider;
+
+  private Provider<OnboardingGetAllStatesUseCase> onboardingGetAllStatesUseCaseProvider;
+
+  private Provider<AnalyticsManager> analyticsManagerProvider;
+
+  @Override
+  public DisciplineHealthcareProfessionalViewModel get() {
+    return newInstance(dispatcherProvider.get(), setDisciplineNotListedHealthcareProfessionalUseCaseProvider.get(), onboardingGetAllStatesUseCaseProvider.get(), analyticsManagerProvider.get());
+  }
+
+  /**
+   * The argument order must match the view model constructor: dispatcher, set-discipline use case,
+   * states use case, then analytics. Swapping two arguments of different types fails to compile,
+   * but the constructor must be updated together with this method.
+   */
+  public static DisciplineHealthcareProfessionalViewModel newInstance(
+      DispatcherProvider dispatcherProvider,
+      SetDisciplineNotListedHealthcareProfessionalUseCase setDisciplineNotListedHealthcareProfessionalUseCase,
+      OnboardingGetAllStatesUseCase onboardingGetAllStatesUseCase,
+      AnalyticsManager analyticsManager) {
+    return new DisciplineHealthcareProfessionalViewModel(dispatcherProvider, setDisciplineNotListedHealthcareProfessionalUseCase, onboardingGetAllStatesUseCase, analyticsManager);
+  }
+}

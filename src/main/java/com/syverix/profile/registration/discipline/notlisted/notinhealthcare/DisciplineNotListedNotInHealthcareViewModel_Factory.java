@@ -1,0 +1,36 @@
+package com.syverix.profile.registration.discipline.notlisted.notinhealthcare;
+
+import cj.g_2;
+
+import com.syverix.analytics.AnalyticsManager;
+import com.syverix.foundation.coroutines.DispatcherProvider;
+import com.syverix.profile.domain.usecase.discipline.notlisted.SetDisciplineNotListedNotInHealthcareUseCase;
+
+import ej.a_2;
+
+/**
+ * Builds a new view model on every get(), reading each provider at that moment rather than caching
+ * the result.
+ */
+public final class DisciplineNotListedNotInHealthcareViewModel_Factory implements g_2 {
+  private a_2<DispatcherProvider> dispatcherProvider;
+
+  private a_2<SetDisciplineNotListedNotInHealthcareUseCase> setDisciplineNotListedNotInHealthcareUseCaseProvider;
+
+  private a_2<AnalyticsManager> analyticsManagerProvider;
+
+  @Override
+  public DisciplineNotListedNotInHealthcareViewModel get() {
+    // Providers are read in the same order as the constructor parameters; reordering either side
+    // without the other would mismatch types or fail to compile.
+    return newInstance(dispatcherProvider.get(), setDisciplineNotListedNotInHealthcareUseCaseProvider.get(), analyticsManagerProvider.get());
+  }
+
+  public static DisciplineNotListedNotInHealthcareViewModel newInstance(
+      DispatcherProvider dispatcherProvider,
+      SetDisciplineNotListedNotInHealthcareUseCase setDisciplineNotListedNotInHealthcareUseCase,
+      AnalyticsManager analyticsManager) {
+    // Constructor argument order must match the view model's constructor exactly.
+    return new DisciplineNotListedNotInHealthcareViewModel(dispatcherProvider, setDisciplineNotListedNotInHealthcareUseCase, analyticsManager);
+  }
+}

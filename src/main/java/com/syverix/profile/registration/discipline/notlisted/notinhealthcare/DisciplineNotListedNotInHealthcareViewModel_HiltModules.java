@@ -1,0 +1,15 @@
+package com.syverix.profile.registration.discipline.notlisted.notinhealthcare;
+
+public final class DisciplineNotListedNotInHealthcareViewModel_HiltModules {
+  public abstract static class BindsModule {
+  }
+
+  /**
+   * provide() always returns true, so the key it backs is always enabled.
+   */
+  public static final class KeyModule {
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.syverix.profile.registration.discipline.studentflow
+
+import a2.Composable
+import a2.Composer
+import a2.MutableState
+
+/**
+ * Reads the bottom bar content from shared state, so the body can swap it at any time and this bar
+ * redraws with the new content.
+ */
+internal class DisciplineScreenBottomBar(
+    private val bottomBarContent: MutableState<@Composable () -> Unit>,
+) : @Composable (Composer, Int) -> Unit {
+
+    @Composable
+    override fun invoke(
+        p1: Composer,
+        p2: Int
+    ) {
+        bottomBarContent.value.invoke()
+    }
+
+}

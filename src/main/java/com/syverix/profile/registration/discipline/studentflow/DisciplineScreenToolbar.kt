@@ -1,0 +1,38 @@
+package com.syverix.profile.registration.discipline.studentflow
+
+import a2.Composable
+import a2.Composer
+import a2.MutableState
+import com.syverix.uiToolkit.toolbar.Toolbar
+import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon
+import i4.Dp
+import n1.MaterialTheme
+
+internal class DisciplineScreenToolbar(
+    private val state: DisciplineStudentFlowContract.State,
+    private val searchDisciplineTextHasFocus: MutableState<Boolean>,
+    private val onBack: () -> Unit,
+) : @Composable (Composer, Int) -> Unit {
+
+    @Composable
+    override fun invoke(
+        p1: Composer,
+        p2: Int
+    ) {
+        // The toolbar is hidden while the search field has focus and while loading, so the screen
+        // shows no back button in those cases.
+        if (
+            (!searchDisciplineTextHasFocus.value) &&
+            (state != DisciplineStudentFlowContract.State.Loading)
+        ) {
+            Toolbar(
+                backgroundColor = MaterialTheme.colors.primary,
+                elevation = Dp(0f),
+                startNavigationIcon = {
+                    ToolbarBackNavigationIcon(onClick = onBack)
+                },
+            )
+        }
+    }
+
+}

@@ -1,0 +1,122 @@
+package com.syverix.profile.registration.discipline.thanksforinterest;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import internal.GeneratedComponentHolder;
+import internal.Preconditions;
+import internal.TypeCaster;
+
+import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
+
+import flags.ContextFixChecker;
+
+import managers.ComponentManager;
+
+import viewmodel.ViewModelFactoryWrapper;
+
+/**
+ * Base class that attaches the component context and runs injection once on attach.
+ */
+public abstract class Hilt_DisciplineThanksForInterestFragment extends ComponentFragment implements GeneratedComponentHolder {
+  private ContextWrapper componentContext;
+
+  private volatile ComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean disableGetContextFix;
+
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  @SuppressWarnings({"deprecation","nullness:override.return"})
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Fails if the fragment is attached again to a different activity than the one its wrapped
+    // context was built from.
+    Preconditions.checkState(componentContext == null || ComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectIfNeeded();
+  }
+
+  /**
+   * Builds the wrapper only once; later attaches reuse it and the flag read with it.
+   */
+  private void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext = ComponentManager.createContextWrapper(super.getContext(), /*fragment=*/this);
+      disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach, returns null like the plain fragment unless the checker disabled this, in
+    // which case the wrapper is created or reused.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Clones the inflater so inflated views see the component-aware context.
+    return layoutInflater.cloneInContext(ComponentManager.createLayoutInflater(layoutInflater, this));
+  }
+
+  public ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  /**
+   * Double-checked locking; the volatile field makes the manager built in one thread visible to
+   * others, so it is created at most once.
+   */
+  public final ComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * The flag is set before inject runs, so a second attach does not inject again, even if the
+   * first inject threw.
+   */
+  public void injectIfNeeded() {
+    if (!injected) {
+      injected = true;
+      ((DisciplineThanksForInterestFragment_GeneratedInjector) generatedComponent()).inject((DisciplineThanksForInterestFragment) TypeCaster.unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,93 @@
+package com.syverix.profile.registration.homebase
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.syverix.analytics.AnalyticsManager
+import com.syverix.analytics.provider.events.AnalyticsEvent
+import com.syverix.coreui.controller.LocationController
+import com.syverix.coreui.vm.launchSuspendable
+import com.syverix.navigation.experience.SignInNavigationController
+import com.syverix.profile.R
+import com.syverix.toast.ToastBroadcastSource
+import com.syverix.toast.ToastMessage
+import com.syverix.uiToolkit.buildNavOptions
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class SignUpHomeBaseFragment : BaseSearchFragment() {
+
+    /**
+     * The view model is scoped to this fragment through viewModels().
+     */
+    val viewModel: SignUpHomeBaseViewModel by viewModels()
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    @Inject
+    lateinit var toastBroadcastSource: ToastBroadcastSource
+
+    @Inject
+    lateinit var locationController: LocationController
+
+    @Inject
+    lateinit var signInNavigationController: SignInNavigationController
+
+    override fun trackSearchViewed() {
+        analyticsManager.trackEvent(AnalyticsEvent.SignUp.SignUpHomeBaseSearchViewed)
+    }
+
+    @Composable
+    override fun CreateContent() {
+        val state by viewModel.state.unwrapState()
+        SignUpHomeBaseScreen(
+            state = state,
+            onEvent = { viewModel.handleEvent(it) },
+            onBack = { findNavController().i0() }
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.navigateToExplore.observe {
+            findNavController().k0()
+            signInNavigationController.navigateToExplore()
+        }
+
+        // The next step is opened with this fragment popped inclusively, so going back from it
+        // skips the home base search instead of returning here.
+        viewModel.navigateNext.observe {
+            signInNavigationController.navigateToNextStep(
+                navOptions = buildNavOptions(
+                    popUpToId = R.id.signUpHomeBaseFragment,
+                    inclusive = true,
+                )
+            )
+        }
+        // The error toast is attached to the root view so it shows over the whole window, not just
+        // this screen.
+        viewModel.onUnexpectedError.observe {
+            toastBroadcastSource.broadcast(
+                ToastMessage.Error(getString(R.string.unexpected_error_retry_message), view.rootView)
+            )
+        }
+        // The fragment only fetches coordinates; the result goes back to the view model as an
+        // event, so the view model stays the single owner of the screen state.
+        viewModel.requestLocation.observe {
+            // The fetch runs through the view model's launchSuspendable rather than in the
+            // fragment itself.
+            viewModel.launchSuspendable(
+                executeSuspendable = {
+                    val coordinates = locationController.getCurrentLocation()
+                    viewModel.handleEvent(SignUpHomeBaseContract.Event.OnLocationReceived(coordinates))
+                }
+            )
+        }
+    }
+}

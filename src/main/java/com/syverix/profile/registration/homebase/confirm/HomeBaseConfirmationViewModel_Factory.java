@@ -1,0 +1,31 @@
+package com.syverix.profile.registration.homebase.confirm;
+
+import factory.Factory;
+
+import com.syverix.foundation.coroutines.DispatcherProvider;
+import com.syverix.profile.domain.repository.ProfileRepository;
+
+import provider.Provider;
+
+/**
+ * A creation functor for instances of {@link HomeBaseConfirmationViewModel}.
+ */
+public final class HomeBaseConfirmationViewModel_Factory implements Factory<HomeBaseConfirmationViewModel> {
+  private Provider<DispatcherProvider> dispatcherProvider;
+
+  private Provider<ProfileRepository> profileRepositoryProvider;
+
+  @Override
+  public HomeBaseConfirmationViewModel get() {
+    // The dependencies are resolved freshly from the providers on every call.
+    return newInstance(dispatcherProvider.get(), profileRepositoryProvider.get());
+  }
+
+  /**
+   * Builds the view model directly from the given repository and dispatcher provider.
+   */
+  public static HomeBaseConfirmationViewModel newInstance(DispatcherProvider dispatcherProvider,
+      ProfileRepository profileRepository) {
+    return new HomeBaseConfirmationViewModel(dispatcherProvider, profileRepository);
+  }
+}

@@ -1,0 +1,44 @@
+package com.syverix.profile.registration.jurisdiction;
+
+import factory.Factory;
+
+import com.syverix.analytics.AnalyticsManager;
+import com.syverix.analytics.usecase.SendOnboardingActionAnalyticsEventUseCase;
+import com.syverix.credentialing.domain.usecase.licensure.GetLicensureSpecialtiesToAddUseCase;
+import com.syverix.credentialing.domain.usecase.specialty.SetUserSpecialtyUseCase;
+import com.syverix.foundation.coroutines.DispatcherProvider;
+
+import provider.Provider;
+
+/**
+ * Builds the view model from its five dependencies, in constructor order.
+ */
+public final class JurisdictionViewModel_Factory implements
+        Factory<JurisdictionViewModel> {
+  public static JurisdictionViewModel newInstance(DispatcherProvider dispatcherProvider,
+      GetLicensureSpecialtiesToAddUseCase getLicensureSpecialtiesToAddUseCase,
+      AnalyticsManager analyticsManager,
+      SendOnboardingActionAnalyticsEventUseCase sendOnboardingActionAnalyticsEventUseCase,
+      SetUserSpecialtyUseCase setUserSpecialtyUseCase) {
+    return new JurisdictionViewModel(dispatcherProvider, getLicensureSpecialtiesToAddUseCase, analyticsManager, sendOnboardingActionAnalyticsEventUseCase, setUserSpecialtyUseCase);
+  }
+
+  private Provider<DispatcherProvider> dispatcherProvider;
+
+  private Provider<GetLicensureSpecialtiesToAddUseCase> getLicensureSpecialtiesToAddUseCaseProvider;
+
+  private Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private Provider<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider;
+
+  private Provider<SetUserSpecialtyUseCase> setUserSpecialtyUseCaseProvider;
+
+  /**
+   * Each get call asks every provider anew and returns a new view model; whether dependencies are
+   * shared is up to the providers' scopes.
+   */
+  @Override
+  public JurisdictionViewModel get() {
+    return newInstance(dispatcherProvider.get(), getLicensureSpecialtiesToAddUseCaseProvider.get(), analyticsManagerProvider.get(), sendOnboardingActionAnalyticsEventUseCaseProvider.get(), setUserSpecialtyUseCaseProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package com.syverix.profile.registration.signup;
+
+import injectfactory.Factory;
+
+import com.syverix.analytics.AnalyticsManager;
+import com.syverix.coredomain.repository.AccountRepository;
+import com.syverix.foundation.coroutines.DispatcherProvider;
+
+import injectprovider.Provider;
+
+/**
+ * Builds SignUpViewModel from three providers, asking each of them again on every get.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class SignUpViewModel_Factory implements Factory<SignUpViewModel> {
+  private  Provider<AccountRepository> accountRepositoryProvider;
+
+  private  Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private  Provider<DispatcherProvider> dispatcherProvider;
+
+  @Override
+  public SignUpViewModel get() {
+    // Order is repository, analytics, dispatcher, matching newInstance and the constructor.
+    return newInstance(accountRepositoryProvider.get(), analyticsManagerProvider.get(), dispatcherProvider.get());
+  }
+
+  public static SignUpViewModel newInstance(AccountRepository accountRepository,
+      AnalyticsManager analyticsManager, DispatcherProvider dispatcherProvider) {
+    return new SignUpViewModel(accountRepository, analyticsManager, dispatcherProvider);
+  }
+}

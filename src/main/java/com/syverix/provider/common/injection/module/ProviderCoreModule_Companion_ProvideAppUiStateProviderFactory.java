@@ -1,0 +1,29 @@
+package com.syverix.provider.common.injection.module;
+
+import cj.Factory;
+import cj.Preconditions;
+
+import com.syverix.navigation.app.AppUiStateProvider;
+import com.syverix.provider.app.ProviderPrefsManager;
+
+import ej.Provider;
+
+/**
+ * Supplies AppUiStateProvider built from ProviderPrefsManager.
+ */
+public final class ProviderCoreModule_Companion_ProvideAppUiStateProviderFactory implements Factory<AppUiStateProvider> {
+  private Provider<ProviderPrefsManager> providerPrefsManagerProvider;
+
+  @Override
+  public AppUiStateProvider get() {
+    return provideAppUiStateProvider(providerPrefsManagerProvider.get());
+  }
+
+  /**
+   * A null result from the module fails the precondition check.
+   */
+  public static AppUiStateProvider provideAppUiStateProvider(
+      ProviderPrefsManager providerPrefsManager) {
+    return Preconditions.checkNotNullFromProvides(ProviderCoreModule.Companion.provideAppUiStateProvider(providerPrefsManager));
+  }
+}

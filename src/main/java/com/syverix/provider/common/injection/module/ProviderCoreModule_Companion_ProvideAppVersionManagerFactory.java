@@ -1,0 +1,36 @@
+package com.syverix.provider.common.injection.module;
+
+import cj.Factory;
+import cj.Preconditions;
+
+import com.syverix.coredata.repository.misc.AppVersionManager;
+import com.syverix.coredata.repository.misc.MiscDtoRepository;
+import com.syverix.provider.app.AppVersionProviderImpl;
+
+import ej.Provider;
+
+/**
+ * Supplies AppVersionManager from MiscDtoRepository and AppVersionProviderImpl.
+ */
+public final class ProviderCoreModule_Companion_ProvideAppVersionManagerFactory implements Factory<AppVersionManager> {
+  private Provider<MiscDtoRepository> miscDtoRepositoryProvider;
+
+  private Provider<AppVersionProviderImpl> appVersionProviderImplProvider;
+
+  /**
+   * The repository is passed first and the version provider second, matching
+   * provideAppVersionManager.
+   */
+  @Override
+  public AppVersionManager get() {
+    return provideAppVersionManager(miscDtoRepositoryProvider.get(), appVersionProviderImplProvider.get());
+  }
+
+  /**
+   * A null manager from the module fails the precondition check.
+   */
+  public static AppVersionManager provideAppVersionManager(MiscDtoRepository miscDtoRepository,
+      AppVersionProviderImpl appVersionProviderImpl) {
+    return Preconditions.checkNotNullFromProvides(ProviderCoreModule.Companion.provideAppVersionManager(miscDtoRepository, appVersionProviderImpl));
+  }
+}

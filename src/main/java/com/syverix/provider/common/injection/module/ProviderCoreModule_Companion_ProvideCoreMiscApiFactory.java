@@ -1,0 +1,29 @@
+package com.syverix.provider.common.injection.module;
+
+import cj.Factory;
+import cj.Preconditions;
+
+import com.syverix.coredata.data.networking.api.misc.CoreMiscApi;
+
+import ej.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies CoreMiscApi built from the Retrofit instance.
+ */
+public final class ProviderCoreModule_Companion_ProvideCoreMiscApiFactory implements Factory<CoreMiscApi> {
+  private Provider<Retrofit> retrofitProvider;
+
+  @Override
+  public CoreMiscApi get() {
+    return provideCoreMiscApi(retrofitProvider.get());
+  }
+
+  /**
+   * A null API from the module fails the precondition check.
+   */
+  public static CoreMiscApi provideCoreMiscApi(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ProviderCoreModule.Companion.provideCoreMiscApi(retrofit));
+  }
+}

@@ -1,0 +1,29 @@
+package com.syverix.provider.common.injection.module;
+
+import cj.Factory;
+import cj.Preconditions;
+
+import com.syverix.coredata.data.networking.api.shift.CoreShiftsApi;
+
+import ej.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies CoreShiftsApi built from the Retrofit instance.
+ */
+public final class ProviderCoreModule_Companion_ProvideCoreShiftsApiFactory implements Factory<CoreShiftsApi> {
+  private Provider<Retrofit> retrofitProvider;
+
+  @Override
+  public CoreShiftsApi get() {
+    return provideCoreShiftsApi(retrofitProvider.get());
+  }
+
+  /**
+   * A null API from the module fails the precondition check.
+   */
+  public static CoreShiftsApi provideCoreShiftsApi(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ProviderCoreModule.Companion.provideCoreShiftsApi(retrofit));
+  }
+}

@@ -1,0 +1,29 @@
+package com.syverix.provider.common.injection.module;
+
+import android.content.Context;
+
+import cj.Factory;
+import cj.Preconditions;
+
+import com.syverix.coredomain.device.DeviceInfoDataSource;
+
+import ej.Provider;
+
+/**
+ * Supplies DeviceInfoDataSource built from a Context.
+ */
+public final class ProviderCoreModule_Companion_ProvideDeviceInfoDataSourceFactory implements Factory<DeviceInfoDataSource> {
+  private Provider<Context> contextProvider;
+
+  @Override
+  public DeviceInfoDataSource get() {
+    return provideDeviceInfoDataSource(contextProvider.get());
+  }
+
+  /**
+   * A null data source from the module fails the precondition check.
+   */
+  public static DeviceInfoDataSource provideDeviceInfoDataSource(Context context) {
+    return Preconditions.checkNotNullFromProvides(ProviderCoreModule.Companion.provideDeviceInfoDataSource(context));
+  }
+}

@@ -1,0 +1,29 @@
+package com.syverix.provider.common.injection.module;
+
+import android.content.Context;
+
+import cj.Factory;
+import cj.Preconditions;
+
+import com.syverix.coredomain.repository.FileRepository;
+
+import ej.Provider;
+
+/**
+ * Supplies FileRepository built from a Context.
+ */
+public final class ProviderCoreModule_Companion_ProvideFileRepositoryFactory implements Factory<FileRepository> {
+  private Provider<Context> contextProvider;
+
+  @Override
+  public FileRepository get() {
+    return provideFileRepository(contextProvider.get());
+  }
+
+  /**
+   * A null repository from the module fails the precondition check.
+   */
+  public static FileRepository provideFileRepository(Context context) {
+    return Preconditions.checkNotNullFromProvides(ProviderCoreModule.Companion.provideFileRepository(context));
+  }
+}

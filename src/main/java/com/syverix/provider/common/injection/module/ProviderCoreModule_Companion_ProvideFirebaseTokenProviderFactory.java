@@ -1,0 +1,29 @@
+package com.syverix.provider.common.injection.module;
+
+import cj.Factory;
+import cj.Preconditions;
+
+import com.syverix.coredata.common.app.FirebaseTokenProvider;
+import com.syverix.provider.app.ProviderPrefsManager;
+
+import ej.Provider;
+
+/**
+ * Supplies FirebaseTokenProvider built from ProviderPrefsManager.
+ */
+public final class ProviderCoreModule_Companion_ProvideFirebaseTokenProviderFactory implements Factory<FirebaseTokenProvider> {
+  private Provider<ProviderPrefsManager> providerPrefsManagerProvider;
+
+  @Override
+  public FirebaseTokenProvider get() {
+    return provideFirebaseTokenProvider(providerPrefsManagerProvider.get());
+  }
+
+  /**
+   * A null token provider from the module fails the precondition check.
+   */
+  public static FirebaseTokenProvider provideFirebaseTokenProvider(
+      ProviderPrefsManager providerPrefsManager) {
+    return Preconditions.checkNotNullFromProvides(ProviderCoreModule.Companion.provideFirebaseTokenProvider(providerPrefsManager));
+  }
+}

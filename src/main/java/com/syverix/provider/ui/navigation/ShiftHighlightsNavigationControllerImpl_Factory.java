@@ -1,0 +1,35 @@
+package com.syverix.provider.ui.navigation;
+
+import android.app.Activity;
+
+import cj.g_2;
+
+import com.syverix.coredata.repository.account.AccountCache;
+import com.syverix.coreui.app.AppLaunchStateRepository;
+
+import ej.a_2;
+
+/**
+ * Builds a new ShiftHighlightsNavigationControllerImpl on each get() from the activity, launch
+ * state and account cache.
+ */
+public final class ShiftHighlightsNavigationControllerImpl_Factory implements g_2 {
+  private a_2<Activity> activityProvider;
+
+  private a_2<AppLaunchStateRepository> appLaunchStateRepositoryProvider;
+
+  private a_2<AccountCache> accountCacheProvider;
+
+  @Override
+  public ShiftHighlightsNavigationControllerImpl get() {
+    return newInstance(activityProvider.get(), appLaunchStateRepositoryProvider.get(), accountCacheProvider.get());
+  }
+
+  /**
+   * Argument order mirrors the constructor; reordering here requires the same change there.
+   */
+  public static ShiftHighlightsNavigationControllerImpl newInstance(Activity activity,
+      AppLaunchStateRepository appLaunchStateRepository, AccountCache accountCache) {
+    return new ShiftHighlightsNavigationControllerImpl(activity, appLaunchStateRepository, accountCache);
+  }
+}

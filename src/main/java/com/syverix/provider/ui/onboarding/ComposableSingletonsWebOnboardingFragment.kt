@@ -1,0 +1,21 @@
+package com.syverix.provider.ui.onboarding
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import b1.r0_2
+import com.syverix.uiToolkit.loading.SkLoadingFullContent
+
+/**
+ * Holds the composable lambdas of WebOnboardingFragment as shared singleton instances.
+ */
+internal object `ComposableSingletons$WebOnboardingFragmentKt` {
+
+  /* Loading indicator content; the lambda's argument is not used */
+  val lambda_1: @Composable (r0_2) -> Unit = composableLambdaInstance(
+    key = -1328434174,
+    tracked = false,
+    block = @Composable { _: r0_2 ->
+      SkLoadingFullContent()
+    }
+  ) as @Composable (r0_2) -> Unit
+}

@@ -1,0 +1,69 @@
+package com.syverix.schedule.ui.compose.dailyshifts
+
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.syverix.coredomain.model.shift.Shift
+import com.syverix.coreui.data.model.shift.ShiftExtensions
+import com.syverix.schedule.R
+import com.syverix.uiToolkit.StatusBadgeContained
+import com.syverix.uiToolkit.containedStatusBadgeColors
+import com.syverix.uiToolkit.modifier.idTag
+import com.syverix.uiToolkit.theme.badgeBackground
+import com.syverix.uiToolkit.theme.badgeContent
+import com.syverix.uiToolkit.theme.titleStyle
+
+// Time range of the shift, followed by a premium pay badge when the shift has one.
+@Composable
+internal fun ConstraintLayoutScope.ShiftStatusBadgeContent(
+    shift: Shift
+) {
+    val (timeRange, premiumBadge) = createRefs()
+
+    val timeRangeText = ShiftExtensions.getFormattedShiftTimeImmediate(
+        shift
+    )
+
+    Text(
+        text = timeRangeText,
+        modifier = Modifier
+            .wrapContentSize()
+            .constrainAs(timeRange) {
+                top.linkTo(parent.top)
+                start.linkTo(parent.start)
+                // The time range's end is linked to the badge's start even when the badge is not
+                // composed; the reference then has no constrained widget.
+                end.linkTo(premiumBadge.start)
+            }
+            .idTag(R.id.shift_status_item_time_range),
+        color = colorResource(R.color.text_primary),
+        style = MaterialTheme.typography.titleStyle()
+    )
+
+    // The badge is composed only for shifts with premium pay; otherwise the time range stands
+    // alone.
+    if (shift.hasPremiumPay) {
+        StatusBadgeContained(
+            Modifier
+                .wrapContentSize()
+                .constrainAs(premiumBadge) {
+                    // Puts the badge at the container's top end, opposite the time range.
+                    constrainBadgeToAnchors()
+                }
+                .idTag(R.id.shift_status_item_prem_badge),
+            title = stringResource(R.string.premium_pay),
+            isCompact = false,
+            leftIconRes = com.syverix.uiToolkit.R.drawable.custom_grade,
+            colors = containedStatusBadgeColors(
+                MaterialTheme.colors.badgeBackground(),
+                MaterialTheme.colors.g(),
+                contentColor = MaterialTheme.colors.badgeContent()
+            )
+        )
+    }
+}

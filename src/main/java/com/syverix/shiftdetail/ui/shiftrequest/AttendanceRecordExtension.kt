@@ -1,0 +1,1 @@
+package com.syverix.shiftdetail.ui.shiftrequest

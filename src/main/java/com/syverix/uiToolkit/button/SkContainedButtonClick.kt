@@ -1,0 +1,10 @@
+package com.syverix.uiToolkit.button
+
+/**
+ * Forwards every invocation to the wrapped lambda unchanged, adding no behavior of its own.
+ */
+private class SkContainedButtonClick(private val onClick: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        onClick()
+    }
+}

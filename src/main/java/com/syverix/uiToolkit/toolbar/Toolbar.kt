@@ -1,0 +1,72 @@
+package com.syverix.uiToolkit.toolbar
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.h
+
+import androidx.compose.material.AppBarDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+
+import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
+import com.syverix.uiToolkit.DayAndNightPreview
+import com.syverix.uiToolkit.R
+import com.syverix.uiToolkit.modifier.withResourceTag
+import com.syverix.uiToolkit.theme.AppTheme
+import com.syverix.uiToolkit.theme.headline1Medium
+import com.syverix.uiToolkit.theme.toolbarBackground
+
+@DayAndNightPreview
+@ExcludeFromJacocoGeneratedReport
+@Composable
+private fun ToolbarPreview() {
+    AppTheme {
+        Toolbar(toolbarTitle = "Title")
+    }
+}
+
+/**
+ * The default modifier already carries the toolbar resource tag; passing a modifier replaces it,
+ * so callers that want to keep the tag must add it again. The background comes from the theme's
+ * toolbarBackground.
+ */
+@Composable
+fun Toolbar(
+    modifier: Modifier = Modifier.withResourceTag(R.string.toolbar),
+    toolbarTitle: String = "",
+    backgroundColor: Color = MaterialTheme.colors.toolbarBackground,
+    elevation: Dp = AppBarDefaults.b(),
+    navigationIcon: @Composable (() -> Unit)? = null,
+    actions: @Composable RowScope.() -> Unit = {},
+) {
+    // The title keeps to one line with overflow handling and a fixed text_primary color, so a long
+    // title cannot grow the bar or push the actions out. A null navigationIcon leaves no
+    // navigation slot; an empty title still renders an empty Text.
+    TopAppBar(
+        modifier = modifier,
+        title = {
+            Text(
+                modifier = Modifier
+                    .h()
+                    .withResourceTag(R.string.toolbar_text),
+                text = toolbarTitle,
+                color = colorResource(R.color.text_primary),
+                overflow = TextOverflow.b(),
+                maxLines = 1,
+                style = MaterialTheme.typography.headline1Medium,
+            )
+        },
+        navigationIcon = navigationIcon,
+        actions = actions,
+        backgroundColor = backgroundColor,
+        elevation = elevation,
+    )
+}
