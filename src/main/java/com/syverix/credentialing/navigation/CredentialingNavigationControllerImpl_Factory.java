@@ -2,12 +2,12 @@ package com.syverix.credentialing.navigation;
 
 import androidx.fragment.app.Fragment;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.experimentation.domain.Experimentation;
 import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the navigation controller from the current fragment, experimentation and deep-link

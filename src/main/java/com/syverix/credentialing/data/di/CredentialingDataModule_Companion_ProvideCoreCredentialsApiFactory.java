@@ -24,6 +24,6 @@ public final class CredentialingDataModule_Companion_ProvideCoreCredentialsApiFa
   public static CoreCredentialsApi provideCoreCredentialsApi(Retrofit retrofit) {
     // The module result goes through Preconditions.c, the Dagger null check, so a null API fails
     // here instead of later.
-    return Preconditions.c(CredentialingDataModule.Companion.coreCredentialsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(CredentialingDataModule.Companion.coreCredentialsApi(retrofit));
   }
 }

@@ -24,6 +24,6 @@ public final class CredentialingDataModule_Companion_ProvideCredentialsApiFactor
   public static CredentialsApi provideCredentialsApi(Retrofit retrofit) {
     // The module result passes through Preconditions.c so a null return is caught at provision
     // time.
-    return Preconditions.c(CredentialingDataModule.Companion.credentialsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(CredentialingDataModule.Companion.credentialsApi(retrofit));
   }
 }

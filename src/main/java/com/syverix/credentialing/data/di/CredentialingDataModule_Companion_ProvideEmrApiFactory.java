@@ -22,6 +22,6 @@ public final class CredentialingDataModule_Companion_ProvideEmrApiFactory implem
 
   public static EmrApi provideEmrApi(Retrofit retrofit) {
     // The module result is checked by Preconditions.c, so a null never reaches the injection site.
-    return Preconditions.c(CredentialingDataModule.Companion.emrApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(CredentialingDataModule.Companion.emrApi(retrofit));
   }
 }

@@ -23,6 +23,6 @@ public final class CredentialingDataModule_Companion_ProvideSkillsApiFactory imp
 
   public static SkillsApi provideSkillsApi(Retrofit retrofit) {
     // Preconditions.c rejects a null returned by the module method.
-    return Preconditions.c(CredentialingDataModule.Companion.skillsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(CredentialingDataModule.Companion.skillsApi(retrofit));
   }
 }

@@ -22,6 +22,6 @@ public final class CredentialingDataModule_Companion_ProvideUserDisciplineApiFac
 
   public static UserDisciplineApi provideUserDisciplineApi(Retrofit retrofit) {
     // The companion result is checked with Preconditions.c before it is returned.
-    return Preconditions.c(CredentialingDataModule.Companion.userDisciplineApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(CredentialingDataModule.Companion.userDisciplineApi(retrofit));
   }
 }

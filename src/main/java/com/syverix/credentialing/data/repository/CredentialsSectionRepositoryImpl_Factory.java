@@ -1,20 +1,20 @@
 package com.syverix.credentialing.data.repository;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.data.api.CoreCredentialsApi;
 import com.syverix.credentialing.data.mapper.credentials.CredentialSectionMapper;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CredentialsSectionRepositoryImpl from the core credentials API and the section mapper.
  * The field name credentialsApiProvider holds a CoreCredentialsApi, not a CredentialsApi.
  */
-public final class CredentialsSectionRepositoryImpl_Factory implements g_2 {
-  private a_2<CoreCredentialsApi> credentialsApiProvider;
+public final class CredentialsSectionRepositoryImpl_Factory implements Factory {
+  private Provider<CoreCredentialsApi> credentialsApiProvider;
 
-  private a_2<CredentialSectionMapper> credentialSectionMapperProvider;
+  private Provider<CredentialSectionMapper> credentialSectionMapperProvider;
 
   @Override
   public CredentialsSectionRepositoryImpl get() {

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.data.repository;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredata.repository.account.AccountRefresher;
 import com.syverix.credentialing.data.api.CoreCredentialsApi;
@@ -8,22 +8,22 @@ import com.syverix.credentialing.data.api.CredentialsApi;
 import com.syverix.credentialing.data.mapper.credentials.RequirementCheckCredentialMapper;
 import com.syverix.credentialing.data.mapper.w9.W9Mapper;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds MiscCredentialsRepositoryImpl from five providers, all resolved on each get(). Both
  * CoreCredentialsApi and CredentialsApi are injected, so they are separate dependencies.
  */
-public final class MiscCredentialsRepositoryImpl_Factory implements g_2 {
-  private a_2<CoreCredentialsApi> coreCredentialsApiProvider;
+public final class MiscCredentialsRepositoryImpl_Factory implements Factory {
+  private Provider<CoreCredentialsApi> coreCredentialsApiProvider;
 
-  private a_2<CredentialsApi> credentialsApiProvider;
+  private Provider<CredentialsApi> credentialsApiProvider;
 
-  private a_2<AccountRefresher> accountRefresherProvider;
+  private Provider<AccountRefresher> accountRefresherProvider;
 
-  private a_2<W9Mapper> w9MapperProvider;
+  private Provider<W9Mapper> w9MapperProvider;
 
-  private a_2<RequirementCheckCredentialMapper> requirementCheckCredentialMapperProvider;
+  private Provider<RequirementCheckCredentialMapper> requirementCheckCredentialMapperProvider;
 
   @Override
   public MiscCredentialsRepositoryImpl get() {

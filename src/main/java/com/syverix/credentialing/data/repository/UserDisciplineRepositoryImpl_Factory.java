@@ -1,20 +1,20 @@
 package com.syverix.credentialing.data.repository;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.data.api.UserDisciplineApi;
 import com.syverix.credentialing.data.mapper.discipline.DisciplineMapper;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UserDisciplineRepositoryImpl from the discipline API and its mapper, resolving both from
  * their providers on every get().
  */
-public final class UserDisciplineRepositoryImpl_Factory implements g_2 {
-  private a_2<UserDisciplineApi> userDisciplineApiProvider;
+public final class UserDisciplineRepositoryImpl_Factory implements Factory {
+  private Provider<UserDisciplineApi> userDisciplineApiProvider;
 
-  private a_2<DisciplineMapper> disciplineMapperProvider;
+  private Provider<DisciplineMapper> disciplineMapperProvider;
 
   @Override
   public UserDisciplineRepositoryImpl get() {

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.data.repository;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredata.repository.account.AccountRefresher;
 import com.syverix.coredomain.repository.FileRepository;
@@ -10,26 +10,26 @@ import com.syverix.credentialing.data.mapper.documents.DocumentDetailsMapper;
 import com.syverix.credentialing.data.mapper.documents.DocumentsListMapper;
 import com.syverix.credentialing.data.mapper.oai.FilesMultipartMapper;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UserDocumentsRepositoryImpl from seven providers. All of them are resolved in a single
  * get() call, so any provider that fails stops construction of the whole repository.
  */
-public final class UserDocumentsRepositoryImpl_Factory implements g_2 {
-  private a_2<FileRepository> fileRepositoryProvider;
+public final class UserDocumentsRepositoryImpl_Factory implements Factory {
+  private Provider<FileRepository> fileRepositoryProvider;
 
-  private a_2<CoreCredentialsApi> coreCredentialsApiProvider;
+  private Provider<CoreCredentialsApi> coreCredentialsApiProvider;
 
-  private a_2<CredentialsApi> credentialsApiProvider;
+  private Provider<CredentialsApi> credentialsApiProvider;
 
-  private a_2<AccountRefresher> accountRefresherProvider;
+  private Provider<AccountRefresher> accountRefresherProvider;
 
-  private a_2<FilesMultipartMapper> filesMultipartMapperProvider;
+  private Provider<FilesMultipartMapper> filesMultipartMapperProvider;
 
-  private a_2<DocumentsListMapper> documentsListMapperProvider;
+  private Provider<DocumentsListMapper> documentsListMapperProvider;
 
-  private a_2<DocumentDetailsMapper> documentDetailsMapperProvider;
+  private Provider<DocumentDetailsMapper> documentDetailsMapperProvider;
 
   @Override
   public UserDocumentsRepositoryImpl get() {

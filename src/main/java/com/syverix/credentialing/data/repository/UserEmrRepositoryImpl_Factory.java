@@ -1,20 +1,20 @@
 package com.syverix.credentialing.data.repository;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.data.api.EmrApi;
 import com.syverix.credentialing.data.mapper.skill.EmrMapper;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UserEmrRepositoryImpl from the EMR API and EmrMapper; each get() resolves both and
  * returns a new repository.
  */
-public final class UserEmrRepositoryImpl_Factory implements g_2 {
-  private a_2<EmrApi> emrApiProvider;
+public final class UserEmrRepositoryImpl_Factory implements Factory {
+  private Provider<EmrApi> emrApiProvider;
 
-  private a_2<EmrMapper> emrMapperProvider;
+  private Provider<EmrMapper> emrMapperProvider;
 
   @Override
   public UserEmrRepositoryImpl get() {

@@ -1,26 +1,26 @@
 package com.syverix.credentialing.data.repository;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredata.repository.account.AccountRefresher;
 import com.syverix.credentialing.data.api.CredentialsApi;
 import com.syverix.credentialing.data.mapper.licensure.LicensureInfoMapper;
 import com.syverix.credentialing.data.mapper.licensure.LicensureTypeDtoMapper;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UserLicensuresRepositoryImpl. LicensureInfoMapper itself depends on six other mappers, so
  * each get() also triggers that whole chain through its provider.
  */
-public final class UserLicensuresRepositoryImpl_Factory implements g_2 {
-  private a_2<CredentialsApi> credentialsApiProvider;
+public final class UserLicensuresRepositoryImpl_Factory implements Factory {
+  private Provider<CredentialsApi> credentialsApiProvider;
 
-  private a_2<AccountRefresher> accountRefresherProvider;
+  private Provider<AccountRefresher> accountRefresherProvider;
 
-  private a_2<LicensureInfoMapper> licensureInfoMapperProvider;
+  private Provider<LicensureInfoMapper> licensureInfoMapperProvider;
 
-  private a_2<LicensureTypeDtoMapper> licensureTypeDtoMapperProvider;
+  private Provider<LicensureTypeDtoMapper> licensureTypeDtoMapperProvider;
 
   @Override
   public UserLicensuresRepositoryImpl get() {

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.data.repository;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredata.data.networking.api.account.AccountApi;
 import com.syverix.coredata.repository.account.AccountRefresher;
@@ -8,22 +8,22 @@ import com.syverix.credentialing.data.api.CredentialsApi;
 import com.syverix.credentialing.data.mapper.oai.FilesMultipartMapper;
 import com.syverix.credentialing.data.mapper.oai.OAIPolicyMapper;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UserOAIRepositoryImpl from five providers. AccountApi comes from the core data module,
  * unlike the credentialing APIs.
  */
-public final class UserOAIRepositoryImpl_Factory implements g_2 {
-  private a_2<CredentialsApi> credentialsApiProvider;
+public final class UserOAIRepositoryImpl_Factory implements Factory {
+  private Provider<CredentialsApi> credentialsApiProvider;
 
-  private a_2<AccountRefresher> accountRefresherProvider;
+  private Provider<AccountRefresher> accountRefresherProvider;
 
-  private a_2<AccountApi> accountApiProvider;
+  private Provider<AccountApi> accountApiProvider;
 
-  private a_2<OAIPolicyMapper> oaiPolicyMapperProvider;
+  private Provider<OAIPolicyMapper> oaiPolicyMapperProvider;
 
-  private a_2<FilesMultipartMapper> filesMultipartMapperProvider;
+  private Provider<FilesMultipartMapper> filesMultipartMapperProvider;
 
   @Override
   public UserOAIRepositoryImpl get() {

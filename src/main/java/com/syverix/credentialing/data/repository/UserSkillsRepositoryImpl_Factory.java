@@ -1,6 +1,6 @@
 package com.syverix.credentialing.data.repository;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredata.model.common.skill.mapper.SkillDetailsMapper;
 import com.syverix.coredata.model.common.skill.mapper.SkillMapper;
@@ -8,22 +8,22 @@ import com.syverix.coredata.repository.account.AccountRefresher;
 import com.syverix.credentialing.data.api.SkillsApi;
 import com.syverix.credentialing.data.model.skill.experience.SkillExperienceRequestDtoMapper;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UserSkillsRepositoryImpl. SkillMapper and SkillDetailsMapper come from the core data
  * module, while the request DTO mapper is local to credentialing.
  */
-public final class UserSkillsRepositoryImpl_Factory implements g_2 {
-  private a_2<SkillsApi> skillsApiProvider;
+public final class UserSkillsRepositoryImpl_Factory implements Factory {
+  private Provider<SkillsApi> skillsApiProvider;
 
-  private a_2<SkillMapper> skillMapperProvider;
+  private Provider<SkillMapper> skillMapperProvider;
 
-  private a_2<SkillDetailsMapper> skillDetailsMapperProvider;
+  private Provider<SkillDetailsMapper> skillDetailsMapperProvider;
 
-  private a_2<SkillExperienceRequestDtoMapper> skillExperienceRequestDtoMapperProvider;
+  private Provider<SkillExperienceRequestDtoMapper> skillExperienceRequestDtoMapperProvider;
 
-  private a_2<AccountRefresher> accountRefresherProvider;
+  private Provider<AccountRefresher> accountRefresherProvider;
 
   @Override
   public UserSkillsRepositoryImpl get() {

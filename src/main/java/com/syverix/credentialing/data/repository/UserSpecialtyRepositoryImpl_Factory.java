@@ -1,26 +1,26 @@
 package com.syverix.credentialing.data.repository;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredata.model.common.mapper.SpecialtyMapper;
 import com.syverix.coredata.repository.account.AccountCache;
 import com.syverix.coredata.repository.account.AccountRefresher;
 import com.syverix.credentialing.data.api.CoreCredentialsApi;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UserSpecialtyRepositoryImpl. This is the only repository shown that takes AccountCache as
  * well as AccountRefresher. The field named credentialsApiProvider holds a CoreCredentialsApi.
  */
-public final class UserSpecialtyRepositoryImpl_Factory implements g_2 {
-  private a_2<CoreCredentialsApi> credentialsApiProvider;
+public final class UserSpecialtyRepositoryImpl_Factory implements Factory {
+  private Provider<CoreCredentialsApi> credentialsApiProvider;
 
-  private a_2<AccountCache> accountCacheProvider;
+  private Provider<AccountCache> accountCacheProvider;
 
-  private a_2<SpecialtyMapper> specialtyMapperProvider;
+  private Provider<SpecialtyMapper> specialtyMapperProvider;
 
-  private a_2<AccountRefresher> accountRefresherProvider;
+  private Provider<AccountRefresher> accountRefresherProvider;
 
   @Override
   public UserSpecialtyRepositoryImpl get() {

@@ -1,23 +1,23 @@
 package com.syverix.credentialing.data.repository;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredata.model.common.mapper.StateMapper;
 import com.syverix.coredata.repository.account.AccountRefresher;
 import com.syverix.credentialing.data.api.CoreCredentialsApi;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UserStatesRepositoryImpl from the core API, the account refresher and the state mapper,
  * resolving each from its provider on every get().
  */
-public final class UserStatesRepositoryImpl_Factory implements g_2 {
-  private a_2<CoreCredentialsApi> coreCredentialsApiProvider;
+public final class UserStatesRepositoryImpl_Factory implements Factory {
+  private Provider<CoreCredentialsApi> coreCredentialsApiProvider;
 
-  private a_2<AccountRefresher> accountRefresherProvider;
+  private Provider<AccountRefresher> accountRefresherProvider;
 
-  private a_2<StateMapper> stateMapperProvider;
+  private Provider<StateMapper> stateMapperProvider;
 
   @Override
   public UserStatesRepositoryImpl get() {

@@ -2,12 +2,12 @@ package com.syverix.credentialing.data.store;
 
 import android.content.SharedPreferences;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
-import ej.a_2;
+import javax.inject.Provider;
 
-public final class CredentialsDataStoreImpl_Factory implements g_2 {
-  private a_2<SharedPreferences> sharedPreferencesProvider;
+public final class CredentialsDataStoreImpl_Factory implements Factory {
+  private Provider<SharedPreferences> sharedPreferencesProvider;
 
   @Override
   public CredentialsDataStoreImpl get() {

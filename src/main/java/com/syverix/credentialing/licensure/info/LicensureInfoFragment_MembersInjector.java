@@ -2,7 +2,7 @@ package com.syverix.credentialing.licensure.info;
 
 import com.syverix.navigation.shared.ServiceMessengerNavigationController;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the info fragment's navigation field directly, so that field cannot be private.

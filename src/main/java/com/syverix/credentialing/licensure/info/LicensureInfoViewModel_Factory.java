@@ -1,13 +1,13 @@
 package com.syverix.credentialing.licensure.info;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.analytics.usecase.SendOnboardingActionAnalyticsEventUseCase;
 import com.syverix.credentialing.domain.usecase.licensure.GetLicensuresUseCase;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

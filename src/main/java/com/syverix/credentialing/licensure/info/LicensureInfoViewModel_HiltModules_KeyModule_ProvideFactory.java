@@ -1,6 +1,6 @@
 package com.syverix.credentialing.licensure.info;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",

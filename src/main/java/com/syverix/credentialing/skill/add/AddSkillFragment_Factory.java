@@ -1,11 +1,11 @@
 package com.syverix.credentialing.skill.add;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.toast.ToastBroadcastSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an AddSkillFragment and fills its injected fields; a new fragment is returned on every

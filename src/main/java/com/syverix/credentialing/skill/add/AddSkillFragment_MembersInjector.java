@@ -3,7 +3,7 @@ package com.syverix.credentialing.skill.add;
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.toast.ToastBroadcastSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes injected values straight into AddSkillFragment fields, so those fields must stay

@@ -81,7 +81,7 @@ fun AddSkillScreen(state: AddSkillContract.State, onClose: () -> Unit, push: (Ad
                     Text(
                         text = stringResource(R.string.skill_add_your_skills),
                         modifier = Modifier.padding(horizontal = pagePaddingHorizontal()),
-                        color = MaterialTheme.colors.g(),
+                        color = MaterialTheme.colors.onSurface,
                         style = MaterialTheme.typography.skTitle
                     )
 
@@ -93,7 +93,7 @@ fun AddSkillScreen(state: AddSkillContract.State, onClose: () -> Unit, push: (Ad
                             state.abbreviation
                         ),
                         modifier = Modifier.padding(horizontal = pagePaddingHorizontal()),
-                        color = MaterialTheme.colors.g(),
+                        color = MaterialTheme.colors.onSurface,
                         style = MaterialTheme.typography.skSubtitle
                     )
 
@@ -106,7 +106,7 @@ fun AddSkillScreen(state: AddSkillContract.State, onClose: () -> Unit, push: (Ad
                         modifier = Modifier
                             .padding(horizontal = pagePaddingHorizontal())
                             .background(
-                                color = MaterialTheme.colors.j(),
+                                color = MaterialTheme.colors.secondary,
                                 shape = RoundedCornerShape(
                                     skCornerRadius100()
                                 )

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.skill.add;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.coredomain.usecase.misc.GetAvailableSkillsUseCase;
@@ -9,7 +9,7 @@ import com.syverix.credentialing.domain.usecase.skill.UpdateUserSkillsUseCase;
 import com.syverix.credentialing.domain.usecase.specialty.GetUserSpecialtyUseCase;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AddSkillViewModel from six providers, each resolved anew on every get call.

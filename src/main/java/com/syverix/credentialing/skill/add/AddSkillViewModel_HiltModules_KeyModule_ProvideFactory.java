@@ -1,6 +1,6 @@
 package com.syverix.credentialing.skill.add;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Exposes the key module flag as a factory; get boxes the constant true.

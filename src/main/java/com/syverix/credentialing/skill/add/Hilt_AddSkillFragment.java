@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.Preconditions;
-import component.TypeCaster;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.syverix.uiToolkit.arch.fragment.FullScreenBottomSheetDialogFragment;
 
-import ui.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for AddSkillFragment that sets up the component context and runs field injection when the
@@ -29,7 +29,7 @@ public abstract class Hilt_AddSkillFragment extends FullScreenBottomSheetDialogF
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -51,7 +51,7 @@ public abstract class Hilt_AddSkillFragment extends FullScreenBottomSheetDialogF
     ContextWrapper contextWrapper = componentContext;
     // A retained fragment reattached to a different activity would keep a component from the old
     // one, so it fails fast here.
-    Preconditions.checkState((contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
     inject();
   }
@@ -62,8 +62,8 @@ public abstract class Hilt_AddSkillFragment extends FullScreenBottomSheetDialogF
    */
   private void injectIfNecessary() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixChecker.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_AddSkillFragment extends FullScreenBottomSheetDialogF
     if (!injected) {
       // Set before injecting so a call back into inject during injection does not repeat it.
       injected = true;
-      ((AddSkillFragment_GeneratedInjector) generatedComponent()).inject((AddSkillFragment) TypeCaster.cast(this));
+      ((AddSkillFragment_GeneratedInjector) generatedComponent()).inject((AddSkillFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_AddSkillFragment extends FullScreenBottomSheetDialogF
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt view models can be created by the graph.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -97,15 +97,15 @@ public abstract class Hilt_AddSkillFragment extends FullScreenBottomSheetDialogF
     return getComponentManager().generatedComponent();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Double-checked locking on a volatile field, so only one manager is created even if threads
    * race.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -120,6 +120,6 @@ public abstract class Hilt_AddSkillFragment extends FullScreenBottomSheetDialogF
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater lp = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so that views inflated here also see the component context.
-    return lp.cloneInContext(ComponentManager.createInflaterContext(lp, this));
+    return lp.cloneInContext(FragmentComponentManager.createContextWrapper(lp, this));
   }
 }

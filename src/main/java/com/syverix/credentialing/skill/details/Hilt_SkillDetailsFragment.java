@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentManager;
-import component.Preconditions;
-import component.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for SkillDetailsFragment. It has the same attach, context and injection rules as the
@@ -29,7 +29,7 @@ public abstract class Hilt_SkillDetailsFragment extends ComponentFragment implem
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -51,15 +51,15 @@ public abstract class Hilt_SkillDetailsFragment extends ComponentFragment implem
     ContextWrapper contextWrapper = componentContext;
     // Rejects reattaching to another activity, because the wrapper built on the first attach would
     // be stale.
-    Preconditions.checkState((contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
     inject();
   }
 
   private void injectIfNecessary() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixChecker.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_SkillDetailsFragment extends ComponentFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -84,11 +84,11 @@ public abstract class Hilt_SkillDetailsFragment extends ComponentFragment implem
     return getComponentManager().generatedComponent();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Uses a volatile field and a lock so the manager is created exactly once across threads.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -104,14 +104,14 @@ public abstract class Hilt_SkillDetailsFragment extends ComponentFragment implem
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater lp = super.onGetLayoutInflater(savedInstanceState);
     // The clone makes inflated views resolve the wrapped component context.
-    return lp.cloneInContext(ComponentManager.createInflaterContext(lp, this));
+    return lp.cloneInContext(FragmentComponentManager.createContextWrapper(lp, this));
   }
 
   public void inject() {
     if (!injected) {
       // Marked first, so reentrant or repeated calls skip injection.
       injected = true;
-      ((SkillDetailsFragment_GeneratedInjector) generatedComponent()).inject((SkillDetailsFragment) TypeCaster.cast(this));
+      ((SkillDetailsFragment_GeneratedInjector) generatedComponent()).inject((SkillDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

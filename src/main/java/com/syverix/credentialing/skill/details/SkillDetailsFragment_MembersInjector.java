@@ -3,7 +3,7 @@ package com.syverix.credentialing.skill.details;
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.toast.ToastBroadcastSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets SkillDetailsFragment fields directly, so those fields cannot be private.

@@ -14,6 +14,9 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.sharp.Add
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -74,7 +77,7 @@ internal fun SkillDetailsScreen(
     Scaffold(
         topBar = {
             Toolbar(
-                backgroundColor = MaterialTheme.colors.c(),
+                backgroundColor = MaterialTheme.colors.background,
                 elevation = 0.dp,
                 navigationIcon = { ToolbarBackNavigationIcon(onBack) }
             )
@@ -102,7 +105,7 @@ internal fun SkillDetailsScreen(
                     Text(
                         text = state.skillDetails.name,
                         style = MaterialTheme.typography.titleText,
-                        color = MaterialTheme.colors.g()
+                        color = MaterialTheme.colors.onSurface
                     )
 
                     VerticalSpacerL()
@@ -132,14 +135,14 @@ private fun ColumnScope.SkillExperienceView(
     Text(
         text = stringResource(id = R.string.skill_experience).uppercase(Locale.ROOT),
         style = MaterialTheme.typography.captionText,
-        color = MaterialTheme.colors.g()
+        color = MaterialTheme.colors.onSurface
     )
 
     VerticalSpacerS()
 
     // list of experiences
     Column(
-        modifier = Modifier.background(MaterialTheme.colors.j(), RoundedCornerShape(cornerRadius)),
+        modifier = Modifier.background(MaterialTheme.colors.secondary, RoundedCornerShape(cornerRadius)),
         content = {
             state.experiencesToDisplay.forEachIndexed { index, experience ->
                 ItemRow(
@@ -159,7 +162,7 @@ private fun ColumnScope.SkillExperienceView(
             .padding(top = smallPadding)
             .align(Alignment.CenterHorizontally),
         text = stringResource(id = R.string.add_experience),
-        icon = u1.a_2.a(o1.c_2.d_2.a),
+        icon = Icons.Sharp.Add,
         enabled = !state.isLoadingInProgress,
         onClick = { push(SkillDetailsContract.Event.OnAddExperience) },
     )
@@ -186,7 +189,7 @@ private fun ItemRow(
                     text = skillExperience.displayedDateRange,
                     modifier = Modifier.weight(1f).padding(start = smallPadding),
                     style = MaterialTheme.typography.bodyText,
-                    color = MaterialTheme.colors.g()
+                    color = MaterialTheme.colors.onSurface
                 )
 
                 HorizontalSpacerXS()
@@ -209,7 +212,7 @@ private fun ItemRow(
                         .padding(smallPadding)
                 ) {
                     Icon(
-                        imageVector = s1.g_2.a(o1.c_2.b_2.a),
+                        imageVector = Icons.Filled.Edit,
                         contentDescription = stringResource(id = R.string.edit),
                         tint = if (!loadingInProgress) MaterialTheme.colors.primaryColor
                         else MaterialTheme.colors.disabledColor()
@@ -244,7 +247,7 @@ private fun PrimarySkillToggle(
 
     Row(
         modifier = modifier
-            .background(MaterialTheme.colors.j(), RoundedCornerShape(cornerRadius))
+            .background(MaterialTheme.colors.secondary, RoundedCornerShape(cornerRadius))
             .padding(horizontal = defaultPadding),
         verticalAlignment = Alignment.CenterVertically,
         content = {
@@ -256,7 +259,7 @@ private fun PrimarySkillToggle(
                         .fillMaxWidth()
                         .padding(start = smallPadding),
                     style = MaterialTheme.typography.bodyTextBold,
-                    color = MaterialTheme.colors.g()
+                    color = MaterialTheme.colors.onSurface
                 )
                 VerticalSpacerXS()
                 Text(

@@ -7,7 +7,7 @@ import com.syverix.credentialing.domain.usecase.skill.UnsetPrimarySkillUseCase;
 import com.syverix.credentialing.skill.details.mapper.SkillDetailsExperienceUiModelMapper;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * This factory does not implement Factory, because the view model needs runtime args that the

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.skill.details;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the key flag; get returns the boxed constant.

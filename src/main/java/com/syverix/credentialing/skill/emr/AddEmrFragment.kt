@@ -53,7 +53,7 @@ internal class AddEmrFragment : Hilt_AddEmrFragment() {
                         "SKILL_LIST_REQUEST_CODE",
                         bundleOf("SKILL_LIST_REFRESH_KEY" to true),
                     )
-                    findNavController().i0()
+                    findNavController().navigateUp()
                     // The success toast goes through the broadcast source, not this view, so it
                     // can still show after the sheet closes.
                     toastBroadcastSource.showSuccess(R.string.emr_update_success)
@@ -80,7 +80,7 @@ internal class AddEmrFragment : Hilt_AddEmrFragment() {
                 analyticsManager.track(
                     AnalyticsEvent.SkillsExperienceButtonTapped.EMRChecklist.X,
                 )
-                findNavController().i0()
+                findNavController().navigateUp()
             },
             onEvent = viewModel::push,
         )

@@ -91,14 +91,14 @@ fun AddEmrScreen(
                         Text(
                             text = stringResource(R.string.emr_add_your_experience),
                             modifier = Modifier.padding(horizontal = horizontalPadding()),
-                            color = MaterialTheme.colors.g(),
+                            color = MaterialTheme.colors.onSurface,
                             style = getSkTitle(MaterialTheme.typography),
                         )
                         SpacerSmall()
                         Text(
                             text = stringResource(R.string.emr_add_your_experience_description),
                             modifier = Modifier.padding(horizontal = horizontalPadding()),
-                            color = MaterialTheme.colors.g(),
+                            color = MaterialTheme.colors.onSurface,
                             style = getSkSubtitle(MaterialTheme.typography),
                         )
                         SpacerLarge()
@@ -107,7 +107,7 @@ fun AddEmrScreen(
                                 Modifier
                                     .padding(horizontal = horizontalPadding())
                                     .background(
-                                        color = MaterialTheme.colors.j(),
+                                        color = MaterialTheme.colors.secondary,
                                         shape = RoundedCornerShape(cornerRadius()),
                                     ),
                             enabled = !state.isLoading,
@@ -135,7 +135,7 @@ fun AddEmrScreen(
                                 enabled = !state.isLoading,
                                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                                 keyboardActions = KeyboardActions(onNext = {
-                                    keyboardController?.a()
+                                    keyboardController?.hide()
                                 }),
                             )
                         }

@@ -27,11 +27,11 @@ class EnhanceYourProfileDialogFragment : Hilt_EnhanceYourProfileDialogFragment()
         EnhanceYourProfileScreen(
             onNotNowClick = {
                 viewModel.handleSaveDialogShown()
-                findNavController().k0()
+                findNavController().popBackStack()
             },
             onEnhanceProfileClick = {
                 viewModel.onEnhanceProfileClicked()
-                findNavController().k0()
+                findNavController().popBackStack()
                 tabRootNavigation.selectTab(AppBottomTab.PROFILE)
                 credentialingNavigationController.navigateToSkillsSetup(true)
             }

@@ -8,29 +8,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * A fragment that inherits from this one will have Hilt injection for its members injected.
  */
-public abstract class Hilt_SkillListFragment extends ComponentFragment implements GeneratedComponentHolder {
+public abstract class Hilt_SkillListFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 
   /**
    * Created lazily in getComponentManager; volatile so a manager published under the lock is seen
    * by threads that skip the lock.
    */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix;
 
@@ -52,7 +52,7 @@ public abstract class Hilt_SkillListFragment extends ComponentFragment implement
     // A second attach is allowed only to the same activity; attaching to another activity fails
     // here instead of keeping a wrapper bound to the old one.
     Preconditions.checkState(
-        wrappedContext == null || ComponentManager.getActivity(wrappedContext) == activity,
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectMembers();
@@ -62,8 +62,8 @@ public abstract class Hilt_SkillListFragment extends ComponentFragment implement
     // Built once per fragment instance; later attaches and getContext calls reuse the first
     // wrapper and flag.
     if (componentContext == null) {
-      componentContext = ComponentManager.create(super.getContext(), this);
-      disableGetContextFix = ContextFixChecker.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,14 +83,14 @@ public abstract class Hilt_SkillListFragment extends ComponentFragment implement
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is wrapped so view models are created through this fragment's injection
     // setup.
-    return ViewModelFactoryWrapper.wrap(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -98,13 +98,13 @@ public abstract class Hilt_SkillListFragment extends ComponentFragment implement
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a context carrying this fragment, so inflated views can be
     // injected from its component.
-    return inflater.cloneInContext(ComponentManager.createLayoutInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Returns the component manager for this fragment, creating it once under a lock.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the unsynchronized read avoids the lock after the first creation.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -120,8 +120,8 @@ public abstract class Hilt_SkillListFragment extends ComponentFragment implement
    * Creates the component manager. This can be overridden to change the behavior of the 
    * component manager. 
    */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -134,7 +134,7 @@ public abstract class Hilt_SkillListFragment extends ComponentFragment implement
     // attach.
     if (!injected) {
       injected = true;
-      ((SkillListFragment_GeneratedInjector) generatedComponent()).injectSkillListFragment((SkillListFragment) TypeCaster.cast(this));
+      ((SkillListFragment_GeneratedInjector) generatedComponent()).injectSkillListFragment((SkillListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -3,7 +3,7 @@ package com.syverix.credentialing.skill.list;
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.toast.ToastBroadcastSource;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Static setters write fields of SkillListFragment directly, so those fields must not be private.

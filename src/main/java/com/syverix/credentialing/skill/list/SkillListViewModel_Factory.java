@@ -1,6 +1,6 @@
 package com.syverix.credentialing.skill.list;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.credentialing.domain.usecase.skill.GetUserSkillsUseCase;
@@ -9,7 +9,7 @@ import com.syverix.credentialing.domain.usecase.skill.emr.GetUserEmrsUseCase;
 import com.syverix.credentialing.domain.usecase.skill.emr.RemoveUserEmrUseCase;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SkillListViewModel from six providers, each asked once per get call.

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.skill.list;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 public final class SkillListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override

@@ -1,15 +1,15 @@
 package com.syverix.credentialing.data.mapper.licensure;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Provides AtpDefinitionMapper instances; each get() builds a new mapper from whatever the
  * MultiStateMapper provider returns at that moment.
  */
-public final class AtpDefinitionMapper_Factory implements g_2 {
-  private a_2<MultiStateMapper> multiStateMapperProvider;
+public final class AtpDefinitionMapper_Factory implements Factory {
+  private Provider<MultiStateMapper> multiStateMapperProvider;
 
   @Override
   public AtpDefinitionMapper get() {

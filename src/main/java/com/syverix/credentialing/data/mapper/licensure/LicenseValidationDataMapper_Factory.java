@@ -1,13 +1,13 @@
 package com.syverix.credentialing.data.mapper.licensure;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for LicenseValidationDataMapper, which has no dependencies, so every get() just
  * constructs a fresh mapper.
  */
 public final class LicenseValidationDataMapper_Factory
-    implements g_2 {
+    implements Factory {
   @Override
   public LicenseValidationDataMapper get() {
     return newInstance();

@@ -1,23 +1,23 @@
 package com.syverix.credentialing.data.mapper.licensure;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.data.mapper.credentials.CredentialStatusMapper;
 
-import ej.a_2;
+import javax.inject.Provider;
 
-public final class LicensureInfoMapper_Factory implements g_2 {
-  private a_2<RequiredValidationDataInputMapper> requiredValidationDataInputMapperProvider;
+public final class LicensureInfoMapper_Factory implements Factory {
+  private Provider<RequiredValidationDataInputMapper> requiredValidationDataInputMapperProvider;
 
-  private a_2<CredentialStatusMapper> credentialStatusMapperProvider;
+  private Provider<CredentialStatusMapper> credentialStatusMapperProvider;
 
-  private a_2<LicenseValidationDataMapper> licenseValidationDataMapperProvider;
+  private Provider<LicenseValidationDataMapper> licenseValidationDataMapperProvider;
 
-  private a_2<LookupDefinitionMapper> locapDefinitionMapperProvider;
+  private Provider<LookupDefinitionMapper> locapDefinitionMapperProvider;
 
-  private a_2<AtpDefinitionMapper> atpDefinitionMapperProvider;
+  private Provider<AtpDefinitionMapper> atpDefinitionMapperProvider;
 
-  private a_2<LicensureTypeMapper> licensureTypeMapperProvider;
+  private Provider<LicensureTypeMapper> licensureTypeMapperProvider;
 
   /**
    * Every get() pulls one value from each of the six providers and builds a new

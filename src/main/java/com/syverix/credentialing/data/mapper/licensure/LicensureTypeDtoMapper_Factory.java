@@ -1,13 +1,13 @@
 package com.syverix.credentialing.data.mapper.licensure;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for LicensureTypeDtoMapper, which has no dependencies; each get() returns a new mapper
  * instance.
  */
 public final class LicensureTypeDtoMapper_Factory
-    implements g_2 {
+    implements Factory {
   @Override
   public LicensureTypeDtoMapper get() {
     return newInstance();

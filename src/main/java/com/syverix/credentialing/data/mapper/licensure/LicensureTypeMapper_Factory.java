@@ -1,13 +1,13 @@
 package com.syverix.credentialing.data.mapper.licensure;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for LicensureTypeMapper, which has no dependencies; each get() constructs a separate
  * mapper.
  */
 public final class LicensureTypeMapper_Factory
-    implements g_2 {
+    implements Factory {
   @Override
   public LicensureTypeMapper get() {
     return newInstance();

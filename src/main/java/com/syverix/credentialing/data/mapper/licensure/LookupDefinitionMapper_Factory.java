@@ -1,13 +1,13 @@
 package com.syverix.credentialing.data.mapper.licensure;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for LookupDefinitionMapper, which has no dependencies; every get() produces a new mapper
  * instance.
  */
 public final class LookupDefinitionMapper_Factory
-    implements g_2 {
+    implements Factory {
   @Override
   public LookupDefinitionMapper get() {
     return newInstance();

@@ -1,12 +1,12 @@
 package com.syverix.credentialing.data.mapper.licensure;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for MultiStateMapper, which has no dependencies; each get() returns a freshly
  * constructed mapper.
  */
-public final class MultiStateMapper_Factory implements g_2 {
+public final class MultiStateMapper_Factory implements Factory {
   @Override
   public MultiStateMapper get() {
     return newInstance();

@@ -1,13 +1,13 @@
 package com.syverix.credentialing.data.mapper.licensure;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for RequiredValidationDataInputMapper, which has no dependencies; each get() returns a
  * newly constructed mapper.
  */
 public final class RequiredValidationDataInputMapper_Factory
-    implements g_2 {
+    implements Factory {
   @Override
   public RequiredValidationDataInputMapper get() {
     return newInstance();

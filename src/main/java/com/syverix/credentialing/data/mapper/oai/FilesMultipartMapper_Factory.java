@@ -1,17 +1,17 @@
 package com.syverix.credentialing.data.mapper.oai;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.repository.FileRepository;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds FilesMultipartMapper from the FileRepository provider. The repository is fetched again on
  * every get(), not cached by this factory.
  */
-public final class FilesMultipartMapper_Factory implements g_2 {
-  private a_2<FileRepository> fileRepositoryProvider;
+public final class FilesMultipartMapper_Factory implements Factory {
+  private Provider<FileRepository> fileRepositoryProvider;
 
   @Override
   public FilesMultipartMapper get() {

@@ -1,20 +1,20 @@
 package com.syverix.credentialing.data.mapper.oai;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.data.mapper.credentials.CredentialStatusMapper;
 import com.syverix.credentialing.data.mapper.documents.DocumentPageMapper;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds OAIPolicyMapper from two mapper providers; each get() resolves both dependencies again
  * before constructing a new policy mapper.
  */
-public final class OAIPolicyMapper_Factory implements g_2 {
-  private a_2<DocumentPageMapper> documentPageMapperProvider;
+public final class OAIPolicyMapper_Factory implements Factory {
+  private Provider<DocumentPageMapper> documentPageMapperProvider;
 
-  private a_2<CredentialStatusMapper> credentialStatusMapperProvider;
+  private Provider<CredentialStatusMapper> credentialStatusMapperProvider;
 
   @Override
   public OAIPolicyMapper get() {

@@ -1,11 +1,11 @@
 package com.syverix.credentialing.data.mapper.skill;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for EmrMapper, which has no dependencies; each get() creates a new mapper instance.
  */
-public final class EmrMapper_Factory implements g_2 {
+public final class EmrMapper_Factory implements Factory {
   @Override
   public EmrMapper get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package com.syverix.credentialing.data.mapper.w9;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for W9Mapper, which has no dependencies; each get() creates a new mapper instance.
  */
-public final class W9Mapper_Factory implements g_2 {
+public final class W9Mapper_Factory implements Factory {
   @Override
   public W9Mapper get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.data.model.licensure
 
-import wd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields are nullable, so a payload may omit status and multi-state entries.

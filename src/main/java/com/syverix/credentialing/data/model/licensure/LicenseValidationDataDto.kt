@@ -2,7 +2,7 @@ package com.syverix.credentialing.data.model.licensure
 
 import java.time.LocalDate
 
-import wd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable; any of them may be absent from the payload, so readers must handle null

@@ -4,7 +4,7 @@ import com.syverix.credentialing.data.model.credentials.CredentialStatusDto
 
 import java.time.LocalDate
 
-import wd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only name, type, status and expiresOn are non-null; a payload lacking any of them cannot build

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.data.model.licensure
 
-import wd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both name and url are required and non-null for this entry to exist.

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.data.model.licensure
 
-import wd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both jurisdiction and license number are required for each multi-state entry.

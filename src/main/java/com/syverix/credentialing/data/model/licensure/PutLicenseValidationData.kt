@@ -2,7 +2,7 @@ package com.syverix.credentialing.data.model.licensure
 
 import java.time.LocalDate
 
-import wd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so a request may carry only part of the validation data.

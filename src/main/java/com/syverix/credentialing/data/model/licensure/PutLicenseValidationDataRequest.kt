@@ -1,6 +1,6 @@
 package com.syverix.credentialing.data.model.licensure
 
-import wd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The ids list is non-null but may be empty; the one validation payload applies to every listed

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.data.model.userstates
 
-import wd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Request body with the state id sent under the "state_id" key.

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.data.model.w9
 
-import wd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * W9 update body; nullable fields are optional, so they may be null while the other fields are

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.data.model.w9
 
-import wd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Signature wrapped in its own object under "signature_text".

@@ -1,10 +1,10 @@
 package com.syverix.credentialing.domain.usecase.misc;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.repository.MiscCredentialsRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a GetRequirementCheckCredentialUseCase from a cache and a repository, fetching both from

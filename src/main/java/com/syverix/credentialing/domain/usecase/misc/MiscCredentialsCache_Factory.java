@@ -1,6 +1,6 @@
 package com.syverix.credentialing.domain.usecase.misc;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Produces MiscCredentialsCache, which takes no dependencies.

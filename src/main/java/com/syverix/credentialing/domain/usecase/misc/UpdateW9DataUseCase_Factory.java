@@ -1,11 +1,11 @@
 package com.syverix.credentialing.domain.usecase.misc;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.usecase.credentials.RefreshCredentialsSectionsUseCase;
 import com.syverix.credentialing.domain.repository.MiscCredentialsRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds UpdateW9DataUseCase from a repository, the misc credentials cache and the section refresh

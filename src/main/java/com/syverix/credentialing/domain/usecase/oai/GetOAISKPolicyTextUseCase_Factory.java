@@ -1,10 +1,10 @@
 package com.syverix.credentialing.domain.usecase.oai;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.repository.UserOAIRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds GetOAISKPolicyTextUseCase from the same two dependencies as GetOAIPolicyUseCase.

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.domain.usecase.oai;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Produces OaiCache, which takes no dependencies.

@@ -1,11 +1,11 @@
 package com.syverix.credentialing.domain.usecase.oai;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.usecase.credentials.RefreshCredentialsSectionsUseCase;
 import com.syverix.credentialing.domain.repository.UserOAIRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds Submit3rdPartyPolicyUseCase from the OAI cache, the OAI repository and the section

@@ -1,11 +1,11 @@
 package com.syverix.credentialing.domain.usecase.oai;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.usecase.credentials.RefreshCredentialsSectionsUseCase;
 import com.syverix.credentialing.domain.repository.UserOAIRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SubmitSKPolicyOAIUseCase with the same three dependencies as Submit3rdPartyPolicyUseCase.

@@ -1,11 +1,11 @@
 package com.syverix.credentialing.domain.usecase.property;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.usecase.skill.AddUserSkillUseCase;
 import com.syverix.credentialing.domain.usecase.userstates.AddUserStateUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AddPropertyCredentialUseCase by combining the add-skill and add-state use cases, so it

@@ -1,11 +1,11 @@
 package com.syverix.credentialing.domain.usecase.property;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.usecase.misc.GetAvailableStatesUseCase;
 import com.syverix.credentialing.domain.usecase.skill.GetAvailableUserSkillsUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds GetAvailablePropertyCredentialsUseCase from the available-states and available-skills use

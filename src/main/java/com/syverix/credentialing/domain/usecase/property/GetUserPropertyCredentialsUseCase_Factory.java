@@ -1,11 +1,11 @@
 package com.syverix.credentialing.domain.usecase.property;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.usecase.skill.GetUserSkillsUseCase;
 import com.syverix.credentialing.domain.usecase.userstates.GetUserStatesUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds GetUserPropertyCredentialsUseCase from the user-states and user-skills use cases.

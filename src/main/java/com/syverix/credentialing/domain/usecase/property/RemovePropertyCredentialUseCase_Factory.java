@@ -1,11 +1,11 @@
 package com.syverix.credentialing.domain.usecase.property;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.usecase.skill.RemoveUserSkillUseCase;
 import com.syverix.credentialing.domain.usecase.userstates.RemoveUserStateUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds RemovePropertyCredentialUseCase from the remove-state and remove-skill use cases.

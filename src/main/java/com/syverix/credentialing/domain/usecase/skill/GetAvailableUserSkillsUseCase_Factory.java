@@ -1,11 +1,11 @@
 package com.syverix.credentialing.domain.usecase.skill;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.usecase.misc.GetAvailableSkillsUseCase;
 import com.syverix.credentialing.domain.usecase.specialty.GetUserSpecialtyUseCase;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a GetAvailableUserSkillsUseCase from two providers, asking both on every get() call.

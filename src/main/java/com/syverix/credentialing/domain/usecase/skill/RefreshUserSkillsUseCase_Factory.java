@@ -1,11 +1,11 @@
 package com.syverix.credentialing.domain.usecase.skill;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.repository.UserSkillsRepository;
 import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a RefreshUserSkillsUseCase from the same cache and repository pair that

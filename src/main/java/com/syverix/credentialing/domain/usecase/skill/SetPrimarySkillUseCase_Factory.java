@@ -1,10 +1,10 @@
 package com.syverix.credentialing.domain.usecase.skill;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.repository.UserSkillsRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SetPrimarySkillUseCase that takes RefreshUserSkillsUseCase rather than a credentials

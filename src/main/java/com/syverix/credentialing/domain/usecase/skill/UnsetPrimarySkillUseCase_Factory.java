@@ -1,10 +1,10 @@
 package com.syverix.credentialing.domain.usecase.skill;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.repository.UserSkillsRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an UnsetPrimarySkillUseCase with the same dependencies as SetPrimarySkillUseCase: the

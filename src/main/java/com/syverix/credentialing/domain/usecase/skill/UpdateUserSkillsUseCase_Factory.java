@@ -1,12 +1,12 @@
 package com.syverix.credentialing.domain.usecase.skill;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.usecase.credentials.RefreshCredentialsSectionsUseCase;
 import com.syverix.credentialing.domain.repository.UserSkillsRepository;
 import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an UpdateUserSkillsUseCase from the cache, the skills repository and the sections refresh

@@ -1,21 +1,21 @@
 package com.syverix.credentialing.domain.usecase.specialty;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.repository.UserSpecialtyRepository;
 import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a GetUserAvailableSpecialtiesUseCase from the credentials cache and the specialty
  * repository.
  */
 public final class GetUserAvailableSpecialtiesUseCase_Factory
-    implements g_2<GetUserAvailableSpecialtiesUseCase> {
-  private a_2<CredentialsCache> cacheProvider;
+    implements Factory<GetUserAvailableSpecialtiesUseCase> {
+  private Provider<CredentialsCache> cacheProvider;
 
-  private a_2<UserSpecialtyRepository> userSpecialtyRepositoryProvider;
+  private Provider<UserSpecialtyRepository> userSpecialtyRepositoryProvider;
 
   /**
    * The cache comes first here, matching the constructor. Swapping the arguments would not

@@ -1,21 +1,21 @@
 package com.syverix.credentialing.domain.usecase.specialty;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.repository.UserSpecialtyRepository;
 import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a GetUserSpecialtyUseCase from the same cache and repository pair as the
  * available-specialties factory.
  */
 public final class GetUserSpecialtyUseCase_Factory
-    implements g_2<GetUserSpecialtyUseCase> {
-  private a_2<CredentialsCache> cacheProvider;
+    implements Factory<GetUserSpecialtyUseCase> {
+  private Provider<CredentialsCache> cacheProvider;
 
-  private a_2<UserSpecialtyRepository> userSpecialtyRepositoryProvider;
+  private Provider<UserSpecialtyRepository> userSpecialtyRepositoryProvider;
 
   public static GetUserSpecialtyUseCase createGetUserSpecialtyUseCase(
       CredentialsCache cache, UserSpecialtyRepository repository) {

@@ -1,17 +1,17 @@
 package com.syverix.credentialing.domain.usecase.specialty;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.repository.UserSpecialtyRepository;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SendSpecialtyNotLicensedUseCase that depends only on the specialty repository.
  */
 public final class SendSpecialtyNotLicensedUseCase_Factory
-    implements g_2<SendSpecialtyNotLicensedUseCase> {
-  private a_2<UserSpecialtyRepository> userSpecialtyRepositoryProvider;
+    implements Factory<SendSpecialtyNotLicensedUseCase> {
+  private Provider<UserSpecialtyRepository> userSpecialtyRepositoryProvider;
 
   public static SendSpecialtyNotLicensedUseCase createSendSpecialtyNotLicensedUseCase(
       UserSpecialtyRepository repository) {

@@ -1,17 +1,17 @@
 package com.syverix.credentialing.domain.usecase.specialty;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.repository.UserSpecialtyRepository;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SendSpecialtyNotListedUseCase, wired the same way as the not-licensed factory.
  */
 public final class SendSpecialtyNotListedUseCase_Factory
-    implements g_2<SendSpecialtyNotListedUseCase> {
-  private a_2<UserSpecialtyRepository> userSpecialtyRepositoryProvider;
+    implements Factory<SendSpecialtyNotListedUseCase> {
+  private Provider<UserSpecialtyRepository> userSpecialtyRepositoryProvider;
 
   public static SendSpecialtyNotListedUseCase createSendSpecialtyNotListedUseCase(
       UserSpecialtyRepository repository) {

@@ -1,28 +1,28 @@
 package com.syverix.credentialing.domain.usecase.specialty;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.usecase.credentials.RefreshCredentialsSectionsUseCase;
 import com.syverix.coredomain.usecase.userstates.RefreshUserStatesUseCase;
 import com.syverix.credentialing.domain.repository.UserSpecialtyRepository;
 import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SetUserSpecialtyUseCase from four dependencies. Two of them are refresh use cases from
  * the core domain module.
  */
 public final class SetUserSpecialtyUseCase_Factory
-    implements g_2<SetUserSpecialtyUseCase> {
-  private a_2<CredentialsCache> cacheProvider;
+    implements Factory<SetUserSpecialtyUseCase> {
+  private Provider<CredentialsCache> cacheProvider;
 
-  private a_2<UserSpecialtyRepository> userSpecialtyRepositoryProvider;
+  private Provider<UserSpecialtyRepository> userSpecialtyRepositoryProvider;
 
-  private a_2<RefreshCredentialsSectionsUseCase>
+  private Provider<RefreshCredentialsSectionsUseCase>
       refreshCredentialsSectionsUseCaseProvider;
 
-  private a_2<RefreshUserStatesUseCase> refreshUserStatesUseCaseProvider;
+  private Provider<RefreshUserStatesUseCase> refreshUserStatesUseCaseProvider;
 
   /**
    * The four arguments are forwarded unchanged in constructor order. A new dependency must be

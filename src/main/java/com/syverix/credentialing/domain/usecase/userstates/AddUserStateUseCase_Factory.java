@@ -1,28 +1,28 @@
 package com.syverix.credentialing.domain.usecase.userstates;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.usecase.credentials.RefreshCredentialsSectionsUseCase;
 import com.syverix.credentialing.domain.repository.UserStatesRepository;
 import com.syverix.credentialing.domain.usecase.RefreshCredentialingModuleDocumentsUseCase;
 import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an AddUserStateUseCase from the cache, the states repository and two refresh use cases,
  * one core and one credentialing.
  */
 public final class AddUserStateUseCase_Factory
-    implements g_2<AddUserStateUseCase> {
-  private a_2<CredentialsCache> cacheProvider;
+    implements Factory<AddUserStateUseCase> {
+  private Provider<CredentialsCache> cacheProvider;
 
-  private a_2<UserStatesRepository> userStatesRepositoryProvider;
+  private Provider<UserStatesRepository> userStatesRepositoryProvider;
 
-  private a_2<RefreshCredentialsSectionsUseCase>
+  private Provider<RefreshCredentialsSectionsUseCase>
       refreshCredentialsSectionsUseCaseProvider;
 
-  private a_2<RefreshCredentialingModuleDocumentsUseCase>
+  private Provider<RefreshCredentialingModuleDocumentsUseCase>
       refreshCredentialingModuleDocumentsUseCaseProvider;
 
   /**

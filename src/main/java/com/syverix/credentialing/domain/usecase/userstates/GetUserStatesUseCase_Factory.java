@@ -1,20 +1,20 @@
 package com.syverix.credentialing.domain.usecase.userstates;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.repository.UserStatesRepository;
 import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a GetUserStatesUseCase from the credentials cache and the states repository.
  */
 public final class GetUserStatesUseCase_Factory
-    implements g_2<GetUserStatesUseCase> {
-  private a_2<CredentialsCache> cacheProvider;
+    implements Factory<GetUserStatesUseCase> {
+  private Provider<CredentialsCache> cacheProvider;
 
-  private a_2<UserStatesRepository> userStatesRepositoryProvider;
+  private Provider<UserStatesRepository> userStatesRepositoryProvider;
 
   public static GetUserStatesUseCase createGetUserStatesUseCase(
       CredentialsCache cache, UserStatesRepository repository) {

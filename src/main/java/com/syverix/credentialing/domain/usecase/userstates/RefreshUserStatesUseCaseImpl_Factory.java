@@ -1,21 +1,21 @@
 package com.syverix.credentialing.domain.usecase.userstates;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.repository.UserStatesRepository;
 import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the concrete RefreshUserStatesUseCaseImpl from the same cache and repository pair as
  * GetUserStatesUseCase.
  */
 public final class RefreshUserStatesUseCaseImpl_Factory
-    implements g_2<RefreshUserStatesUseCaseImpl> {
-  private a_2<CredentialsCache> cacheProvider;
+    implements Factory<RefreshUserStatesUseCaseImpl> {
+  private Provider<CredentialsCache> cacheProvider;
 
-  private a_2<UserStatesRepository> userStatesRepositoryProvider;
+  private Provider<UserStatesRepository> userStatesRepositoryProvider;
 
   /**
    * Returns the implementation type rather than the RefreshUserStatesUseCase interface, so callers

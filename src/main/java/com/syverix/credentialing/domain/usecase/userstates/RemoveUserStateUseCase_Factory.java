@@ -1,27 +1,27 @@
 package com.syverix.credentialing.domain.usecase.userstates;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.usecase.credentials.RefreshCredentialsSectionsUseCase;
 import com.syverix.credentialing.domain.repository.UserStatesRepository;
 import com.syverix.credentialing.domain.usecase.RefreshCredentialingModuleDocumentsUseCase;
 import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a RemoveUserStateUseCase with exactly the same four dependencies as AddUserStateUseCase.
  */
 public final class RemoveUserStateUseCase_Factory
-    implements g_2<RemoveUserStateUseCase> {
-  private a_2<CredentialsCache> cacheProvider;
+    implements Factory<RemoveUserStateUseCase> {
+  private Provider<CredentialsCache> cacheProvider;
 
-  private a_2<UserStatesRepository> userStatesRepositoryProvider;
+  private Provider<UserStatesRepository> userStatesRepositoryProvider;
 
-  private a_2<RefreshCredentialsSectionsUseCase>
+  private Provider<RefreshCredentialsSectionsUseCase>
       refreshCredentialsSectionsUseCaseProvider;
 
-  private a_2<RefreshCredentialingModuleDocumentsUseCase>
+  private Provider<RefreshCredentialingModuleDocumentsUseCase>
       refreshCredentialingModuleDocumentsUseCaseProvider;
 
   /**

@@ -19,8 +19,8 @@ internal class AddressLabelContent(
     override fun invoke() {
         Text(
             text = stringResource(R.string.licensure_address),
-            color = MaterialTheme.a().g(),
-            style = MaterialTheme.c().subtitleBold
+            color = MaterialTheme.colors.onSurface,
+            style = MaterialTheme.typography.subtitleBold
         )
 
         // Spacer is added after the heading to separate it from the content below.

@@ -9,9 +9,9 @@ internal class AddressSuggestionStreetTextChanged(
     private val streetText: MutableState<TextFieldValue>,
 ) : (TextFieldValue) -> Unit {
     override fun invoke(it: TextFieldValue) {
-        // Pushes street input only when i() differs from the previous value, so changes that leave
-        // i() unchanged emit nothing.
-        if (it.i() != streetText.value.i()) push(Event.OnStreetInput(it.i()))
+        // Pushes street input only when the text differs from the previous value, so changes that leave
+        // the text unchanged emit nothing.
+        if (it.text != streetText.value.text) push(Event.OnStreetInput(it.text))
         // Stored after the comparison so the next call compares against this value.
         streetText.value = it
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.syverix.coreui.controller.LocationController
@@ -30,12 +30,12 @@ class LicensureUpdateFormFragment : Hilt_LicensureUpdateFormFragment() {
     override fun CreateContent() {
         // State is collected through the composable, so the screen recomposes whenever the view
         // model publishes a new form state.
-        val formState by collectState(y0_2.a(viewModel.state))
+        val formState by collectState(viewModel.state.asLiveData())
         licensureUpdateFormScreen(
             data = formState,
             handleEvent = viewModel::push,
             onBack = {
-                findNavController().i0()
+                findNavController().navigateUp()
             }
         )
     }

@@ -11,8 +11,8 @@ internal class StreetFocused(
     private val ssn: MutableState<String>,
 ) : (FocusState) -> Unit {
     override fun invoke(it: FocusState) {
-        // Pushes only when c() is true; other focus changes are ignored.
-        if (it.c()) {
+        // Pushes only when the field is focused; other focus changes are ignored.
+        if (it.isFocused) {
             // Sends the current licensing number, date of birth and SSN values read at focus time.
             push(
                 Event.OnStreetFocused(

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
-import injection.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import contextfix.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the licensure info child fragment that builds its component context and injects members
@@ -42,7 +42,7 @@ public abstract class Hilt_LicensureInfoChildFragment extends ComponentFragment 
     // A second attach must come from the same activity, since the component context is built once
     // and kept.
     Preconditions.checkState(componentContext == null
-        || ComponentManager.getActivity(componentContext) == activity,
+        || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");
     // Building the context before injecting matters, because injection reads the component that
@@ -54,8 +54,8 @@ public abstract class Hilt_LicensureInfoChildFragment extends ComponentFragment 
   private void initComponentContext() {
     // The wrapper and the fix flag are set once per instance; later calls keep the first values.
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_LicensureInfoChildFragment extends ComponentFragment 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Injects the fragment's members only once, on the first attach.
@@ -82,7 +82,7 @@ public abstract class Hilt_LicensureInfoChildFragment extends ComponentFragment 
       // inject twice.
       injected = true;
       ((LicensureInfoChildFragment_GeneratedInjector) generatedComponent())
-          .injectLicensureInfoChildFragment((LicensureInfoChildFragment) TypeCaster.cast(this));
+          .injectLicensureInfoChildFragment((LicensureInfoChildFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,11 +91,11 @@ public abstract class Hilt_LicensureInfoChildFragment extends ComponentFragment 
     return getComponentManager().generatedComponent();
   }
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking: volatile makes the built manager visible to other threads, and the
     // lock keeps two of them from being built.
     if (componentManager == null) {
@@ -108,14 +108,14 @@ public abstract class Hilt_LicensureInfoChildFragment extends ComponentFragment 
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // The returned inflater is bound to a context that carries the fragment's component.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(ComponentManager.createViewContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -22,7 +22,7 @@ class LicensureMultistateFragment : Hilt_LicensureMultistateFragment() {
         val state by collectState(viewModel.state)
         LicensureMultistateScreen(
             state = state,
-            onBack = { findNavController().i0() },
+            onBack = { findNavController().navigateUp() },
             onEvent = viewModel::push
         )
     }

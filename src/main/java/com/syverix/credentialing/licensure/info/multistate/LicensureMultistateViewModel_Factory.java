@@ -1,12 +1,12 @@
 package com.syverix.credentialing.licensure.info.multistate;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.credentialing.domain.usecase.licensure.GetLicensureByIdUseCase;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bj.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import com.syverix.uiToolkit.arch.fragment.FullScreenBottomSheetDialogFragment;
 
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class that creates the fragment component and injects members on attach; the dialog
  * subclasses it.
  */
-public abstract class Hilt_AddSkillExperienceFragmentDialog extends FullScreenBottomSheetDialogFragment implements b_2 {
+public abstract class Hilt_AddSkillExperienceFragmentDialog extends FullScreenBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -93,13 +93,13 @@ public abstract class Hilt_AddSkillExperienceFragmentDialog extends FullScreenBo
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * A trampoline for the Dagger generated components.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; volatile on componentManager makes the unlocked first read correct.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

@@ -145,7 +145,7 @@ private fun ColumnScope.DeleteText(
             color = if (isLoading) {
                 MaterialTheme.colorScheme.disabledTextColor()
             } else {
-                MaterialTheme.colorScheme.d()
+                MaterialTheme.colorScheme.error
             },
             style = MaterialTheme.typography.skSubtitle
         )
@@ -158,7 +158,7 @@ private fun ColumnScope.Header() {
     SectionSpacer()
     Text(
         text = stringResource(R.string.skills_edit_experience_title),
-        color = MaterialTheme.colorScheme.g(),
+        color = MaterialTheme.colorScheme.onSurface,
         style = MaterialTheme.typography.skTitle
     )
     TitleSpacer()

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bj.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import com.syverix.uiToolkit.arch.fragment.FullScreenBottomSheetDialogFragment;
 
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for the edit dialog; it handles component creation and one-time member injection.
  */
-public abstract class Hilt_EditSkillExperienceFragmentDialog extends FullScreenBottomSheetDialogFragment implements b_2 {
+public abstract class Hilt_EditSkillExperienceFragmentDialog extends FullScreenBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -91,13 +91,13 @@ public abstract class Hilt_EditSkillExperienceFragmentDialog extends FullScreenB
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * A trampoline for the Dagger generated components.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The lock is taken only while the manager is still null; volatile makes publication visible.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

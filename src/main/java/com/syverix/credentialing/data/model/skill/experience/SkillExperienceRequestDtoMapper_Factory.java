@@ -1,17 +1,17 @@
 package com.syverix.credentialing.data.model.skill.experience;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredata.model.common.skill.mapper.SkillExperienceDtoMapper;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SkillExperienceRequestDtoMapper on top of the shared SkillExperienceDtoMapper. The
  * dependency is taken fresh from its provider on every get().
  */
-public final class SkillExperienceRequestDtoMapper_Factory implements g_2 {
-  private a_2<SkillExperienceDtoMapper> skillExperienceDtoMapperProvider;
+public final class SkillExperienceRequestDtoMapper_Factory implements Factory {
+  private Provider<SkillExperienceDtoMapper> skillExperienceDtoMapperProvider;
 
   @Override
   public SkillExperienceRequestDtoMapper get() {

@@ -1,11 +1,11 @@
 package com.syverix.credentialing.domain.usecase.skill.emr;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.repository.UserEmrRepository;
 import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a RemoveUserEmrUseCase from the same cache and EMR repository pair as the other EMR

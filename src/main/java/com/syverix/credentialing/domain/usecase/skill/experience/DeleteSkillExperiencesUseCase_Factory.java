@@ -1,20 +1,20 @@
 package com.syverix.credentialing.domain.usecase.skill.experience;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.repository.UserSkillsRepository;
 import com.syverix.credentialing.domain.usecase.skill.RefreshUserSkillsUseCase;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DeleteSkillExperiencesUseCase from its two dependencies and has no state of its own.
  */
 public final class DeleteSkillExperiencesUseCase_Factory
-    implements g_2<DeleteSkillExperiencesUseCase> {
-  private a_2<UserSkillsRepository> userSkillsRepositoryProvider;
+    implements Factory<DeleteSkillExperiencesUseCase> {
+  private Provider<UserSkillsRepository> userSkillsRepositoryProvider;
 
-  private a_2<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider;
+  private Provider<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider;
 
   /**
    * Static so callers can build the use case directly from instances they already hold, bypassing

@@ -1,20 +1,20 @@
 package com.syverix.credentialing.domain.usecase.skill.experience;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.repository.UserSkillsRepository;
 import com.syverix.credentialing.domain.usecase.skill.RefreshUserSkillsUseCase;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an EditSingleSkillExperienceUseCase from a skills repository and the refresh use case.
  */
 public final class EditSingleSkillExperienceUseCase_Factory
-    implements g_2<EditSingleSkillExperienceUseCase> {
-  private a_2<UserSkillsRepository> userSkillsRepositoryProvider;
+    implements Factory<EditSingleSkillExperienceUseCase> {
+  private Provider<UserSkillsRepository> userSkillsRepositoryProvider;
 
-  private a_2<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider;
+  private Provider<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider;
 
   /**
    * The argument order must match the EditSingleSkillExperienceUseCase constructor, because both

@@ -1,17 +1,17 @@
 package com.syverix.credentialing.domain.usecase.skill.experience;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.store.CredentialingDataStore;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SaveEnhanceYourProfileDialogWasShownUseCase around a single CredentialingDataStore.
  */
 public final class SaveEnhanceYourProfileDialogWasShownUseCase_Factory
-    implements g_2<SaveEnhanceYourProfileDialogWasShownUseCase> {
-  private a_2<CredentialingDataStore> dataStoreProvider;
+    implements Factory<SaveEnhanceYourProfileDialogWasShownUseCase> {
+  private Provider<CredentialingDataStore> dataStoreProvider;
 
   public static SaveEnhanceYourProfileDialogWasShownUseCase
       createSaveEnhanceYourProfileDialogWasShownUseCase(CredentialingDataStore store) {

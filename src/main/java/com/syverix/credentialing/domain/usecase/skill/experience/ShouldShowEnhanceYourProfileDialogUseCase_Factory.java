@@ -1,24 +1,24 @@
 package com.syverix.credentialing.domain.usecase.skill.experience;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.repository.AccountRepository;
 import com.syverix.credentialing.domain.store.CredentialingDataStore;
 import com.syverix.experimentation.domain.Experimentation;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ShouldShowEnhanceYourProfileDialogUseCase from three dependencies taken from separate
  * modules: account, credentialing store and experimentation.
  */
 public final class ShouldShowEnhanceYourProfileDialogUseCase_Factory
-    implements g_2<ShouldShowEnhanceYourProfileDialogUseCase> {
-  private a_2<AccountRepository> accountRepositoryProvider;
+    implements Factory<ShouldShowEnhanceYourProfileDialogUseCase> {
+  private Provider<AccountRepository> accountRepositoryProvider;
 
-  private a_2<CredentialingDataStore> dataStoreProvider;
+  private Provider<CredentialingDataStore> dataStoreProvider;
 
-  private a_2<Experimentation> experimentationProvider;
+  private Provider<Experimentation> experimentationProvider;
 
   /**
    * Parameters are forwarded in constructor order. Changing the constructor signature means

@@ -1,21 +1,21 @@
 package com.syverix.credentialing.domain.usecase.skill.experience;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.repository.UserSkillsRepository;
 import com.syverix.credentialing.domain.usecase.skill.RefreshUserSkillsUseCase;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an UpdateSkillExperiencesUseCase from the same pair of dependencies as the delete and
  * edit factories.
  */
 public final class UpdateSkillExperiencesUseCase_Factory
-    implements g_2<UpdateSkillExperiencesUseCase> {
-  private a_2<UserSkillsRepository> userSkillsRepositoryProvider;
+    implements Factory<UpdateSkillExperiencesUseCase> {
+  private Provider<UserSkillsRepository> userSkillsRepositoryProvider;
 
-  private a_2<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider;
+  private Provider<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider;
 
   /**
    * Static entry point that forwards the repository and refresh use case unchanged to the
