@@ -1,11 +1,11 @@
 package com.syverix.networking;
 
-import factory.Factory;
-import factory.ProvisionChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Converter;
 
@@ -22,6 +22,6 @@ public final class NetworkingCoreModule_Companion_ProvideConverterFactoryFactory
 
   public static Converter.Factory provideConverterFactory(Gson gson) {
     // The module's result is null-checked so a null converter fails at provision time.
-    return ProvisionChecker.checkNotNullFromProvides(NetworkingCoreModule.Companion.createConverterFactory(gson));
+    return Preconditions.checkNotNullFromProvides(NetworkingCoreModule.Companion.createConverterFactory(gson));
   }
 }

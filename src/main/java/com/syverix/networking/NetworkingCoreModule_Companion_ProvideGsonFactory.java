@@ -1,7 +1,7 @@
 package com.syverix.networking;
 
-import factory.Factory;
-import factory.ProvisionChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 
@@ -16,7 +16,7 @@ public final class NetworkingCoreModule_Companion_ProvideGsonFactory implements 
 
   public static Gson provideGson() {
     // Throws if the module returns null instead of passing null to consumers.
-    return ProvisionChecker.checkNotNullFromProvides(NetworkingCoreModule.Companion.provideGson());
+    return Preconditions.checkNotNullFromProvides(NetworkingCoreModule.Companion.provideGson());
   }
 
   public static final class InstanceHolder {

@@ -2,10 +2,10 @@ package com.syverix.networking;
 
 import android.content.Context;
 
-import factory.Factory;
-import factory.ProvisionChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -33,6 +33,6 @@ public final class NetworkingCoreModule_Companion_ProvideImageOkhttpClientFactor
   public static OkHttpClient provideImageOkhttpClient(Context context, Interceptor authInterceptor,
       Interceptor urlInterceptor, Interceptor loggingInterceptor) {
     // Null check makes a missing client fail here rather than at first request.
-    return ProvisionChecker.checkNotNullFromProvides(NetworkingCoreModule.Companion.provideImageOkHttpClient(context, authInterceptor, urlInterceptor, loggingInterceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkingCoreModule.Companion.provideImageOkHttpClient(context, authInterceptor, urlInterceptor, loggingInterceptor));
   }
 }

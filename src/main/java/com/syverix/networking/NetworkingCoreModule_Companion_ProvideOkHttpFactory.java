@@ -1,11 +1,11 @@
 package com.syverix.networking;
 
-import factory.Factory;
-import factory.ProvisionChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.networking.auth.refresh.OAuthRefreshAuthenticator;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -35,6 +35,6 @@ public final class NetworkingCoreModule_Companion_ProvideOkHttpFactory implement
       OAuthRefreshAuthenticator oAuthRefreshAuthenticator, Interceptor loggingInterceptor,
       Interceptor authInterceptor, Interceptor urlInterceptor, Interceptor appConfigInterceptor) {
     // A null client from the module fails here at provision time.
-    return ProvisionChecker.checkNotNullFromProvides(NetworkingCoreModule.Companion.provideOkHttpClient(oAuthRefreshAuthenticator, loggingInterceptor, authInterceptor, urlInterceptor, appConfigInterceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkingCoreModule.Companion.provideOkHttpClient(oAuthRefreshAuthenticator, loggingInterceptor, authInterceptor, urlInterceptor, appConfigInterceptor));
   }
 }

@@ -1,9 +1,9 @@
 package com.syverix.networking;
 
-import factory.Factory;
-import factory.ProvisionChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -28,6 +28,6 @@ public final class NetworkingCoreModule_Companion_ProvideRetrofitFactory impleme
   public static Retrofit provideRetrofit(NetworkConfiguration networkConfiguration,
       OkHttpClient okHttpClient, Converter.Factory converterFactory) {
     // Null check stops a missing Retrofit from reaching the API factories.
-    return ProvisionChecker.checkNotNullFromProvides(NetworkingCoreModule.Companion.provideRetrofit(networkConfiguration, okHttpClient, converterFactory));
+    return Preconditions.checkNotNullFromProvides(NetworkingCoreModule.Companion.provideRetrofit(networkConfiguration, okHttpClient, converterFactory));
   }
 }

@@ -1,11 +1,11 @@
 package com.syverix.networking;
 
-import factory.Factory;
-import factory.ProvisionChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.networking.auth.AuthenticationApi;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -22,6 +22,6 @@ public final class NetworkingCoreModule_Companion_ProvidesAuthenticationApiFacto
 
   public static AuthenticationApi providesAuthenticationApi(Retrofit retrofit) {
     // A null API from the module fails here at provision time.
-    return ProvisionChecker.checkNotNullFromProvides(NetworkingCoreModule.Companion.provideAuthenticationApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkingCoreModule.Companion.provideAuthenticationApi(retrofit));
   }
 }

@@ -59,7 +59,7 @@ fun ErrorMessage(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            style = MaterialTheme.typography.skBody.copy(color = MaterialTheme.colors.d())
+            style = MaterialTheme.typography.skBody.copy(color = MaterialTheme.colors.error)
         )
     }
 }

@@ -1,11 +1,11 @@
 package com.syverix.alerts.controller;
 
-import cj.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.alerts.domain.repository.AlertsRepository;
 import com.syverix.alerts.preferences.AlertsPrefsProvider;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new controller on every get call. Nothing is cached here, so each caller gets its own

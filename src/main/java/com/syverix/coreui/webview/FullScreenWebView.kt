@@ -2,7 +2,7 @@ package com.syverix.coreui.webview
 
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
@@ -33,7 +33,7 @@ fun FullScreenWebView(
             // resource id lets the view be found by id.
             WebView(
                 modifier = Modifier
-                    .f()
+                    .fillMaxSize()
                     .withResourceId(id = R.id.web_view),
                 url = url,
                 headers = headers,

@@ -2,9 +2,9 @@ package com.syverix.experimentation.apptimize;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() call resolves the context provider afresh and builds a new provider object; nothing

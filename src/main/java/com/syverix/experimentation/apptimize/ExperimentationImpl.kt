@@ -8,7 +8,7 @@ import com.syverix.experimentation.domain.FeatureFlag
 import com.syverix.experimentation.domain.ParticipatedExperiment
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 
-import sm.i_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Thin adapter: every member forwards to the provider unchanged, so all behaviour, defaults and
@@ -23,13 +23,13 @@ class ExperimentationImpl(
      * Properties are read once at construction, so this keeps the provider's stream instances
      * rather than re-reading them per access.
      */
-    override val observableMetaDataReadyState: i_2<Boolean> =
+    override val observableMetaDataReadyState: StateFlow<Boolean> =
         experimentationApiProvider.metadataReadyState
 
-    override val observableExperimentAnalyticsProperties: i_2<ExperimentAnalyticsProperties> =
+    override val observableExperimentAnalyticsProperties: StateFlow<ExperimentAnalyticsProperties> =
         experimentationApiProvider.observableExperimentAnalyticsProperties
 
-    override val observableParticipatedExperiment: i_2<ParticipatedExperiment?> =
+    override val observableParticipatedExperiment: StateFlow<ParticipatedExperiment?> =
         experimentationApiProvider.observableParticipatedExperiment
 
     override fun logEvent(name: String) {

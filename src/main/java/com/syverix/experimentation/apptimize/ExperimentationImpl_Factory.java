@@ -1,10 +1,10 @@
 package com.syverix.experimentation.apptimize;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.experimentation.ExperimentationApiProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a new ExperimentationImpl per get(), wrapping whatever ExperimentationApiProvider

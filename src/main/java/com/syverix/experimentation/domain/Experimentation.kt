@@ -1,6 +1,6 @@
 package com.syverix.experimentation.domain
 
-import sm.i_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Observable members expose state streams; getters return the current assignment synchronously.
@@ -11,9 +11,9 @@ interface Experimentation {
     fun getVariant(experiment: Experiment): Experiment.Variant
     fun isFeatureEnabled(featureFlag: FeatureFlag): Boolean
     fun getIntValue(name: String, defaultValue: Int): Int
-    val observableMetaDataReadyState: i_2<Boolean>
-    val observableParticipatedExperiment: i_2<ParticipatedExperiment?>
-    val observableExperimentAnalyticsProperties: i_2<ExperimentAnalyticsProperties>
+    val observableMetaDataReadyState: StateFlow<Boolean>
+    val observableParticipatedExperiment: StateFlow<ParticipatedExperiment?>
+    val observableExperimentAnalyticsProperties: StateFlow<ExperimentAnalyticsProperties>
     /**
      * Meant to be followed via observableMetaDataReadyState rather than assuming values are fresh
      * on return.

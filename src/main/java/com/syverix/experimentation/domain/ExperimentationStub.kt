@@ -1,7 +1,7 @@
 package com.syverix.experimentation.domain
 
-import sm.i_2
-import sm.k_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Test and preview double: variant and flag answers come from the injected lambdas, defaulting to
@@ -10,9 +10,9 @@ import sm.k_2
 class ExperimentationStub(
     private var getExperimentVariant: (Experiment) -> Experiment.Variant = { Experiment.Variant.VARIANT_BASELINE },
     private var getFeatureFlagValue: (FeatureFlag) -> Boolean = { false },
-    override val observableMetaDataReadyState: i_2<Boolean> = k_2.D(true),
-    override val observableExperimentAnalyticsProperties: i_2<ExperimentAnalyticsProperties> =
-        k_2.D(
+    override val observableMetaDataReadyState: StateFlow<Boolean> = MutableStateFlow(true),
+    override val observableExperimentAnalyticsProperties: StateFlow<ExperimentAnalyticsProperties> =
+        MutableStateFlow(
             (
                 ExperimentAnalyticsProperties(
                     participatedExperiments = emptyMap(),
@@ -20,7 +20,7 @@ class ExperimentationStub(
                 )
             )
         ),
-    override val observableParticipatedExperiment: i_2<ParticipatedExperiment?> = k_2.D(null),
+    override val observableParticipatedExperiment: StateFlow<ParticipatedExperiment?> = MutableStateFlow(null),
 ) : Experimentation {
     override fun logEvent(name: String) { /* no-op */ }
 

@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentHolder;
-import component.Preconditions;
-import component.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.FullScreenBottomSheetDialogFragment;
 
-import flags.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import manager.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * A fragment that can be extended for field injection.
  */
-public abstract class Hilt_VerifyIdentityFragment extends FullScreenBottomSheetDialogFragment implements GeneratedComponentHolder {
+public abstract class Hilt_VerifyIdentityFragment extends FullScreenBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   /**
    * Wraps the host context so lookups made through it reach this fragment's component; null until
    * first attached.
@@ -35,7 +35,7 @@ public abstract class Hilt_VerifyIdentityFragment extends FullScreenBottomSheetD
    */
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -56,7 +56,7 @@ public abstract class Hilt_VerifyIdentityFragment extends FullScreenBottomSheetD
     super.onAttach(activity);
     // A second attach must come from the same activity; a different one means the fragment was
     // retained across hosts, which is rejected.
-    Preconditions.check(componentContext == null || ComponentManager.unwrapActivity(componentContext) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
@@ -67,8 +67,8 @@ public abstract class Hilt_VerifyIdentityFragment extends FullScreenBottomSheetD
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_VerifyIdentityFragment extends FullScreenBottomSheetD
     if (!injected) {
       // Set before injecting so a reentrant call during inject does not inject again.
       injected = true;
-      ((VerifyIdentityFragment_GeneratedInjector) generatedComponent()).inject(TypeCaster.<VerifyIdentityFragment>cast(this));
+      ((VerifyIdentityFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<VerifyIdentityFragment>unsafeCast(this));
     }
   }
 
@@ -95,25 +95,25 @@ public abstract class Hilt_VerifyIdentityFragment extends FullScreenBottomSheetD
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models created for this fragment can receive injected
     // dependencies.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
     // Inflated views get a context tied to this fragment's component, so they can be injected too.
-    return baseLayoutInflater.cloneInContext(ComponentManager.createInflaterContext(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; volatile on the field makes the unlocked first read see a fully
     // built manager.
     if (componentManager == null) {
@@ -129,7 +129,7 @@ public abstract class Hilt_VerifyIdentityFragment extends FullScreenBottomSheetD
   /**
    * Creates the component manager for this fragment.
    */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 }

@@ -1,13 +1,13 @@
 package com.syverix.identity.verify;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.identity.IdentityAnalytics;
 import com.syverix.identity.domain.repository.IdentityRepository;
 import com.syverix.identity.domain.usecase.ProvideUserEmailUseCase;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model per get() from four providers resolved at call time.

@@ -1,6 +1,6 @@
 package com.syverix.identity.verify;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared instance in InstanceHolder is enough.

@@ -2,9 +2,9 @@ package com.syverix.navigation.deeplink;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new request factory around the context resolved at that time.

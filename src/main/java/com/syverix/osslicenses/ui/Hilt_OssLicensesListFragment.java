@@ -8,27 +8,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bj.b_2;
-import bj.c_2;
-import bj.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import yi.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base fragment that sets up the component context and runs member injection once, when the
  * fragment is attached.
  */
-public abstract class Hilt_OssLicensesListFragment extends ComponentFragment implements b_2 {
+public abstract class Hilt_OssLicensesListFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
   // Lazily initialized and retrieved via getComponentManager.
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -48,7 +50,7 @@ public abstract class Hilt_OssLicensesListFragment extends ComponentFragment imp
     ContextWrapper wrappedContext = componentContext;
     // A fragment attached again to a different activity fails here, because the component context
     // is kept from the first attach.
-    c_2.c(wrappedContext == null || f_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }
@@ -56,8 +58,8 @@ public abstract class Hilt_OssLicensesListFragment extends ComponentFragment imp
   private void ensureComponentContext() {
     // The wrapper is built only once, and the flag is read from the same first context.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), /* fragment=*/this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment=*/this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,23 +78,23 @@ public abstract class Hilt_OssLicensesListFragment extends ComponentFragment imp
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The view model factory is built from this fragment and the default one from super.
-    return xi.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
-    return getComponentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wrap the inflater's context in the component context.
-    return inflater.cloneInContext(f_2.c(inflater, /* fragment=*/this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment=*/this));
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets most calls skip the lock, and the second
     // check inside stops two threads each creating a manager.
     if (componentManager == null) {
@@ -108,8 +110,8 @@ public abstract class Hilt_OssLicensesListFragment extends ComponentFragment imp
   /**
    * Creates the component manager.
    */
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void inject() {
@@ -117,7 +119,7 @@ public abstract class Hilt_OssLicensesListFragment extends ComponentFragment imp
       // The flag is set before injecting, so the two onAttach overloads or a second attach never
       // inject twice.
       injected = true;
-      ((OssLicensesListFragment_GeneratedInjector) i()).inject(d_2.a(this));
+      ((OssLicensesListFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,10 +2,10 @@ package com.syverix.osslicenses.ui;
 
 import com.syverix.navigation.shared.WebViewNavigationController;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 public final class OssLicensesListFragment_MembersInjector {
-  private a_2<WebViewNavigationController> webViewNavigationControllerProvider;
+  private Provider<WebViewNavigationController> webViewNavigationControllerProvider;
 
   /**
    * Writes the field directly, so it must be visible to this package and must not be read before

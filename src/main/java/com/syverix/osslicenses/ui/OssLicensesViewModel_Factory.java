@@ -1,23 +1,23 @@
 package com.syverix.osslicenses.ui;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.osslicenses.ui.mappers.LicenseArtifactMapper;
 import com.syverix.osslicenses.ui.parser.AssetLicenseParser;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on every get() from three providers: the asset parser, the dispatchers
  * and the mapper.
  */
-public final class OssLicensesViewModel_Factory implements g_2 {
-  private a_2<AssetLicenseParser> assetLicenseParserProvider;
+public final class OssLicensesViewModel_Factory implements Factory {
+  private Provider<AssetLicenseParser> assetLicenseParserProvider;
 
-  private a_2<DispatcherProvider> dispatcherProvider;
+  private Provider<DispatcherProvider> dispatcherProvider;
 
-  private a_2<LicenseArtifactMapper> licenseArtifactMapperProvider;
+  private Provider<LicenseArtifactMapper> licenseArtifactMapperProvider;
 
   @Override
   public OssLicensesViewModel get() {

@@ -1,11 +1,11 @@
 package com.syverix.osslicenses.ui;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 /**
  * Returns a boxed copy of the always-true key value.
  */
-public final class OssLicensesViewModel_HiltModules_KeyModule_ProvideFactory implements g_2 {
+public final class OssLicensesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -5,8 +5,8 @@ import com.syverix.coreui.app.AppLaunchStateRepository;
 import com.syverix.networking.auth.store.UserCredentialStore;
 import com.syverix.provider.dev.ShakeHandler;
 
-import injectfactory.Factory;
-import injectprovider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the observer from five providers; each get makes a new observer.

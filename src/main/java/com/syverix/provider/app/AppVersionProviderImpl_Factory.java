@@ -1,6 +1,6 @@
 package com.syverix.provider.app;
 
-import injectfactory.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",

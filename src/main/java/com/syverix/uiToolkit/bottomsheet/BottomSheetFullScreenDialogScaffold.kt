@@ -2,9 +2,9 @@ package com.syverix.uiToolkit.bottomsheet
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.y
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
@@ -33,7 +33,7 @@ fun BottomSheetFullScreenDialogScaffold(
     title: String = "",
     onClose: (() -> Unit)? = null,
     navigationIcon: @Composable (() -> Unit)? = null,
-    backgroundColor: Color = MaterialTheme.colors.c(),
+    backgroundColor: Color = MaterialTheme.colors.background,
     bottomBar: @Composable () -> Unit = { },
     content: @Composable (PaddingValues) -> Unit,
 ) {
@@ -52,8 +52,8 @@ fun BottomSheetFullScreenDialogScaffold(
             )
             .background(backgroundColor)
             .padding(top = topPadding())
-            .h()
-            .y()
+            .fillMaxWidth()
+            .wrapContentHeight()
             .then(modifier),
         topBar = {
             if (isToolbarVisible) {

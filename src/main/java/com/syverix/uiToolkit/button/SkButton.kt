@@ -266,7 +266,7 @@ fun SkOutlinedButton(
     icon: @Composable (() -> Unit)? = null,
     iconModifier: Modifier = Modifier.size(standardSpacing()),
     contentPadding: PaddingValues = buttonPaddingDefault,
-    contentColor: Color = MaterialTheme.colors.g(),
+    contentColor: Color = MaterialTheme.colors.onPrimary,
     backgroundColor: Color = MaterialTheme.colors.outlinedButtonBackground,
     borderColor: Color = MaterialTheme.colors.outlinedButtonBorder,
     shape: Shape = MaterialTheme.shapes.small,

@@ -2,7 +2,7 @@ package com.syverix.uiToolkit.dialog
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -29,7 +29,7 @@ val lambda1: @Composable ColumnScope.() -> Unit = {
 				painterResource(R.drawable.profile_avatar),
 				"",
 				modifier =
-					Modifier.h(),
+					Modifier.fillMaxWidth(),
 			)
 			bottomSpacer()
 			Text(
@@ -39,10 +39,10 @@ val lambda1: @Composable ColumnScope.() -> Unit = {
 						.withResourceId(
 							R.id.alert_title,
 						)
-						.h(),
+						.fillMaxWidth(),
 				color = colorResource(R.color.text_primary),
-				textAlign = TextAlign.a,
-				style = getSkHeadline2(MaterialTheme.c),
+				textAlign = TextAlign.Center,
+				style = getSkHeadline2(MaterialTheme.typography),
 			)
 			topSpacer()
 	}

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -13,22 +15,20 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.theme.ShiftKeyComponentDevTheme
 import com.syverix.uiToolkit.theme.largeLoadingColor
 import com.syverix.uiToolkit.theme.loadingColor
-import n1.e2_2
-import n1.t1_2
 
 @Composable
 fun SkLargeLoading() {
-    e2_2.a(
+    CircularProgressIndicator(
         modifier = Modifier.size(48.dp),
-        color = largeLoadingColor(t1_2.a),
+        color = largeLoadingColor(MaterialTheme),
     )
 }
 
 @Composable
 fun SkLoading() {
-    e2_2.a(
+    CircularProgressIndicator(
         modifier = Modifier.size(32.dp),
-        color = loadingColor(t1_2.a),
+        color = loadingColor(MaterialTheme),
     )
 }
 

@@ -95,7 +95,7 @@ fun AnnotatedText(
         text = annotatedText,
         modifier = modifier,
         style = style ?: MaterialTheme.typography.getSkBody().copy(
-            color = MaterialTheme.colorScheme.g(),
+            color = MaterialTheme.colorScheme.onSurface,
         ),
         onClick = { offset ->
             eventDebouncer.debounce {
@@ -140,7 +140,7 @@ fun annotatedStringResource(
 private fun toSpanStyle(span: Any): SpanStyle? = when (span) {
     is StyleSpan -> when (span.style) {
         Typeface.BOLD -> SpanStyle(fontWeight = FontWeight.Bold)
-        Typeface.ITALIC -> SpanStyle(fontWeight = FontWeight.e(), fontStyle = FontStyle.Italic)
+        Typeface.ITALIC -> SpanStyle(fontWeight = FontWeight.Normal, fontStyle = FontStyle.Italic)
         Typeface.BOLD_ITALIC -> SpanStyle(
             fontWeight = FontWeight.Bold,
         )

@@ -1,11 +1,11 @@
 package com.syverix.uiToolkit.text
 
-import q3.d_2
+import androidx.compose.ui.text.AnnotatedString
 
 internal class Annotation(
     val at: Int,
     val prioritized: Boolean,
-    val action: (d_2.a_2) -> Unit,
+    val action: (AnnotatedString.Builder) -> Unit,
 ) {
     companion object {
         /**

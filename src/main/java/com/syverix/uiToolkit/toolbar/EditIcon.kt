@@ -28,8 +28,8 @@ fun EditIcon(inEditMode: Boolean, onEditModeChange: (Boolean) -> Unit) {
         // In edit mode a filled Button showing a checkmark replaces the plain IconButton, so the
         // way out of edit mode stands out. A tap asks to leave edit mode by passing false.
         Button(
-            colors = ButtonDefaults.j(
-                contentColor = MaterialTheme.colors.g(),
+            colors = ButtonDefaults.buttonColors(
+                contentColor = MaterialTheme.colors.onPrimary,
             ),
             onClick = { onEditModeChange(false) },
         ) {

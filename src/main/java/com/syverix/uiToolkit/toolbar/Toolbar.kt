@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 
 import androidx.compose.material.AppBarDefaults
 import androidx.compose.material.MaterialTheme
@@ -43,7 +43,7 @@ fun Toolbar(
     modifier: Modifier = Modifier.withResourceTag(R.string.toolbar),
     toolbarTitle: String = "",
     backgroundColor: Color = MaterialTheme.colors.toolbarBackground,
-    elevation: Dp = AppBarDefaults.b(),
+    elevation: Dp = AppBarDefaults.TopAppBarElevation,
     navigationIcon: @Composable (() -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = {},
 ) {
@@ -55,11 +55,11 @@ fun Toolbar(
         title = {
             Text(
                 modifier = Modifier
-                    .h()
+                    .fillMaxWidth()
                     .withResourceTag(R.string.toolbar_text),
                 text = toolbarTitle,
                 color = colorResource(R.color.text_primary),
-                overflow = TextOverflow.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.headline1Medium,
             )

@@ -1,11 +1,11 @@
 package com.syverix.alerts.data.module;
 
-import cj.Factory;
-import cj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.alerts.data.api.AlertsApi;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -17,7 +17,7 @@ public final class AlertsDataModule_ProvideAlertsApiFactory implements Factory<A
    * through this static path.
    */
   public static AlertsApi provideAlertsApi(Retrofit retrofit) {
-    return Preconditions.c(
+    return Preconditions.checkNotNullFromProvides(
         AlertsDataModule.INSTANCE.provideAlertsApi(retrofit));
   }
 

@@ -1,13 +1,13 @@
 package com.syverix.alerts.data.module;
 
-import cj.Factory;
-import cj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.alerts.data.api.AlertsApi;
 import com.syverix.alerts.data.model.mapper.UserNotificationsResponseMapper;
 import com.syverix.alerts.domain.repository.AlertsRepository;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 public final class AlertsDataModule_ProvideAlertsRepositoryFactory implements Factory<AlertsRepository> {
   private Provider<AlertsApi> alertsApiProvider;
@@ -20,7 +20,7 @@ public final class AlertsDataModule_ProvideAlertsRepositoryFactory implements Fa
    */
   public static AlertsRepository provideAlertsRepository(AlertsApi alertsApi,
       UserNotificationsResponseMapper responseMapper) {
-    return Preconditions.c(
+    return Preconditions.checkNotNullFromProvides(
         AlertsDataModule.INSTANCE.provideAlertsRepository(alertsApi, responseMapper));
   }
 

@@ -2,9 +2,8 @@ package com.syverix.alerts.ui.compose
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.h
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -50,12 +49,12 @@ fun AlertsScreen(
     AppTheme {
         Scaffold(
             topBar = {},
-            backgroundColor = MaterialTheme.colors.k()
+            backgroundColor = MaterialTheme.colors.primaryVariant
         ) {
             when (alertsViewState) {
                 is State.Init -> {
                     Column(
-                        modifier = Modifier.f(),
+                        modifier = Modifier.fillMaxSize(),
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
@@ -128,7 +127,7 @@ fun AlertsScreen(
                         LazyColumn(
                             modifier = Modifier
                                 .withResourceId(R.id.alert_notifications)
-                                .h(),
+                                .fillMaxWidth(),
                             state = listState,
                         ) {
                             items(alertsViewState.notifications) { item ->

@@ -1,8 +1,8 @@
 package com.syverix.coredata.model.shift
 
-import wd.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FacilityFeatureFlagsDto(
-    @field:c_2("facility_ratings")
+    @field:SerializedName("facility_ratings")
     var providerRatingsEnabled: Boolean
 )

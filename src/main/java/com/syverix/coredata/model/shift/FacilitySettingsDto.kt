@@ -1,7 +1,7 @@
 package com.syverix.coredata.model.shift
 
-import wd.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FacilitySettingsDto(
-    @field:c_2("manual_review") val manualReview: ManualReviewDto? = null,
+    @field:SerializedName("manual_review") val manualReview: ManualReviewDto? = null,
 )

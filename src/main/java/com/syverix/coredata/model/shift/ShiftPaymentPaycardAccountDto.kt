@@ -1,10 +1,10 @@
 package com.syverix.coredata.model.shift
 
-import wd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * cardId is a nullable string, so an instance can be built without a card.
  */
 data class ShiftPaymentPaycardAccountDto(
-    @c_2("card_id") val cardId: String? = null
+    @SerializedName("card_id") val cardId: String? = null
 )

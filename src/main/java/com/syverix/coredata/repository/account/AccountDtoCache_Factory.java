@@ -1,6 +1,6 @@
 package com.syverix.coredata.repository.account;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies AccountDtoCache with no dependencies, so every call builds a new, independent cache.

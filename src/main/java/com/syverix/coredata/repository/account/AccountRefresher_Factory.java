@@ -1,10 +1,10 @@
 package com.syverix.coredata.repository.account;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.repository.AccountRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AccountRefresher from the account repository and the two account caches.

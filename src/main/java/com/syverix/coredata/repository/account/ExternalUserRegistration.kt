@@ -1,6 +1,6 @@
 package com.syverix.coredata.repository.account
 
-import com.bugsnag.android.j_2
+import com.bugsnag.android.Bugsnag
 import com.syverix.analytics.AnalyticsManager
 import com.syverix.analytics.UserPropertyKey
 import com.syverix.analytics.model.UserAnalyticsProperties
@@ -34,7 +34,7 @@ internal class ExternalUserRegistration(
     fun registerAccount(account: AccountDto) {
         //Bugsnag Registration
         with(account) {
-            j_2.e(
+            Bugsnag.setUser(
                 user?.id?.toString(),
                 user?.email,
                 user?.toUserMetaData()
@@ -61,7 +61,7 @@ internal class ExternalUserRegistration(
      * reporting identity.
      */
     fun logOut() {
-        j_2.e(null, null, null)
+        Bugsnag.setUser(null, null, null)
         analyticsManager.reset()
         experimentation.reset()
         iterableUserRegistration.unregister()

@@ -1,11 +1,11 @@
 package com.syverix.coredata.repository.account;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.experimentation.domain.Experimentation;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ExternalUserRegistration from the Iterable registration, analytics and experimentation

@@ -1,8 +1,8 @@
 package com.syverix.coredata.repository.misc;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AppVersionManagerImpl from the misc DTO repository and the app version provider.

@@ -1,12 +1,12 @@
 package com.syverix.coredata.repository.profile;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coredata.data.networking.api.profile.EmergencyContactsApi;
 import com.syverix.coredata.model.profile.mapper.EmergencyContactsConfigMapper;
 import com.syverix.coredata.repository.account.AccountCache;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds UserEmergencyContactsConfigRepositoryImpl from the contacts API, the config mapper and

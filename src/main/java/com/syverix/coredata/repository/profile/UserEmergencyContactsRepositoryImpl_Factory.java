@@ -1,6 +1,6 @@
 package com.syverix.coredata.repository.profile;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coredata.data.networking.api.profile.EmergencyContactsApi;
 import com.syverix.coredata.model.profile.mapper.AddEmergencyContactDtoMapper;
@@ -8,7 +8,7 @@ import com.syverix.coredata.model.profile.mapper.EmergencyContactMapper;
 import com.syverix.coredata.model.profile.mapper.UpdateEmergencyContactDtoMapper;
 import com.syverix.coredata.repository.account.AccountCache;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds UserEmergencyContactsRepositoryImpl from the contacts API, three mappers and the account

@@ -1,10 +1,10 @@
 package com.syverix.coredomain.usecase.misc;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.model.misc.MiscRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds GetJurisdictionsUseCase from the misc cache and the misc repository.

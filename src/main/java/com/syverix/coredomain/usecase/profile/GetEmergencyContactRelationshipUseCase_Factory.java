@@ -1,10 +1,10 @@
 package com.syverix.coredomain.usecase.profile;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.repository.profile.UserEmergencyContactsConfigRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds GetEmergencyContactRelationshipUseCase from the config repository, not the contacts

@@ -1,11 +1,11 @@
 package com.syverix.coredomain.usecase.profile;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.repository.profile.UserEmergencyContactsConfigRepository;
 import com.syverix.coredomain.repository.profile.UserEmergencyContactsRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds IsEmergencyContactsMaxReachedUseCase, which needs both the contacts repository and the

@@ -1,10 +1,10 @@
 package com.syverix.coredomain.usecase.profile;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.repository.profile.UserEmergencyContactsRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds UpdateEmergencyContactUseCase around the emergency contacts repository.

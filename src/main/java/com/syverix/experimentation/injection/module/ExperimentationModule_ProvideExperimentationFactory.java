@@ -2,12 +2,12 @@ package com.syverix.experimentation.injection.module;
 
 import android.content.Context;
 
-import factory.Factory;
-import factory.ProvisionChecker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.experimentation.domain.Experimentation;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Delegates to the module's provides method, which decides the concrete Experimentation for the
@@ -24,6 +24,6 @@ public final class ExperimentationModule_ProvideExperimentationFactory implement
   public static Experimentation provideExperimentation(Context context) {
     // A provides method must not return null; checkNotNullFromProvides fails at provision time
     // instead of letting null spread.
-    return ProvisionChecker.checkNotNullFromProvides(ExperimentationModule.INSTANCE.provideExperimentation(context));
+    return Preconditions.checkNotNullFromProvides(ExperimentationModule.INSTANCE.provideExperimentation(context));
   }
 }

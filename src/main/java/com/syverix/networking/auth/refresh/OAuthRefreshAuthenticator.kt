@@ -9,7 +9,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import okhttp3.internal.http.promisesBody
-import qi.a_2
+import dagger.Lazy
 import timber.log.Timber
 
 private const val UNAUTHENTICATED_MESSAGE =
@@ -22,7 +22,7 @@ private const val MAX_ERROR_BODY_BUFFER_SIZE = 1024L * 1024L // In Bytes. Ex: 1M
 @ExcludeFromJacocoGeneratedReport
 class OAuthRefreshAuthenticator(
     private val gson: Gson,
-    private val delegate: a_2<OAuthRefreshAuthenticatorDelegate>
+    private val delegate: Lazy<OAuthRefreshAuthenticatorDelegate>
 ) : Authenticator {
     /**
      * This is false when no request is attached or when the Authorization header is not a Bearer

@@ -1,23 +1,23 @@
 package com.syverix.networking.auth.refresh;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.networking.AuthenticationDataSource;
 import com.syverix.networking.UnAuthenticationRelay;
 import com.syverix.networking.auth.store.UserCredentialStore;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new delegate on every get(), pulling each dependency from its provider at that moment,
  * so nothing is cached here.
  */
-public final class OAuthRefreshAuthenticatorDelegateImpl_Factory implements g_2 {
-  private a_2<AuthenticationDataSource> shiftKeyApiProvider;
+public final class OAuthRefreshAuthenticatorDelegateImpl_Factory implements Factory {
+  private Provider<AuthenticationDataSource> shiftKeyApiProvider;
 
-  private a_2<UserCredentialStore> userCredentialStoreProvider;
+  private Provider<UserCredentialStore> userCredentialStoreProvider;
 
-  private a_2<UnAuthenticationRelay> unAuthenticationRelayProvider;
+  private Provider<UnAuthenticationRelay> unAuthenticationRelayProvider;
 
   @Override
   public OAuthRefreshAuthenticatorDelegateImpl get() {

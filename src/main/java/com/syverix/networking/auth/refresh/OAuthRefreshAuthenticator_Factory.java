@@ -1,26 +1,26 @@
 package com.syverix.networking.auth.refresh;
 
-import cj.c_2;
-import cj.g_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
 
-import ej.a_2;
+import javax.inject.Provider;
 
-public final class OAuthRefreshAuthenticator_Factory implements g_2 {
-  private a_2<Gson> gsonProvider;
+public final class OAuthRefreshAuthenticator_Factory implements Factory {
+  private Provider<Gson> gsonProvider;
 
-  private a_2<OAuthRefreshAuthenticatorDelegate> delegateProvider;
+  private Provider<OAuthRefreshAuthenticatorDelegate> delegateProvider;
 
   @Override
   public OAuthRefreshAuthenticator get() {
     // The delegate is handed over wrapped rather than resolved, so it is not built when the
     // authenticator is created.
-    return newInstance(gsonProvider.get(), c_2.b(delegateProvider));
+    return newInstance(gsonProvider.get(), DoubleCheck.lazy(delegateProvider));
   }
 
   public static OAuthRefreshAuthenticator newInstance(Gson gson,
-      qi.a_2<OAuthRefreshAuthenticatorDelegate> delegate) {
+      dagger.Lazy<OAuthRefreshAuthenticatorDelegate> delegate) {
     return new OAuthRefreshAuthenticator(gson, delegate);
   }
 }

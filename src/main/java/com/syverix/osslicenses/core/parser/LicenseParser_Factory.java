@@ -1,16 +1,16 @@
 package com.syverix.osslicenses.core.parser;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh LicenseParser around the provided Gson on every get().
  */
-public final class LicenseParser_Factory implements g_2 {
-  private a_2<Gson> gsonProvider;
+public final class LicenseParser_Factory implements Factory {
+  private Provider<Gson> gsonProvider;
 
   @Override
   public LicenseParser get() {

@@ -1,11 +1,11 @@
 package com.syverix.osslicenses.ui.mappers;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 /**
  * The mapper needs no dependencies, so a new one is built on each get().
  */
-public final class LicenseArtifactMapper_Factory implements g_2 {
+public final class LicenseArtifactMapper_Factory implements Factory {
   @Override
   public LicenseArtifactMapper get() {
     return newInstance();

@@ -2,20 +2,20 @@ package com.syverix.osslicenses.ui.parser;
 
 import android.content.res.AssetManager;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.osslicenses.core.parser.LicenseParser;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Pairs the asset manager with the shared license parser and builds a new parser object on each
  * get().
  */
-public final class AssetLicenseParser_Factory implements g_2 {
-  private a_2<AssetManager> assetManagerProvider;
+public final class AssetLicenseParser_Factory implements Factory {
+  private Provider<AssetManager> assetManagerProvider;
 
-  private a_2<LicenseParser> licenseParserProvider;
+  private Provider<LicenseParser> licenseParserProvider;
 
   @Override
   public AssetLicenseParser get() {

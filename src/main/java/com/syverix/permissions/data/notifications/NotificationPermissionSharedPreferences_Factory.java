@@ -2,15 +2,15 @@ package com.syverix.permissions.data.notifications;
 
 import android.content.Context;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new preferences wrapper on each get(), around whatever Context the provider gives.
  */
-public final class NotificationPermissionSharedPreferences_Factory implements g_2 {
-  private a_2<Context> contextProvider;
+public final class NotificationPermissionSharedPreferences_Factory implements Factory {
+  private Provider<Context> contextProvider;
 
   @Override
   public NotificationPermissionSharedPreferences get() {

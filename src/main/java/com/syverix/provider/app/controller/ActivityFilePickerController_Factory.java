@@ -2,11 +2,11 @@ package com.syverix.provider.app.controller;
 
 import androidx.activity.ComponentActivity;
 
-import cj.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coreui.controller.PermissionController;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an ActivityFilePickerController from an activity and a permission controller taken from

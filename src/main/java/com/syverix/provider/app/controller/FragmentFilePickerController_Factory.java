@@ -2,11 +2,11 @@ package com.syverix.provider.app.controller;
 
 import androidx.fragment.app.Fragment;
 
-import cj.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coreui.controller.PermissionController;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a FragmentFilePickerController from a fragment and a permission controller, which are

@@ -3,7 +3,7 @@ package com.syverix.provider.ui.navigation;
 import android.app.Activity;
 import android.content.Context;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredata.repository.account.AccountCache;
 import com.syverix.navigation.app.TabRootNavigation;
@@ -11,27 +11,27 @@ import com.syverix.navigation.experience.SignInNavigationController;
 import com.syverix.navigation.shared.WebViewNavigationController;
 import com.syverix.provider.app.ProviderPrefsManager;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new OnboardingNavigationControllerImpl on every get() call; no instance is cached here.
  */
-public final class OnboardingNavigationControllerImpl_Factory implements g_2 {
-  private a_2<Context> contextProvider;
+public final class OnboardingNavigationControllerImpl_Factory implements Factory {
+  private Provider<Context> contextProvider;
 
-  private a_2<Activity> activityProvider;
+  private Provider<Activity> activityProvider;
 
-  private a_2<DeeplinkRouting> deeplinkRoutingProvider;
+  private Provider<DeeplinkRouting> deeplinkRoutingProvider;
 
-  private a_2<AccountCache> accountCacheProvider;
+  private Provider<AccountCache> accountCacheProvider;
 
-  private a_2<ProviderPrefsManager> providerPrefsManagerProvider;
+  private Provider<ProviderPrefsManager> providerPrefsManagerProvider;
 
-  private a_2<WebViewNavigationController> webViewNavigationProvider;
+  private Provider<WebViewNavigationController> webViewNavigationProvider;
 
-  private a_2<TabRootNavigation> tabRootNavigationProvider;
+  private Provider<TabRootNavigation> tabRootNavigationProvider;
 
-  private a_2<SignInNavigationController> signInNavigationControllerProvider;
+  private Provider<SignInNavigationController> signInNavigationControllerProvider;
 
   @Override
   public OnboardingNavigationControllerImpl get() {

@@ -2,15 +2,15 @@ package com.syverix.provider.ui.navigation;
 
 import android.app.Activity;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new OssLicensesNavigationControllerImpl from the current activity on each get().
  */
-public final class OssLicensesNavigationControllerImpl_Factory implements g_2 {
-  private a_2<Activity> activityProvider;
+public final class OssLicensesNavigationControllerImpl_Factory implements Factory {
+  private Provider<Activity> activityProvider;
 
   @Override
   public OssLicensesNavigationControllerImpl get() {

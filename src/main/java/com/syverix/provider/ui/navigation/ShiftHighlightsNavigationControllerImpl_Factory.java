@@ -2,23 +2,23 @@ package com.syverix.provider.ui.navigation;
 
 import android.app.Activity;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredata.repository.account.AccountCache;
 import com.syverix.coreui.app.AppLaunchStateRepository;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ShiftHighlightsNavigationControllerImpl on each get() from the activity, launch
  * state and account cache.
  */
-public final class ShiftHighlightsNavigationControllerImpl_Factory implements g_2 {
-  private a_2<Activity> activityProvider;
+public final class ShiftHighlightsNavigationControllerImpl_Factory implements Factory {
+  private Provider<Activity> activityProvider;
 
-  private a_2<AppLaunchStateRepository> appLaunchStateRepositoryProvider;
+  private Provider<AppLaunchStateRepository> appLaunchStateRepositoryProvider;
 
-  private a_2<AccountCache> accountCacheProvider;
+  private Provider<AccountCache> accountCacheProvider;
 
   @Override
   public ShiftHighlightsNavigationControllerImpl get() {

@@ -2,7 +2,7 @@ package com.syverix.provider.ui.onboarding
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import b1.r0_2
+import androidx.compose.foundation.layout.PaddingValues
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 
 /**
@@ -11,11 +11,11 @@ import com.syverix.uiToolkit.loading.SkLoadingFullContent
 internal object `ComposableSingletons$WebOnboardingFragmentKt` {
 
   /* Loading indicator content; the lambda's argument is not used */
-  val lambda_1: @Composable (r0_2) -> Unit = composableLambdaInstance(
+  val lambda_1: @Composable (PaddingValues) -> Unit = composableLambdaInstance(
     key = -1328434174,
     tracked = false,
-    block = @Composable { _: r0_2 ->
+    block = @Composable { _: PaddingValues ->
       SkLoadingFullContent()
     }
-  ) as @Composable (r0_2) -> Unit
+  ) as @Composable (PaddingValues) -> Unit
 }

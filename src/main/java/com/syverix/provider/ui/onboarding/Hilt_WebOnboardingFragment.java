@@ -8,22 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bj.b_2;
-import bj.c_2;
-import bj.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.provider.ui.common.webview.BaseWebViewFragment;
 
-import ui.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import yi.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class for WebOnboardingFragment that wraps the host context and injects dependencies once,
  * on first attach.
  */
 public abstract class Hilt_WebOnboardingFragment extends BaseWebViewFragment
-    implements b_2 {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -36,7 +38,7 @@ public abstract class Hilt_WebOnboardingFragment extends BaseWebViewFragment
    * Volatile so the double-checked creation in componentManager() publishes a fully built manager
    * to other threads.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -58,7 +60,7 @@ public abstract class Hilt_WebOnboardingFragment extends BaseWebViewFragment
     ContextWrapper wrappedActivity = componentContext;
     // Fails if a retained fragment is re-attached to a different activity, because the cached
     // component context would still point at the old one.
-    c_2.c(wrappedActivity == null || f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureComponentContext();
     injectIfNeeded();
@@ -70,8 +72,8 @@ public abstract class Hilt_WebOnboardingFragment extends BaseWebViewFragment
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), /* fragment = */ this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,14 +89,14 @@ public abstract class Hilt_WebOnboardingFragment extends BaseWebViewFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked locking: the unsynchronized first read avoids taking the lock after the manager
    * exists.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -106,12 +108,12 @@ public abstract class Hilt_WebOnboardingFragment extends BaseWebViewFragment
   }
 
   @Override
-  public final Object i() {
-    return componentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -120,7 +122,7 @@ public abstract class Hilt_WebOnboardingFragment extends BaseWebViewFragment
   public void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((WebOnboardingFragment_GeneratedInjector) i()).injectWebOnboardingFragment((WebOnboardingFragment) d_2.a(this));
+      ((WebOnboardingFragment_GeneratedInjector) generatedComponent()).injectWebOnboardingFragment((WebOnboardingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -129,6 +131,6 @@ public abstract class Hilt_WebOnboardingFragment extends BaseWebViewFragment
     LayoutInflater lInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater onto a context tied to this fragment so inflated views can resolve
     // fragment-scoped dependencies.
-    return lInflater.cloneInContext(f_2.c(lInflater, this));
+    return lInflater.cloneInContext(FragmentComponentManager.createContextWrapper(lInflater, this));
   }
 }

@@ -12,34 +12,34 @@ import com.syverix.provider.ui.navigation.DeeplinkRouting;
 import com.syverix.provider.ui.util.customtab.CustomTabsService;
 import com.syverix.toast.ToastBroadcastSource;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Static helpers that assign injected dependencies straight into WebOnboardingFragment fields,
  * which therefore cannot be private.
  */
 public final class WebOnboardingFragment_MembersInjector {
-  private a_2<CustomTabsService> customTabsServiceProvider;
+  private Provider<CustomTabsService> customTabsServiceProvider;
 
-  private a_2<DeeplinkRouting> deeplinkRoutingProvider;
+  private Provider<DeeplinkRouting> deeplinkRoutingProvider;
 
-  private a_2<DispatcherProvider> dispatchersProvider;
+  private Provider<DispatcherProvider> dispatchersProvider;
 
-  private a_2<FileRepository> fileRepositoryProvider;
+  private Provider<FileRepository> fileRepositoryProvider;
 
-  private a_2<LocalEventBroadcastSource> localEventBroadcastSourceProvider;
+  private Provider<LocalEventBroadcastSource> localEventBroadcastSourceProvider;
 
-  private a_2<NavigationCoordinator> navigationCoordinatorProvider;
+  private Provider<NavigationCoordinator> navigationCoordinatorProvider;
 
-  private a_2<PermissionController> permissionControllerProvider;
+  private Provider<PermissionController> permissionControllerProvider;
 
-  private a_2<ToastBroadcastSource> toastBroadcastSourceProvider;
+  private Provider<ToastBroadcastSource> toastBroadcastSourceProvider;
 
-  private a_2<UserAuthProvider> userAuthProvider;
+  private Provider<UserAuthProvider> userAuthProvider;
 
-  private a_2<UserDocumentsRepository> userDocumentsRepositoryProvider;
+  private Provider<UserDocumentsRepository> userDocumentsRepositoryProvider;
 
-  private a_2<WebViewNavigationController> webViewNavigationProvider;
+  private Provider<WebViewNavigationController> webViewNavigationProvider;
 
   /**
    * Overwrites any existing value; calling it again replaces the coordinator without checks.

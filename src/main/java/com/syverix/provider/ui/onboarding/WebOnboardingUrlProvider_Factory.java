@@ -1,20 +1,20 @@
 package com.syverix.provider.ui.onboarding;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.foundation.strings.StringsResource;
 import com.syverix.networking.NetworkConfiguration;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new WebOnboardingUrlProvider on each get(); it takes the same two dependencies as the
  * redirect URL factory.
  */
-public final class WebOnboardingUrlProvider_Factory implements g_2 {
-  private a_2<NetworkConfiguration> networkConfigurationProvider;
+public final class WebOnboardingUrlProvider_Factory implements Factory {
+  private Provider<NetworkConfiguration> networkConfigurationProvider;
 
-  private a_2<StringsResource> stringsResourceProvider;
+  private Provider<StringsResource> stringsResourceProvider;
 
   @Override
   public WebOnboardingUrlProvider get() {

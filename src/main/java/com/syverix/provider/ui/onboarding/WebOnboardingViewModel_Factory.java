@@ -1,30 +1,30 @@
 package com.syverix.provider.ui.onboarding;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredata.repository.account.AccountRefresher;
 import com.syverix.coredomain.repository.AccountObservable;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.networking.NetworkConfiguration;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new WebOnboardingViewModel on each get(), combining URL providers, account refresh and
  * observation, and dispatchers.
  */
-public final class WebOnboardingViewModel_Factory implements g_2 {
-  private a_2<NetworkConfiguration> networkConfigurationProvider;
+public final class WebOnboardingViewModel_Factory implements Factory {
+  private Provider<NetworkConfiguration> networkConfigurationProvider;
 
-  private a_2<WebOnboardingUrlProvider> webOnboardingUrlProvider;
+  private Provider<WebOnboardingUrlProvider> webOnboardingUrlProvider;
 
-  private a_2<WebOnboardingRedirectUrlProvider> webOnboardingRedirectUrlProvider;
+  private Provider<WebOnboardingRedirectUrlProvider> webOnboardingRedirectUrlProvider;
 
-  private a_2<AccountRefresher> accountRefresherProvider;
+  private Provider<AccountRefresher> accountRefresherProvider;
 
-  private a_2<AccountObservable> accountObservableProvider;
+  private Provider<AccountObservable> accountObservableProvider;
 
-  private a_2<DispatcherProvider> dispatcherProvider;
+  private Provider<DispatcherProvider> dispatcherProvider;
 
   @Override
   public WebOnboardingViewModel get() {

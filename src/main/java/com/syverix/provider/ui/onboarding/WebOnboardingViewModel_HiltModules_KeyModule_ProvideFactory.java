@@ -1,12 +1,12 @@
 package com.syverix.provider.ui.onboarding;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; InstanceHolder keeps one shared instance, created lazily on first access to
  * the holder class.
  */
-public final class WebOnboardingViewModel_HiltModules_KeyModule_ProvideFactory implements g_2 {
+public final class WebOnboardingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     // Autoboxes the primitive result to satisfy the Boolean return type.

@@ -1,6 +1,6 @@
 package com.syverix.coredata.model.account.mapper;
 
-import cj.Factory;
+import dagger.internal.Factory;
 
 public final class AccountAttendanceMapper_Factory implements Factory<AccountAttendanceMapper> {
   @Override

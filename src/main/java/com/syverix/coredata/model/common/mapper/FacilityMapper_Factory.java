@@ -1,12 +1,12 @@
 package com.syverix.coredata.model.common.mapper;
 
-import cj.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coredata.model.shift.mapper.FacilityFeatureFlagsMapper;
 import com.syverix.coredata.model.shift.mapper.FacilitySettingsMapper;
 import com.syverix.coredata.model.shift.mapper.WorkRecordTypeMapper;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 public final class FacilityMapper_Factory implements Factory<FacilityMapper> {
   private Provider<AddressMapper> addressMapperProvider;

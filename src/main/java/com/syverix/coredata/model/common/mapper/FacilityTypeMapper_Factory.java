@@ -1,6 +1,6 @@
 package com.syverix.coredata.model.common.mapper;
 
-import cj.Factory;
+import dagger.internal.Factory;
 
 public final class FacilityTypeMapper_Factory implements Factory<FacilityTypeMapper> {
   @Override

@@ -1,6 +1,6 @@
 package com.syverix.coredata.model.profile.mapper;
 
-import cj.Factory;
+import dagger.internal.Factory;
 
 public final class AddEmergencyContactDtoMapper_Factory implements Factory<AddEmergencyContactDtoMapper> {
   @Override

@@ -1,10 +1,10 @@
 package com.syverix.coredata.model.shift.mapper;
 
-import cj.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coredata.model.common.mapper.MetaDataMapper;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 public final class DatedShiftCollectionMapper_Factory implements Factory<DatedShiftCollectionMapper> {
   private Provider<ShiftMapper> shiftMapperProvider;

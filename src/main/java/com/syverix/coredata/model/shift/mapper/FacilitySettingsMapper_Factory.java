@@ -1,8 +1,8 @@
 package com.syverix.coredata.model.shift.mapper;
 
-import cj.Factory;
+import dagger.internal.Factory;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 public final class FacilitySettingsMapper_Factory implements Factory<FacilitySettingsMapper> {
   private Provider<ManualReviewMapper> manualReviewMapperProvider;

@@ -1,6 +1,6 @@
 package com.syverix.coredata.model.shift.mapper;
 
-import cj.Factory;
+import dagger.internal.Factory;
 
 public final class ShiftPaymentBankAccountMapper_Factory implements Factory<ShiftPaymentBankAccountMapper> {
   @Override

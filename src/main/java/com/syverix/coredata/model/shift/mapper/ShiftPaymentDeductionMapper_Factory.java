@@ -1,6 +1,6 @@
 package com.syverix.coredata.model.shift.mapper;
 
-import cj.Factory;
+import dagger.internal.Factory;
 
 public final class ShiftPaymentDeductionMapper_Factory implements Factory<ShiftPaymentDeductionMapper> {
   @Override

@@ -1,6 +1,6 @@
 package com.syverix.coredata.model.shift.mapper;
 
-import cj.Factory;
+import dagger.internal.Factory;
 
 public final class ShiftPaymentPaycardAccountMapper_Factory implements Factory<ShiftPaymentPaycardAccountMapper> {
   @Override

@@ -1,12 +1,12 @@
 package com.syverix.provider.common.injection.module;
 
-import cj.Factory;
-import cj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.coredata.repository.account.AccountCache;
 import com.syverix.coredomain.repository.AccountObservable;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AccountObservable built from the AccountCache by the ProviderCoreModule companion.

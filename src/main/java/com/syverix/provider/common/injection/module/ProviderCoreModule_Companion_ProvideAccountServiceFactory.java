@@ -1,11 +1,11 @@
 package com.syverix.provider.common.injection.module;
 
-import cj.Factory;
-import cj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.coredata.data.networking.api.account.AccountApi;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

@@ -1,7 +1,7 @@
 package com.syverix.provider.common.injection.module;
 
-import cj.Factory;
-import cj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.analytics.AnalyticsApiProvider;
 import com.syverix.analytics.AnalyticsManager;
@@ -10,7 +10,7 @@ import com.syverix.analytics.pendo.PendoAnalyticsApiProvider;
 import com.syverix.analytics.segment.SegmentAnalyticsApiProvider;
 import com.syverix.experimentation.domain.Experimentation;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AnalyticsManager from a generic analytics provider, the Segment, Firebase and Pendo

@@ -1,7 +1,7 @@
 package com.syverix.provider.common.injection.module;
 
-import cj.Factory;
-import cj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.coredomain.event.LocalEventBroadcastSource;
 import com.syverix.coreui.app.AppLaunchStateRepository;
@@ -10,7 +10,7 @@ import com.syverix.provider.app.AppLifecycleObserver;
 import com.syverix.provider.app.ProviderPrefsManager;
 import com.syverix.provider.dev.ShakeHandler;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AppLifecycleObserver from launch state, preferences, the local event broadcast source,

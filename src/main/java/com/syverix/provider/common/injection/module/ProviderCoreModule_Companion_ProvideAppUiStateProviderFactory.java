@@ -1,12 +1,12 @@
 package com.syverix.provider.common.injection.module;
 
-import cj.Factory;
-import cj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.navigation.app.AppUiStateProvider;
 import com.syverix.provider.app.ProviderPrefsManager;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AppUiStateProvider built from ProviderPrefsManager.

@@ -1,13 +1,13 @@
 package com.syverix.provider.common.injection.module;
 
-import cj.Factory;
-import cj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.coredata.repository.misc.AppVersionManager;
 import com.syverix.coredata.repository.misc.MiscDtoRepository;
 import com.syverix.provider.app.AppVersionProviderImpl;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AppVersionManager from MiscDtoRepository and AppVersionProviderImpl.

@@ -2,13 +2,13 @@ package com.syverix.provider.common.injection.module;
 
 import android.content.res.AssetManager;
 
-import cj.Factory;
-import cj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.osslicenses.core.parser.LicenseParser;
 import com.syverix.osslicenses.ui.parser.AssetLicenseParser;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies AssetLicenseParser from an AssetManager and a LicenseParser.

@@ -2,12 +2,12 @@ package com.syverix.provider.common.injection.module;
 
 import android.content.Context;
 
-import cj.Factory;
-import cj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.coreui.controller.CameraProvider;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies CameraProvider from a Context. The method is named for a camera controller, but the

@@ -1,13 +1,13 @@
 package com.syverix.provider.common.injection.module;
 
-import cj.Factory;
-import cj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.provider.ui.navigation.DeeplinkInterceptor;
 import com.syverix.provider.ui.navigation.DeeplinkRouting;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies DeeplinkInterceptor from the routing abstraction and AnalyticsManager.

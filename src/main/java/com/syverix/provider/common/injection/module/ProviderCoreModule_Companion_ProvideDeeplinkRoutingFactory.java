@@ -1,12 +1,12 @@
 package com.syverix.provider.common.injection.module;
 
-import cj.Factory;
-import cj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.provider.ui.navigation.DeeplinkRouting;
 import com.syverix.provider.ui.navigation.DeeplinkRoutingImpl;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes DeeplinkRoutingImpl as the DeeplinkRouting interface, so callers depend only on the

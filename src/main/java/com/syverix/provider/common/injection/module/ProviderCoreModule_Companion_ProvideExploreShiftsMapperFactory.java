@@ -1,12 +1,12 @@
 package com.syverix.provider.common.injection.module;
 
-import cj.Factory;
-import cj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.explore.ui.explore.ExploreShiftsMapper;
 import com.syverix.foundation.time.CurrentDateTimeProvider;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ExploreShiftsMapper built from CurrentDateTimeProvider.

@@ -2,12 +2,12 @@ package com.syverix.provider.common.injection.module;
 
 import android.content.Context;
 
-import cj.Factory;
-import cj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.coredomain.repository.FileRepository;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies FileRepository built from a Context.

@@ -1,12 +1,12 @@
 package com.syverix.provider.common.injection.module;
 
-import cj.Factory;
-import cj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.coredata.common.app.FirebaseTokenProvider;
 import com.syverix.provider.app.ProviderPrefsManager;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies FirebaseTokenProvider built from ProviderPrefsManager.

@@ -2,13 +2,13 @@ package com.syverix.provider.common.injection.module;
 
 import android.content.SharedPreferences;
 
-import cj.Factory;
-import cj.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.syverix.coreui.location.GeofencingLocationServiceMonitor;
 import com.syverix.invoicing.domain.usecase.HandleAppExitInfoUseCase;
 
-import ej.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies GeofencingLocationServiceMonitor from SharedPreferences and HandleAppExitInfoUseCase.

@@ -10,7 +10,7 @@ import com.syverix.provider.ui.navigation.DeeplinkRouting;
 import com.syverix.provider.ui.util.customtab.CustomTabsService;
 import com.syverix.toast.ToastBroadcastSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each static setter writes one field straight onto the fragment, so those fields must stay

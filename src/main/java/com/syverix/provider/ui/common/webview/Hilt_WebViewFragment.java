@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentHolder;
-import component.Preconditions;
-import component.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import ui.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import manager.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the web view fragment: it builds a component context on first attach and injects
  * members once, before subclass code uses them.
  */
-public abstract class Hilt_WebViewFragment extends BaseWebViewFragment implements GeneratedComponentHolder {
-  private volatile ComponentManager componentManager;
+public abstract class Hilt_WebViewFragment extends BaseWebViewFragment implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -50,7 +50,7 @@ public abstract class Hilt_WebViewFragment extends BaseWebViewFragment implement
     ContextWrapper wrappedActivity = componentContext;
     // Fails fast if the fragment is reattached to a different activity, since the cached wrapper
     // would still point at the old one.
-    Preconditions.checkState(wrappedActivity == null || ComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }
@@ -65,8 +65,8 @@ public abstract class Hilt_WebViewFragment extends BaseWebViewFragment implement
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixChecker.shouldDisableGetContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,14 +83,14 @@ public abstract class Hilt_WebViewFragment extends BaseWebViewFragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked locking: the field is volatile so a thread that sees it non-null also sees a
    * fully built manager.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -103,11 +103,11 @@ public abstract class Hilt_WebViewFragment extends BaseWebViewFragment implement
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -116,7 +116,7 @@ public abstract class Hilt_WebViewFragment extends BaseWebViewFragment implement
   public void inject() {
     if (!injected) {
       injected = true;
-      ((WebViewFragment_GeneratedInjector) generatedComponent()).inject((WebViewFragment) TypeCaster.unsafeCast(this));
+      ((WebViewFragment_GeneratedInjector) generatedComponent()).inject((WebViewFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -127,6 +127,6 @@ public abstract class Hilt_WebViewFragment extends BaseWebViewFragment implement
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
-    return superInflater.cloneInContext(ComponentManager.createInflaterContext(superInflater, this));
+    return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
   }
 }

@@ -10,7 +10,7 @@ import com.syverix.provider.ui.navigation.DeeplinkRouting;
 import com.syverix.provider.ui.util.customtab.CustomTabsService;
 import com.syverix.toast.ToastBroadcastSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Adds the auth provider on top of the members the base web view fragment already receives.

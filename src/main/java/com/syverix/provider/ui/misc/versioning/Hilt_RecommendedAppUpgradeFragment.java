@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentHolder;
-import component.Preconditions;
-import component.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import manager.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the recommended-upgrade fragment: it wraps the host context and injects members once,
  * on first attach.
  */
-public abstract class Hilt_RecommendedAppUpgradeFragment extends ComponentFragment implements GeneratedComponentHolder {
-  private volatile ComponentManager componentManager;
+public abstract class Hilt_RecommendedAppUpgradeFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -50,7 +50,7 @@ public abstract class Hilt_RecommendedAppUpgradeFragment extends ComponentFragme
     ContextWrapper wrappedActivity = componentContext;
     // Reattaching to another activity is rejected because the cached wrapper is tied to the first
     // one.
-    Preconditions.checkState(wrappedActivity == null || ComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }
@@ -64,8 +64,8 @@ public abstract class Hilt_RecommendedAppUpgradeFragment extends ComponentFragme
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixChecker.shouldDisableGetContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_RecommendedAppUpgradeFragment extends ComponentFragme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -90,7 +90,7 @@ public abstract class Hilt_RecommendedAppUpgradeFragment extends ComponentFragme
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -99,14 +99,14 @@ public abstract class Hilt_RecommendedAppUpgradeFragment extends ComponentFragme
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
-    return superInflater.cloneInContext(ComponentManager.createInflaterContext(superInflater, this));
+    return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
   }
 
   /**
    * The volatile field plus lock ensures only one manager is created even under concurrent first
    * calls.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -117,8 +117,8 @@ public abstract class Hilt_RecommendedAppUpgradeFragment extends ComponentFragme
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -127,7 +127,7 @@ public abstract class Hilt_RecommendedAppUpgradeFragment extends ComponentFragme
   public void inject() {
     if (!injected) {
       injected = true;
-      ((RecommendedAppUpgradeFragment_GeneratedInjector) generatedComponent()).inject((RecommendedAppUpgradeFragment) TypeCaster.unsafeCast(this));
+      ((RecommendedAppUpgradeFragment_GeneratedInjector) generatedComponent()).inject((RecommendedAppUpgradeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentHolder;
-import component.Preconditions;
-import component.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import manager.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the required-upgrade fragment, with the same once-only context wrapping and injection
  * as the other generated fragments.
  */
-public abstract class Hilt_RequiredAppUpgradeFragment extends ComponentFragment implements GeneratedComponentHolder {
-  private volatile ComponentManager componentManager;
+public abstract class Hilt_RequiredAppUpgradeFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -49,7 +49,7 @@ public abstract class Hilt_RequiredAppUpgradeFragment extends ComponentFragment 
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
     // Guards against a retained fragment moving to a new activity with a stale wrapper.
-    Preconditions.checkState(wrappedActivity == null || ComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }
@@ -63,8 +63,8 @@ public abstract class Hilt_RequiredAppUpgradeFragment extends ComponentFragment 
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixChecker.shouldDisableGetContextFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_RequiredAppUpgradeFragment extends ComponentFragment 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -89,7 +89,7 @@ public abstract class Hilt_RequiredAppUpgradeFragment extends ComponentFragment 
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -98,13 +98,13 @@ public abstract class Hilt_RequiredAppUpgradeFragment extends ComponentFragment 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
-    return superInflater.cloneInContext(ComponentManager.createInflaterContext(superInflater, this));
+    return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
   }
 
   /**
    * Double-checked creation, made safe by the volatile field.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -115,8 +115,8 @@ public abstract class Hilt_RequiredAppUpgradeFragment extends ComponentFragment 
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -125,7 +125,7 @@ public abstract class Hilt_RequiredAppUpgradeFragment extends ComponentFragment 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((RequiredAppUpgradeFragment_GeneratedInjector) generatedComponent()).inject((RequiredAppUpgradeFragment) TypeCaster.unsafeCast(this));
+      ((RequiredAppUpgradeFragment_GeneratedInjector) generatedComponent()).inject((RequiredAppUpgradeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -4,7 +4,7 @@ import com.syverix.coredomain.event.LocalEventBroadcastSource;
 import com.syverix.identity.IdentityNavigationController;
 import com.syverix.provider.app.ProviderAppUiStateProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the three injected fields of the recommended-upgrade fragment directly.

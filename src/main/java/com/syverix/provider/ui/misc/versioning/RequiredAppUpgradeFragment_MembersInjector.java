@@ -2,7 +2,7 @@ package com.syverix.provider.ui.misc.versioning;
 
 import com.syverix.coredomain.event.LocalEventBroadcastSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Only the broadcast source is injected into the required-upgrade fragment.

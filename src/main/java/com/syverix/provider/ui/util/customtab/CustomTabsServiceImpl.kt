@@ -9,37 +9,38 @@ import android.net.Uri
 import com.syverix.coreui.util.getThemeColor
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.provider.R
-import n.a_2
-import n.b_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
 
 @ExcludeFromJacocoGeneratedReport
 internal class CustomTabsServiceImpl : CustomTabsService {
 
     override fun launchUrl(context: Context, url: String): Boolean {
-        val customTabTheme = a_2.a_3().apply {
-            c(context.getThemeColor(R.attr.colorPrimary))
-            b(context.getThemeColor(R.attr.colorSecondary))
-        }.a()
+        val customTabTheme = CustomTabColorSchemeParams.Builder().apply {
+            setToolbarColor(context.getThemeColor(R.attr.colorPrimary))
+            setSecondaryToolbarColor(context.getThemeColor(R.attr.colorSecondary))
+        }.build()
 
-        val builder = b_2.d_2().apply {
-            d(customTabTheme)
-            h(true)
-            j(true)
+        val builder = CustomTabsIntent.Builder().apply {
+            setDefaultColorSchemeParams(customTabTheme)
+            setShowTitle(true)
+            setUrlBarHidingEnabled(true)
             // If the drawable can't be loaded or converted, the b call is skipped.
-            c5.a_2.getDrawable(context, R.drawable.ic_back)?.let { drawable -> toBitmap(drawable) }
-                ?.let { bitmap -> b(bitmap) }
-            i(
+            AppCompatResources.getDrawable(context, R.drawable.ic_back)?.let { drawable -> toBitmap(drawable) }
+                ?.let { bitmap -> setCloseButtonIcon(bitmap) }
+            setStartAnimations(
                 context,
                 R.anim.slide_in_right,
                 R.anim.slide_out_left,
             )
-            e(
+            setExitAnimations(
                 context,
                 R.anim.slide_in_left,
                 R.anim.slide_out_right,
             )
         }
-        val customTabsIntent: b_2 = builder.a()
+        val customTabsIntent: CustomTabsIntent = builder.build()
 
         val uri: Uri = Uri.parse(url)
         return launchCustomTab(context, customTabsIntent, uri)
@@ -50,14 +51,14 @@ internal class CustomTabsServiceImpl : CustomTabsService {
      */
     private fun launchCustomTab(
         context: Context,
-        customTabsIntent: b_2,
+        customTabsIntent: CustomTabsIntent,
         uri: Uri,
     ): Boolean = CustomTabsHelper.getPackageNameToUse(context)?.let { packageName ->
         try {
             // Pins the launch to the chosen package rather than whatever handler the system would
             // pick.
-            customTabsIntent.a.setPackage(packageName)
-            customTabsIntent.a(context, uri)
+            customTabsIntent.intent.setPackage(packageName)
+            customTabsIntent.launchUrl(context, uri)
             true
         } catch (ignored: Exception) {
             false

@@ -43,12 +43,12 @@ fun AppUpgrade(
         // its top corners, so it reads as a sheet rising from the bottom.
         val backgroundModifier = if (isRequiredAppUpgrade) {
             Modifier
-                .background(MaterialTheme.colors.k())
+                .background(MaterialTheme.colors.primaryVariant)
                 .fillMaxSize()
         } else {
             Modifier
                 .background(
-                    color = MaterialTheme.colors.k(),
+                    color = MaterialTheme.colors.primaryVariant,
                     shape = RoundedCornerShape(
                         topStart = 24.dp,
                         topEnd = 24.dp,
@@ -97,7 +97,7 @@ fun AppUpgrade(
                             top.linkTo(parent.top, margin = 60.dp)
                         },
                     style = getSkHeadline1Medium(MaterialTheme.typography).copy(
-                        color = MaterialTheme.colors.g(),
+                        color = MaterialTheme.colors.onPrimary,
                         fontSize = 20.sp,
                     ),
                 )
@@ -119,7 +119,7 @@ fun AppUpgrade(
                             top.linkTo(spacer.bottom)
                         },
                     style = getSkBody(MaterialTheme.typography).copy(
-                        color = MaterialTheme.colors.g(),
+                        color = MaterialTheme.colors.onPrimary,
                         fontSize = 14.sp,
                         lineHeight = 20.sp
                     ),
@@ -138,8 +138,8 @@ fun AppUpgrade(
                             bottom.linkTo(parent.bottom, margin = 16.dp)
                         },
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = MaterialTheme.colors.l(),
-                        contentColor = MaterialTheme.colors.h(),
+                        backgroundColor = MaterialTheme.colors.secondary,
+                        contentColor = MaterialTheme.colors.onSecondary,
                     ),
                     contentPadding = PaddingValues(0.dp)
                 ) {
@@ -148,7 +148,7 @@ fun AppUpgrade(
                     Text(
                         text = context.getString(R.string.update_app_title),
                         style = getSkBodyBold(MaterialTheme.typography).copy(
-                            color = MaterialTheme.colors.h()
+                            color = MaterialTheme.colors.onSecondary
 
                         )
                     )

@@ -1,5 +1,6 @@
 package com.syverix.provider.ui.misc.versioning.compose
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -7,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import b1.h_2
 import com.syverix.provider.R
 
 @Suppress("PrivatePropertyName", "ktlint:standard:property-naming")
@@ -29,7 +29,7 @@ object ComposableSingletonsAppVersioning {
     }
 
     @JvmField
-    val lambda_2: @Composable h_2.() -> Unit = {
+    val lambda_2: @Composable BoxScope.() -> Unit = {
         with(this) {
             AppUpgrade(
                 forceUpdate = true,
@@ -41,7 +41,7 @@ object ComposableSingletonsAppVersioning {
     }
 
     @JvmField
-    val lambda_3: @Composable h_2.() -> Unit = {
+    val lambda_3: @Composable BoxScope.() -> Unit = {
         with(this) {
             AppUpgrade(
                 forceUpdate = false,
