@@ -2,7 +2,7 @@ package com.syverix.credentialing.list;
 
 import com.syverix.navigation.experience.CredentialingNavigationController;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Static setters write the fragment's injected fields directly, so those fields must stay visible

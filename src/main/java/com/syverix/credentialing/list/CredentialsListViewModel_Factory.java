@@ -5,7 +5,7 @@ import com.syverix.coredomain.model.credentials.CredentialsSectionType;
 import com.syverix.credentialing.domain.usecase.credentials.GetCredentialsSectionByTypeUseCase;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Mixes one runtime argument, the section type, with dependencies pulled from providers at call

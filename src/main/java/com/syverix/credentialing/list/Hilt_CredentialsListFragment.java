@@ -8,30 +8,30 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import flags.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that attaches a component to CredentialsListFragment and injects it once, on first
  * attach.
  */
 public abstract class Hilt_CredentialsListFragment extends ComponentFragment implements
-    GeneratedComponentHolder {
+    GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 
   /**
    * Volatile so the unlocked null check in getComponentManager sees a fully published instance.
    */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * Guards injection; it is never reset, so a re-attached fragment keeps its first injected
@@ -63,7 +63,7 @@ public abstract class Hilt_CredentialsListFragment extends ComponentFragment imp
     // A second attach is only allowed to the same activity; an instance reused across activities
     // fails here.
     Preconditions.checkState(
-        componentContext == null || ComponentManager.getActivity(componentContext) == activity, 
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, 
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");
     ensureComponentContext();
@@ -73,8 +73,8 @@ public abstract class Hilt_CredentialsListFragment extends ComponentFragment imp
   private void ensureComponentContext() {
     // Built once per instance; later attaches keep the first wrapper.
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -92,16 +92,16 @@ public abstract class Hilt_CredentialsListFragment extends ComponentFragment imp
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models with injected constructors can be created for this
     // fragment.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -109,10 +109,10 @@ public abstract class Hilt_CredentialsListFragment extends ComponentFragment imp
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment's component, so they can be injected from
     // it.
-    return inflater.cloneInContext( ComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext( FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the lock is only taken when no manager exists yet.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -129,7 +129,7 @@ public abstract class Hilt_CredentialsListFragment extends ComponentFragment imp
       // Set before inject so a reentrant call during injection does not inject twice.
       injected = true;
       ((CredentialsListFragment_GeneratedInjector) generatedComponent()).inject(
-          (CredentialsListFragment) TypeCaster.cast(this));
+          (CredentialsListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

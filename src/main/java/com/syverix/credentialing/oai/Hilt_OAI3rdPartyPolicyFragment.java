@@ -8,29 +8,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import flags.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Attaches a component to OAI3rdPartyPolicyFragment and injects it once, on first attach.
  */
 public abstract class Hilt_OAI3rdPartyPolicyFragment extends ComponentFragment implements
-    GeneratedComponentHolder {
+    GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 
   /**
    * Volatile so the unlocked check in getComponentManager sees a fully built manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * Never reset, so injection runs only once per instance even across re-attach.
@@ -57,7 +57,7 @@ public abstract class Hilt_OAI3rdPartyPolicyFragment extends ComponentFragment i
 
     // Re-attaching to a different activity throws; retained instances are not supported.
     Preconditions.checkState(
-        componentContext == null || ComponentManager.getActivity(componentContext) == activity, 
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, 
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");
     ensureComponentContext();
@@ -67,8 +67,8 @@ public abstract class Hilt_OAI3rdPartyPolicyFragment extends ComponentFragment i
   private void ensureComponentContext() {
     // Only the first attach builds the wrapper and reads the fix flag.
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,26 +85,26 @@ public abstract class Hilt_OAI3rdPartyPolicyFragment extends ComponentFragment i
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Lets view models with injected constructors be built through the default factory.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater's context exposes this fragment's component to inflated views.
-    return inflater.cloneInContext( ComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext( FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking keeps the lock off the fast path once the manager exists.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -121,7 +121,7 @@ public abstract class Hilt_OAI3rdPartyPolicyFragment extends ComponentFragment i
       // Flag set first so reentrant calls during inject are ignored.
       injected = true;
       ((OAI3rdPartyPolicyFragment_GeneratedInjector) generatedComponent()).inject(
-          (OAI3rdPartyPolicyFragment) TypeCaster.cast(this));
+          (OAI3rdPartyPolicyFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,29 +8,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import flags.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Attaches a component to OAILoadingFragment and injects it once, on first attach.
  */
 public abstract class Hilt_OAILoadingFragment extends ComponentFragment implements
-    GeneratedComponentHolder {
+    GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 
   /**
    * Volatile so the unlocked read in getComponentManager is safe to publish.
    */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * Once true it stays true; later attaches skip injection.
@@ -56,7 +56,7 @@ public abstract class Hilt_OAILoadingFragment extends ComponentFragment implemen
 
     // Fails if the same instance is attached to a second, different activity.
     Preconditions.checkState(
-        componentContext == null || ComponentManager.getActivity(componentContext) == activity, 
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, 
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");
     ensureComponentContext();
@@ -66,8 +66,8 @@ public abstract class Hilt_OAILoadingFragment extends ComponentFragment implemen
   private void ensureComponentContext() {
     // The wrapper and fix flag are fixed on first creation.
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,26 +84,26 @@ public abstract class Hilt_OAILoadingFragment extends ComponentFragment implemen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Default factory wrapped to support view models with injected constructors.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here can reach this fragment's component through their context.
-    return inflater.cloneInContext( ComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext( FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Lock only on first creation; later calls read the volatile field.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -120,7 +120,7 @@ public abstract class Hilt_OAILoadingFragment extends ComponentFragment implemen
       // Set before injecting to stop reentrant double injection.
       injected = true;
       ((OAILoadingFragment_GeneratedInjector) generatedComponent()).inject(
-          (OAILoadingFragment) TypeCaster.cast(this));
+          (OAILoadingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,29 +8,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import flags.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Attaches a component to OAISKPolicyFragment and injects it once, on first attach.
  */
 public abstract class Hilt_OAISKPolicyFragment extends ComponentFragment implements
-    GeneratedComponentHolder {
+    GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 
   /**
    * Volatile for double-checked locking in getComponentManager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * Never cleared, so a re-attached fragment is not injected again.
@@ -56,7 +56,7 @@ public abstract class Hilt_OAISKPolicyFragment extends ComponentFragment impleme
 
     // A second attach to a different activity throws.
     Preconditions.checkState(
-        componentContext == null || ComponentManager.getActivity(componentContext) == activity, 
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, 
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");
     ensureComponentContext();
@@ -66,8 +66,8 @@ public abstract class Hilt_OAISKPolicyFragment extends ComponentFragment impleme
   private void ensureComponentContext() {
     // Built only on the first call; later calls keep the original wrapper and flag.
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,26 +84,26 @@ public abstract class Hilt_OAISKPolicyFragment extends ComponentFragment impleme
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wrapping enables creation of view models with injected constructors.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Gives inflated views a context linked to this fragment's component.
-    return inflater.cloneInContext( ComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext( FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: at most one manager per fragment.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -121,7 +121,7 @@ public abstract class Hilt_OAISKPolicyFragment extends ComponentFragment impleme
       // type-specific name.
       injected = true;
       ((OAISKPolicyFragment_GeneratedInjector) generatedComponent()).injectOAISKPolicyFragment(
-          (OAISKPolicyFragment) TypeCaster.cast(this));
+          (OAISKPolicyFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

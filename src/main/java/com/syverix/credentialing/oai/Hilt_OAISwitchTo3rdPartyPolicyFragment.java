@@ -8,30 +8,30 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.FullScreenBottomSheetDialogFragment;
 
-import flags.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom-sheet variant: attaches a component to OAISwitchTo3rdPartyPolicyFragment and injects it
  * once, on first attach.
  */
 public abstract class Hilt_OAISwitchTo3rdPartyPolicyFragment extends FullScreenBottomSheetDialogFragment implements
-    GeneratedComponentHolder {
+    GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 
   /**
    * Volatile so the double-checked read in getComponentManager is correctly published.
    */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * Stays true after the first injection, across any re-attach.
@@ -58,7 +58,7 @@ public abstract class Hilt_OAISwitchTo3rdPartyPolicyFragment extends FullScreenB
 
     // Throws if attached again to a different activity.
     Preconditions.checkState(
-        componentContext == null || ComponentManager.getActivity(componentContext) == activity, 
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, 
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");
     ensureComponentContext();
@@ -68,8 +68,8 @@ public abstract class Hilt_OAISwitchTo3rdPartyPolicyFragment extends FullScreenB
   private void ensureComponentContext() {
     // The first creation fixes both the wrapper and the fix flag.
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,26 +86,26 @@ public abstract class Hilt_OAISwitchTo3rdPartyPolicyFragment extends FullScreenB
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is wrapped to support view models with injected constructors.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated in the sheet get a context tied to this fragment's component.
-    return inflater.cloneInContext( ComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext( FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Lock taken only while no manager exists yet.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -122,7 +122,7 @@ public abstract class Hilt_OAISwitchTo3rdPartyPolicyFragment extends FullScreenB
       // Set before injection so reentrant calls cannot inject twice.
       injected = true;
       ((OAISwitchTo3rdPartyPolicyFragment_GeneratedInjector) generatedComponent()).injectOAISwitchTo3rdPartyPolicyFragment(
-          (OAISwitchTo3rdPartyPolicyFragment) TypeCaster.cast(this));
+          (OAISwitchTo3rdPartyPolicyFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,30 +8,30 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.FullScreenBottomSheetDialogFragment;
 
-import flags.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom-sheet variant: attaches a component to OAISwitchToSKPolicyFragment and injects it once,
  * on first attach.
  */
 public abstract class Hilt_OAISwitchToSKPolicyFragment extends FullScreenBottomSheetDialogFragment implements
-    GeneratedComponentHolder {
+    GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 
   /**
    * Volatile for safe lazy publication in getComponentManager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * Never reset; the first injection is the only one.
@@ -57,7 +57,7 @@ public abstract class Hilt_OAISwitchToSKPolicyFragment extends FullScreenBottomS
 
     // Attaching the same instance to another activity fails this check.
     Preconditions.checkState(
-        componentContext == null || ComponentManager.getActivity(componentContext) == activity, 
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, 
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");
     ensureComponentContext();
@@ -67,8 +67,8 @@ public abstract class Hilt_OAISwitchToSKPolicyFragment extends FullScreenBottomS
   private void ensureComponentContext() {
     // Wrapper and fix flag are computed once, on first need.
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,26 +85,26 @@ public abstract class Hilt_OAISwitchToSKPolicyFragment extends FullScreenBottomS
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Enables view models with injected constructors through the default factory.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views can reach this fragment's component.
-    return inflater.cloneInContext( ComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext( FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking creates exactly one manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -121,7 +121,7 @@ public abstract class Hilt_OAISwitchToSKPolicyFragment extends FullScreenBottomS
       // Flag first to block reentrant double injection.
       injected = true;
       ((OAISwitchToSKPolicyFragment_GeneratedInjector) generatedComponent()).injectOAISwitchToSKPolicyFragment(
-          (OAISwitchToSKPolicyFragment) TypeCaster.cast(this));
+          (OAISwitchToSKPolicyFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -119,7 +119,7 @@ class OAI3rdPartyPolicyViewModel(
                         }
                     }
                     is InternalEvent.OnDownloadCompleted -> {
-                        viewFileInExternalApp.m(event.uri)
+                        viewFileInExternalApp.setValue(event.uri)
                         current.copy(downloadDocumentInProgress = false)
                     }
                     is InternalEvent.OnDownloadFailed -> {

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.oai;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.credentialing.domain.usecase.documents.DownloadDocumentUseCase;
@@ -8,7 +8,7 @@ import com.syverix.credentialing.domain.usecase.oai.GetOAIPolicyUseCase;
 import com.syverix.credentialing.domain.usecase.oai.Submit3rdPartyPolicyUseCase;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds OAI3rdPartyPolicyViewModel, pulling every dependency fresh from its provider on each get.

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.oai;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Exposes the key module's constant as a Factory of Boolean.

@@ -1,11 +1,11 @@
 package com.syverix.credentialing.oai;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.usecase.oai.GetOAIPolicyUseCase;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds OAILoadingViewModel from the policy use case and dispatchers.

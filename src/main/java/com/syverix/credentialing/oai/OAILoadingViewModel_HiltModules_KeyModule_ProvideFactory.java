@@ -1,8 +1,8 @@
 package com.syverix.credentialing.oai;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
-public final class OAILoadingViewModel_HiltModules_KeyModule_ProvideFactory implements g_2 {
+public final class OAILoadingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provideKey();

@@ -2,10 +2,10 @@ package com.syverix.credentialing.oai;
 
 import com.syverix.navigation.shared.WebViewNavigationController;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 public final class OAISKPolicyFragment_MembersInjector {
-  private a_2<WebViewNavigationController> webViewNavigationProvider;
+  private Provider<WebViewNavigationController> webViewNavigationProvider;
 
   /**
    * Plain field assignment with no null check; it runs once per fragment from the generated

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.oai;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.coredomain.repository.AccountRepository;
@@ -11,24 +11,24 @@ import com.syverix.credentialing.domain.usecase.oai.SubmitSKPolicyOAIUseCase;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.toast.ToastBroadcastSource;
 
-import ej.a_2;
+import javax.inject.Provider;
 
-public final class OAISKPolicyViewModel_Factory implements g_2 {
-  private a_2<AccountRepository> accountRepositoryProvider;
+public final class OAISKPolicyViewModel_Factory implements Factory<OAISKPolicyViewModel> {
+  private Provider<AccountRepository> accountRepositoryProvider;
 
-  private a_2<GetOAIPolicyUseCase> getOAIPolicyUseCaseProvider;
+  private Provider<GetOAIPolicyUseCase> getOAIPolicyUseCaseProvider;
 
-  private a_2<GetOAISKPolicyTextUseCase> getOAISKPolicyTextUseCaseProvider;
+  private Provider<GetOAISKPolicyTextUseCase> getOAISKPolicyTextUseCaseProvider;
 
-  private a_2<SubmitSKPolicyOAIUseCase> submitSKPolicyOAIUseCaseProvider;
+  private Provider<SubmitSKPolicyOAIUseCase> submitSKPolicyOAIUseCaseProvider;
 
-  private a_2<SendOaiEmailToUserUseCase> sendOaiEmailToUserUseCaseProvider;
+  private Provider<SendOaiEmailToUserUseCase> sendOaiEmailToUserUseCaseProvider;
 
-  private a_2<DispatcherProvider> dispatcherProvider;
+  private Provider<DispatcherProvider> dispatcherProvider;
 
-  private a_2<ToastBroadcastSource> toastBroadcastSourceProvider;
+  private Provider<ToastBroadcastSource> toastBroadcastSourceProvider;
 
-  private a_2<AnalyticsManager> analyticsManagerProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
   @Override
   public OAISKPolicyViewModel get() {

@@ -2,10 +2,10 @@ package com.syverix.credentialing.oai;
 
 import com.syverix.navigation.shared.WebViewNavigationController;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 public final class OAISwitchToSKPolicyFragment_MembersInjector {
-  private a_2<WebViewNavigationController> webViewNavigationProvider;
+  private Provider<WebViewNavigationController> webViewNavigationProvider;
 
   /**
    * Sets the field directly, so the field must stay non-private and assignable from this package.

@@ -3,7 +3,7 @@ package com.syverix.credentialing.propertycredential;
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.toast.ToastBroadcastSource;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Static setters that write straight into the fragment's fields; the providers are not read by the

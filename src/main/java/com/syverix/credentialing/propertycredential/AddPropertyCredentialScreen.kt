@@ -66,7 +66,7 @@ fun AddPropertyCredentialScreen(
             topBar = {
                 Toolbar(
                     titleText = stringResource(id = uiTexts.title),
-                    backgroundColor = MaterialTheme.colors.c(),
+                    backgroundColor = MaterialTheme.colors.background,
                     elevation = 0.dp,
                     primaryActionIcon = { CloseToolbarActionIcon(onClickListener = onClosed) }
                 )
@@ -127,7 +127,7 @@ private fun AddPropertyCredentialLoadedContent(
                     // Inactive properties are greyed out and get a "coming soon" label in place of
                     // any control, so only active ones can be added.
                     val textColor = if (propertyCredential.isActive) {
-                        MaterialTheme.colors.g()
+                        MaterialTheme.colors.onSurface
                     } else MaterialTheme.colors.secondaryTextColor()
 
                     Text(

@@ -65,7 +65,7 @@ class AddPropertyCredentialViewModel @AssistedInject constructor(
                 // Shown before analytics and the state event, so the message appears even if
                 // tracking throws; a throw after this point would still send OnAddFailed, giving
                 // both a success and a failure message.
-                displaySuccessAddMessage.m(successMessage)
+                displaySuccessAddMessage.postValue(successMessage)
 
                 val event = when (property) {
                     is PropertyCredential.Skill -> AnalyticsEvent.Credentialing.SkillAddSuccess
@@ -146,7 +146,7 @@ class AddPropertyCredentialViewModel @AssistedInject constructor(
                     val subject = (event.reason as? ValidationException)?.validationMessage
 
                         ?: failureMessage
-                    displayFailedAddMessage.m(subject)
+                    displayFailedAddMessage.setValue(subject)
                     state.copy(isRequestInProgress = false)
                 }
 

@@ -8,7 +8,7 @@ import com.syverix.credentialing.domain.usecase.property.GetUserPropertyCredenti
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.foundation.strings.StringsResource;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Pairs a caller-supplied variant with dependencies taken from providers, because the variant is

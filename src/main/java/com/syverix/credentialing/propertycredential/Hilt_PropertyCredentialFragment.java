@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentManagerHolder;
-import component.Preconditions;
-import component.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanager.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Wraps the fragment context so injection and layout inflation can reach the fragment's component.
@@ -28,7 +28,7 @@ public abstract class Hilt_PropertyCredentialFragment extends ComponentFragment 
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -47,7 +47,7 @@ public abstract class Hilt_PropertyCredentialFragment extends ComponentFragment 
     super.onAttach(activity);
     // A second attach must come from the same activity; a retained fragment reattached elsewhere
     // would keep a stale wrapped context.
-    Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }
@@ -57,8 +57,8 @@ public abstract class Hilt_PropertyCredentialFragment extends ComponentFragment 
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.wrapContext(super.getContext(), this);
-      disableGetContextFix = ContextFixChecker.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,26 +76,26 @@ public abstract class Hilt_PropertyCredentialFragment extends ComponentFragment 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View model creation goes through the wrapper so assisted view models can be built.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see the wrapped context, which lets views reach the fragment's component.
-    return inflater.cloneInContext(ComponentManager.wrapInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Double-checked locking; the volatile field makes the created manager visible to other threads
    * once assigned.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -106,8 +106,8 @@ public abstract class Hilt_PropertyCredentialFragment extends ComponentFragment 
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects the fragment's members only once, on the first attach.
@@ -116,7 +116,7 @@ public abstract class Hilt_PropertyCredentialFragment extends ComponentFragment 
     // later attach.
     if (!injected) {
       injected = true;
-      ((PropertyCredentialFragment_GeneratedInjector) generatedComponent()).inject((PropertyCredentialFragment) TypeCaster.cast(this));
+      ((PropertyCredentialFragment_GeneratedInjector) generatedComponent()).inject((PropertyCredentialFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

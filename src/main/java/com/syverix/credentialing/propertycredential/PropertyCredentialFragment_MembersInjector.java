@@ -2,7 +2,7 @@ package com.syverix.credentialing.propertycredential;
 
 import com.syverix.analytics.AnalyticsManager;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 /**
  * Static setters that write straight into the fragment's fields, without null checks.

@@ -8,28 +8,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injectcore.GeneratedComponentHolder;
-import injectcore.Preconditions;
-import injectcore.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import contextfix.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanager.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class for RequirementCheckFragment that builds its component context on first attach and
  * injects it exactly once, no matter which onAttach overload runs.
  */
-public abstract class Hilt_RequirementCheckFragment extends ComponentFragment implements GeneratedComponentHolder {
+public abstract class Hilt_RequirementCheckFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -49,7 +49,7 @@ public abstract class Hilt_RequirementCheckFragment extends ComponentFragment im
     // mismatch fails here instead of injecting stale dependencies.
     ContextWrapper contextWrapper = componentContext;
     Preconditions.checkState(
-        contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be " +
             "retained.");
     // The context must exist before injection, since the component is built against it.
@@ -61,10 +61,10 @@ public abstract class Hilt_RequirementCheckFragment extends ComponentFragment im
     if (componentContext == null) {
       // Built only once; later attaches reuse this wrapper even though super.getContext() may
       // change.
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
       // Read from the same context at the same moment the wrapper is built, so the flag and
       // wrapper always stay in step.
-      disableGetContextFix = ContextFixChecker.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,23 +81,23 @@ public abstract class Hilt_RequirementCheckFragment extends ComponentFragment im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 
 @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone lets views inflated by this fragment resolve the component through their context.
-    return localInflater.cloneInContext(ComponentManager.createInflaterContext(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets later callers skip the lock, and the second
     // check stops two threads from each creating a manager.
     if (componentManager == null) {
@@ -115,8 +115,8 @@ public abstract class Hilt_RequirementCheckFragment extends ComponentFragment im
    * {@link #generatedComponent()}, but any override must ensure that the return value will be known
    * statically as an {@link RequirementCheckFragment_GeneratedInjector}.
    */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -127,7 +127,7 @@ public abstract class Hilt_RequirementCheckFragment extends ComponentFragment im
     // twice.
     if (!injected) {
       injected = true;
-      ((RequirementCheckFragment_GeneratedInjector) generatedComponent()).inject((RequirementCheckFragment) TypeCaster.unsafeCast(this));
+      ((RequirementCheckFragment_GeneratedInjector) generatedComponent()).inject((RequirementCheckFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

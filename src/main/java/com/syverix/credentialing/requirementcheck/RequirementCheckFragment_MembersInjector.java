@@ -3,7 +3,7 @@ package com.syverix.credentialing.requirementcheck;
 import com.syverix.navigation.shared.ServiceMessengerNavigationController;
 import com.syverix.navigation.shared.WebViewNavigationController;
 
-import injectprovider.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns injected fields directly, so those fields on RequirementCheckFragment must stay visible

@@ -131,7 +131,7 @@ class RequirementCheckViewModel @AssistedInject constructor(
 
                             else -> {}
                         }
-                        navigateToExternalBrowser.m(event.link)
+                        navigateToExternalBrowser.setValue(event.link)
                         state
                     }
 
@@ -223,7 +223,7 @@ class RequirementCheckViewModel @AssistedInject constructor(
 
                     else -> {}
                 }
-                navigateToWebView.m(action.url)
+                navigateToWebView.setValue(action.url)
 
                 state
             }

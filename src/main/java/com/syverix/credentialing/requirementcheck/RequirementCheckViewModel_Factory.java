@@ -10,7 +10,7 @@ import com.syverix.credentialing.domain.usecase.misc.RequestCredentialByUrlUseCa
 import com.syverix.credentialing.requirementcheck.mapper.PlatformSafetyFeeTextMapper;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 
-import injectprovider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds RequirementCheckViewModel from a runtime credential type plus dependencies pulled from

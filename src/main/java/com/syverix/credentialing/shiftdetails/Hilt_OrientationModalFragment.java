@@ -8,28 +8,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injectcore.GeneratedComponentHolder;
-import injectcore.Preconditions;
-import injectcore.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.FullScreenBottomSheetDialogFragment;
 
-import contextfix.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanager.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class for OrientationModalFragment that builds its component context on first attach and
  * injects it exactly once.
  */
-public abstract class Hilt_OrientationModalFragment extends FullScreenBottomSheetDialogFragment implements GeneratedComponentHolder {
+public abstract class Hilt_OrientationModalFragment extends FullScreenBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -49,7 +49,7 @@ public abstract class Hilt_OrientationModalFragment extends FullScreenBottomShee
     // activity.
     ContextWrapper contextWrapper = componentContext;
     Preconditions.checkState(
-        contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be " +
             "retained.");
     // The context must exist before injection, because the component is built against it.
@@ -60,9 +60,9 @@ public abstract class Hilt_OrientationModalFragment extends FullScreenBottomShee
   private void initComponentContext() {
     if (componentContext == null) {
       // Created once and reused on every later attach.
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
       // Read from the same context as the wrapper, so both stay consistent.
-      disableGetContextFix = ContextFixChecker.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_OrientationModalFragment extends FullScreenBottomShee
     if (!injected) {
       // Set before injecting so that reentry cannot cause a second injection.
       injected = true;
-      ((OrientationModalFragment_GeneratedInjector) generatedComponent()).inject((OrientationModalFragment) TypeCaster.unsafeCast(this));
+      ((OrientationModalFragment_GeneratedInjector) generatedComponent()).inject((OrientationModalFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -90,23 +90,23 @@ public abstract class Hilt_OrientationModalFragment extends FullScreenBottomShee
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 
 @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater makes the component reachable from inflated views.
-    return localInflater.cloneInContext(ComponentManager.createInflaterContext(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field creates at most one manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -123,7 +123,7 @@ public abstract class Hilt_OrientationModalFragment extends FullScreenBottomShee
    * {@link #generatedComponent()}, but any override must ensure that the return value will be known
    * statically as an {@link OrientationModalFragment_GeneratedInjector}.
    */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 }

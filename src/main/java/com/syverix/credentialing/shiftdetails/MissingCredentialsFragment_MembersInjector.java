@@ -3,7 +3,7 @@ package com.syverix.credentialing.shiftdetails;
 import com.syverix.coredomain.event.LocalEventBroadcastSource;
 import com.syverix.navigation.experience.OnboardingNavigationController;
 
-import injectprovider.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes fields directly, so MissingCredentialsFragment must keep those fields accessible from

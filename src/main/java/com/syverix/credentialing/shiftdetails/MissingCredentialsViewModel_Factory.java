@@ -8,7 +8,7 @@ import com.syverix.credentialing.domain.usecase.userstates.AddUserStateUseCase;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.toast.ToastBroadcastSource;
 
-import injectprovider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds MissingCredentialsViewModel from runtime credentials plus dependencies pulled from

@@ -4,7 +4,7 @@ import com.syverix.analytics.AnalyticsManager;
 import com.syverix.navigation.shared.WebViewNavigationController;
 import com.syverix.toast.ToastBroadcastSource;
 
-import injectprovider.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns OrientationModalFragment's fields directly, so they must stay visible within this

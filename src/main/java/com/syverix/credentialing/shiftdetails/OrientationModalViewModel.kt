@@ -47,7 +47,7 @@ class OrientationModalViewModel @AssistedInject constructor(
     ): OrientationModalContract.State {
         return when (event) {
             is OrientationModalContract.Event.OnLinkClicked -> {
-                openFile.m(event.link)
+                openFile.setValue(event.link)
                 /* no new state */
                 state
             }
@@ -76,7 +76,7 @@ class OrientationModalViewModel @AssistedInject constructor(
             }
 
             is InternalEvent.OnErrorWhenAccepting -> {
-                displayErrorToast.m(R.string.unexpected_error_retry_message)
+                displayErrorToast.setValue(R.string.unexpected_error_retry_message)
                 // Clearing reviewedChecked on failure makes the user confirm again before
                 // retrying, and clearing requestInProgress re-enables the action.
                 state.copy(

@@ -6,7 +6,7 @@ import com.syverix.coredomain.model.shift.OrientationPacket;
 import com.syverix.credentialing.domain.repository.MiscCredentialsRepository;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 
-import injectprovider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds OrientationModalViewModel from a runtime orientation packet plus dependencies pulled from

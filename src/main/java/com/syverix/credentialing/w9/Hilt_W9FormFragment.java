@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * A fragment that inherits from this one will have Hilt injection for its members injected.
  */
-public abstract class Hilt_W9FormFragment extends ComponentFragment implements GeneratedComponentHolder {
+public abstract class Hilt_W9FormFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_W9FormFragment extends ComponentFragment implements G
     // Reattaching to a different activity throws; a retained fragment would carry a wrapper bound
     // to the old activity.
     Preconditions.checkState(
-        wrappedContext == null || ComponentManager.getActivity(wrappedContext) == activity,
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectMembers();
@@ -55,8 +55,8 @@ public abstract class Hilt_W9FormFragment extends ComponentFragment implements G
   private void initComponentContext() {
     // The wrapper and the fix flag are set only on first use and never reset by detach.
     if (componentContext == null) {
-      componentContext = ComponentManager.create(super.getContext(), this);
-      disableGetContextFix = ContextFixChecker.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,14 +75,14 @@ public abstract class Hilt_W9FormFragment extends ComponentFragment implements G
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models for this fragment get the injecting factory wrapped around the default one.
-    return ViewModelFactoryWrapper.wrap(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -90,13 +90,13 @@ public abstract class Hilt_W9FormFragment extends ComponentFragment implements G
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater's context refers back to this fragment so child views can use its
     // component.
-    return inflater.cloneInContext(ComponentManager.createLayoutInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Returns the component manager for this fragment, creating it once under a lock.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile read lets later calls return without taking the lock.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -112,10 +112,10 @@ public abstract class Hilt_W9FormFragment extends ComponentFragment implements G
    * Creates the component manager. This can be overridden to change the behavior of the 
    * component manager. 
    */
-  public ComponentManager createComponentManager() {
+  public FragmentComponentManager createComponentManager() {
     // Subclasses may override this to supply a different manager; it runs at most once per
     // fragment.
-    return new ComponentManager(this);
+    return new FragmentComponentManager(this);
   }
 
   private boolean injected = false;
@@ -124,7 +124,7 @@ public abstract class Hilt_W9FormFragment extends ComponentFragment implements G
     // The flag is set before injecting, so a failing injection is not retried.
     if (!injected) {
       injected = true;
-      ((W9FormFragment_GeneratedInjector) generatedComponent()).injectW9FormFragment((W9FormFragment) TypeCaster.cast(this));
+      ((W9FormFragment_GeneratedInjector) generatedComponent()).injectW9FormFragment((W9FormFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

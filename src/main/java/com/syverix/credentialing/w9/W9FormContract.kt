@@ -352,3 +352,22 @@ internal interface W9FormContract {
     data class OnLinkClick(val link: String) : Event()
   }
 }
+
+/**
+ * Blank starting value for the form: text fields are empty strings and every optional field is
+ * null.
+ */
+val W9DataEmpty = W9Data(
+    businessName = "",
+    individualName = "",
+    businessType = null,
+    ssnNumber = "",
+    ctnNumber = null,
+    ein = null,
+    address1 = null,
+    address2 = null,
+    city = null,
+    state = null,
+    zip = null,
+    revisionDate = null
+)

@@ -4,7 +4,7 @@ import com.syverix.coreui.controller.LocationController;
 import com.syverix.coreui.injection.FragmentInstance;
 import com.syverix.navigation.shared.WebViewNavigationController;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class W9FormFragment_MembersInjector {
   private Provider<LocationController> locationControllerProvider;

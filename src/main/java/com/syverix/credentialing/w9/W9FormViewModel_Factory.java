@@ -1,6 +1,6 @@
 package com.syverix.credentialing.w9;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.analytics.usecase.SendOnboardingActionAnalyticsEventUseCase;
@@ -12,7 +12,7 @@ import com.syverix.credentialing.w9.reducer.W9FormReducer;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.toast.ToastBroadcastSource;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Nine providers, each asked once per get call, build a new W9FormViewModel.

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.w9;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 public final class W9FormViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override

@@ -49,7 +49,7 @@ class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
         DocumentDetailsScreen(
             title = args.title,
             state = state,
-            navigateUp = { findNavController().i0() },
+            navigateUp = { findNavController().navigateUp() },
             sendEvent = viewModel::push,
         )
     }
@@ -104,7 +104,7 @@ class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
             startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(uri)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
         }
         observe(viewModel.navigateUp) {
-            findNavController().i0()
+            findNavController().navigateUp()
         }
         // OnInit is sent each time the fragment becomes visible, so the view model may reload on
         // return from the picker or a child screen.

@@ -3,14 +3,14 @@ package com.syverix.credentialing.documents.details;
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.navigation.shared.WebViewNavigationController;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 public final class DocumentDetailsFragment_MembersInjector {
-  private a_2<DocumentDetailsViewModel.Factory> viewModelFactoryProvider;
+  private Provider<DocumentDetailsViewModel.Factory> viewModelFactoryProvider;
 
-  private a_2<WebViewNavigationController> webViewNavigationProvider;
+  private Provider<WebViewNavigationController> webViewNavigationProvider;
 
-  private a_2<AnalyticsManager> analyticsManagerProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
   /**
    * Each setter writes one fragment field directly, so those fields must stay visible to this

@@ -10,24 +10,24 @@ import com.syverix.credentialing.domain.usecase.documents.UploadDocumentsUseCase
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.toast.ToastBroadcastSource;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 public final class DocumentDetailsViewModel_Factory {
-  private a_2<DispatcherProvider> dispatcherProvider;
+  private Provider<DispatcherProvider> dispatcherProvider;
 
-  private a_2<ToastBroadcastSource> toastBroadcastSourceProvider;
+  private Provider<ToastBroadcastSource> toastBroadcastSourceProvider;
 
-  private a_2<AnalyticsManager> analyticsManagerProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private a_2<GetDocumentDetailsUseCase> getDocumentDetailsUseCaseProvider;
+  private Provider<GetDocumentDetailsUseCase> getDocumentDetailsUseCaseProvider;
 
-  private a_2<UploadDocumentsUseCase> uploadDocumentsUseCaseProvider;
+  private Provider<UploadDocumentsUseCase> uploadDocumentsUseCaseProvider;
 
-  private a_2<DownloadDocumentUseCase> downloadDocumentUseCaseProvider;
+  private Provider<DownloadDocumentUseCase> downloadDocumentUseCaseProvider;
 
-  private a_2<ClearCredentialingModuleCacheUseCase> clearCredentialingModuleCacheUseCaseProvider;
+  private Provider<ClearCredentialingModuleCacheUseCase> clearCredentialingModuleCacheUseCaseProvider;
 
-  private a_2<ClearCredentialsSectionsUseCase> clearCredentialsSectionsUseCaseProvider;
+  private Provider<ClearCredentialsSectionsUseCase> clearCredentialsSectionsUseCaseProvider;
 
   /**
    * sourceScreen is supplied by the caller for each instance. Every other dependency is fetched

@@ -8,22 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bj.b_2;
-import bj.c_2;
-import bj.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import yi.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class Hilt_DocumentDetailsFragment extends ComponentFragment implements b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+public abstract class Hilt_DocumentDetailsFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -42,7 +44,7 @@ public abstract class Hilt_DocumentDetailsFragment extends ComponentFragment imp
     final ContextWrapper componentContext = this.componentContext;
     // Passes on the first attach, or when the existing context wraps this same activity. A
     // different activity means the fragment was retained, and the check fails with this message.
-    c_2.c(componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }
@@ -51,8 +53,8 @@ public abstract class Hilt_DocumentDetailsFragment extends ComponentFragment imp
     // Built only once. Later attaches reuse it, which is why the check above compares activities
     // instead of rebuilding.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,22 +70,22 @@ public abstract class Hilt_DocumentDetailsFragment extends ComponentFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
-    return getComponentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone lets inflated views see the component context rather than the plain host context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the manager, once built, visible to other
     // threads without taking the lock.
     if (componentManager == null) {
@@ -99,8 +101,8 @@ public abstract class Hilt_DocumentDetailsFragment extends ComponentFragment imp
   /**
    * Creates the component manager. Subclasses may override this to supply a different one.
    */
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void injectIfNeeded() {
@@ -108,7 +110,7 @@ public abstract class Hilt_DocumentDetailsFragment extends ComponentFragment imp
     // keeps injection to a single pass.
     if (!injected) {
       injected = true;
-      ((DocumentDetailsFragment_GeneratedInjector) i()).inject((DocumentDetailsFragment) d_2.a(this));
+      ((DocumentDetailsFragment_GeneratedInjector) generatedComponent()).inject((DocumentDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -3,14 +3,14 @@ package com.syverix.credentialing.documents.list;
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.navigation.shared.WebViewNavigationController;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 public final class DocumentsListFragment_MembersInjector {
-  private a_2<DocumentsListViewModel.Factory> viewModelFactoryProvider;
+  private Provider<DocumentsListViewModel.Factory> viewModelFactoryProvider;
 
-  private a_2<WebViewNavigationController> webViewNavigationProvider;
+  private Provider<WebViewNavigationController> webViewNavigationProvider;
 
-  private a_2<AnalyticsManager> analyticsManagerProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
   /**
    * Plain field writes with no checks. A null argument is stored as is.

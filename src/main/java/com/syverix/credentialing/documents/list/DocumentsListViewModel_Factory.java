@@ -8,20 +8,20 @@ import com.syverix.coredomain.usecase.credentials.ClearCredentialsSectionsUseCas
 import com.syverix.credentialing.domain.usecase.documents.GetDocumentsListUseCase;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 public final class DocumentsListViewModel_Factory {
-  private a_2<DispatcherProvider> dispatcherProvider;
+  private Provider<DispatcherProvider> dispatcherProvider;
 
-  private a_2<AnalyticsManager> analyticsManagerProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private a_2<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider;
+  private Provider<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider;
 
-  private a_2<GetDocumentsListUseCase> getDocumentsListUseCaseProvider;
+  private Provider<GetDocumentsListUseCase> getDocumentsListUseCaseProvider;
 
-  private a_2<ClearCredentialingModuleCacheUseCase> clearCredentialingModuleCacheUseCaseProvider;
+  private Provider<ClearCredentialingModuleCacheUseCase> clearCredentialingModuleCacheUseCaseProvider;
 
-  private a_2<ClearCredentialsSectionsUseCase> clearCredentialsSectionsUseCaseProvider;
+  private Provider<ClearCredentialsSectionsUseCase> clearCredentialsSectionsUseCaseProvider;
 
   /**
    * screenType comes from the caller. The other six dependencies are pulled from their providers

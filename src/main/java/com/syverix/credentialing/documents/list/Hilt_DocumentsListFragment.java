@@ -8,22 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bj.b_2;
-import bj.c_2;
-import bj.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import yi.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class Hilt_DocumentsListFragment extends ComponentFragment implements b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+public abstract class Hilt_DocumentsListFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,7 +43,7 @@ public abstract class Hilt_DocumentsListFragment extends ComponentFragment imple
     super.onAttach(activity);
     final ContextWrapper componentContext = this.componentContext;
     // A second attach is allowed only with the same activity that the first attach wrapped.
-    c_2.c(componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNeeded();
   }
@@ -49,8 +51,8 @@ public abstract class Hilt_DocumentsListFragment extends ComponentFragment imple
   private void ensureComponentContext() {
     // The wrapper and the flag are computed together on the first attach only.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,21 +68,21 @@ public abstract class Hilt_DocumentsListFragment extends ComponentFragment imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
-    return getComponentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The first check avoids locking once the manager exists. The second stops two threads from
     // both creating one.
     if (componentManager == null) {
@@ -96,15 +98,15 @@ public abstract class Hilt_DocumentsListFragment extends ComponentFragment imple
   /**
    * Creates the component manager. Subclasses may override this to supply a different one.
    */
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void injectIfNeeded() {
     // Marked injected before inject runs, so repeated attaches never inject twice.
     if (!injected) {
       injected = true;
-      ((DocumentsListFragment_GeneratedInjector) i()).inject((DocumentsListFragment) d_2.a(this));
+      ((DocumentsListFragment_GeneratedInjector) generatedComponent()).inject((DocumentsListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -105,6 +105,6 @@ class AcceptOAICoverageFragment : Hilt_AcceptOAICoverageFragment() {
             oaiViewModel.updateOAIStartedAt()
         }
         // Navigation runs only when onSuccess changes, as after accepting coverage.
-        oaiViewModel.onSuccess.observeChanges { findNavController().i0() }
+        oaiViewModel.onSuccess.observeChanges { findNavController().navigateUp() }
     }
 }

@@ -2,10 +2,10 @@ package com.syverix.credentialing.oai.accept;
 
 import com.syverix.navigation.shared.WebViewNavigationController;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 public final class AcceptOAICoverageFragment_MembersInjector {
-  private a_2<WebViewNavigationController> webViewNavigationProvider;
+  private Provider<WebViewNavigationController> webViewNavigationProvider;
 
   /**
    * Writes the field directly; calling it twice simply overwrites the earlier controller.

@@ -1,9 +1,9 @@
 package com.syverix.credentialing.oai.accept
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.A
-import androidx.compose.foundation.layout.C
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -32,7 +32,7 @@ fun HaveMyOwnCoverage(
         Text(
             text = primaryText,
             modifier = Modifier
-                .A()
+                .wrapContentSize()
                 .alpha(foregroundAlpha)
                 .constrainAs(textRef) {
                     start.linkTo(parent.start, marginDefault)
@@ -41,7 +41,7 @@ fun HaveMyOwnCoverage(
                     // and the row height becomes the text height plus twice marginMedium.
                     bottom.linkTo(parent.bottom, marginMedium)
                 },
-            style = getSkBody(MaterialTheme.typography).copy(color = MaterialTheme.colors.g())
+            style = getSkBody(MaterialTheme.typography).copy(color = MaterialTheme.colors.onSurface)
         )
 
         // contentDescription is null because the chevron is decorative, so screen readers announce
@@ -50,9 +50,9 @@ fun HaveMyOwnCoverage(
             painter = painterResource(R.drawable.ic_chevron_right),
             contentDescription = null,
             modifier = Modifier
-                .C()
+                .wrapContentWidth()
                 .alpha(foregroundAlpha)
-                .d()
+                .wrapContentHeight()
                 .constrainAs(iconRef) {
                     // The icon takes the same vertical links as the text, so both share one centre
                     // line.

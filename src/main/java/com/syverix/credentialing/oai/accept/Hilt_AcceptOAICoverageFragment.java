@@ -8,26 +8,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bj.b_2;
-import bj.c_2;
-import bj.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import yi.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects members on first attach and wraps the context and inflater so views resolve Hilt
  * dependencies.
  */
-public abstract class Hilt_AcceptOAICoverageFragment extends ComponentFragment implements b_2 {
+public abstract class Hilt_AcceptOAICoverageFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -45,7 +47,7 @@ public abstract class Hilt_AcceptOAICoverageFragment extends ComponentFragment i
     super.onAttach(activity);
     // A fragment reattached to a different activity fails here, because the wrapped context still
     // points at the first one.
-    c_2.c(componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectMembersOnce();
   }
@@ -57,8 +59,8 @@ public abstract class Hilt_AcceptOAICoverageFragment extends ComponentFragment i
   private void initComponentContext(
       ) {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,12 +77,12 @@ public abstract class Hilt_AcceptOAICoverageFragment extends ComponentFragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
-    return getComponentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -88,14 +90,14 @@ public abstract class Hilt_AcceptOAICoverageFragment extends ComponentFragment i
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so inflated views see the wrapped component context rather than the raw
     // one.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Double-checked locking; the volatile field keeps the manager created under the lock visible to
    * other threads.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -106,8 +108,8 @@ public abstract class Hilt_AcceptOAICoverageFragment extends ComponentFragment i
     return componentManager;
   }
 
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -117,7 +119,7 @@ public abstract class Hilt_AcceptOAICoverageFragment extends ComponentFragment i
   public void injectMembersOnce() {
     if (!injected) {
       injected = true;
-      ((AcceptOAICoverageFragment_GeneratedInjector) i()).injectAcceptOAICoverageFragment((AcceptOAICoverageFragment) d_2.a(this));
+      ((AcceptOAICoverageFragment_GeneratedInjector) generatedComponent()).injectAcceptOAICoverageFragment((AcceptOAICoverageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,26 +8,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bj.b_2;
-import bj.c_2;
-import bj.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import yi.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same attach-time injection and context wrapping as the other Hilt fragment base, targeting
  * SelfCoverageFragment.
  */
-public abstract class Hilt_SelfCoverageFragment extends ComponentFragment implements b_2 {
+public abstract class Hilt_SelfCoverageFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -44,7 +46,7 @@ public abstract class Hilt_SelfCoverageFragment extends ComponentFragment implem
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails on reattach to another activity, since the cached wrapper would refer to the old one.
-    c_2.c(componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectMembersOnce();
   }
@@ -55,8 +57,8 @@ public abstract class Hilt_SelfCoverageFragment extends ComponentFragment implem
   private void initComponentContext(
       ) {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,24 +75,24 @@ public abstract class Hilt_SelfCoverageFragment extends ComponentFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
-    return getComponentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Lazy creation guarded by a lock plus volatile field so only one manager is ever stored.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -101,8 +103,8 @@ public abstract class Hilt_SelfCoverageFragment extends ComponentFragment implem
     return componentManager;
   }
 
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -112,7 +114,7 @@ public abstract class Hilt_SelfCoverageFragment extends ComponentFragment implem
   public void injectMembersOnce() {
     if (!injected) {
       injected = true;
-      ((SelfCoverageFragment_GeneratedInjector) i()).injectSelfCoverageFragment((SelfCoverageFragment) d_2.a(this));
+      ((SelfCoverageFragment_GeneratedInjector) generatedComponent()).injectSelfCoverageFragment((SelfCoverageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,22 +1,22 @@
 package com.syverix.credentialing.oai.accept;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.credentialing.domain.repository.UserOAIRepository;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.foundation.time.CurrentDateTimeProvider;
 import com.syverix.toast.ToastBroadcastSource;
 
-import ej.a_2;
+import javax.inject.Provider;
 
-public final class OAIViewModel_Factory implements g_2 {
-  private a_2<DispatcherProvider> dispatcherProvider;
+public final class OAIViewModel_Factory implements Factory<OAIViewModel> {
+  private Provider<DispatcherProvider> dispatcherProvider;
 
-  private a_2<UserOAIRepository> userOAIRepositoryProvider;
+  private Provider<UserOAIRepository> userOAIRepositoryProvider;
 
-  private a_2<CurrentDateTimeProvider> currentDateTimeProvider;
+  private Provider<CurrentDateTimeProvider> currentDateTimeProvider;
 
-  private a_2<ToastBroadcastSource> toastBroadcastSourceProvider;
+  private Provider<ToastBroadcastSource> toastBroadcastSourceProvider;
 
   @Override
   public OAIViewModel get() {

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.l
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -60,12 +59,12 @@ class SelfCoverageContent(
                         top.linkTo(parent.top)
                     },
                 text = stringResource(id = R.string.oai_proof_of_coverage),
-                style = MaterialTheme.typography.titleStyle.copy(color = MaterialTheme.colors.g())
+                style = MaterialTheme.typography.titleStyle.copy(color = MaterialTheme.colors.onSurface)
             )
 
             Spacer(
                 modifier = Modifier
-                    .l(26.dp)
+                    .height(26.dp)
                     .constrainAs(spacer) {
                         // Spacer sits directly under the title to push the scroll area down by its
                         // height.
@@ -91,7 +90,7 @@ class SelfCoverageContent(
                         .resourceTag(R.string.oai_self_coverage_text),
                     R.string.oai_self_coverage_text,
                     linkStyle = SpanStyle(
-                        fontWeight = FontWeight.e(),
+                        fontWeight = FontWeight.Normal,
                         color = MaterialTheme.colors.bodyTextColor
                     ),
                     onLinkClick = onEmailToClick
@@ -111,8 +110,8 @@ class SelfCoverageContent(
                         bottom.linkTo(parent.bottom, margin = marginDefault)
                     },
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = MaterialTheme.colors.l(),
-                    contentColor = MaterialTheme.colors.h()
+                    backgroundColor = MaterialTheme.colors.primary,
+                    contentColor = MaterialTheme.colors.onPrimary
                 ),
                 contentPadding = PaddingValues(0.dp),
                 onClick = { onChangeSelectionClick() }

@@ -3,12 +3,12 @@ package com.syverix.credentialing.oai.accept;
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.navigation.shared.ServiceMessengerNavigationController;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 public final class SelfCoverageFragment_MembersInjector {
-  private a_2<ServiceMessengerNavigationController> serviceMessengerNavigationControllerProvider;
+  private Provider<ServiceMessengerNavigationController> serviceMessengerNavigationControllerProvider;
 
-  private a_2<AnalyticsManager> analyticsManagerProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
   /**
    * Direct field write, requiring the field to be visible from this package.

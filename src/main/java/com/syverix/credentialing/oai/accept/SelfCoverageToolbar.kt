@@ -16,7 +16,7 @@ internal fun SelfCoverageToolbar(
 ) {
     Toolbar(
         title = "",
-        backgroundColor = MaterialTheme.colors.k(),
+        backgroundColor = MaterialTheme.colors.surface,
         elevation = 0.dp,
         leadingAction = { ChangeSelectionIconButton(onChangeSelectionClick) },
         trailingAction = { NeedHelpToolbarAction(onNeedHelpClick) }

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.requirementcheck.mapper;
 
-import injectfactory.Factory;
+import dagger.internal.Factory;
 
 /**
  * The mapper has no dependencies, so each get() returns a new instance with no shared state.

@@ -53,7 +53,7 @@ fun AddressInput(
                 // this text is the only guidance shown.
                 Text(
                     text = stringResource(R.string.w9_tax_address_hint),
-                    color = MaterialTheme.colors.g(),
+                    color = MaterialTheme.colors.onSurface,
                     style = MaterialTheme.typography.skBody,
                 )
 

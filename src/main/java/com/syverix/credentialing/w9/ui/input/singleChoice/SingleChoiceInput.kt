@@ -39,7 +39,7 @@ fun <T> singleChoiceInput(
     Text(
         text = stringResource(id = questionResId),
         style = MaterialTheme.typography.bodyStyle,
-        color = MaterialTheme.colors.g(),
+        color = MaterialTheme.colors.onSurface,
         modifier = Modifier
             .padding(horizontal = contentHorizontalPadding())
             .resourceTestTag(questionResId),
