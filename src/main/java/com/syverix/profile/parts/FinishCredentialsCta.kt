@@ -1,6 +1,6 @@
 package com.syverix.profile.parts
 
-import a2.Composable
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
@@ -18,13 +18,13 @@ import com.syverix.uiToolkit.theme.headline1Medium
 import com.syverix.uiToolkit.theme.progressNotStarted
 import com.syverix.uiToolkit.theme.progressStarted
 import com.syverix.uiToolkit.theme.title
-import i4.dp
-import n1.MaterialTheme
-import n1.Text
-import n3.stringResource
-import o4.ConstraintLayout
-import o4.Dimension
-import x0.Canvas
+import androidx.compose.ui.unit.dp
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import androidx.compose.foundation.Canvas
 
 /**
  * Shows a completed/total progress card with a call to action; enabled only gates the button, not
@@ -98,7 +98,7 @@ fun FinishCredentialsCta(
 					// instead of overflowing the card.
 					width = Dimension.fillToConstraints
 				},
-			color = MaterialTheme.colors.g(),
+			color = MaterialTheme.colors.onSurface,
 			style = MaterialTheme.typography.headline1Medium
 		)
 
@@ -110,7 +110,7 @@ fun FinishCredentialsCta(
 				end.linkTo(parent.end, margin = defaultMargin)
 				width = Dimension.fillToConstraints
 			},
-			color = MaterialTheme.colors.g(),
+			color = MaterialTheme.colors.onSurface,
 			style = MaterialTheme.typography.title
 		)
 

@@ -1,19 +1,19 @@
 package com.syverix.profile.data.di;
 
-import cj.f_2;
-import cj.g_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.syverix.profile.data.api.DisciplineApi;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
  * Asks the companion to create the API from the current Retrofit on every get().
  */
-public final class ProfileDataModule_Companion_ProvideDisciplineApiFactory implements g_2 {
-  private a_2<Retrofit> retrofitProvider;
+public final class ProfileDataModule_Companion_ProvideDisciplineApiFactory implements Factory {
+  private Provider<Retrofit> retrofitProvider;
 
   @Override
   public DisciplineApi get() {
@@ -21,7 +21,7 @@ public final class ProfileDataModule_Companion_ProvideDisciplineApiFactory imple
   }
 
   public static DisciplineApi provideDisciplineApi(Retrofit retrofit) {
-    // The created API passes through f_2.c before being returned.
-    return f_2.c(ProfileDataModule.Companion.provideDisciplineApi(retrofit));
+    // The created API passes through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(ProfileDataModule.Companion.provideDisciplineApi(retrofit));
   }
 }

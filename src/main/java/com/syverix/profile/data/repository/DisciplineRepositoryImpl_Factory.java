@@ -1,20 +1,20 @@
 package com.syverix.profile.data.repository;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.profile.data.api.DisciplineApi;
 import com.syverix.profile.data.mapper.discipline.AvailableShiftCountErrorMapper;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds DisciplineRepositoryImpl from an API and an error mapper, each read from its own
  * provider.
  */
-public final class DisciplineRepositoryImpl_Factory implements g_2 {
-  private a_2<DisciplineApi> disciplineApiProvider;
+public final class DisciplineRepositoryImpl_Factory implements Factory {
+  private Provider<DisciplineApi> disciplineApiProvider;
 
-  private a_2<AvailableShiftCountErrorMapper> availableShiftCountErrorMapperProvider;
+  private Provider<AvailableShiftCountErrorMapper> availableShiftCountErrorMapperProvider;
 
   @Override
   public DisciplineRepositoryImpl get() {

@@ -1,26 +1,26 @@
 package com.syverix.profile.domain.usecase;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.repository.AccountRepository;
 import com.syverix.coredomain.usecase.credentials.RefreshCredentialsSectionsUseCase;
 import com.syverix.coredomain.usecase.credentials.SaveUserSpecialtyUseCase;
 import com.syverix.coredomain.usecase.userstates.RefreshUserStatesUseCase;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CreateAccountUseCase from the account repository and three use cases, each read from its
  * own provider.
  */
-public final class CreateAccountUseCase_Factory implements g_2 {
-  private a_2<AccountRepository> accountRepositoryProvider;
+public final class CreateAccountUseCase_Factory implements Factory {
+  private Provider<AccountRepository> accountRepositoryProvider;
 
-  private a_2<SaveUserSpecialtyUseCase> saveUserSpecialtyUseCaseProvider;
+  private Provider<SaveUserSpecialtyUseCase> saveUserSpecialtyUseCaseProvider;
 
-  private a_2<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider;
+  private Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider;
 
-  private a_2<RefreshUserStatesUseCase> refreshUserStatesUseCaseProvider;
+  private Provider<RefreshUserStatesUseCase> refreshUserStatesUseCaseProvider;
 
   @Override
   public CreateAccountUseCase get() {

@@ -2,7 +2,7 @@ package com.syverix.profile.options.notifications;
 
 import com.syverix.toast.ToastBroadcastSource;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds the field-injection step for the confirmation fragment's toast source.

@@ -1,12 +1,12 @@
 package com.syverix.profile.options.notifications;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.profile.domain.repository.ProfileNotificationsRepository;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new confirmation view model on every get().

@@ -1,6 +1,6 @@
 package com.syverix.profile.options.notifications;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Exposes the constant key as a Factory binding.

@@ -1,13 +1,13 @@
 package com.syverix.profile.options.notifications;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.repository.AccountRepository;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.profile.domain.repository.ProfileNotificationsRepository;
 import com.syverix.profile.domain.usecase.GetNotificationCategoriesUseCase;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model per get(), reading all four providers at call time.

@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the confirmation fragment: component context, lazy component and one-time injection.
  */
-public abstract class Hilt_EnableTextMessagesConfirmationFragment extends ComponentFragment implements GeneratedComponentHolder {
+public abstract class Hilt_EnableTextMessagesConfirmationFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -45,7 +45,7 @@ public abstract class Hilt_EnableTextMessagesConfirmationFragment extends Compon
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A reattach must use the same activity as the cached context, or this check fails.
-    Preconditions.checkState(componentContext == null || ComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Must precede inject() so injected members can use getContext().
     initComponentContext();
     inject();
@@ -54,8 +54,8 @@ public abstract class Hilt_EnableTextMessagesConfirmationFragment extends Compon
   private void initComponentContext() {
     // Created once; later attaches keep the first wrapper.
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      disableGetContextFix = ContextFixChecker.isFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,22 +72,22 @@ public abstract class Hilt_EnableTextMessagesConfirmationFragment extends Compon
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Routes default view model creation through the component graph.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here see a context bound to this fragment.
-    return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, /* fragment= */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; relies on the volatile field.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -99,8 +99,8 @@ public abstract class Hilt_EnableTextMessagesConfirmationFragment extends Compon
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -110,7 +110,7 @@ public abstract class Hilt_EnableTextMessagesConfirmationFragment extends Compon
     if (!injected) {
       // Set before injecting; a reentrant or failed attempt does not inject again.
       injected = true;
-      ((EnableTextMessagesConfirmationFragment_GeneratedInjector) this.generatedComponent()).injectEnableTextMessagesConfirmationFragment((EnableTextMessagesConfirmationFragment) TypeCaster.unsafeCast(this));
+      ((EnableTextMessagesConfirmationFragment_GeneratedInjector) this.generatedComponent()).injectEnableTextMessagesConfirmationFragment((EnableTextMessagesConfirmationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the text messages fragment: component context, lazy component and one-time injection.
  */
-public abstract class Hilt_EnableTextMessagesFragment extends ComponentFragment implements GeneratedComponentHolder {
+public abstract class Hilt_EnableTextMessagesFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -45,7 +45,7 @@ public abstract class Hilt_EnableTextMessagesFragment extends ComponentFragment 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails if the fragment is reattached to a different activity than the cached one.
-    Preconditions.checkState(componentContext == null || ComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Runs before inject() so the wrapper exists for injected code.
     initComponentContext();
     inject();
@@ -54,8 +54,8 @@ public abstract class Hilt_EnableTextMessagesFragment extends ComponentFragment 
   private void initComponentContext() {
     // Built on first attach only.
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      disableGetContextFix = ContextFixChecker.isFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,22 +72,22 @@ public abstract class Hilt_EnableTextMessagesFragment extends ComponentFragment 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models resolve through the component graph.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context bound to this fragment's component.
-    return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, /* fragment= */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking that needs the volatile field.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -99,8 +99,8 @@ public abstract class Hilt_EnableTextMessagesFragment extends ComponentFragment 
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -110,7 +110,7 @@ public abstract class Hilt_EnableTextMessagesFragment extends ComponentFragment 
     if (!injected) {
       // Flag set first, so reentrant calls return at once and failures are not retried.
       injected = true;
-      ((EnableTextMessagesFragment_GeneratedInjector) this.generatedComponent()).injectEnableTextMessagesFragment((EnableTextMessagesFragment) TypeCaster.unsafeCast(this));
+      ((EnableTextMessagesFragment_GeneratedInjector) this.generatedComponent()).injectEnableTextMessagesFragment((EnableTextMessagesFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

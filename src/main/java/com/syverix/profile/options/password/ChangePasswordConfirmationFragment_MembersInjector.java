@@ -2,13 +2,13 @@ package com.syverix.profile.options.password;
 
 import com.syverix.analytics.AnalyticsManager;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Copies injected dependencies straight into fields of the fragment.
  */
 public final class ChangePasswordConfirmationFragment_MembersInjector {
-  private a_2<AnalyticsManager> analyticsManagerProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
   /**
    * Writes the field directly, so analyticsManager must not be private in

@@ -1,18 +1,18 @@
 package com.syverix.profile.options.personal;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.repository.AccountRepository;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetPersonalInfoUiModel, asking each provider for a value on every get() call.
  */
-public final class GetPersonalInfoUiModel_Factory implements g_2 {
-  private a_2<AccountRepository> accountRepositoryProvider;
+public final class GetPersonalInfoUiModel_Factory implements Factory {
+  private Provider<AccountRepository> accountRepositoryProvider;
 
-  private a_2<PersonalInfoUiModelMapper> personalInfoUiModelMapperProvider;
+  private Provider<PersonalInfoUiModelMapper> personalInfoUiModelMapperProvider;
 
   @Override
   public GetPersonalInfoUiModel get() {

@@ -6,7 +6,7 @@ import com.syverix.navigation.experience.SignInNavigationController;
 import com.syverix.navigation.shared.WebViewNavigationController;
 import com.syverix.toast.ToastBroadcastSource;
 
-import daggerprovider.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets each injected field of the fragment directly, so those fields must not be private.

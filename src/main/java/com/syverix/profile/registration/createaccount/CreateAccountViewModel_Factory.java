@@ -1,13 +1,13 @@
 package com.syverix.profile.registration.createaccount;
 
-import daggercore.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.profile.domain.usecase.CreateAccountUseCase;
 import com.syverix.profile.domain.usecase.discipline.GetPreAccountDataUseCase;
 
-import daggerprovider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the view model from four providers, resolved fresh on each get().

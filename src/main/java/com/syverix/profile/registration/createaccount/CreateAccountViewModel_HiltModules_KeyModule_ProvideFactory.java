@@ -1,6 +1,6 @@
 package com.syverix.profile.registration.createaccount;
 
-import daggercore.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the constant true key flag; it holds no state, so one shared instance is enough.

@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltcore.GeneratedComponentHolder;
-import hiltcore.Preconditions;
-import hiltcore.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import hiltflags.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltmanagers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class Hilt_CreateAccountFragment extends ComponentFragment implements GeneratedComponentHolder {
-  private volatile ComponentManager componentManager;
+public abstract class Hilt_CreateAccountFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
   
   private final Object componentManagerLock = new Object();
   
@@ -45,7 +45,7 @@ public abstract class Hilt_CreateAccountFragment extends ComponentFragment imple
     // A second attach must come from the same activity as the first one.
     boolean bool = false;
     // A null wrapper means this is the first attach, so any activity passes the check.
-    if (contextWrapper == null || ComponentManager.getActivity(contextWrapper) == paramActivity)
+    if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == paramActivity)
       bool = true; 
     Preconditions.checkState(bool, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
@@ -58,8 +58,8 @@ public abstract class Hilt_CreateAccountFragment extends ComponentFragment imple
    */
   private void ensureComponentContext() {
     if (this.componentContext == null) {
-      this.componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      this.disableGetContextFix = ContextFixChecker.shouldDisableContextFix(super.getContext());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
   
@@ -75,22 +75,22 @@ public abstract class Hilt_CreateAccountFragment extends ComponentFragment imple
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
   
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(paramBundle);
     // The inflater is cloned so views inflated here get the component-aware context.
-    return layoutInflater.cloneInContext(ComponentManager.cloneInflater(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
   
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets the unlocked read skip the lock once set,
     // and the second check stops two threads from each building a manager.
     if (this.componentManager == null)
@@ -101,8 +101,8 @@ public abstract class Hilt_CreateAccountFragment extends ComponentFragment imple
     return this.componentManager;
   }
   
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
   
   /**
@@ -112,7 +112,7 @@ public abstract class Hilt_CreateAccountFragment extends ComponentFragment imple
   public void injectIfNeeded() {
     if (!this.injected) {
       this.injected = true;
-      ((CreateAccountFragment_GeneratedInjector)generatedComponent()).injectCreateAccountFragment((CreateAccountFragment)TypeCaster.cast(this));
+      ((CreateAccountFragment_GeneratedInjector)generatedComponent()).injectCreateAccountFragment((CreateAccountFragment)UnsafeCasts.unsafeCast(this));
     } 
   }
 }

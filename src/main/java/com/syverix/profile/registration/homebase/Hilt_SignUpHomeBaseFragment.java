@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
-import hiltsupport.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import componentmanager.ComponentManager;
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for the sign-up home base fragment; it builds the dependency component and injects
  * the fragment's members when the fragment is attached.
  */
-public abstract class Hilt_SignUpHomeBaseFragment extends ComponentFragment implements GeneratedComponentHolder {
+public abstract class Hilt_SignUpHomeBaseFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -54,7 +54,7 @@ public abstract class Hilt_SignUpHomeBaseFragment extends ComponentFragment impl
     // A second attach is only allowed for the same activity, because the wrapped context from the
     // first attach is kept and reused.
     Preconditions.checkState(
-        wrappedContext == null || ComponentManager.getActivity(wrappedContext) == activity,
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
@@ -64,9 +64,9 @@ public abstract class Hilt_SignUpHomeBaseFragment extends ComponentFragment impl
     if (componentContext == null) {
         // The wrapper is created once and kept, so views and lookups all see the same component
         // context.
-        componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+        componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     // The flag is read from the same base context, at the same moment the wrapper is made.
-    disableGetContextFix = ContextFixChecker.isContextFixDisabled(super.getContext());
+    disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,12 +83,12 @@ public abstract class Hilt_SignUpHomeBaseFragment extends ComponentFragment impl
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is wrapped so that view models can be built from the component.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -97,14 +97,14 @@ public abstract class Hilt_SignUpHomeBaseFragment extends ComponentFragment impl
 
     // Inflated views get the component context, so views created during inflation can reach the
     // component too.
-    return baseLayoutInflater.cloneInContext(ComponentManager.wrapInflaterContext(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   /**
    * Double-checked locking on the volatile field means only one manager is ever created, even when
    * threads race.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -118,8 +118,8 @@ public abstract class Hilt_SignUpHomeBaseFragment extends ComponentFragment impl
   /**
    * This is public and not final, so a subclass can supply its own manager.
    */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects the fragment's members once, through the generated component.
@@ -130,7 +130,7 @@ public abstract class Hilt_SignUpHomeBaseFragment extends ComponentFragment impl
       injected = true;
       SignUpHomeBaseFragment_GeneratedInjector injector = ((SignUpHomeBaseFragment_GeneratedInjector) generatedComponent());
       // This cast works only when the runtime object is a SignUpHomeBaseFragment.
-      SignUpHomeBaseFragment signUpHomeBaseFragment = (SignUpHomeBaseFragment) TypeCaster.unsafeCast(this);
+      SignUpHomeBaseFragment signUpHomeBaseFragment = (SignUpHomeBaseFragment) UnsafeCasts.unsafeCast(this);
       injector.injectSignUpHomeBaseFragment(signUpHomeBaseFragment);
     }
   }

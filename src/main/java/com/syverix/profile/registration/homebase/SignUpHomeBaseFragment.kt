@@ -48,7 +48,7 @@ class SignUpHomeBaseFragment : BaseSearchFragment() {
         SignUpHomeBaseScreen(
             state = state,
             onEvent = { viewModel.handleEvent(it) },
-            onBack = { findNavController().i0() }
+            onBack = { findNavController().navigateUp() }
         )
     }
 
@@ -56,7 +56,7 @@ class SignUpHomeBaseFragment : BaseSearchFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.navigateToExplore.observe {
-            findNavController().k0()
+            findNavController().popBackStack()
             signInNavigationController.navigateToExplore()
         }
 

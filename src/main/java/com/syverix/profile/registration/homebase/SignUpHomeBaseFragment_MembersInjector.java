@@ -6,7 +6,7 @@ import com.syverix.coreui.injection.FragmentInstance;
 import com.syverix.navigation.experience.SignInNavigationController;
 import com.syverix.toast.ToastBroadcastSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Static setters that write each dependency straight into the fragment's fields. They are

@@ -1,6 +1,6 @@
 package com.syverix.profile.registration.homebase;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.coredomain.usecase.suggestions.GetZipCodeNearbySuggestionsUseCase;
@@ -9,7 +9,7 @@ import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.profile.domain.usecase.homebase.IsHomeBaseSupportedUseCase;
 import com.syverix.profile.domain.usecase.homebase.UpdateHomeBaseUseCase;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * A creation functor for instances of {@link SignUpHomeBaseViewModel}.

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentManagerHolder;
-import injection.Preconditions;
-import injection.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import contextfix.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanager.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class the fragment extends so it is injected on attach and hands out a context and inflater
@@ -30,7 +30,7 @@ abstract class Hilt_JurisdictionFragment extends ComponentFragment
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -51,7 +51,7 @@ abstract class Hilt_JurisdictionFragment extends ComponentFragment
     // A second attach is allowed only for the same activity; a different one fails here because
     // the cached context would still point at the old activity.
     Preconditions.checkState(
-        componentContext == null || ComponentManager.getActivity(componentContext) == activity,
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
@@ -64,8 +64,8 @@ abstract class Hilt_JurisdictionFragment extends ComponentFragment
   private void initComponentContext() {
     // Built once and kept for the fragment's lifetime; later attaches reuse it.
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixChecker.isContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,12 +84,12 @@ abstract class Hilt_JurisdictionFragment extends ComponentFragment
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models obtained from this fragment can be created through
     // the generated component.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -97,10 +97,10 @@ abstract class Hilt_JurisdictionFragment extends ComponentFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries the component context, so inflated views can reach the same
     // component.
-    return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the volatile field makes the instance built inside the lock visible
     // to other threads.
     if (componentManager == null) {
@@ -113,8 +113,8 @@ abstract class Hilt_JurisdictionFragment extends ComponentFragment
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void inject() {
@@ -122,7 +122,7 @@ abstract class Hilt_JurisdictionFragment extends ComponentFragment
     // twice.
     if (!injected) {
       injected = true;
-      ((JurisdictionFragment_GeneratedInjector) generatedComponent()).inject((JurisdictionFragment) TypeCaster.cast(this));
+      ((JurisdictionFragment_GeneratedInjector) generatedComponent()).inject((JurisdictionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

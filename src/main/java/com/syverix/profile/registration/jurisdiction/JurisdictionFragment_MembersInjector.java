@@ -2,7 +2,7 @@ package com.syverix.profile.registration.jurisdiction;
 
 import com.syverix.analytics.AnalyticsManager;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class JurisdictionFragment_MembersInjector {
   /**

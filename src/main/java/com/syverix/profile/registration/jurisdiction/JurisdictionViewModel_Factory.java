@@ -1,6 +1,6 @@
 package com.syverix.profile.registration.jurisdiction;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.analytics.usecase.SendOnboardingActionAnalyticsEventUseCase;
@@ -8,7 +8,7 @@ import com.syverix.credentialing.domain.usecase.licensure.GetLicensureSpecialtie
 import com.syverix.credentialing.domain.usecase.specialty.SetUserSpecialtyUseCase;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the view model from its five dependencies, in constructor order.

@@ -1,6 +1,6 @@
 package com.syverix.profile.registration.jurisdiction;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns the constant from the key module on every call; the static holder keeps a single shared

@@ -4,7 +4,7 @@ import com.syverix.analytics.AnalyticsManager;
 import com.syverix.navigation.shared.ServiceMessengerNavigationController;
 import com.syverix.navigation.shared.WebViewNavigationController;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Static setters that write the three injected fields directly; the fields must stay visible from

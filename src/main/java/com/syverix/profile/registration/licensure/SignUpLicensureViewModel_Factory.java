@@ -1,13 +1,13 @@
 package com.syverix.profile.registration.licensure;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.analytics.usecase.SendOnboardingActionAnalyticsEventUseCase;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.profile.domain.usecase.licensure.SetLicensureRegistrationDataUseCase;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the view model from its four dependencies, in constructor order.

@@ -1,6 +1,6 @@
 package com.syverix.profile.registration.licensure;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns the constant from the key module on every call; the static holder keeps a single shared

@@ -8,28 +8,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injectcore.GeneratedComponentHolder;
-import injectcore.Preconditions;
-import injectcore.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import contextfix.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import componentmanager.ComponentManager;
-import viewmodelfactory.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that builds a component context on attach and injects the subclass's members once.
  * Only one attach context is accepted for the fragment's whole life.
  */
-abstract class Hilt_OptInNotificationsFragment extends ComponentFragment implements GeneratedComponentHolder {
+abstract class Hilt_OptInNotificationsFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
@@ -55,7 +55,7 @@ abstract class Hilt_OptInNotificationsFragment extends ComponentFragment impleme
     // A second attach with a different activity fails here, because the wrapper and the injected
     // members would still point at the first activity.
     Preconditions.checkState(
-        wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
 
@@ -65,10 +65,10 @@ abstract class Hilt_OptInNotificationsFragment extends ComponentFragment impleme
   private void initComponentContext() {
     if (componentContext == null) {
       // Created once and kept, so every later getContext call returns this same wrapper.
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read together with the wrapper and never changed after that, so detached behaviour is
       // fixed at first attach.
-      disableGetContextFix = ContextFixChecker.isFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +87,7 @@ abstract class Hilt_OptInNotificationsFragment extends ComponentFragment impleme
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Every default view model factory for this fragment goes through the wrapper, so
     // component-provided view models can be built.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -95,7 +95,7 @@ abstract class Hilt_OptInNotificationsFragment extends ComponentFragment impleme
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -103,10 +103,10 @@ abstract class Hilt_OptInNotificationsFragment extends ComponentFragment impleme
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // The inflater is cloned around the component wrapper, so views inflated by this fragment see
     // the component context.
-    return inflater.cloneInContext(ComponentManager.createInflaterContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the field is volatile, so a thread that skips the lock still sees a
     // fully built manager, and only one manager is ever created.
     if (componentManager == null) {
@@ -120,8 +120,8 @@ abstract class Hilt_OptInNotificationsFragment extends ComponentFragment impleme
   }
 
   /** Creates the component manager. */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -132,7 +132,7 @@ abstract class Hilt_OptInNotificationsFragment extends ComponentFragment impleme
     // injection, never injects twice.
     if (!injected) {
       injected = true;
-      ((OptInNotificationsFragment_GeneratedInjector) generatedComponent()).injectOptInNotificationsFragment((OptInNotificationsFragment) TypeCaster.cast(this));
+      ((OptInNotificationsFragment_GeneratedInjector) generatedComponent()).injectOptInNotificationsFragment((OptInNotificationsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

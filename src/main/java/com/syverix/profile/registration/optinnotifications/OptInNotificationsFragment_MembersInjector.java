@@ -3,7 +3,7 @@ package com.syverix.profile.registration.optinnotifications;
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.permissions.domain.AppPermissionController;
 
-import injectprovider.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings("KotlinInternal")
 public final class OptInNotificationsFragment_MembersInjector {

@@ -1,13 +1,13 @@
 package com.syverix.profile.registration.optinnotifications;
 
-import injectfactory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.profile.domain.repository.ProfileNotificationsRepository;
 import com.syverix.toast.ToastBroadcastSource;
 
-import injectprovider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the view model from four providers, which are asked for a fresh value on each get.

@@ -1,6 +1,6 @@
 package com.syverix.profile.registration.optinnotifications;
 
-import injectfactory.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",

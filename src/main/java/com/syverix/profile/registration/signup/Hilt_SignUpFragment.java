@@ -8,28 +8,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injectcore.GeneratedComponentHolder;
-import injectcore.Preconditions;
-import injectcore.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import contextfix.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import componentmanager.ComponentManager;
-import viewmodelfactory.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same attach, context and injection rules as the other fragment base: one activity per fragment
  * and injection done once.
  */
-public abstract class Hilt_SignUpFragment extends ComponentFragment implements GeneratedComponentHolder {
+public abstract class Hilt_SignUpFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
@@ -54,7 +54,7 @@ public abstract class Hilt_SignUpFragment extends ComponentFragment implements G
     // Fails when attached again to a different activity than the one that owns the existing
     // wrapper.
     Preconditions.checkState(
-        wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
 
@@ -63,9 +63,9 @@ public abstract class Hilt_SignUpFragment extends ComponentFragment implements G
 
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Fixed at first initialisation and never recomputed.
-      disableGetContextFix = ContextFixChecker.isFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_SignUpFragment extends ComponentFragment implements G
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -89,17 +89,17 @@ public abstract class Hilt_SignUpFragment extends ComponentFragment implements G
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Views inflated by this fragment get a component-aware context.
-    return inflater.cloneInContext(ComponentManager.createInflaterContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Lazy creation under a lock; the field is volatile, so the unlocked read is valid.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -112,8 +112,8 @@ public abstract class Hilt_SignUpFragment extends ComponentFragment implements G
   }
 
   /** Creates the component manager. */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -123,7 +123,7 @@ public abstract class Hilt_SignUpFragment extends ComponentFragment implements G
     // Set before injecting, so re-entry or a second attach does not inject again.
     if (!injected) {
       injected = true;
-      ((SignUpFragment_GeneratedInjector) generatedComponent()).injectSignUpFragment((SignUpFragment) TypeCaster.cast(this));
+      ((SignUpFragment_GeneratedInjector) generatedComponent()).injectSignUpFragment((SignUpFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

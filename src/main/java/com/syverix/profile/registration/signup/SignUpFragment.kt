@@ -52,7 +52,7 @@ class SignUpFragment : BaseScreenTrackableComposeFragment() {
             analyticsManager.track(AnalyticsEvent.SignUp.SignUpScreenDismissed)
             // i0 is called on the NavController when the screen is dismissed; the dismissal event
             // is tracked first so it is recorded before navigation.
-            findNavController().i0()
+            findNavController().navigateUp()
         }
     }
 

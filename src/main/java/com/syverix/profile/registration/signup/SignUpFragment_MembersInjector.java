@@ -5,7 +5,7 @@ import com.syverix.navigation.experience.SignInNavigationController;
 import com.syverix.navigation.shared.ServiceMessengerNavigationController;
 import com.syverix.navigation.shared.WebViewNavigationController;
 
-import injectprovider.Provider;
+import javax.inject.Provider;
 
 /**
  * Field setters for the fragment's injected members; each assigns one field directly.

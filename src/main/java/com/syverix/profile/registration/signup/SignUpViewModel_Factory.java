@@ -1,12 +1,12 @@
 package com.syverix.profile.registration.signup;
 
-import injectfactory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.coredomain.repository.AccountRepository;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 
-import injectprovider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SignUpViewModel from three providers, asking each of them again on every get.

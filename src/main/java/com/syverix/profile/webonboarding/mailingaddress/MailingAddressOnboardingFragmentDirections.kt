@@ -1,8 +1,8 @@
 package com.syverix.profile.webonboarding.mailingaddress
 
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.syverix.profile.R
-import p6.a_2
-import p6.n_2
 
 class MailingAddressOnboardingFragmentDirections {
 
@@ -10,6 +10,6 @@ class MailingAddressOnboardingFragmentDirections {
     /**
      * Returns the action that navigates to the specialty selection screen, by its resource id.
      */
-    fun openSpecialtySelectionScreen(): n_2 = a_2(R.id.open_specialty_selection_screen)
+    fun openSpecialtySelectionScreen(): NavDirections = ActionOnlyNavDirections(R.id.open_specialty_selection_screen)
   }
 }

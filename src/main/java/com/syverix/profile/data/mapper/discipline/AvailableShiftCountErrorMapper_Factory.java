@@ -1,12 +1,12 @@
 package com.syverix.profile.data.mapper.discipline;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 /**
  * Builds AvailableShiftCountErrorMapper, which takes no dependencies, so every instance is built
  * the same way.
  */
-public final class AvailableShiftCountErrorMapper_Factory implements g_2 {
+public final class AvailableShiftCountErrorMapper_Factory implements Factory {
   @Override
   public AvailableShiftCountErrorMapper get() {
     return newAvailableShiftCountErrorMapper();

@@ -1,6 +1,6 @@
 package com.syverix.profile.data.model.discipline
 
-import wd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is snake_case, so the annotation is what binds it to this field.

@@ -1,6 +1,6 @@
 package com.syverix.profile.data.model.discipline
 
-import wd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, so each must be known before the request is built.

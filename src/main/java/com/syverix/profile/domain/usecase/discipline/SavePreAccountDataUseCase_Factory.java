@@ -1,16 +1,16 @@
 package com.syverix.profile.domain.usecase.discipline;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.profile.domain.usecase.discipline.cache.PreAccountDataCache;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SavePreAccountDataUseCase around a PreAccountDataCache.
  */
-public final class SavePreAccountDataUseCase_Factory implements g_2 {
-  private a_2<PreAccountDataCache> preAccountDataCacheProvider;
+public final class SavePreAccountDataUseCase_Factory implements Factory {
+  private Provider<PreAccountDataCache> preAccountDataCacheProvider;
 
   @Override
   public SavePreAccountDataUseCase get() {

@@ -1,16 +1,16 @@
 package com.syverix.profile.domain.usecase.licensure;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.repository.AccountRepository;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds IsRegistrationLicensureFinishedUseCase around an AccountRepository.
  */
-public final class IsRegistrationLicensureFinishedUseCase_Factory implements g_2 {
-  private a_2<AccountRepository> accountRepositoryProvider;
+public final class IsRegistrationLicensureFinishedUseCase_Factory implements Factory {
+  private Provider<AccountRepository> accountRepositoryProvider;
 
   @Override
   public IsRegistrationLicensureFinishedUseCase get() {

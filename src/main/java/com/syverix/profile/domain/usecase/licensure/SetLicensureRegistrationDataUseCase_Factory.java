@@ -1,20 +1,20 @@
 package com.syverix.profile.domain.usecase.licensure;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.usecase.credentials.RefreshCredentialsSectionsUseCase;
 import com.syverix.profile.domain.repository.ProfileRepository;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SetLicensureRegistrationDataUseCase from a profile repository and a credentials refresh
  * use case.
  */
-public final class SetLicensureRegistrationDataUseCase_Factory implements g_2 {
-  private a_2<ProfileRepository> profileRepositoryProvider;
+public final class SetLicensureRegistrationDataUseCase_Factory implements Factory {
+  private Provider<ProfileRepository> profileRepositoryProvider;
 
-  private a_2<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider;
+  private Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider;
 
   @Override
   public SetLicensureRegistrationDataUseCase get() {

@@ -1,16 +1,16 @@
 package com.syverix.profile.domain.usecase.payment;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.payments.domain.repository.PaymentMethodRepository;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UpdatePaymentMethodUseCase around a PaymentMethodRepository.
  */
-public final class UpdatePaymentMethodUseCase_Factory implements g_2 {
-  private a_2<PaymentMethodRepository> paymentMethodRepositoryProvider;
+public final class UpdatePaymentMethodUseCase_Factory implements Factory {
+  private Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
 
   @Override
   public UpdatePaymentMethodUseCase get() {

@@ -1,16 +1,16 @@
 package com.syverix.profile.domain.usecase.state;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.profile.domain.repository.OnboardingStatesRepository;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds OnboardingGetAllStatesUseCase around an OnboardingStatesRepository.
  */
-public final class OnboardingGetAllStatesUseCase_Factory implements g_2 {
-  private a_2<OnboardingStatesRepository> onboardingStatesRepositoryProvider;
+public final class OnboardingGetAllStatesUseCase_Factory implements Factory {
+  private Provider<OnboardingStatesRepository> onboardingStatesRepositoryProvider;
 
   @Override
   public OnboardingGetAllStatesUseCase get() {

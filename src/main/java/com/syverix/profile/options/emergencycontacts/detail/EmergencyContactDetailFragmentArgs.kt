@@ -1,11 +1,11 @@
 package com.syverix.profile.options.emergencycontacts.detail
 
 import android.os.Bundle
-import p6.g_2
+import androidx.navigation.NavArgs
 
 data class EmergencyContactDetailFragmentArgs(
     val emergencyContactId: String
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): EmergencyContactDetailFragmentArgs {

@@ -1,16 +1,16 @@
 package com.syverix.profile.options.emergencycontacts.detail
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import com.syverix.profile.R
-import p6.n_2
 
 class EmergencyContactDetailFragmentDirections private constructor() {
     data class OpenEditEmergencyContactFragment(
         private val emergencyContactId: String
-    ) : n_2 {
-        override fun a(): Int = R.id.openEditEmergencyContactFragment
+    ) : NavDirections {
+        override val actionId: Int = R.id.openEditEmergencyContactFragment
 
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Stored under the same key that the args class reads, so renaming either side breaks
             // the hand-off.
@@ -24,7 +24,7 @@ class EmergencyContactDetailFragmentDirections private constructor() {
          * The return type is the navigation interface, so callers depend only on the action id and
          * bundle.
          */
-        fun openEditEmergencyContact(emergencyContactId: String): n_2 =
+        fun openEditEmergencyContact(emergencyContactId: String): NavDirections =
             OpenEditEmergencyContactFragment(emergencyContactId)
     }
 }

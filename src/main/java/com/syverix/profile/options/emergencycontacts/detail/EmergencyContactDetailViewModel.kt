@@ -10,8 +10,7 @@ import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
 import com.syverix.uiToolkit.arch.call
 import com.syverix.profile.R
-import fj.l0_2
-import pm.d
+import kotlinx.coroutines.launch
 
 class EmergencyContactDetailViewModel(
     private val dispatcherProvider: DispatcherProvider,
@@ -24,7 +23,7 @@ class EmergencyContactDetailViewModel(
     dispatcherProvider.background(),
 ) {
 
-    val navigateBack = SingleLiveEvent<l0_2>()
+    val navigateBack = SingleLiveEvent<Unit>()
     val navigateEdit = SingleLiveEvent<String>()
 
     override fun reduce(
@@ -67,7 +66,7 @@ class EmergencyContactDetailViewModel(
                 if (emergencyContact != null) {
                     // Navigation is a one-shot event, not part of the state, so it won't fire
                     // again when the state is re-rendered.
-                    navigateEdit.m(emergencyContact.id)
+                    navigateEdit.value = emergencyContact.id
                 }
                 state
             }
@@ -95,7 +94,7 @@ class EmergencyContactDetailViewModel(
     }
 
     fun removeEmergencyContact(id: String) {
-        viewModelScope.d(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 removeEmergencyContactUseCase.removeEmergencyContact(id)
                 sendEvent(InternalEvent.OnRemoved)
@@ -106,7 +105,7 @@ class EmergencyContactDetailViewModel(
     }
 
     fun getEmergencyContact(id: String) {
-        viewModelScope.d(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 val emergencyContact = getEmergencyContactUseCase.getEmergencyContact(id)
                 sendEvent(InternalEvent.OnLoaded(emergencyContact))

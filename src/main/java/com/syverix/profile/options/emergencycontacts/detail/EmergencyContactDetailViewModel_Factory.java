@@ -1,13 +1,13 @@
 package com.syverix.profile.options.emergencycontacts.detail;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.coredomain.usecase.profile.GetEmergencyContactUseCase;
 import com.syverix.coredomain.usecase.profile.RemoveEmergencyContactUseCase;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.toast.ToastBroadcastSource;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on every get(); the providers are read at call time, not at

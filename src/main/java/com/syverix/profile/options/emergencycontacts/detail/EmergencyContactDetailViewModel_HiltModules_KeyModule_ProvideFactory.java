@@ -1,6 +1,6 @@
 package com.syverix.profile.options.emergencycontacts.detail;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Exposes the constant key as a Factory so it can be requested like any other binding.

@@ -8,26 +8,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class the fragment extends so it gains a component context, lazy component creation and
  * one-time injection.
  */
-public abstract class Hilt_EmergencyContactDetailFragment extends ComponentFragment implements GeneratedComponentHolder {
+public abstract class Hilt_EmergencyContactDetailFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -51,7 +51,7 @@ public abstract class Hilt_EmergencyContactDetailFragment extends ComponentFragm
     super.onAttach(activity);
     // A reattach must come from the same activity as the one captured in componentContext; a
     // different activity fails here instead of injecting with a stale component.
-    Preconditions.checkState(componentContext == null || ComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Must run before inject(), because injected members may read getContext().
     initComponentContext();
     inject();
@@ -61,8 +61,8 @@ public abstract class Hilt_EmergencyContactDetailFragment extends ComponentFragm
     // Built only once, so later attaches reuse the first wrapper, which is why the check above
     // compares activities.
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      disableGetContextFix = ContextFixChecker.isFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,12 +81,12 @@ public abstract class Hilt_EmergencyContactDetailFragment extends ComponentFragm
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models resolved through this fragment can be built from
     // the component graph.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -94,10 +94,10 @@ public abstract class Hilt_EmergencyContactDetailFragment extends ComponentFragm
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context tied to this fragment, so views that take injection can
     // reach its component.
-    return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, /* fragment= */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; componentManager must stay volatile or another thread could see a
     // partly built manager.
     if (componentManager == null) {
@@ -110,8 +110,8 @@ public abstract class Hilt_EmergencyContactDetailFragment extends ComponentFragm
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -123,7 +123,7 @@ public abstract class Hilt_EmergencyContactDetailFragment extends ComponentFragm
       // Set before injecting, so a reentrant call during injection returns at once; if injection
       // throws, it is not retried.
       injected = true;
-      ((EmergencyContactDetailFragment_GeneratedInjector) this.generatedComponent()).injectEmergencyContactDetailFragment((EmergencyContactDetailFragment) TypeCaster.unsafeCast(this));
+      ((EmergencyContactDetailFragment_GeneratedInjector) this.generatedComponent()).injectEmergencyContactDetailFragment((EmergencyContactDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,7 +2,7 @@ package com.syverix.profile.options.emergencycontacts.edit;
 
 import com.syverix.toast.ToastBroadcastSource;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds the field-injection step for the fragment's toast source.

@@ -1,6 +1,6 @@
 package com.syverix.profile.options.emergencycontacts.edit;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.usecase.SendEmergencyContactsAnalyticsEventUseCase;
 import com.syverix.coredomain.usecase.profile.GetEmergencyContactRelationshipUseCase;
@@ -8,7 +8,7 @@ import com.syverix.coredomain.usecase.profile.GetEmergencyContactUseCase;
 import com.syverix.coredomain.usecase.profile.UpdateEmergencyContactUseCase;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh edit view model on every get(), pulling each dependency from its provider at that

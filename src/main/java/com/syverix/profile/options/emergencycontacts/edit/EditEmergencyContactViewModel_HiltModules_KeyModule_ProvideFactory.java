@@ -1,6 +1,6 @@
 package com.syverix.profile.options.emergencycontacts.edit;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Wraps the constant key as a Factory binding.

@@ -8,26 +8,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the edit fragment, giving it a component context, lazy component creation and one-time
  * injection.
  */
-public abstract class Hilt_EditEmergencyContactFragment extends ComponentFragment implements GeneratedComponentHolder {
+public abstract class Hilt_EditEmergencyContactFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -46,7 +46,7 @@ public abstract class Hilt_EditEmergencyContactFragment extends ComponentFragmen
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Rejects a reattach to a different activity than the one held by the cached context.
-    Preconditions.checkState(componentContext == null || ComponentManager.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Must run before inject() so injected code sees the component context.
     initComponentContext();
     inject();
@@ -55,8 +55,8 @@ public abstract class Hilt_EditEmergencyContactFragment extends ComponentFragmen
   private void initComponentContext() {
     // Built once; later attaches reuse the first wrapper.
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      disableGetContextFix = ContextFixChecker.isFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,22 +73,22 @@ public abstract class Hilt_EditEmergencyContactFragment extends ComponentFragmen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Lets view models be resolved from the component graph.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment's component.
-    return inflater.cloneInContext(ComponentManager.createInflaterContext(inflater, /* fragment= */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking depends on componentManager being volatile.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -100,8 +100,8 @@ public abstract class Hilt_EditEmergencyContactFragment extends ComponentFragmen
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -111,7 +111,7 @@ public abstract class Hilt_EditEmergencyContactFragment extends ComponentFragmen
     if (!injected) {
       // Flag set first, so a reentrant call is a no-op and a failed injection is not retried.
       injected = true;
-      ((EditEmergencyContactFragment_GeneratedInjector) this.generatedComponent()).injectEditEmergencyContactFragment((EditEmergencyContactFragment) TypeCaster.unsafeCast(this));
+      ((EditEmergencyContactFragment_GeneratedInjector) this.generatedComponent()).injectEditEmergencyContactFragment((EditEmergencyContactFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,23 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bj.b_2;
-import bj.c_2;
-import bj.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import yi.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class that sets up the component context and runs field injection once when the fragment
  * attaches.
  */
-public abstract class Hilt_UpdateMailingAddressFragment extends ComponentFragment implements b_2 {
+public abstract class Hilt_UpdateMailingAddressFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,7 +40,7 @@ public abstract class Hilt_UpdateMailingAddressFragment extends ComponentFragmen
   public void onAttach(Context context) {
     super.onAttach(context);
     // The context wrapper must exist before inject(), because injection resolves the component
-    // through i().
+    // through generatedComponent().
     initComponentContext();
     inject();
   }
@@ -48,7 +50,7 @@ public abstract class Hilt_UpdateMailingAddressFragment extends ComponentFragmen
     super.onAttach(activity);
     // A second attach to a different activity fails here, since the wrapped context from the first
     // attach is kept.
-    c_2.c(componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }
@@ -58,8 +60,8 @@ public abstract class Hilt_UpdateMailingAddressFragment extends ComponentFragmen
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,12 +79,12 @@ public abstract class Hilt_UpdateMailingAddressFragment extends ComponentFragmen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that view models can be built from the component.
-    return xi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
-    return getComponentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -90,14 +92,14 @@ public abstract class Hilt_UpdateMailingAddressFragment extends ComponentFragmen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned onto the component context so that inflated views see the same
     // wrapped context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Double-checked lazy creation. The volatile field lets readers outside the lock see a fully
    * built manager.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -108,8 +110,8 @@ public abstract class Hilt_UpdateMailingAddressFragment extends ComponentFragmen
     return componentManager;
   }
 
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -118,7 +120,7 @@ public abstract class Hilt_UpdateMailingAddressFragment extends ComponentFragmen
   public void inject() {
     if (!injected) {
       injected = true;
-      ((UpdateMailingAddressFragment_GeneratedInjector) i()).injectFragment((UpdateMailingAddressFragment) d_2.a(this));
+      ((UpdateMailingAddressFragment_GeneratedInjector) generatedComponent()).injectFragment((UpdateMailingAddressFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.syverix.profile.options.personal.address;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for the KeyModule binding.
  */
-public final class UpdateMailingAddressViewModel_HiltModules_KeyModule_ProvideFactory implements g_2 {
+public final class UpdateMailingAddressViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

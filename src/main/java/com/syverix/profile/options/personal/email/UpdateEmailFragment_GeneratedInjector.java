@@ -1,7 +1,7 @@
 package com.syverix.profile.options.personal.email;
 
 /**
- * Implemented by the component object returned from i(), which is cast to this type before
+ * Implemented by the component object returned from generatedComponent(), which is cast to this type before
  * injecting the fragment.
  */
 public interface UpdateEmailFragment_GeneratedInjector {

@@ -1,6 +1,6 @@
 package com.syverix.profile.options.personal.email;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.coredomain.repository.AccountRepository;
@@ -8,21 +8,21 @@ import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.profile.domain.repository.ProfileRepository;
 import com.syverix.toast.ToastBroadcastSource;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UpdateEmailViewModel from five providers. Every get() call returns a new view model.
  */
-public final class UpdateEmailViewModel_Factory implements g_2 {
-  private a_2<DispatcherProvider> dispatcherProvider;
+public final class UpdateEmailViewModel_Factory implements Factory {
+  private Provider<DispatcherProvider> dispatcherProvider;
 
-  private a_2<AccountRepository> accountRepositoryProvider;
+  private Provider<AccountRepository> accountRepositoryProvider;
 
-  private a_2<ProfileRepository> profileRepositoryProvider;
+  private Provider<ProfileRepository> profileRepositoryProvider;
 
-  private a_2<ToastBroadcastSource> toastBroadcastSourceProvider;
+  private Provider<ToastBroadcastSource> toastBroadcastSourceProvider;
 
-  private a_2<AnalyticsManager> analyticsManagerProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
   @Override
   public UpdateEmailViewModel get() {

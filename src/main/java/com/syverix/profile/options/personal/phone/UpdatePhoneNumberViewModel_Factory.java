@@ -1,6 +1,6 @@
 package com.syverix.profile.options.personal.phone;
 
-import daggercore.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.coredomain.repository.AccountRepository;
@@ -9,7 +9,7 @@ import com.syverix.profile.domain.repository.PhoneNumberRepository;
 import com.syverix.profile.domain.usecase.GetNotificationCategoriesUseCase;
 import com.syverix.toast.ToastBroadcastSource;
 
-import daggerprovider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the view model from six providers, resolved fresh on each get().

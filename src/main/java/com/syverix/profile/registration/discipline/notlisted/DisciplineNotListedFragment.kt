@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.syverix.analytics.AnalyticsManager
 import com.syverix.analytics.provider.events.AnalyticsEvent
@@ -40,7 +40,7 @@ class DisciplineNotListedFragment : Hilt_DisciplineNotListedFragment() {
     override fun CreateContent() {
         // The screen redraws whenever the view model state changes; the state only records which
         // type was submitted.
-        val state = observeAsState(y0_2.a(viewModel.state)).value
+        val state = observeAsState(viewModel.state.asLiveData()).value
         DisciplineNotListedScreen(
             uiState = state,
             onClickBack = { findNavController().navigateUp() },

@@ -1,8 +1,8 @@
 package com.syverix.profile.registration.discipline.notlisted
 
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.syverix.profile.R
-import p6.a_2
-import p6.n_2
 
 /**
  * Only the companion functions are used, so the class cannot be instantiated.
@@ -13,8 +13,8 @@ class DisciplineNotListedFragmentDirections private constructor() {
      * Each action id must exist in the navigation graph for this fragment, or navigating with it
      * fails at runtime.
      */
-    fun toHealthcareProfessional(): n_2 = a_2(R.id.open_discipline_healthcare_professional_screen)
+    fun toHealthcareProfessional(): NavDirections = ActionOnlyNavDirections(R.id.open_discipline_healthcare_professional_screen)
 
-    fun toNotInHealthcare(): n_2 = a_2(R.id.open_discipline_not_listed_not_in_healthcare)
+    fun toNotInHealthcare(): NavDirections = ActionOnlyNavDirections(R.id.open_discipline_not_listed_not_in_healthcare)
   }
 }

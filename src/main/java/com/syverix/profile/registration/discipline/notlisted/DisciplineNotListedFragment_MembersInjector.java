@@ -3,7 +3,7 @@ package com.syverix.profile.registration.discipline.notlisted;
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.toast.ToastBroadcastSource;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class DisciplineNotListedFragment_MembersInjector {
   private Provider<AnalyticsManager> analyticsManagerProvider;

@@ -1,11 +1,11 @@
 package com.syverix.profile.registration.discipline.notlisted;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on each get call, pulling a fresh value from each provider in

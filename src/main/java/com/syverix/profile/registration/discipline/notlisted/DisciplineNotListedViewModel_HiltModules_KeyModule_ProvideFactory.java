@@ -1,6 +1,6 @@
 package com.syverix.profile.registration.discipline.notlisted;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Wraps the key module's constant so it can be supplied as a factory.

@@ -2,7 +2,7 @@ package com.syverix.profile.registration.discipline.opportunities;
 
 /**
  * Implemented by the component that injects this fragment; Hilt_DisciplineOpportunitiesFragment
- * casts i() to this type before calling inject.
+ * casts generatedComponent() to this type before calling inject.
  */
 public interface DisciplineOpportunitiesFragment_GeneratedInjector {
   void inject(DisciplineOpportunitiesFragment disciplineOpportunitiesFragment);

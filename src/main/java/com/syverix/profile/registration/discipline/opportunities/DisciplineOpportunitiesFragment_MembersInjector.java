@@ -2,14 +2,14 @@ package com.syverix.profile.registration.discipline.opportunities;
 
 import com.syverix.analytics.AnalyticsManager;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Static setter that assigns the injected AnalyticsManager into the fragment's field, so that
  * field must stay non-private.
  */
 public final class DisciplineOpportunitiesFragment_MembersInjector {
-  private a_2<AnalyticsManager> analyticsManagerProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
   public static void injectAnalyticsManager(DisciplineOpportunitiesFragment instance,
       AnalyticsManager analyticsManager) {

@@ -42,7 +42,7 @@ class DisciplineSelectionFragment : Hilt_DisciplineSelectionFragment() {
         onEvent = { viewModel.onEvent(it) },
         onBackPress = {
             analyticsManager.trackEvent(AnalyticsEvent.RegistrationStepTwo.RegistrationProfessionalInfoDismissed)
-            findNavController().i0()
+            findNavController().navigateUp()
         }
     )
 

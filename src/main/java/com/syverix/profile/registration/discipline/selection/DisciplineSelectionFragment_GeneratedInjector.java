@@ -2,7 +2,7 @@ package com.syverix.profile.registration.discipline.selection;
 
 /**
  * Implemented by the component that injects this fragment; Hilt_DisciplineSelectionFragment casts
- * i() to this type before calling inject.
+ * generatedComponent() to this type before calling inject.
  */
 public interface DisciplineSelectionFragment_GeneratedInjector {
   void inject(DisciplineSelectionFragment disciplineSelectionFragment);

@@ -3,16 +3,16 @@ package com.syverix.profile.registration.discipline.selection;
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.toast.ToastBroadcastSource;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Static setters that assign injected dependencies straight into the fragment's fields, so those
  * fields must stay non-private.
  */
 public final class DisciplineSelectionFragment_MembersInjector {
-  private a_2<ToastBroadcastSource> toastBroadcastSourceProvider;
+  private Provider<ToastBroadcastSource> toastBroadcastSourceProvider;
 
-  private a_2<AnalyticsManager> analyticsManagerProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
   public static void injectAnalyticsManager(DisciplineSelectionFragment instance,
       AnalyticsManager analyticsManager) {

@@ -1,6 +1,6 @@
 package com.syverix.profile.registration.discipline.selection;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.analytics.usecase.SendOnboardingActionAnalyticsEventUseCase;
@@ -10,25 +10,25 @@ import com.syverix.foundation.strings.StringsResource;
 import com.syverix.profile.domain.usecase.discipline.GetAvailableShiftCountUseCase;
 import com.syverix.profile.domain.usecase.discipline.SavePreAccountDataUseCase;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DisciplineSelectionViewModel on every get() from seven providers, with no caching.
  */
-public final class DisciplineSelectionViewModel_Factory implements g_2 {
-  private a_2<DispatcherProvider> dispatcherProvider;
+public final class DisciplineSelectionViewModel_Factory implements Factory {
+  private Provider<DispatcherProvider> dispatcherProvider;
 
-  private a_2<GetAvailableDisciplinesUseCase> getAvailableDisciplinesUseCaseProvider;
+  private Provider<GetAvailableDisciplinesUseCase> getAvailableDisciplinesUseCaseProvider;
 
-  private a_2<SavePreAccountDataUseCase> savePreAccountDataUseCaseProvider;
+  private Provider<SavePreAccountDataUseCase> savePreAccountDataUseCaseProvider;
 
-  private a_2<GetAvailableShiftCountUseCase> getAvailableShiftCountUseCaseProvider;
+  private Provider<GetAvailableShiftCountUseCase> getAvailableShiftCountUseCaseProvider;
 
-  private a_2<StringsResource> stringsResourceProvider;
+  private Provider<StringsResource> stringsResourceProvider;
 
-  private a_2<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider;
+  private Provider<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider;
 
-  private a_2<AnalyticsManager> analyticsManagerProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
   @Override
   public DisciplineSelectionViewModel get() {

@@ -1,11 +1,11 @@
 package com.syverix.profile.registration.discipline.selection;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 /**
- * Exposes the KeyModule value through g_2; get() boxes the constant true.
+ * Exposes the KeyModule value through Factory; get() boxes the constant true.
  */
-public final class DisciplineSelectionViewModel_HiltModules_KeyModule_ProvideFactory implements g_2 {
+public final class DisciplineSelectionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provideEnabled();

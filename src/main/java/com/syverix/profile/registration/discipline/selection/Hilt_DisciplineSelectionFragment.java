@@ -8,26 +8,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bj.b_2;
-import bj.c_2;
-import bj.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import yi.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class that creates the fragment's component, hands out a component-aware context and
  * inflater, and injects members once on attach.
  */
-public abstract class Hilt_DisciplineSelectionFragment extends ComponentFragment implements b_2 {
+public abstract class Hilt_DisciplineSelectionFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
   /**
-   * Volatile so that the double-checked locking in getComponentManager publishes a fully built
+   * Volatile so that the double-checked locking in componentManager() publishes a fully built
    * manager to other threads.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -35,11 +37,11 @@ public abstract class Hilt_DisciplineSelectionFragment extends ComponentFragment
   private boolean injected = false;
 
   @Override
-  public final Object i() {
-    return getComponentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The first check skips locking once the manager exists; the second, inside the lock, stops
     // two threads from each creating one.
     if (componentManager == null) {
@@ -56,14 +58,14 @@ public abstract class Hilt_DisciplineSelectionFragment extends ComponentFragment
    * Creates the component manager. This method can be overridden to change the behavior of the
    * component.
    */
-  public f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -81,7 +83,7 @@ public abstract class Hilt_DisciplineSelectionFragment extends ComponentFragment
     ContextWrapper componentContext = this.componentContext;
     // Fails when the fragment is reattached to a different activity than the one its stored
     // context wraps; a first attach passes because the context is still null.
-    c_2.c(componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectOnce();
   }
@@ -103,14 +105,14 @@ public abstract class Hilt_DisciplineSelectionFragment extends ComponentFragment
   private void initComponentContext() {
     // Runs only once; later attaches keep the first wrapper.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -120,7 +122,7 @@ public abstract class Hilt_DisciplineSelectionFragment extends ComponentFragment
   public void injectOnce() {
     if (!injected) {
       injected = true;
-      ((DisciplineSelectionFragment_GeneratedInjector) i()).inject((DisciplineSelectionFragment) d_2.a(this));
+      ((DisciplineSelectionFragment_GeneratedInjector) generatedComponent()).inject((DisciplineSelectionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

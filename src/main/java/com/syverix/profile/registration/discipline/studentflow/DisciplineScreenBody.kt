@@ -1,9 +1,9 @@
 package com.syverix.profile.registration.discipline.studentflow
 
-import a2.Composable
-import a2.Composer
-import a2.MutableState
-import b1.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.PaddingValues
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.SkErrorMessage
 

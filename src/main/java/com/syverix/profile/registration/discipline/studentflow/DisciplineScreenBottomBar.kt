@@ -1,8 +1,8 @@
 package com.syverix.profile.registration.discipline.studentflow
 
-import a2.Composable
-import a2.Composer
-import a2.MutableState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Reads the bottom bar content from shared state, so the body can swap it at any time and this bar

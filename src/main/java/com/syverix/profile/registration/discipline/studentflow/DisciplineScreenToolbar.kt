@@ -1,12 +1,12 @@
 package com.syverix.profile.registration.discipline.studentflow
 
-import a2.Composable
-import a2.Composer
-import a2.MutableState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon
-import i4.Dp
-import n1.MaterialTheme
+import androidx.compose.ui.unit.Dp
+import androidx.compose.material.MaterialTheme
 
 internal class DisciplineScreenToolbar(
     private val state: DisciplineStudentFlowContract.State,

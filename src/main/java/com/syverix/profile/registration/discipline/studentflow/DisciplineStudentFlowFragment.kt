@@ -5,8 +5,8 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.y0_2
-import androidx.navigation.fragment.a_2
+import androidx.lifecycle.asLiveData
+import androidx.navigation.fragment.NavHostFragment
 import com.syverix.analytics.AnalyticsManager
 import com.syverix.analytics.provider.events.AnalyticsEvent
 import com.syverix.profile.R
@@ -56,8 +56,8 @@ class DisciplineStudentFlowFragment : Hilt_DisciplineStudentFlowFragment() {
     override fun CreateContent() {
         // The view model state is converted to lifecycle-aware state, so the screen recomposes on
         // each new state.
-        val viewState by observeAsState(y0_2.a(viewModel.state))
+        val viewState by observeAsState(viewModel.state.asLiveData())
         // The back action pops the navigation stack
-        renderDisciplineStudentFlowScreen(viewState, viewModel::onEvent, { a_2.a(this).i0() })
+        renderDisciplineStudentFlowScreen(viewState, viewModel::onEvent, { NavHostFragment.findNavController(this).navigateUp() })
     }
 }

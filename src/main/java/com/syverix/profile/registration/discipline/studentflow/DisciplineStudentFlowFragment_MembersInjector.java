@@ -3,7 +3,7 @@ package com.syverix.profile.registration.discipline.studentflow;
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.toast.ToastBroadcastSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class DisciplineStudentFlowFragment_MembersInjector {
   private Provider<AnalyticsManager> analyticsManagerProvider;

@@ -1,6 +1,6 @@
 package com.syverix.profile.registration.discipline.studentflow;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.credentialing.domain.usecase.discipline.GetAvailableDisciplinesUseCase;
@@ -10,7 +10,7 @@ import com.syverix.profile.domain.usecase.discipline.studentflow.SaveStudentGrad
 import com.syverix.profile.domain.usecase.discipline.studentflow.SaveStudentNotListedUseCase;
 import com.syverix.profile.domain.usecase.state.OnboardingGetAllStatesUseCase;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new view model from fresh provider values, so two calls give two instances.

@@ -1,6 +1,6 @@
 package com.syverix.profile.registration.discipline.studentflow;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Wraps the key module's constant so it can be handed out as a Factory.

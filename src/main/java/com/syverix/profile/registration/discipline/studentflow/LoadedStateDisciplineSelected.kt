@@ -1,6 +1,6 @@
 package com.syverix.profile.registration.discipline.studentflow
 
-import a2.MutableState
+import androidx.compose.runtime.MutableState
 import com.syverix.profile.registration.discipline.selection.filterDisciplineNames
 import com.syverix.profile.registration.discipline.selection.shouldShowNotListedOption
 

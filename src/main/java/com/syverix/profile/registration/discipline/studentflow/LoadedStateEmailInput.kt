@@ -1,9 +1,9 @@
 package com.syverix.profile.registration.discipline.studentflow
 
-import a2.MutableState
+import androidx.compose.runtime.MutableState
 import com.syverix.uiToolkit.form.ValidationUtil
-import j1.KeyboardActionScope
-import j3.SoftwareKeyboardController
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
  * Keyboard action handler for the email field; the validity flags and button state are fixed when
@@ -30,7 +30,7 @@ internal class LoadedStateEmailInput(
         // The keyboard is hidden and next is dispatched only when the button is enabled, so the
         // keyboard action cannot skip what the button requires.
         if (isNextButtonEnabled) {
-            keyboardController?.a()
+            keyboardController?.hide()
             dispatchNextClicks(
                 compositionState = getCompositionStateValue(compositionState),
                 selectedDisciplineFlowFieldsAreValid = selectedDisciplineFlowFieldsAreValid,

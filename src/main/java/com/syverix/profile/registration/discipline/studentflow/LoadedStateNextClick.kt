@@ -1,7 +1,7 @@
 package com.syverix.profile.registration.discipline.studentflow
 
-import a2.MutableState
-import j3.SoftwareKeyboardController
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
  * Next button handler; hides the keyboard first, then dispatches for the current composition
@@ -16,7 +16,7 @@ internal class LoadedStateNextClick(
 ) : () -> Unit {
 
     override fun invoke() {
-        keyboardController?.a()
+        keyboardController?.hide()
         dispatchNextClicks(
             compositionState = getCompositionStateValue(compositionState),
             selectedDisciplineFlowFieldsAreValid = selectedDisciplineFlowFieldsAreValid,

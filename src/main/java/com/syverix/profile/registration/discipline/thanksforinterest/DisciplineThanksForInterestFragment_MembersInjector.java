@@ -2,7 +2,7 @@ package com.syverix.profile.registration.discipline.thanksforinterest;
 
 import com.syverix.analytics.AnalyticsManager;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class DisciplineThanksForInterestFragment_MembersInjector {
   private Provider<AnalyticsManager> analyticsManagerProvider;

@@ -6,7 +6,7 @@ import com.syverix.profile.domain.model.discipline.unsupported.DisciplineUnsuppo
 import com.syverix.profile.domain.usecase.discipline.GetPreAccountDataUseCase;
 import com.syverix.profile.domain.usecase.discipline.unsupported.SaveDisciplineUnsupportedDataUseCase;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Takes the unsupported type at call time, so this factory does not implement the argument-free

@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
-import hiltsupport.TypeCaster;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment;
 
-import ui.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import componentmanager.ComponentManager;
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for the home base confirmation fragment. It attaches the component context and
  * injects members the same way as the sign-up fragment's base class.
  */
-public abstract class Hilt_HomeBaseConfirmationFragment extends ComponentFragment implements GeneratedComponentHolder {
+public abstract class Hilt_HomeBaseConfirmationFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -52,7 +52,7 @@ public abstract class Hilt_HomeBaseConfirmationFragment extends ComponentFragmen
     // Reattaching to a different activity fails here, because the context wrapped from the first
     // activity is kept.
     Preconditions.checkState(
-        wrappedContext == null || ComponentManager.getActivity(wrappedContext) == activity,
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
@@ -61,8 +61,8 @@ public abstract class Hilt_HomeBaseConfirmationFragment extends ComponentFragmen
   private void ensureComponentContext() {
     if (componentContext == null) {
         // The wrapper is built once and reused for every later call to getContext().
-        componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-    disableGetContextFix = ContextFixChecker.isContextFixDisabled(super.getContext());
+        componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,12 +79,12 @@ public abstract class Hilt_HomeBaseConfirmationFragment extends ComponentFragmen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wrapping the default factory lets view models be created through the component.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -92,13 +92,13 @@ public abstract class Hilt_HomeBaseConfirmationFragment extends ComponentFragmen
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
 
     // The cloned inflater carries the component context into the views it inflates.
-    return baseLayoutInflater.cloneInContext(ComponentManager.wrapInflaterContext(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   /**
    * The volatile field together with the lock guarantees a single manager across threads.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -109,8 +109,8 @@ public abstract class Hilt_HomeBaseConfirmationFragment extends ComponentFragmen
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects the fragment's members once, through the generated component.
@@ -120,7 +120,7 @@ public abstract class Hilt_HomeBaseConfirmationFragment extends ComponentFragmen
       injected = true;
       HomeBaseConfirmationFragment_GeneratedInjector injector = ((HomeBaseConfirmationFragment_GeneratedInjector) generatedComponent());
       // This cast succeeds only for a HomeBaseConfirmationFragment instance.
-      HomeBaseConfirmationFragment homeBaseConfirmationFragment = (HomeBaseConfirmationFragment) TypeCaster.unsafeCast(this);
+      HomeBaseConfirmationFragment homeBaseConfirmationFragment = (HomeBaseConfirmationFragment) UnsafeCasts.unsafeCast(this);
       injector.injectHomeBaseConfirmationFragment(homeBaseConfirmationFragment);
     }
   }

@@ -1,11 +1,11 @@
 package com.syverix.profile.registration.homebase.confirm;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.profile.domain.repository.ProfileRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * A creation functor for instances of {@link HomeBaseConfirmationViewModel}.

@@ -1,6 +1,6 @@
 package com.syverix.profile.registration.homebase.confirm;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * A creation functor for a constant, static Boolean.

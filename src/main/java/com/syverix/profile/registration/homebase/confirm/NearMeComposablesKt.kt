@@ -44,7 +44,7 @@ fun AddressSuggestionItem(address: AddressSuggestionUi, showStreetName: Boolean 
             else -> painterResource(R.drawable.ic_place_outline)
         }
 
-        Icon(painter = icon, contentDescription = stringResource(R.string.zip_code), tint = MaterialTheme.colors.g())
+        Icon(painter = icon, contentDescription = stringResource(R.string.zip_code), tint = MaterialTheme.colors.onSurface)
         Column(horizontalAlignment = Alignment.Start) {
             val padding = getPadding()
             val streetName = address.streetName
@@ -57,13 +57,13 @@ fun AddressSuggestionItem(address: AddressSuggestionUi, showStreetName: Boolean 
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(start = padding),
-                    style = MaterialTheme.typography.getSkSubtitle().copy(color = MaterialTheme.colors.g())
+                    style = MaterialTheme.typography.getSkSubtitle().copy(color = MaterialTheme.colors.onSurface)
                 )
             }
             // The colour follows the flag alone, not whether a street name was drawn. With
             // showStreetName true and no street name, the formatted address still uses the
             // selected text colour.
-            Text(text = address.formattedAddress, modifier = Modifier.wrapContentWidth().padding(start = padding), style = MaterialTheme.typography.getSkSubtitle().copy(color = if (showStreetName) MaterialTheme.colors.getSelectedTextColor() else MaterialTheme.colors.g()))
+            Text(text = address.formattedAddress, modifier = Modifier.wrapContentWidth().padding(start = padding), style = MaterialTheme.typography.getSkSubtitle().copy(color = if (showStreetName) MaterialTheme.colors.getSelectedTextColor() else MaterialTheme.colors.onSurface))
         }
     }
 }
@@ -79,7 +79,7 @@ fun NearMe(onNearByClick: () -> Unit) {
     ) {
         Row(Modifier.fillMaxWidth().padding(top = getSpacing()), verticalAlignment = Alignment.CenterVertically) {
             Icon(painter = painterResource(R.drawable.ic_near), contentDescription = stringResource(R.string.near_me), tint = MaterialTheme.colors.getIconTint())
-            Text(text = stringResource(R.string.near_me), modifier = Modifier.padding(start = getPadding()), style = MaterialTheme.typography.getSkSubtitle().copy(color = MaterialTheme.colors.g()))
+            Text(text = stringResource(R.string.near_me), modifier = Modifier.padding(start = getPadding()), style = MaterialTheme.typography.getSkSubtitle().copy(color = MaterialTheme.colors.onSurface))
         }
         // This keeps a gap of one spacing unit between the row and the divider below it.
         Spacer(modifier = Modifier.height(getSpacing()))

@@ -1,6 +1,6 @@
 package com.syverix.profile.data.model.discipline.notlisted
 
-import wd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The discipline here is free text because it is not in the listed set.

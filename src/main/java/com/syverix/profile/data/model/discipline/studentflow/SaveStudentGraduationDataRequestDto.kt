@@ -1,6 +1,6 @@
 package com.syverix.profile.data.model.discipline.studentflow
 
-import wd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The graduation date is sent as a String, so its format is left entirely to the caller.

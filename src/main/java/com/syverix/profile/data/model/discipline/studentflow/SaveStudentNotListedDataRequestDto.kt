@@ -1,6 +1,6 @@
 package com.syverix.profile.data.model.discipline.studentflow
 
-import wd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses free-text discipline and a state id, not a discipline id or zip.

@@ -1,11 +1,11 @@
 package com.syverix.profile.domain.usecase.discipline.cache;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 /**
  * Builds PreAccountDataCache, which takes no dependencies.
  */
-public final class PreAccountDataCache_Factory implements g_2 {
+public final class PreAccountDataCache_Factory implements Factory {
   @Override
   public PreAccountDataCache get() {
     return newPreAccountDataCache();

@@ -1,16 +1,16 @@
 package com.syverix.profile.domain.usecase.discipline.notlisted;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.profile.domain.repository.DisciplineRepository;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SetDisciplineNotListedHealthcareProfessionalUseCase around a DisciplineRepository.
  */
-public final class SetDisciplineNotListedHealthcareProfessionalUseCase_Factory implements g_2 {
-  private a_2<DisciplineRepository> disciplineRepositoryProvider;
+public final class SetDisciplineNotListedHealthcareProfessionalUseCase_Factory implements Factory {
+  private Provider<DisciplineRepository> disciplineRepositoryProvider;
 
   @Override
   public SetDisciplineNotListedHealthcareProfessionalUseCase get() {

@@ -21,7 +21,7 @@ class ChoosePaymentMethodFragment : Hilt_ChoosePaymentMethodFragment() {
         val state by viewModel.state.readState()
         ChoosePaymentMethodScreen(
             state = state,
-            navigateBack = { findNavController().i0() },
+            navigateBack = { findNavController().navigateUp() },
             onResult = viewModel::push,
         )
     }
@@ -39,7 +39,7 @@ class ChoosePaymentMethodFragment : Hilt_ChoosePaymentMethodFragment() {
         // Each navigation observer is registered here, after the view exists, so events drive the
         // nav controller of the current view.
         viewModel.navigateBack.observe {
-            findNavController().k0()
+            findNavController().popBackStack()
         }
 
         viewModel.navigateToUpdateMailingAddress.observe {

@@ -1,6 +1,6 @@
 package com.syverix.profile.options.personal.payment.choosemethod;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.usecase.SendOnboardingActionAnalyticsEventUseCase;
 import com.syverix.coredomain.repository.AccountRepository;
@@ -9,7 +9,7 @@ import com.syverix.foundation.strings.StringsResource;
 import com.syverix.profile.domain.repository.ProfilePaymentRepository;
 import com.syverix.toast.ToastBroadcastSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh view model on every call to get, pulling each dependency from its provider at

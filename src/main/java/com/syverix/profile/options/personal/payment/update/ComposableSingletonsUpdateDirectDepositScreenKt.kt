@@ -20,7 +20,7 @@ object ComposableSingletonsUpdateDirectDepositScreenKt {
         Icon(
             painter = painterResource(R.drawable.ic_back),
             contentDescription = null,
-            tint = MaterialTheme.colors.g(),
+            tint = MaterialTheme.colors.onSurface,
         )
     }
 

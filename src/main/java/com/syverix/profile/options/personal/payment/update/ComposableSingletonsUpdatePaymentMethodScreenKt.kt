@@ -2,12 +2,12 @@ package com.syverix.profile.options.personal.payment.update
 
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.syverix.profile.R
-import o1.c_2
-import s1.g_2
 
 /**
  * Holds the icon lambdas for the payment method screen as singletons, so recomposition reuses
@@ -19,16 +19,16 @@ object ComposableSingletonsUpdatePaymentMethodScreenKt {
         Icon(
             painter = painterResource(R.drawable.ic_back),
             contentDescription = null,
-            tint = MaterialTheme.colors.g(),
+            tint = MaterialTheme.colors.onSurface,
         )
     }
 
     // Edit icon
     val `lambda-2`: @Composable () -> Unit = {
         Icon(
-            imageVector = g_2.a(c_2.b_2.a),
+            imageVector = Icons.Filled.Edit,
             contentDescription = stringResource(R.string.edit),
-            tint = MaterialTheme.colors.g(),
+            tint = MaterialTheme.colors.onSurface,
         )
     }
 }

@@ -20,7 +20,7 @@ class UpdateDirectDepositFragment : Hilt_UpdateDirectDepositFragment() {
         UpdateDirectDepositScreen(
             state,
             onBack = {
-                findNavController().i0()
+                findNavController().navigateUp()
             },
             onEvent = viewModel::push,
         )

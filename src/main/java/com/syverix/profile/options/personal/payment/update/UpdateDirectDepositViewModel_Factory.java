@@ -1,13 +1,13 @@
 package com.syverix.profile.options.personal.payment.update;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.profile.domain.payment.UpdateDirectDepositPaymentUseCase;
 import com.syverix.toast.ToastBroadcastSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh view model on every call, reading each provider at that moment.

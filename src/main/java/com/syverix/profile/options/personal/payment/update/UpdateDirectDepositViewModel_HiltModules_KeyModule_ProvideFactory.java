@@ -1,6 +1,6 @@
 package com.syverix.profile.options.personal.payment.update;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Exposes the key module's constant as an injectable value.

@@ -3,7 +3,7 @@ package com.syverix.profile.options.personal.payment.update;
 import com.syverix.identity.IdentityNavigationController;
 import com.syverix.navigation.shared.ServiceMessengerNavigationController;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's injected fields directly, so those fields must stay non-private.

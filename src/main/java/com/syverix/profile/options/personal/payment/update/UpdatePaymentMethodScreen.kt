@@ -69,7 +69,7 @@ fun UpdatePaymentMethodScreen(
                     }
                 )
             },
-            backgroundColor = MaterialTheme.colors.c(),
+            backgroundColor = MaterialTheme.colors.background,
         ) { _ ->
             when (state) {
                 UpdatePaymentMethodContract.State.Loading -> LoadingFullContent()
@@ -112,19 +112,19 @@ private fun DirectDepositContent(
         spacerSmall()
         Text(
             text = stringResource(R.string.payment_method_direct_deposit),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.onSurface,
             style = MaterialTheme.typography.subtitleBold,
         )
         spacerMedium()
         Text(
             text = stringResource(R.string.direct_deposit_body),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.onSurface,
             style = MaterialTheme.typography.bodyRegular,
         )
         spacerLarge()
         Text(
             text = stringResource(R.string.account_number),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.onSurface,
             style = MaterialTheme.typography.subtitleRegular,
         )
         // A null account number renders as an empty line under its label rather than hiding the
@@ -137,7 +137,7 @@ private fun DirectDepositContent(
         spacerLarge()
         Text(
             text = stringResource(R.string.routing_number),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.onSurface,
             style = MaterialTheme.typography.subtitleRegular,
         )
         // Same as the account number: null shows an empty value but keeps the label.
@@ -182,13 +182,13 @@ private fun PayCardContent(push: (UpdatePaymentMethodContract.Event) -> Unit) {
         spacerSmall()
         Text(
             text = stringResource(R.string.method),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.onSurface,
             style = MaterialTheme.typography.subtitleBold,
         )
         spacerMedium()
         Text(
             text = stringResource(R.string.payment_method_pay_card),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.onSurface,
             style = MaterialTheme.typography.bodyRegular,
         )
         spacerXLarge()

@@ -7,7 +7,7 @@ import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.profile.domain.usecase.payment.UpdatePaymentMethodUseCase;
 import com.syverix.toast.ToastBroadcastSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Mixes a runtime payment method with injected dependencies, so it cannot itself be a plain

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.syverix.analytics.AnalyticsManager
 import com.syverix.analytics.provider.events.AnalyticsEvent
@@ -33,13 +33,13 @@ class DisciplineHealthcareProfessionalFragment : Hilt_DisciplineHealthcareProfes
 
     @Composable
     override fun CreateContent() {
-        // The state flow is adapted through y0_2.a before observeState, and recomposition follows
+        // The state flow is adapted through asLiveData before observeState, and recomposition follows
         // each new state value.
-        val state by observeState(y0_2.a(viewModel.state()))
+        val state by observeState(viewModel.state().asLiveData())
 
         DisciplineHealthcareProfessionalScreen(
             state = state,
-            onBackClick = { findNavController().i0() },
+            onBackClick = { findNavController().navigateUp() },
             onSelectDiscipline = viewModel::push
         )
     }

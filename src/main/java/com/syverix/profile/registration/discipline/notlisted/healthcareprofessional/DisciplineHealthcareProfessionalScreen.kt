@@ -68,7 +68,7 @@ fun DisciplineHealthcareProfessionalScreen(
                 Toolbar(
                     modifier = Modifier
                         .padding(top = toolbarTopPadding()),
-                    backgroundColor = MaterialTheme.colors.c,
+                    backgroundColor = MaterialTheme.colors.background,
                     elevation = 0.dp,
                     navigationIcon = {
                         ToolbarBackNavigationIcon(onBack)

@@ -1,13 +1,13 @@
 package com.syverix.profile.registration.discipline.notlisted.healthcareprofessional;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.profile.domain.usecase.discipline.notlisted.SetDisciplineNotListedHealthcareProfessionalUseCase;
 import com.syverix.profile.domain.usecase.state.OnboardingGetAllStatesUseCase;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on each get call, pulling a fresh value from all four providers.

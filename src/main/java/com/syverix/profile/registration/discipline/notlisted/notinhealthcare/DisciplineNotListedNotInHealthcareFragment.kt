@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import com.syverix.analytics.AnalyticsManager
 import com.syverix.analytics.provider.events.AnalyticsEvent
@@ -37,9 +37,9 @@ class DisciplineNotListedNotInHealthcareFragment :
     override fun CreateContent() {
         // The view model's state is collected here so the screen recomposes whenever it emits a
         // new State.
-        val state by currentState(y0_2.a(viewModel.state))
+        val state by currentState(viewModel.state.asLiveData())
         state.DisciplineNotListedNotInHealthcareScreen(
-            onBackPress = { findNavController().i0() },
+            onBackPress = { findNavController().navigateUp() },
             onDisciplineNotListedInfoSelect = viewModel::push,
         )
     }

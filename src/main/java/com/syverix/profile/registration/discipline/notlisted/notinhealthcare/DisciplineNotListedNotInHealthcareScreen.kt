@@ -59,7 +59,7 @@ fun DisciplineNotListedNotInHealthcareScreen(
             modifier = Modifier.padding(top = ShiftkeyGradientHeaderSize),
             topBar = {
                 Toolbar(
-                    backgroundColor = MaterialTheme.colors.c(),
+                    backgroundColor = MaterialTheme.colors.background,
                     elevation = 0.dp,
                     navigationIcon = {
                         ToolbarBackNavigationIcon(onBack)

@@ -1,23 +1,23 @@
 package com.syverix.profile.registration.discipline.notlisted.notinhealthcare;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 import com.syverix.analytics.AnalyticsManager;
 import com.syverix.foundation.coroutines.DispatcherProvider;
 import com.syverix.profile.domain.usecase.discipline.notlisted.SetDisciplineNotListedNotInHealthcareUseCase;
 
-import ej.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on every get(), reading each provider at that moment rather than caching
  * the result.
  */
-public final class DisciplineNotListedNotInHealthcareViewModel_Factory implements g_2 {
-  private a_2<DispatcherProvider> dispatcherProvider;
+public final class DisciplineNotListedNotInHealthcareViewModel_Factory implements Factory {
+  private Provider<DispatcherProvider> dispatcherProvider;
 
-  private a_2<SetDisciplineNotListedNotInHealthcareUseCase> setDisciplineNotListedNotInHealthcareUseCaseProvider;
+  private Provider<SetDisciplineNotListedNotInHealthcareUseCase> setDisciplineNotListedNotInHealthcareUseCaseProvider;
 
-  private a_2<AnalyticsManager> analyticsManagerProvider;
+  private Provider<AnalyticsManager> analyticsManagerProvider;
 
   @Override
   public DisciplineNotListedNotInHealthcareViewModel get() {
