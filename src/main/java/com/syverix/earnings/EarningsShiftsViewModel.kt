@@ -73,7 +73,7 @@ class EarningsShiftsViewModel(
 
             is Event.OnViewShiftClicked -> {
                 val shiftId = event.shiftId
-                navigateToShiftDetails.m(shiftId)
+                navigateToShiftDetails.postValue(shiftId)
                 previousState
             }
 
@@ -136,7 +136,7 @@ class EarningsShiftsViewModel(
             }
             is EarningsFeesAndDeductionsInfoState.Loaded -> {
                 // Cached content is reused, so only the first successful tap needs the network.
-                navigateToFeesAndDeductionsInfo.m(
+                navigateToFeesAndDeductionsInfo.postValue(
                     (previousState.feesAndDeductionsInfoState as EarningsFeesAndDeductionsInfoState.Loaded).content,
                 )
 
@@ -180,7 +180,7 @@ class EarningsShiftsViewModel(
             val content = getFeesAndDeductionsInfoUseCase.execute()
             sendEvent(InternalEvent.OnFeesAndDeductionInfoLoaded(content))
 
-            navigateToFeesAndDeductionsInfo.m(content)
+            navigateToFeesAndDeductionsInfo.postValue(content)
         }
     }
 }

@@ -49,7 +49,7 @@ class EarningsTabScrollViewModel : ViewModel() {
             0,
         )
 
-        _currentTab.o(EarningsTab.WEEK)
+        _currentTab.value = EarningsTab.WEEK
     }
 
     /**
@@ -83,12 +83,12 @@ class EarningsTabScrollViewModel : ViewModel() {
         // On WEEK there is no finer tab, so the tap is only tracked and the current tab stays the
         // same.
         previousTab?.let {
-            _currentTab.o(it)
+            _currentTab.value = it
         }
     }
 
     fun selectTab(tab: EarningsTab) {
-        _currentTab.o(tab)
+        _currentTab.value = tab
     }
 
     fun setScrollState(

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.syverix.earnings.EarningsShiftsContract
@@ -38,7 +38,7 @@ class EarningsShiftsFragment : Hilt_EarningsShiftsFragment() {
 
     @Composable
     override fun CreateContent() {
-        val state by y0_2.a(earningsShiftsViewModel.state).collectAsState()
+        val state by earningsShiftsViewModel.state.asLiveData().collectAsState()
 
         // Clears the pending id in the same composition so it can never re-apply.
         val pendingShiftId = deepLinkExpandedShiftId
@@ -112,7 +112,7 @@ class EarningsShiftsFragment : Hilt_EarningsShiftsFragment() {
             navigateBack.observe {
                 // Called on the nav controller, unlike the account check in onResume, which pops
                 // through the fragment manager.
-                findNavController().i0()
+                findNavController().navigateUp()
             }
         }
     }

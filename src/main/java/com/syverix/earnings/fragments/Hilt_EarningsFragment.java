@@ -124,7 +124,7 @@ public abstract class Hilt_EarningsFragment extends BaseFragment implements Gene
     if (!injected) {
       injected = true;
       ((EarningsFragment_GeneratedInjector) generatedComponent())
-          .injectEarningsFragment((EarningsFragment) UnsafeCasts.cast(this));
+          .injectEarningsFragment((EarningsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -119,7 +119,7 @@ public abstract class Hilt_EarningsShiftsFragment extends ComponentFragment impl
     if (!injected) {
       injected = true;
       ((EarningsShiftsFragment_GeneratedInjector) generatedComponent())
-          .injectEarningsShiftsFragment((EarningsShiftsFragment) UnsafeCasts.cast(this));
+          .injectEarningsShiftsFragment((EarningsShiftsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

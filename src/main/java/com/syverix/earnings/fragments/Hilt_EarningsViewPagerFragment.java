@@ -122,7 +122,7 @@ public abstract class Hilt_EarningsViewPagerFragment extends ComponentFragment i
     if (!injected) {
       injected = true;
       ((EarningsViewPagerFragment_GeneratedInjector) generatedComponent())
-          .injectEarningsViewPagerFragment((EarningsViewPagerFragment) UnsafeCasts.cast(this));
+          .injectEarningsViewPagerFragment((EarningsViewPagerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

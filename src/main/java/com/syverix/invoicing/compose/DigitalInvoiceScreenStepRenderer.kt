@@ -3,7 +3,7 @@ package com.syverix.invoicing.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
-import b1.r0_2
+import androidx.compose.foundation.layout.PaddingValues
 import com.syverix.coredomain.model.shift.Shift
 import com.syverix.invoicing.DigitalInvoiceContract
 import com.syverix.uiToolkit.picker.BreakTimePickerState
@@ -24,7 +24,7 @@ internal class DigitalInvoiceScreenStepRenderer(
     private val onTermsOfServiceAndPrivacyPolicyClick: (String) -> Unit,
 ) {
     @Composable
-    fun renderStep(it: r0_2) {
+    fun renderStep(it: PaddingValues) {
         // The when covers every State subtype, and Initial draws nothing.
         when (state) {
             is DigitalInvoiceContract.State.Initial -> {}

@@ -67,7 +67,7 @@ fun DigitalInvoiceViewSignatureScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
         modifier = Modifier
-            .background(MaterialTheme.colors.c())
+            .background(MaterialTheme.colors.background)
             .fillMaxWidth()
             .wrapContentHeight()
             .verticalScroll(scrollState)
@@ -82,7 +82,7 @@ fun DigitalInvoiceViewSignatureScreen(
                     horizontal = screenEdgePadding(),
                     vertical = headerPadding(),
                 ),
-                color = MaterialTheme.colors.g(),
+                color = MaterialTheme.colors.onSurface,
                 style = MaterialTheme.typography.subtitleStyle(),
             )
         }
@@ -118,7 +118,7 @@ fun DigitalInvoiceViewSignatureScreen(
                     horizontal = contentPadding(),
                     vertical = sectionPadding(),
                 ),
-                color = MaterialTheme.colors.g(),
+                color = MaterialTheme.colors.onSurface,
                 style = textStyle,
             )
         }
@@ -151,7 +151,7 @@ fun DigitalInvoiceViewSignatureScreen(
             // the order would paint square corners.
             it
                 .clip(RoundedCornerShape(4.dp))
-                .background(MaterialTheme.colors.n())
+                .background(MaterialTheme.colors.surface)
                 .let {
                     Box(
                         modifier =
@@ -172,7 +172,7 @@ fun DigitalInvoiceViewSignatureScreen(
                                 Modifier
                                     .padding(bottom = 40.dp)
                                     .fillMaxSize(),
-                                colorFilter = ColorFilter.tint(MaterialTheme.colors.g()),
+                                colorFilter = ColorFilter.tint(MaterialTheme.colors.onSurface),
                             )
                         }
 
@@ -188,7 +188,7 @@ fun DigitalInvoiceViewSignatureScreen(
                                     end = contentPadding(),
                                     bottom = 40.dp,
                                 ),
-                            color = MaterialTheme.colors.g(),
+                            color = MaterialTheme.colors.onSurface,
                         )
                     }
                 }
@@ -213,7 +213,7 @@ fun DigitalInvoiceViewSignatureScreen(
                     top = screenEdgePadding(),
                     bottom = sectionPadding(),
                 ),
-                color = MaterialTheme.colors.g(),
+                color = MaterialTheme.colors.onSurface,
                 style = it,
             )
         }

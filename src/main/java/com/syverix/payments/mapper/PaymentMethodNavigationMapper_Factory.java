@@ -1,11 +1,11 @@
 package com.syverix.payments.mapper;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies; get() returns a new mapper every call, not a shared one.
  */
-public final class PaymentMethodNavigationMapper_Factory implements g_2 {
+public final class PaymentMethodNavigationMapper_Factory implements Factory<PaymentMethodNavigationMapper> {
   @Override
   public PaymentMethodNavigationMapper get() {
     return newInstance();

@@ -1,10 +1,10 @@
 package com.syverix.explore.ui.filters;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.foundation.strings.StringsResource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh helper on every get(); the only dependency is the strings resource.

@@ -1,11 +1,11 @@
 package com.syverix.payments.intro.model;
 
-import cj.g_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies; get() returns a new mapper every call, not a shared one.
  */
-public final class BranchPaymentMethodTypeMapper_Factory implements g_2 {
+public final class BranchPaymentMethodTypeMapper_Factory implements Factory<BranchPaymentMethodTypeMapper> {
   @Override
   public BranchPaymentMethodTypeMapper get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package com.syverix.explore.data.model.filters;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.syverix.explore.domain.usecase.GetExploreFilterPreferencesUseCase;
 import com.syverix.foundation.strings.StringsResource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new manager per get(); both dependencies are resolved from their providers at that

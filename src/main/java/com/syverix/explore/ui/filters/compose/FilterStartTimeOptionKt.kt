@@ -88,7 +88,7 @@ fun filterStartTimeOption(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val checkIconColour = if (selected) getSelectedColor(MaterialTheme.colors) else Color.g()
+            val checkIconColour = if (selected) getSelectedColor(MaterialTheme.colors) else Color.Transparent
             Icon(
                 imageVector = Icons.Default.Check,
                 contentDescription = "",

@@ -2,7 +2,7 @@ package com.syverix.explore.ui.highlights.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import b1.a1_2
+import androidx.compose.foundation.layout.RowScope
 import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
 
 @Suppress("FunctionName")
@@ -11,7 +11,7 @@ internal class CloseToolbarContent(
 ) {
     @Composable
     operator fun invoke(
-        toolbarScope: a1_2,
+        toolbarScope: RowScope,
     ) = CloseToolbarActionIcon(
         onClick = remember(onClose) {
             {

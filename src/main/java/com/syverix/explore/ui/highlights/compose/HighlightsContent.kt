@@ -41,7 +41,7 @@ internal class HighlightsContent(
                 modifier = Modifier.padding(horizontal = defaultSpacing(), vertical = verticalSpacing()),
                 text = subTitle ?: stringResource(R.string.shift_highlights_sub_title),
                 style = MaterialTheme.typography.getSkSubtitle(),
-                color = MaterialTheme.colors.g(),
+                color = MaterialTheme.colors.onSurface,
             )
 
             RowItemDivider()

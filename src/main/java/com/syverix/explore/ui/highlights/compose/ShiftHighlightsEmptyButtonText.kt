@@ -1,13 +1,13 @@
 package com.syverix.explore.ui.highlights.compose
 
-import a2.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import b1.RowScope
+import androidx.compose.foundation.layout.RowScope
 import com.syverix.uiToolkit.modifier.standardPadding
-import n1.Text
-import n3.stringResource
-import uj.Function3
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
+import kotlin.jvm.functions.Function3
 
 /**
  * Compose lambda for the button text in the empty state button.

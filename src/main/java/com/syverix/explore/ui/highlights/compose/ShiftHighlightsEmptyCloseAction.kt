@@ -1,9 +1,9 @@
 package com.syverix.explore.ui.highlights.compose
 
-import a2.Composer
-import b1.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.RowScope
 import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
-import uj.Function3
+import kotlin.jvm.functions.Function3
 
 /**
  * Compose lambda for close action in empty toolbar.

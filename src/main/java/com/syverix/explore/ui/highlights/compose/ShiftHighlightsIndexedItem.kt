@@ -1,15 +1,15 @@
 package com.syverix.explore.ui.highlights.compose
 
-import a2.Composer
+import androidx.compose.runtime.Composer
 import com.syverix.coredomain.model.common.Facility
 import com.syverix.coredomain.model.shift.Shift
 import com.syverix.explore.ui.analytics.ExploreShiftsViewedSourceName
 import com.syverix.explore.ui.explore.compose.ExploreShiftItem
-import c1.LazyItemScope
-import c1.LazyListState
-import uj.Function1
-import uj.Function2
-import uj.Function4
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function4
 
 /**
  * Compose lambda for each [Shift] item in list.

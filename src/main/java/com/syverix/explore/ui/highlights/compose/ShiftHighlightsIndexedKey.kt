@@ -1,8 +1,8 @@
 package com.syverix.explore.ui.highlights.compose
 
 import com.syverix.coredomain.model.shift.Shift
-import uj.Function2
-import uj.Function1
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function1
 
 /**
  * Provide key for each item in list using [items] and [key].

@@ -1,7 +1,7 @@
 package com.syverix.explore.ui.highlights.compose
 
 import com.syverix.coredomain.model.shift.Shift
-import uj.Function1
+import kotlin.jvm.functions.Function1
 
 /**
  * Provide content type for items in list; no type is set.

@@ -1,7 +1,7 @@
 package com.syverix.explore.ui.highlights.compose
 
 import com.syverix.coredomain.model.common.Facility
-import uj.Function2
+import kotlin.jvm.functions.Function2
 
 /**
  * Compose lambda for favorite toggle click.

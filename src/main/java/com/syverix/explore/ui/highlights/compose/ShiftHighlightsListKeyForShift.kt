@@ -1,7 +1,7 @@
 package com.syverix.explore.ui.highlights.compose
 
 import com.syverix.coredomain.model.shift.Shift
-import uj.Function2
+import kotlin.jvm.functions.Function2
 
 /**
  * Provide key for each [Shift] item in list.

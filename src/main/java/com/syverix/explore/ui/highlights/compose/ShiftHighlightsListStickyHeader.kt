@@ -1,20 +1,20 @@
 package com.syverix.explore.ui.highlights.compose
 
-import a2.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import b1.Row
-import c1.LazyItemScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
 import com.syverix.coredomain.model.shift.DatedShiftCollection
 import com.syverix.coreui.data.model.shift.ShiftExtensions
 import com.syverix.uiToolkit.modifier.secondaryPadding
 import com.syverix.uiToolkit.modifier.standardPadding
 import com.syverix.uiToolkit.theme.getSkSubtitleBold
-import n1.MaterialTheme
-import n1.Text
-import uj.Function3
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import kotlin.jvm.functions.Function3
 
 /**
  * Compose lambda for the sticky header.
@@ -31,7 +31,7 @@ internal class ShiftHighlightsListStickyHeader(
         // The background fills the full width so rows scrolling beneath the pinned header stay
         // hidden behind it.
         val modifier = Modifier
-            .background(MaterialTheme.colors.c())
+            .background(MaterialTheme.colors.background)
             .fillMaxWidth()
 
         Row(modifier) {
@@ -43,7 +43,7 @@ internal class ShiftHighlightsListStickyHeader(
                     horizontal = standardPadding(composer, 0),
                     vertical = secondaryPadding(composer, 0)
                 ),
-                color = MaterialTheme.colors.g(),
+                color = MaterialTheme.colors.onSurface,
                 style = MaterialTheme.typography.getSkSubtitleBold()
             )
         }

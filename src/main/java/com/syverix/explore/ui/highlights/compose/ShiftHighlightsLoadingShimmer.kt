@@ -1,17 +1,17 @@
 package com.syverix.explore.ui.highlights.compose
 
-import a2.Composer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
-import b1.Spacer
+import androidx.compose.foundation.layout.Spacer
 import com.syverix.uiToolkit.modifier.placeholderHeight
 import com.syverix.uiToolkit.theme.shimmerBaseColor
-import i4.dp
-import n1.MaterialTheme
-import pi.Shimmer
-import pi.shimmer
-import uj.Function2
+import androidx.compose.ui.unit.dp
+import androidx.compose.material.MaterialTheme
+import com.valentinilk.shimmer.Shimmer
+import com.valentinilk.shimmer.shimmer
+import kotlin.jvm.functions.Function2
 
 /**
  * Compose lambda for the shimmer placeholder shown as the loading toolbar title.

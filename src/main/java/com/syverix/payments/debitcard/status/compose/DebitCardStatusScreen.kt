@@ -72,8 +72,8 @@ internal fun DebitCardStatusScreen(
                             .padding(spacing)
                             .fillMaxWidth(),
                     text = stringResource(id = state.uiModel.title),
-                    color = MaterialTheme.colors.e(),
-                    textAlign = TextAlign.f(),
+                    color = MaterialTheme.colors.onBackground,
+                    textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.getSkTitle(),
                 )
                 // The description goes through annotatedStringResource rather than stringResource,
@@ -84,8 +84,8 @@ internal fun DebitCardStatusScreen(
                             .fillMaxWidth()
                             .padding(horizontal = spacing),
                     text = annotatedStringResource(textRes = state.uiModel.description),
-                    color = MaterialTheme.colors.e(),
-                    textAlign = TextAlign.f(),
+                    color = MaterialTheme.colors.onBackground,
+                    textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.getSkBody(),
                 )
                 verticalSpacer()

@@ -61,7 +61,7 @@ internal fun ConstraintLayoutScope.ShiftStatusBadgeContent(
             leftIconRes = com.syverix.uiToolkit.R.drawable.custom_grade,
             colors = containedStatusBadgeColors(
                 MaterialTheme.colors.badgeBackground(),
-                MaterialTheme.colors.g(),
+                MaterialTheme.colors.onSurface,
                 contentColor = MaterialTheme.colors.badgeContent()
             )
         )

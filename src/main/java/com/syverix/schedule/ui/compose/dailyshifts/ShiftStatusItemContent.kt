@@ -28,6 +28,11 @@ import com.syverix.uiToolkit.modifier.idTag
 import com.syverix.uiToolkit.modifier.itemSpacing
 import com.syverix.uiToolkit.theme.captionStyle
 import com.syverix.uiToolkit.theme.subtitleStyle
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import com.syverix.uiToolkit.modifier.horizontalMargin
+import com.syverix.uiToolkit.modifier.verticalMargin
 
 // Content of the shift status item: time range and premium badge, facility name, status.
 @Composable
@@ -129,5 +134,42 @@ internal fun ConstraintLayoutScope.ShiftStatusItemContent(
             color = colorResource(shift.status.colorRes()),
             style = MaterialTheme.typography.captionStyle(),
         )
+    }
+}
+
+/**
+ * This function returns the composable for a shift status item showing the different status of the shift
+ */
+@Composable
+fun ShiftStatusItemContent(
+    shift: Shift,
+    currentlyCheckedInShifts: List<String>
+) {
+
+    // Width and surface background sit on the same modifier as the padding, so the colour fills
+    // the padded area too.
+    val itemModifier = Modifier
+        .fillMaxWidth()
+        .background(color = MaterialTheme.colors.surface)
+
+    val horizontalMargins = horizontalMargin()
+    val verticalMargins = verticalMargin()
+
+    // The bottom padding uses the horizontal margin, not the vertical one, so the bottom inset
+    // follows horizontalMargin().
+    Column(
+        modifier = itemModifier.padding(
+            start = horizontalMargins,
+            top = verticalMargins,
+            end = horizontalMargins,
+            bottom = horizontalMargins
+        ),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+
+        // The shift and the IDs of checked-in shifts pass straight through to
+        // shiftStatusConstraints, which lays out the status rows.
+        ConstraintLayout { shiftStatusConstraints(shift, currentlyCheckedInShifts) }
     }
 }

@@ -1,7 +1,7 @@
 package com.salesforce.android.smi.core.internal.adapters
 
-import li.FromJson
-import li.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import java.net.MalformedURLException
 import java.net.URL
 

@@ -1,6 +1,6 @@
 package com.salesforce.android.smi.core.data.domain.remoteConfiguration
 
-import li.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Mobile is the only deployment type a configuration can name.

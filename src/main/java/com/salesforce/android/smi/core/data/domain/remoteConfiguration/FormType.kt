@@ -1,6 +1,6 @@
 package com.salesforce.android.smi.core.data.domain.remoteConfiguration
 
-import li.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * PreChat is the only form type, so every form reports it.

@@ -1,7 +1,7 @@
 package com.salesforce.android.smi.network.internal.dto.request
 
 import java.util.UUID
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * conversationId is transient, so it is never serialized or read; only id and entryType travel as

@@ -2,11 +2,11 @@ package com.salesforce.android.smi.network.internal.dto.request
 
 import java.lang.reflect.Constructor
 import java.util.UUID
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class TypingStartedIndicatorRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<TypingStartedIndicatorRequest>() {

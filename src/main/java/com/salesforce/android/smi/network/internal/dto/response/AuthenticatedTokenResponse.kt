@@ -1,6 +1,6 @@
 package com.salesforce.android.smi.network.internal.dto.response
 
-import li.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required and non-null, so a response lacking either fails to parse.

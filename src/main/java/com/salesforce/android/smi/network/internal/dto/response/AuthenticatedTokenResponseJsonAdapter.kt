@@ -1,10 +1,10 @@
 package com.salesforce.android.smi.network.internal.dto.response
 
-import li.JsonAdapter
-import li.JsonReader
-import li.JsonWriter
-import li.Moshi
-import ni.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class AuthenticatedTokenResponseJsonAdapter(
     moshi: Moshi

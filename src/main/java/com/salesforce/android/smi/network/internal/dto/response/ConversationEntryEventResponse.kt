@@ -1,7 +1,7 @@
 package com.salesforce.android.smi.network.internal.dto.response
 
 import java.util.UUID
-import li.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required; conversationId must parse as a UUID.

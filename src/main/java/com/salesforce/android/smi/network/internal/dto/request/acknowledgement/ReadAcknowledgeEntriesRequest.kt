@@ -1,7 +1,7 @@
 package com.salesforce.android.smi.network.internal.dto.request.acknowledgement
 
 import java.util.UUID
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Marks a conversation entry as read.

@@ -1,11 +1,11 @@
 package com.salesforce.android.smi.network.internal.dto.request.acknowledgement
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Uses the same wire shape as AcknowledgementEntry, a single conversationEntryId, but builds the
