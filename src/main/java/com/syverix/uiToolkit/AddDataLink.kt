@@ -28,9 +28,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.modifier.clickable
 import com.syverix.uiToolkit.theme.AppTheme
-import com.syverix.uiToolkit.theme.getBodyStyle
-import com.syverix.uiToolkit.theme.getPrimaryTextColor
-import com.syverix.uiToolkit.theme.getSubtitleStyle
+import com.syverix.uiToolkit.theme.bodyStyle
+import com.syverix.uiToolkit.theme.primaryTextColor
+import com.syverix.uiToolkit.theme.subtitleStyle
 
 @Composable
 fun AddDataLink(
@@ -68,8 +68,8 @@ fun AddDataLink(
                         bottom.linkTo(parent.bottom)
                     }
                     .padding(start = marginDefault),
-                color = MaterialTheme.colors.getPrimaryTextColor(),
-                style = MaterialTheme.typography.getSubtitleStyle(),
+                color = MaterialTheme.colors.primaryTextColor,
+                style = MaterialTheme.typography.subtitleStyle(),
             )
 
             Column(
@@ -111,7 +111,7 @@ fun AddDataLink(
                     .wrapContentHeight()
                     .padding(start = marginDefault),
                 color = MaterialTheme.colors.onSurface,
-                style = MaterialTheme.typography.getBodyStyle(),
+                style = MaterialTheme.typography.bodyStyle(),
             )
 
             Spacer(modifier = Modifier.width(marginDefault))

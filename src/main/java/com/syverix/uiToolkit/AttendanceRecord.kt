@@ -21,8 +21,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syverix.uiToolkit.theme.AppTheme
-import com.syverix.uiToolkit.theme.getSkCaption
-import com.syverix.uiToolkit.theme.getSkTitle
+import com.syverix.uiToolkit.theme.skCaption
+import com.syverix.uiToolkit.theme.skTitle
 import kotlin.math.min
 
 @Composable
@@ -39,7 +39,7 @@ fun AttendanceRecordPercentage(
             text = stringResource(id = R.string.reliability),
             lineHeight = 16.sp,
             color = colorResource(R.color.text_primary),
-            style = getSkCaption(MaterialTheme.typography)
+            style = MaterialTheme.typography.skCaption
         )
 
         // The value is shown as given, with no clamping, unlike the ring in ClockView.
@@ -47,7 +47,7 @@ fun AttendanceRecordPercentage(
             modifier = Modifier,
             text = "$percentage%",
             color = colorResource(R.color.text_primary),
-            style = getSkTitle(MaterialTheme.typography)
+            style = MaterialTheme.typography.skTitle
         )
     }
 }

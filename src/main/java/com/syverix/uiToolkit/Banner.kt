@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.button.SkButton
 import com.syverix.uiToolkit.modifier.testTag
-import com.syverix.uiToolkit.theme.getContentColor
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkButton
+import com.syverix.uiToolkit.theme.contentColor
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skButton
 import com.syverix.uiToolkit.theme.SkTheme
 
 /**
@@ -55,8 +55,8 @@ fun Banner(
     leadingIconId: Int? = null,
     trailingIconId: Int? = null,
     ctaText: String? = stringResource(id = R.string.view),
-    iconTintColor: Color = getContentColor(MaterialTheme.colors),
-    textColor: Color = getContentColor(MaterialTheme.colors),
+    iconTintColor: Color = MaterialTheme.colors.contentColor,
+    textColor: Color = MaterialTheme.colors.contentColor,
     backgroundColor: Color = colorResource(id = R.color.yellow),
     ctaEvent: () -> Unit,
 ) {
@@ -105,7 +105,7 @@ fun Banner(
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = getSkBody(MaterialTheme.typography),
+            style = MaterialTheme.typography.skBody,
         )
         // A button is shown only when ctaText is not null. Because the default is the "view"
         // string, a caller must pass null explicitly to hide it.
@@ -126,7 +126,7 @@ fun Banner(
                     text = it,
                     modifier = Modifier.testTag(R.id.banner_cta),
                     color = textColor,
-                    style = getSkButton(MaterialTheme.typography),
+                    style = MaterialTheme.typography.skButton,
                 )
             }
         }

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.dimensionResource
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.button.skContainedButton
 import com.syverix.uiToolkit.button.skOutlinedButton
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkBodyBold
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skBodyBold
 import com.syverix.uiToolkit.theme.themeColor
 import com.syverix.uiToolkit.theme.themeColorAlt
 
@@ -62,7 +62,7 @@ fun SkSelectorChip(
         skContainedButton(
             modifier = chipModifier,
             text = text,
-            textStyle = getSkBodyBold(MaterialTheme.typography),
+            textStyle = MaterialTheme.typography.skBodyBold,
             false,
             enabled = enabled,
             onClick = {
@@ -77,7 +77,7 @@ fun SkSelectorChip(
         skOutlinedButton(
             modifier = chipModifier,
             text = text,
-            textStyle = getSkBody(MaterialTheme.typography),
+            textStyle = MaterialTheme.typography.skBody,
             false,
             enabled = enabled,
             onClick = {

@@ -30,7 +30,7 @@ import com.syverix.uiToolkit.theme.blue
 import com.syverix.uiToolkit.theme.gray
 import com.syverix.uiToolkit.theme.green
 import com.syverix.uiToolkit.theme.orange
-import com.syverix.uiToolkit.theme.overline
+import com.syverix.uiToolkit.theme.skOverline
 import com.syverix.uiToolkit.theme.pink
 import com.syverix.uiToolkit.theme.purple
 import com.syverix.uiToolkit.theme.white
@@ -127,7 +127,7 @@ fun OutlinedStatusBadge(
     // uppercase() uses the invariant root locale, so language-specific casing rules are not
     // applied.
     val textToDisplay = if (forceAllCaps) text.uppercase() else text
-    val textStyle = MaterialTheme.typography.overline()
+    val textStyle = MaterialTheme.typography.skOverline
 
     // Outlined badges pass a null fill so styleAsBadge skips the background and only the border
     // shows; the horizontal padding is the same on both sides, unlike ContainedStatusBadge.
@@ -269,7 +269,7 @@ fun ContainedStatusBadge(
     // Pick the start padding based on whether or not there is an icon
     val startPadding = if (showIcon) 2.dp else badgeIconSpacing()
 
-    val textStyle = MaterialTheme.typography.overline()
+    val textStyle = MaterialTheme.typography.skOverline
 
     // Start padding shrinks to 2.dp when an icon is present so the icon sits close to the rounded
     // edge, while the end always keeps badgeIconSpacing; with text only, both sides use

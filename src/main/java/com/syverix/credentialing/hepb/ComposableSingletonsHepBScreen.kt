@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import com.syverix.credentialing.R
 import com.syverix.uiToolkit.spacer.ItemSpacer
 import com.syverix.uiToolkit.spacer.TopSpacer
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skSubtitleBold
 
 /**
  * Composable lambdas are kept as object-level vals, so each one is created once and the same
@@ -51,14 +51,14 @@ internal object ComposableSingletonsHepBScreenKt {
             // light and dark themes.
             Text(
                 stringResource(R.string.hepb_title),
-                style = MaterialTheme.typography.getSkSubtitleBold(),
+                style = MaterialTheme.typography.skSubtitleBold,
                 color = MaterialTheme.colors.onSurface
             )
             // The spacer separates the bold title from the body-styled question.
             ItemSpacer()
             Text(
                 stringResource(R.string.hepb_question),
-                style = MaterialTheme.typography.getSkBody(),
+                style = MaterialTheme.typography.skBody,
                 color = MaterialTheme.colors.onSurface
             )
         }

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import com.syverix.credentialing.R
 import com.syverix.uiToolkit.modifier.ModifierExtKt
-import com.syverix.uiToolkit.theme.TextStyleKt
+import com.syverix.uiToolkit.theme.skButton
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
@@ -71,7 +71,7 @@ object ComposableSingletonsPropertyCredentialScreenKt {
             Text(
                 stringResource(R.string.done, composer, 0), null, 0L, 0L, null, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null,
-                TextStyleKt.getButtonTextStyle(MaterialTheme.typography, composer, 0),
+                MaterialTheme.typography.skButton,
                 composer, 0, 0, 65534
             )
             if (isTraceInProgress()) {

@@ -48,7 +48,7 @@ import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.horizontalPadding
 import com.syverix.uiToolkit.modifier.verticalSpacing
 import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.theme.skSubtitle
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 @Composable
@@ -247,7 +247,7 @@ private fun PropertyCredentialLoadedContent(
                                     .wrapContentHeight()
                                     .padding(horizontal = horizontalPadding()),
                                 color = MaterialTheme.colors.primary,
-                                style = MaterialTheme.typography.getSkSubtitle()
+                                style = MaterialTheme.typography.skSubtitle
                             )
                         }
                     }

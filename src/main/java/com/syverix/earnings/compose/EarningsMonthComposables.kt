@@ -28,8 +28,8 @@ import com.syverix.earnings.items.YearItem
 import com.syverix.uiToolkit.RowItemDivider
 import com.syverix.uiToolkit.modifier.testTag
 import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkSubtitle
-import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import com.syverix.uiToolkit.theme.skSubtitle
+import com.syverix.uiToolkit.theme.skSubtitleBold
 
 @Composable
 fun EarningsMonthItem(
@@ -63,7 +63,7 @@ fun EarningsMonthItem(
                     text = monthItem.monthShortName,
                     modifier = Modifier.width(dimensionResource(R.dimen.earnings_view_date_width)),
                     color = MaterialTheme.colors.onSurface,
-                    style = MaterialTheme.typography.getSkSubtitle()
+                    style = MaterialTheme.typography.skSubtitle
                 )
                 ShiftCount(shiftCount = monthItem.shiftCount)
 
@@ -150,7 +150,7 @@ fun EarningsMonthTitleItem(title: String) {
                 Text(
                     text = title,
                     color = MaterialTheme.colors.onSurface,
-                    style = MaterialTheme.typography.getSkSubtitleBold()
+                    style = MaterialTheme.typography.skSubtitleBold
                 )
             }
         }

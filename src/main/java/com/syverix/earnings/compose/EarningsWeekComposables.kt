@@ -29,7 +29,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.RowItemDivider
 import com.syverix.uiToolkit.theme.ApplicationTheme
 import com.syverix.uiToolkit.theme.ShiftKeyComponentDevTheme
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.theme.skSubtitle
 
 @Composable
 fun EarningsWeekItem(weekItem: WeekItem, onWeekItemClick: (WeekItem) -> Unit) {
@@ -65,13 +65,13 @@ fun EarningsWeekItem(weekItem: WeekItem, onWeekItemClick: (WeekItem) -> Unit) {
                     Text(
                         text = weekItem.dateRangeFrom,
                         modifier = Modifier.fillMaxWidth(),
-                        style = MaterialTheme.typography.getSkSubtitle(),
+                        style = MaterialTheme.typography.skSubtitle,
                         color = MaterialTheme.colors.onSurface
                     )
                     Text(
                         text = weekItem.dateRangeTo,
                         modifier = Modifier.fillMaxWidth(),
-                        style = MaterialTheme.typography.getSkSubtitle(),
+                        style = MaterialTheme.typography.skSubtitle,
                         color = MaterialTheme.colors.onSurface
                     )
                 }

@@ -26,7 +26,7 @@ import com.syverix.earnings.items.EarningsTab
 import com.syverix.earnings.items.YearItem
 import com.syverix.uiToolkit.RowItemDivider
 import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.theme.skSubtitle
 
 /**
  * One year row: year label, shift count and paid over pending earnings; taps report
@@ -64,7 +64,7 @@ internal fun EarningsYearItem(
                     modifier =
                         Modifier.width(dimensionResource(id = R.dimen.earnings_view_date_width)),
                     color = MaterialTheme.colors.onSurface,
-                    style = getSkSubtitle(MaterialTheme.typography),
+                    style = MaterialTheme.typography.skSubtitle,
                 )
                 ShiftCount(yearItem.shiftCount)
                 // Fills the remaining width with end alignment so paid and pending amounts line up

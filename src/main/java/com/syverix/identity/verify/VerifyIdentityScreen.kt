@@ -40,7 +40,7 @@ import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.text.formattedAnnotatedStringResource
 import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkBody
+import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skIconTint
 
 @Composable
@@ -106,7 +106,7 @@ fun VerifyIdentityScreen(
                             .padding(top = 96.dp, bottom = 56.dp)
                             .height(96.dp)
                             .align(Alignment.CenterHorizontally),
-                        skIconTint(MaterialTheme.colors),
+                        MaterialTheme.colors.skIconTint(),
                     )
                 }
                 Text(
@@ -116,7 +116,7 @@ fun VerifyIdentityScreen(
                         .fillMaxWidth()
                         .wrapContentHeight(),
                     color = MaterialTheme.colors.onSurface,
-                    style = getSkBody(MaterialTheme.typography)
+                    style = MaterialTheme.typography.skBody
                 )
 
                 // The typed code lives in this composition, not in the state, so it survives state

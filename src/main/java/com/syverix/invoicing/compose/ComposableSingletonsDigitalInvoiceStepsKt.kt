@@ -9,14 +9,14 @@ import androidx.compose.ui.res.stringResource
 import com.syverix.coredomain.model.shift.testdata.shiftTestData
 import com.syverix.invoicing.DigitalInvoiceStepViewState
 import com.syverix.invoicing.R
-import com.syverix.uiToolkit.theme.getSkButton
+import com.syverix.uiToolkit.theme.skButton
 
 internal object ComposableSingletonsDigitalInvoiceStepsKt {
 	/**
 	 * Label text for the back button, in the button typography.
 	 */
 	val lambda1: @Composable RowScope.() -> Unit = {
-		Text(text = stringResource(id = R.string.back), style = getSkButton(MaterialTheme.typography))
+		Text(text = stringResource(id = R.string.back), style = MaterialTheme.typography.skButton)
 	}
 	/**
 	 * The note state is read once when this lambda runs; its onNoteChanged and final callbacks do

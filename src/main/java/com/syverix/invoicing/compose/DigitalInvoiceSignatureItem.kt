@@ -25,7 +25,7 @@ import com.syverix.uiToolkit.modifier.defaultHorizontalPadding
 import com.syverix.uiToolkit.modifier.defaultIconStartPadding
 import com.syverix.uiToolkit.modifier.testId
 import com.syverix.uiToolkit.outlinedStatusBadge
-import com.syverix.uiToolkit.theme.getSkBody
+import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.themeBackgroundColor
 import com.syverix.uiToolkit.theme.themeTextColor
 
@@ -69,7 +69,7 @@ fun DigitalInvoiceSignatureItem(
             text = stringResource(id = textResId),
             modifier = Modifier.weight(1f),
             color = themeTextColor(colors = MaterialTheme.colors),
-            style = getSkBody(typography = MaterialTheme.typography),
+            style = MaterialTheme.typography.skBody,
             textAlign = TextAlign.Start
         )
         outlinedStatusBadge(

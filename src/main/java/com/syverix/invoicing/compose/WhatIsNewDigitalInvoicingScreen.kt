@@ -29,8 +29,8 @@ import com.syverix.uiToolkit.spacer.SpacerMedium
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.text.formattedAnnotatedStringResource
 import com.syverix.uiToolkit.theme.ShiftKeyTheme
-import com.syverix.uiToolkit.theme.getSkHeadline1Medium
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.theme.skHeadline1Medium
+import com.syverix.uiToolkit.theme.skSubtitle
 import androidx.compose.material.MaterialTheme
 
 /**
@@ -79,7 +79,7 @@ private fun WhatIsNewDigitalInvoicingIntro(
                 ),
                 modifier = Modifier.padding(horizontal = sidePadding()),
                 color = MaterialTheme.colors.onSurface,
-                style = getSkHeadline1Medium(MaterialTheme.typography)
+                style = MaterialTheme.typography.skHeadline1Medium
             )
             // The image is decorative, so a null content description keeps screen readers from
             // announcing it.
@@ -101,7 +101,7 @@ private fun WhatIsNewDigitalInvoicingIntro(
                     bottom = bottomPadding()
                 ),
                 color = MaterialTheme.colors.onSurface,
-                style = getSkSubtitle(MaterialTheme.typography)
+                style = MaterialTheme.typography.skSubtitle
             )
             SpacerMedium()
             // The FAQ tap goes out as a view model event through push, while closing goes through

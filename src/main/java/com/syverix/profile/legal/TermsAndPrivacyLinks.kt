@@ -28,7 +28,7 @@ fun TermsAndPrivacyLinks(
 ) {
     val termsOfServiceUrl = stringResource(id = R.string.terms_of_service_url)
     val privacyPolicyUrl = stringResource(id = R.string.privacy_policy_url)
-    val linkBrushStyle = SpanStyle(color = linkColor(MaterialTheme.colors))
+    val linkBrushStyle = SpanStyle(color = MaterialTheme.colors.linkColor)
     AnnotatedHtmlText(
         modifier = modifier,
         htmlText = stringResource(id = htmlTextResource, termsOfServiceUrl, privacyPolicyUrl),

@@ -38,8 +38,8 @@ import com.syverix.uiToolkit.spacer.MediumHorizontalSpacer
 import com.syverix.uiToolkit.spacer.SmallHorizontalSpacer
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.cardBackground
-import com.syverix.uiToolkit.theme.getBody
-import com.syverix.uiToolkit.theme.getSubtitleBold
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.subtitleBold
 import com.syverix.uiToolkit.theme.negative
 import com.syverix.uiToolkit.theme.positive
 import com.syverix.uiToolkit.theme.warning
@@ -115,7 +115,7 @@ fun AttendanceWidget(
             Text(
                 modifier = Modifier.padding(bottom = smallPadding()),
                 text = stringResource(id = R.string.reliability),
-                style = getSubtitleBold(MaterialTheme.typography),
+                style = MaterialTheme.typography.subtitleBold,
                 color = MaterialTheme.colors.onSurface,
             )
             // The counts are shown only when the percentage is positive, matching the placeholder
@@ -138,17 +138,17 @@ fun AttendanceWidget(
                     ) {
                         Text(
                             text = stringResource(id = R.string.booked),
-                            style = getBody(MaterialTheme.typography),
+                            style = MaterialTheme.typography.skBody,
                             color = MaterialTheme.colors.onSurface
                         )
                         Text(
                             text = stringResource(id = R.string.no_show),
-                            style = getBody(MaterialTheme.typography),
+                            style = MaterialTheme.typography.skBody,
                             color = noShowColor
                         )
                         Text(
                             text = stringResource(id = R.string.cancelled),
-                            style = getBody(MaterialTheme.typography),
+                            style = MaterialTheme.typography.skBody,
                             color = cancelledColor
                         )
                     }
@@ -159,17 +159,17 @@ fun AttendanceWidget(
                     ) {
                         Text(
                             text = attendance.booked.toString(),
-                            style = getBody(MaterialTheme.typography),
+                            style = MaterialTheme.typography.skBody,
                             color = MaterialTheme.colors.onSurface
                         )
                         Text(
                             text = attendance.noShow.toString(),
-                            style = getBody(MaterialTheme.typography),
+                            style = MaterialTheme.typography.skBody,
                             color = noShowColor
                         )
                         Text(
                             text = attendance.cancelled.toString(),
-                            style = getBody(MaterialTheme.typography),
+                            style = MaterialTheme.typography.skBody,
                             color = cancelledColor
                         )
                     }
@@ -177,7 +177,7 @@ fun AttendanceWidget(
             } else {
                 Text(
                     text = stringResource(id = R.string.reliability_empty),
-                    style = getBody(MaterialTheme.typography),
+                    style = MaterialTheme.typography.skBody,
                     color = MaterialTheme.colors.onSurface
                 )
             }

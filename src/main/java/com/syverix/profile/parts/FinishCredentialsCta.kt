@@ -14,10 +14,9 @@ import com.syverix.uiToolkit.modifier.largeSpacing
 import com.syverix.uiToolkit.modifier.textResourceTag
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.ctaBackground
-import com.syverix.uiToolkit.theme.headline1Medium
+import com.syverix.uiToolkit.theme.skHeadline1Medium
 import com.syverix.uiToolkit.theme.progressNotStarted
 import com.syverix.uiToolkit.theme.progressStarted
-import com.syverix.uiToolkit.theme.title
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -99,7 +98,7 @@ fun FinishCredentialsCta(
 					width = Dimension.fillToConstraints
 				},
 			color = MaterialTheme.colors.onSurface,
-			style = MaterialTheme.typography.headline1Medium
+			style = MaterialTheme.typography.skHeadline1Medium
 		)
 
 		Text(

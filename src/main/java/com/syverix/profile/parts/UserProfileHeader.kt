@@ -172,7 +172,7 @@ fun UserProfileHeader(
                     tint = if (account.isVerified) {
                         success(MaterialTheme.colors)
                     } else {
-                        warning(MaterialTheme.colors)
+                        MaterialTheme.colors.warning
                     }
                 )
             }

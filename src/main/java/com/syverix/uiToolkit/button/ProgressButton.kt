@@ -27,7 +27,7 @@ import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.modifier.iconSize
 import com.syverix.uiToolkit.modifier.iconSpacing
 import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkButton
+import com.syverix.uiToolkit.theme.skButton
 
 /**
  * Previews cover the combinations of enabled, loading and icon. The Dark variants differ from the
@@ -181,7 +181,7 @@ fun ProgressButton(
                 text = if (loading) "" else buttonText,
                 fontSize = 14.sp,
                 textAlign = TextAlign.Center,
-                style = getSkButton(MaterialTheme.typography),
+                style = MaterialTheme.typography.skButton,
             )
         }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkButton
+import com.syverix.uiToolkit.theme.skButton
 
 /**
  * The caller's modifier sizes the surrounding Box, not the button. The button keeps its content
@@ -44,7 +44,7 @@ fun SecondaryButton(
             content = {
                 Text(
                     text = buttonText,
-                    style = MaterialTheme.typography.getSkButton()
+                    style = MaterialTheme.typography.skButton
                 )
             }
         )

@@ -15,7 +15,7 @@ import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.modifier.withResourceId
 import com.syverix.uiToolkit.spacer.bottomSpacer
 import com.syverix.uiToolkit.spacer.topSpacer
-import com.syverix.uiToolkit.theme.getSkHeadline2
+import com.syverix.uiToolkit.theme.skHeadline2
 
 /**
  * Holds a composable lambda as a single shared value, so the alert content is created once and not
@@ -42,7 +42,7 @@ val lambda1: @Composable ColumnScope.() -> Unit = {
 						.fillMaxWidth(),
 				color = colorResource(R.color.text_primary),
 				textAlign = TextAlign.Center,
-				style = getSkHeadline2(MaterialTheme.typography),
+				style = MaterialTheme.typography.skHeadline2,
 			)
 			topSpacer()
 	}

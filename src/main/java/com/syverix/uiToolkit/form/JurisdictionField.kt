@@ -12,8 +12,8 @@ import com.syverix.uiToolkit.form.address.model.StateUi
 import com.syverix.uiToolkit.modifier.resourceTag
 import com.syverix.uiToolkit.spacer.SpacersvLargest
 import com.syverix.uiToolkit.spacer.SpacersvSmall
-import com.syverix.uiToolkit.theme.getSkSubtitle
-import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import com.syverix.uiToolkit.theme.skSubtitle
+import com.syverix.uiToolkit.theme.skSubtitleBold
 
 /**
  * Key under which this field's validation state is registered, checked and cleared in the form
@@ -39,7 +39,7 @@ fun FormScope.JurisdictionField(
     Column(modifier) {
         Text(
             stringResource(id = R.string.jurisdiction),
-            style = MaterialTheme.typography.getSkSubtitleBold(),
+            style = MaterialTheme.typography.skSubtitleBold,
             color = MaterialTheme.colors.onSurface,
         )
         // Without a subtitle the label gets one large gap; with one, small gaps sit on both sides
@@ -50,7 +50,7 @@ fun FormScope.JurisdictionField(
             SpacersvSmall()
             Text(
                 subtitle,
-                style = MaterialTheme.typography.getSkSubtitle(),
+                style = MaterialTheme.typography.skSubtitle,
                 color = MaterialTheme.colors.onSurface,
             )
             SpacersvSmall()

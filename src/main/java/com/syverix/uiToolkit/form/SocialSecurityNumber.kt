@@ -11,7 +11,7 @@ import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.modifier.testId
 import com.syverix.uiToolkit.spacer.spacer
 import com.syverix.uiToolkit.text.AnnotatedText
-import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import com.syverix.uiToolkit.theme.skSubtitleBold
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.ui.text.input.ImeAction
 
@@ -43,7 +43,7 @@ fun FormScope.SocialSecurityNumberField(
     ) {
         Text(
             text = stringResource(R.string.social_security_number),
-            style = MaterialTheme.typography.getSkSubtitleBold(),
+            style = MaterialTheme.typography.skSubtitleBold,
             color = MaterialTheme.colors.onSurface,
         )
 

@@ -30,8 +30,8 @@ import com.syverix.uiToolkit.modifier.clickableEffect
 import com.syverix.uiToolkit.modifier.defaultHorizontalInset
 import com.syverix.uiToolkit.modifier.suggestionTag
 import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skSubtitle
 import com.syverix.uiToolkit.theme.secondaryTextColor
 
 @Composable
@@ -91,7 +91,7 @@ private fun NoResults(modifier: Modifier = Modifier) {
             .fillMaxWidth()
             .padding(top = defaultHorizontalInset()),
         text = stringResource(R.string.empty_search_result),
-        style = MaterialTheme.typography.getSkSubtitle()
+        style = MaterialTheme.typography.skSubtitle
             .copy(color = MaterialTheme.colors.secondaryTextColor)
     )
 }
@@ -122,7 +122,7 @@ private fun RowScope.AddressSuggestionItem(
             modifier = contentAlignment,
             text = label,
             color = MaterialTheme.colors.onSurface,
-            style = MaterialTheme.typography.getSkSubtitle()
+            style = MaterialTheme.typography.skSubtitle
         )
     }
 
@@ -144,12 +144,12 @@ private fun RowScope.AddressSuggestionItem(
             Text(
                 text = highlightQuery(title, searchQuery),
                 color = MaterialTheme.colors.onSurface,
-                style = MaterialTheme.typography.getSkSubtitle()
+                style = MaterialTheme.typography.skSubtitle
             )
 
             Text(
                 text = highlightQuery(addressSuggestion.address, searchQuery),
-                style = MaterialTheme.typography.getSkBody(),
+                style = MaterialTheme.typography.skBody,
                 color = MaterialTheme.colors.secondaryTextColor
             )
         }
@@ -158,7 +158,7 @@ private fun RowScope.AddressSuggestionItem(
             modifier = contentAlignment,
             text = highlightQuery(addressSuggestion.address, searchQuery),
             color = MaterialTheme.colors.onSurface,
-            style = MaterialTheme.typography.getSkSubtitle()
+            style = MaterialTheme.typography.skSubtitle
         )
     }
 }

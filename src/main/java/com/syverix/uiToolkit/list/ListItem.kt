@@ -30,9 +30,9 @@ import com.syverix.uiToolkit.modifier.clickableItem
 import com.syverix.uiToolkit.modifier.defaultHorizontalPadding
 import com.syverix.uiToolkit.modifier.defaultVerticalPadding
 import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkSecondaryText
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skSecondaryText
+import com.syverix.uiToolkit.theme.skSubtitle
 
 /**
  * A list row with a primary line, an optional secondary line, an optional trailing icon and an
@@ -45,9 +45,9 @@ fun ListItem(
     secondaryText: String = "",
     secondaryTextMaxLines: Int = 1,
     showChevron: Boolean = true,
-    primaryTextStyle: TextStyle = MaterialTheme.typography.getSkSubtitle(),
+    primaryTextStyle: TextStyle = MaterialTheme.typography.skSubtitle,
     primaryTextColor: Color = MaterialTheme.colors.onSurface,
-    secondaryTextStyle: TextStyle = MaterialTheme.typography.getSkBody(),
+    secondaryTextStyle: TextStyle = MaterialTheme.typography.skBody,
     endIcon: (@Composable () -> Unit)? = null,
     onClick: (() -> Unit)? = null
 ) {
@@ -101,7 +101,7 @@ fun ListItem(
                         .fillMaxWidth()
                         .padding(top = 2.dp)
                         .testTag(secondaryText),
-                    color = MaterialTheme.colors.getSkSecondaryText(),
+                    color = MaterialTheme.colors.skSecondaryText,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = secondaryTextMaxLines,
                     style = secondaryTextStyle

@@ -17,8 +17,8 @@ import com.syverix.uiToolkit.modifier.listItemVerticalPadding
 import com.syverix.uiToolkit.spacer.RadioImageButtonItemDescriptionSpacer
 import com.syverix.uiToolkit.spacer.RadioImageButtonItemSpacer
 import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkCaption
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.theme.skCaption
+import com.syverix.uiToolkit.theme.skSubtitle
 
 /**
  * All three resource ids must point to existing resources, because painterResource and
@@ -57,14 +57,14 @@ fun RadioImageButtonItem(
                 Text(
                     text = stringResource(id = textId),
                     color = MaterialTheme.colors.onSurface,
-                    style = getSkSubtitle(MaterialTheme.typography)
+                    style = MaterialTheme.typography.skSubtitle
                 )
             }
             RadioImageButtonItemDescriptionSpacer()
             Text(
                 text = stringResource(id = descriptionId),
                 color = MaterialTheme.colors.onSurface,
-                style = getSkCaption(MaterialTheme.typography)
+                style = MaterialTheme.typography.skCaption
             )
         },
         onClick = onClick,

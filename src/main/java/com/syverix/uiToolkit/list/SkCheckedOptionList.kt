@@ -25,7 +25,7 @@ import com.syverix.uiToolkit.modifier.verticalPadding
 import com.syverix.uiToolkit.spacer.SkSpacer
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.dividerColor
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.theme.skSubtitle
 
 @ExcludeFromJacocoGeneratedReport
 @DayAndNightPreview
@@ -75,7 +75,7 @@ fun SkCheckedOptionList(
                 Text(
                     text = item,
                     modifier = Modifier.weight(1f),
-                    style = MaterialTheme.typography.getSkSubtitle(),
+                    style = MaterialTheme.typography.skSubtitle,
                     color = MaterialTheme.colors.onSurface,
                 )
                 SkSpacer()

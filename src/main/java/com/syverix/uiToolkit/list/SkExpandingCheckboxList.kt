@@ -35,8 +35,8 @@ import com.syverix.uiToolkit.SkCheckbox
 import com.syverix.uiToolkit.modifier.defaultPadding
 import com.syverix.uiToolkit.theme.ComposeToolkitTheme
 import com.syverix.uiToolkit.theme.dividerColor
-import com.syverix.uiToolkit.theme.getDefaultTextStyle
-import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import com.syverix.uiToolkit.theme.defaultTextStyle
+import com.syverix.uiToolkit.theme.skSubtitleBold
 import com.syverix.uiToolkit.theme.listBackgroundColor
 
 /**
@@ -117,7 +117,7 @@ private fun ListHeader(
             modifier = Modifier.padding(top = defaultPadding(), bottom = defaultPadding()),
             text = title,
             color = MaterialTheme.colors.onSurface,
-            style = MaterialTheme.typography.getSkSubtitleBold()
+            style = MaterialTheme.typography.skSubtitleBold
         )
         // The title doubles as the icon's content description, so screen readers hear the section
         // name rather than "chevron".
@@ -169,7 +169,7 @@ private fun CheckedOptionList(
             ) {
                 Text(
                     text = checkItem.key,
-                    style = MaterialTheme.typography.getDefaultTextStyle(),
+                    style = defaultTextStyle,
                     color = MaterialTheme.colors.onSurface
                 )
                 // This reports the negation of the value currently in the map, not the checkbox's

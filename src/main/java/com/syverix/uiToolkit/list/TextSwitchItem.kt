@@ -25,8 +25,8 @@ import com.syverix.uiToolkit.SkSwitch
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.theme.SkPreviewTheme
 import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skSubtitle
 import com.syverix.uiToolkit.theme.secondaryTextColor
 
 /**
@@ -76,7 +76,7 @@ fun TextSwitchItem(
                     linkTo(top = parent.top, bottom = secondaryTextConstraint.top)
                 }
             },
-            style = getSkSubtitle(MaterialTheme.typography),
+            style = MaterialTheme.typography.skSubtitle,
             color = MaterialTheme.colors.onSurface,
         )
         // This Spacer has no constraint reference, so ConstraintLayout places it at the top left
@@ -103,8 +103,8 @@ fun TextSwitchItem(
                     )
                 }
             },
-            style = getSkBody(MaterialTheme.typography),
-            color = secondaryTextColor(MaterialTheme.colors),
+            style = MaterialTheme.typography.skBody,
+            color = MaterialTheme.colors.secondaryTextColor,
         )
         SkSwitch(
             modifier = Modifier

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.syverix.uiToolkit.modifier.startPadding
-import com.syverix.uiToolkit.theme.getSkBody
+import com.syverix.uiToolkit.theme.skBody
 
 /**
  * Shows a decorative icon followed by a single text that fills the remaining row width.
@@ -40,7 +40,7 @@ fun InfoRow(
                 .padding(start = startPadding()),
             text = text,
             color = MaterialTheme.colorScheme.onSurface,
-            style = MaterialTheme.typography.getSkBody()
+            style = MaterialTheme.typography.skBody
         )
     }
 }

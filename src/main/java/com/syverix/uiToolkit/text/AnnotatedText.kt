@@ -27,8 +27,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
 import com.syverix.uiToolkit.modifier.createEventDebouncer
-import com.syverix.uiToolkit.theme.getLinkColor
-import com.syverix.uiToolkit.theme.getSkBody
+import com.syverix.uiToolkit.theme.linkColor
+import com.syverix.uiToolkit.theme.skBody
 import java.util.regex.Pattern
 
 private const val URL_TAG = "tagURL"
@@ -94,7 +94,7 @@ fun AnnotatedText(
     ClickableText(
         text = annotatedText,
         modifier = modifier,
-        style = style ?: MaterialTheme.typography.getSkBody().copy(
+        style = style ?: MaterialTheme.typography.skBody.copy(
             color = MaterialTheme.colorScheme.onSurface,
         ),
         onClick = { offset ->
@@ -178,7 +178,7 @@ private val htmlPattern: Pattern by lazy {
 @Composable
 fun Spanned.toAnnotatedString(linkStyle: SpanStyle? = null): AnnotatedString {
     val linkSpanStyle: SpanStyle = linkStyle ?: SpanStyle(
-        color = getLinkColor(MaterialTheme.colorScheme),
+        color = MaterialTheme.colorScheme.linkColor,
         fontWeight = FontWeight.Bold
     )
 

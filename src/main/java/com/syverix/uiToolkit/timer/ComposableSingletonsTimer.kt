@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.unit.dp
-import com.syverix.uiToolkit.theme.getSkTitle
+import com.syverix.uiToolkit.theme.skTitle
 
 object ComposableSingletonsTimer {
     // Two sample timers: a plain one starting at 60 and a styled one starting at 100
@@ -25,7 +25,7 @@ object ComposableSingletonsTimer {
             Timer(
                 _time2,
                 digitCount = 3,
-                textStyle = getSkTitle(MaterialTheme.typography),
+                textStyle = MaterialTheme.typography.skTitle,
                 color = MaterialTheme.colors.primary,
                 strokeWidth = 2.dp,
                 onTimerFinished = {

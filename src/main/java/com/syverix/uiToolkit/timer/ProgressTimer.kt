@@ -19,7 +19,7 @@ import com.syverix.uiToolkit.modifier.progressIndicatorSize
 import com.syverix.uiToolkit.spacer.HorizontalSpacer
 import com.syverix.uiToolkit.text.AnnotatedText
 import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkBody
+import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.themeColor
 
 /**
@@ -67,7 +67,7 @@ fun ProgressTimer(
         HorizontalSpacer()
         // Body text and the clickable span share one colour rule: primary when enabled, themeColor
         // otherwise, so both read as inactive together.
-        val annotatedStyle = getSkBody(MaterialTheme.typography).copy(
+        val annotatedStyle = MaterialTheme.typography.skBody.copy(
             color = if (isEnabled) {
                 MaterialTheme.colorScheme.primary
             } else {

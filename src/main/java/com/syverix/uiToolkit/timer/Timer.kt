@@ -22,7 +22,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.modifier.horizontalPadding
 import com.syverix.uiToolkit.theme.AppTheme
-import com.syverix.uiToolkit.theme.getBody
+import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.timerColor
 import kotlinx.coroutines.delay
 
@@ -32,7 +32,7 @@ fun Timer(
     startTimer: Boolean = true,
     padLength: Int,
     tickMillis: Long = 1000L,
-    textStyle: TextStyle = MaterialTheme.typography.getBody(),
+    textStyle: TextStyle = MaterialTheme.typography.skBody,
     color: Color = MaterialTheme.colors.timerColor(),
     borderWidth: Dp = 1.dp,
     onTimeout: () -> Unit

@@ -21,7 +21,7 @@ import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.modifier.withResourceTag
 import com.syverix.uiToolkit.theme.AppTheme
-import com.syverix.uiToolkit.theme.headline1Medium
+import com.syverix.uiToolkit.theme.skHeadline1Medium
 import com.syverix.uiToolkit.theme.toolbarBackground
 
 @DayAndNightPreview
@@ -61,7 +61,7 @@ fun Toolbar(
                 color = colorResource(R.color.text_primary),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.headline1Medium,
+                style = MaterialTheme.typography.skHeadline1Medium,
             )
         },
         navigationIcon = navigationIcon,

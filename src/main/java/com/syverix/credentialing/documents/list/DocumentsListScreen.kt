@@ -40,7 +40,7 @@ import com.syverix.uiToolkit.modifier.resourceTag
 import com.syverix.uiToolkit.modifier.spacingBaseDouble
 import com.syverix.uiToolkit.modifier.spacingBaseHalf
 import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkBody
+import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**
@@ -122,7 +122,7 @@ fun DocumentsListScreen(
                         item {
                             Text(
                                 text = stringResource(id = uiTexts.requiredDescription),
-                                style = MaterialTheme.typography.getSkBody(),
+                                style = MaterialTheme.typography.skBody,
                                 color = MaterialTheme.colors.onSurface,
                                 modifier = Modifier
                                     .padding(horizontal = spacingBaseDouble(), vertical = spacingBaseHalf())
@@ -151,7 +151,7 @@ fun DocumentsListScreen(
                         item {
                             Text(
                                 text = stringResource(id = uiTexts.optionalDescription),
-                                style = MaterialTheme.typography.getSkBody(),
+                                style = MaterialTheme.typography.skBody,
                                 color = MaterialTheme.colors.onSurface,
                                 modifier = Modifier
                                     .padding(horizontal = spacingBaseDouble(), vertical = spacingBaseHalf())

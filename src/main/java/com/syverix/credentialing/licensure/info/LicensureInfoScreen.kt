@@ -41,7 +41,7 @@ import com.syverix.uiToolkit.text.AnnotatedTextContent
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.text.formattedAnnotatedStringResource
 import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkBody
+import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**
@@ -236,7 +236,7 @@ private fun InvalidLicenseRejectionNotesText(rejectionNotes: String) {
         text = stringResource(R.string.licensure_invalid_with_rejection_notes, rejectionNotes),
         modifier = Modifier.padding(defaultPadding()),
         color = MaterialTheme.colors.onSurface,
-        style = MaterialTheme.typography.getSkBody()
+        style = MaterialTheme.typography.skBody
     )
 }
 
@@ -274,7 +274,7 @@ private fun LicenseDescriptionText(
             bottom = defaultPadding()
         ),
         color = MaterialTheme.colors.onSurface,
-        style = MaterialTheme.typography.getSkBody()
+        style = MaterialTheme.typography.skBody
     )
 }
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.syverix.credentialing.R
-import com.syverix.uiToolkit.theme.getSkBody
+import com.syverix.uiToolkit.theme.skBody
 
 /**
  * Draws one row with the text pinned to the start and a chevron pinned to the end, both faded by
@@ -41,7 +41,7 @@ fun HaveMyOwnCoverage(
                     // and the row height becomes the text height plus twice marginMedium.
                     bottom.linkTo(parent.bottom, marginMedium)
                 },
-            style = getSkBody(MaterialTheme.typography).copy(color = MaterialTheme.colors.onSurface)
+            style = MaterialTheme.typography.skBody.copy(color = MaterialTheme.colors.onSurface)
         )
 
         // contentDescription is null because the chevron is decorative, so screen readers announce

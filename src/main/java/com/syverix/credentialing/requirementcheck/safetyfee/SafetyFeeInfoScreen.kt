@@ -18,8 +18,8 @@ import com.syverix.uiToolkit.spacer.spacer
 import com.syverix.uiToolkit.spacer.spacerMiddle
 import com.syverix.uiToolkit.text.AnnotatedText
 import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkHeadline1Medium
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skHeadline1Medium
 
 @Composable
 fun SafetyFeeInfoScreen(
@@ -45,7 +45,7 @@ fun SafetyFeeInfoScreen(
                     modifier = Modifier.fillMaxWidth(),
                     color = MaterialTheme.colors.onSurface,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.getSkHeadline1Medium()
+                    style = MaterialTheme.typography.skHeadline1Medium
                 )
 
                 spacerMiddle()
@@ -56,7 +56,7 @@ fun SafetyFeeInfoScreen(
                     Modifier
                         .fillMaxWidth(),
                     stringId = R.string.platform_safety_fee_info,
-                    styleText = MaterialTheme.typography.getSkBody()
+                    styleText = MaterialTheme.typography.skBody
                         .copy(color = MaterialTheme.colors.onSurface),
                     onClick = {})
                 spacer()

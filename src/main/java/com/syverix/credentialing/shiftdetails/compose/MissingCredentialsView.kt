@@ -36,9 +36,9 @@ import com.syverix.uiToolkit.modifier.defaultStartPadding
 import com.syverix.uiToolkit.modifier.defaultVerticalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.theme.ShiftKeyTheme
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkSubtitle
-import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skSubtitle
+import com.syverix.uiToolkit.theme.skSubtitleBold
 
 /**
  * Shows which credentials block the user and a single next-step button; the button title and the
@@ -83,7 +83,7 @@ fun MissingCredentialsView(
                     }
                     .padding(bottom = marginMedium),
                 color = MaterialTheme.colors.onSurface,
-                style = MaterialTheme.typography.getSkSubtitleBold()
+                style = MaterialTheme.typography.skSubtitleBold
             )
 
             VerticalScrollableColumn(
@@ -230,7 +230,7 @@ private fun MissingCredentialItem(
                             end.linkTo(parent.end)
                         },
                     text = it,
-                    style = MaterialTheme.typography.getSkSubtitleBold(),
+                    style = MaterialTheme.typography.skSubtitleBold,
                     color = MaterialTheme.colors.onSurface
                 )
             }
@@ -250,9 +250,9 @@ private fun MissingCredentialItem(
                     },
                 text = description,
                 style = if (title != null) {
-                    MaterialTheme.typography.getSkBody()
+                    MaterialTheme.typography.skBody
                 } else {
-                    MaterialTheme.typography.getSkSubtitle()
+                    MaterialTheme.typography.skSubtitle
                 },
                 color = MaterialTheme.colors.onSurface
             )

@@ -37,9 +37,9 @@ import com.syverix.uiToolkit.spacer.SpacerMedium
 import com.syverix.uiToolkit.spacer.SpacerSmall
 import com.syverix.uiToolkit.text.AnnotatedHtmlText
 import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkCaption
-import com.syverix.uiToolkit.theme.getSkIconColor
-import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import com.syverix.uiToolkit.theme.skCaption
+import com.syverix.uiToolkit.theme.skIconColor
+import com.syverix.uiToolkit.theme.skSubtitleBold
 
 @Composable
 fun OrientationModalScreen(
@@ -74,7 +74,7 @@ fun OrientationModalScreen(
                     text = state.packet.title,
                     color = MaterialTheme.colors.onSurface,
                     textAlign = TextAlign.Center,
-                    style = getSkSubtitleBold(typography = MaterialTheme.typography),
+                    style = MaterialTheme.typography.skSubtitleBold,
                 )
 
                 SpacerMedium()
@@ -105,7 +105,7 @@ fun OrientationModalScreen(
                         Icon(
                             imageVector = Icons.Default.Close,
                             contentDescription = null,
-                            tint = getSkIconColor(colors = MaterialTheme.colors),
+                            tint = MaterialTheme.colors.skIconColor,
                         )
                     }
 
@@ -114,7 +114,7 @@ fun OrientationModalScreen(
                     Text(
                         text = state.packet.message,
                         modifier = Modifier.padding(start = textPadding()),
-                        style = getSkCaption(typography = MaterialTheme.typography)
+                        style = MaterialTheme.typography.skCaption
                     )
                 }
 

@@ -40,9 +40,9 @@ import com.syverix.uiToolkit.spacer.SpacerLarge
 import com.syverix.uiToolkit.spacer.SpacerMedium
 import com.syverix.uiToolkit.spacer.SpacerSmall
 import com.syverix.uiToolkit.theme.SKTheme
-import com.syverix.uiToolkit.theme.getSkCaption
-import com.syverix.uiToolkit.theme.getSkSubtitle
-import com.syverix.uiToolkit.theme.getSkTitle
+import com.syverix.uiToolkit.theme.skCaption
+import com.syverix.uiToolkit.theme.skSubtitle
+import com.syverix.uiToolkit.theme.skTitle
 import com.syverix.uiToolkit.theme.secondaryText
 
 private const val OTHER_EMR_MAX_LENGTH = 100
@@ -92,14 +92,14 @@ fun AddEmrScreen(
                             text = stringResource(R.string.emr_add_your_experience),
                             modifier = Modifier.padding(horizontal = horizontalPadding()),
                             color = MaterialTheme.colors.onSurface,
-                            style = getSkTitle(MaterialTheme.typography),
+                            style = MaterialTheme.typography.skTitle,
                         )
                         SpacerSmall()
                         Text(
                             text = stringResource(R.string.emr_add_your_experience_description),
                             modifier = Modifier.padding(horizontal = horizontalPadding()),
                             color = MaterialTheme.colors.onSurface,
-                            style = getSkSubtitle(MaterialTheme.typography),
+                            style = MaterialTheme.typography.skSubtitle,
                         )
                         SpacerLarge()
                         SkCheckedOptionList(
@@ -168,7 +168,7 @@ fun AddEmrScreen(
                             text = stringResource(R.string.skills_experience_save_confirm_information),
                             modifier = Modifier.padding(horizontal = horizontalPadding()),
                             color = MaterialTheme.colors.secondaryText,
-                            style = getSkCaption(MaterialTheme.typography),
+                            style = MaterialTheme.typography.skCaption,
                         )
                         SpacerExtraLarge()
                     }

@@ -20,7 +20,7 @@ import com.syverix.uiToolkit.modifier.horizontalContentPadding
 import com.syverix.uiToolkit.modifier.verticalContentPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.ColumnSpacer
-import com.syverix.uiToolkit.theme.getSkTitle
+import com.syverix.uiToolkit.theme.skTitle
 
 /**
  * Renders one snapshot of the skill list state; user actions go out through push, and edit mode is
@@ -66,7 +66,7 @@ class SkillListScreenBoxContent(
                     Text(
                         text = stringResource(R.string.skills),
                         color = MaterialTheme.colors.onSurface,
-                        style = MaterialTheme.typography.getSkTitle()
+                        style = MaterialTheme.typography.skTitle
                     )
                     ColumnSpacer()
                     // The profile banner appears only when shouldShowEmptyState says so; the

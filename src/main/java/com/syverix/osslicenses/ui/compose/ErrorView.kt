@@ -21,8 +21,8 @@ import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.modifier.contentPadding
 import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkSubtitle
-import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import com.syverix.uiToolkit.theme.skSubtitle
+import com.syverix.uiToolkit.theme.skSubtitleBold
 
 /**
  * Private shell shared by the public overload and the preview. It stacks the error icon, a fixed
@@ -68,13 +68,13 @@ fun ErrorView(
         Text(
             modifier = Modifier.padding(vertical = contentPadding()),
             color = MaterialTheme.colorScheme.onSurface,
-            text = errorString, style = getSkSubtitleBold(MaterialTheme.typography)
+            text = errorString, style = MaterialTheme.typography.skSubtitleBold
         )
 
         Text(
             modifier = Modifier.padding(vertical = contentPadding()),
             color = MaterialTheme.colorScheme.onSurface,
-            text = errorMessage, style = getSkSubtitle(MaterialTheme.typography)
+            text = errorMessage, style = MaterialTheme.typography.skSubtitle
         )
     }
 }
@@ -93,7 +93,7 @@ private fun Preview() {
                 modifier = Modifier.padding(horizontal = contentPadding()),
                 color = MaterialTheme.colorScheme.onSurface,
                 text = "Error occurred",
-                style = getSkSubtitleBold(MaterialTheme.typography),
+                style = MaterialTheme.typography.skSubtitleBold,
                 textAlign = TextAlign.Center
             )
 
@@ -101,7 +101,7 @@ private fun Preview() {
                 modifier = Modifier.padding(horizontal = contentPadding()),
                 color = MaterialTheme.colorScheme.onSurface,
                 text = "Unhandled exception",
-                style = getSkSubtitle(MaterialTheme.typography),
+                style = MaterialTheme.typography.skSubtitle,
                 textAlign = TextAlign.Center
             )
 

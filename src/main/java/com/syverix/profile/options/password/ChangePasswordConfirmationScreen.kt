@@ -27,8 +27,8 @@ import com.syverix.uiToolkit.modifier.verticalPadding
 import com.syverix.uiToolkit.spacer.SpacerLarge
 import com.syverix.uiToolkit.spacer.SpacerSmall
 import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skSubtitleBold
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 @Composable
@@ -71,7 +71,7 @@ internal fun ChangePasswordConfirmationScreen(
                     text = stringResource(R.string.your_request_was_sent),
                     modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                     color = MaterialTheme.colors.onSurface,
-                    style = MaterialTheme.typography.getSkSubtitleBold()
+                    style = MaterialTheme.typography.skSubtitleBold
                 )
                 // Small spacer between the bold heading and the body message; large spacer before
                 // the button.
@@ -80,7 +80,7 @@ internal fun ChangePasswordConfirmationScreen(
                     text = stringResource(R.string.change_password_confirmation_message),
                     modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                     color = MaterialTheme.colors.onSurface,
-                    style = MaterialTheme.typography.getSkBody()
+                    style = MaterialTheme.typography.skBody
                 )
                 SpacerLarge()
                 // The button's onClick is the only action wired here, and no loading state is

@@ -37,7 +37,7 @@ import com.syverix.uiToolkit.spacer.spacerSmall
 import com.syverix.uiToolkit.text.AnnotatedTextContent
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.theme.ShiftKeyTheme
-import com.syverix.uiToolkit.theme.getSkBody
+import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
 import com.syverix.uiToolkit.toolbar.Toolbar
 
@@ -183,7 +183,7 @@ fun SignUpLicensureScreen(
                                             .wrapContentHeight()
                                             .padding(defaultPadding()),
                                         text = annotatedStringResource(R.string.ssn_is_associated_with_another_user),
-                                        style = getSkBody(MaterialTheme.typography).copy(
+                                        style = MaterialTheme.typography.skBody.copy(
                                             color = MaterialTheme.colors.onSurface
                                         ),
                                         onLinkClick = onHelpClick

@@ -29,8 +29,8 @@ import com.syverix.uiToolkit.spacer.SpacerVerticalFill
 import com.syverix.uiToolkit.spacer.SpacerVerticalL
 import com.syverix.uiToolkit.spacer.SpacerVerticalS
 import com.syverix.uiToolkit.theme.AppTheme
-import com.syverix.uiToolkit.theme.getSkHeadline1
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.theme.skHeadline1
+import com.syverix.uiToolkit.theme.skSubtitle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 
@@ -65,7 +65,7 @@ fun InstantAssignWhatsNewScreen(onClose: () -> Unit) {
                         .padding(horizontal = xl()),
                     color = MaterialTheme.colorScheme.onSurface,
                     fontWeight = FontWeight.Bold,
-                    style = MaterialTheme.typography.getSkHeadline1(),
+                    style = MaterialTheme.typography.skHeadline1,
                     textAlign = TextAlign.Center
                 )
 
@@ -92,7 +92,7 @@ fun InstantAssignWhatsNewScreen(onClose: () -> Unit) {
                         .fillMaxWidth()
                         .padding(horizontal = xl()),
                     color = MaterialTheme.colorScheme.onSurface,
-                    style = MaterialTheme.typography.getSkSubtitle(),
+                    style = MaterialTheme.typography.skSubtitle,
                     textAlign = TextAlign.Center
                 )
 

@@ -39,7 +39,7 @@ import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.SpacerLarge
 import com.syverix.uiToolkit.spacer.SpacerSmall
 import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkBody
+import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**
@@ -83,7 +83,7 @@ fun LicensureAddFormScreen(
                         Text(
                             text = stringResource(R.string.licensure_validate_info),
                             color = MaterialTheme.colors.onSurface,
-                            style = MaterialTheme.typography.getSkBody()
+                            style = MaterialTheme.typography.skBody
                         )
 
                         SpacerSmall()

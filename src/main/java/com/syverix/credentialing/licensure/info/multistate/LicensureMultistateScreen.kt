@@ -23,7 +23,7 @@ import com.syverix.uiToolkit.loading.SkLoading
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkBody
+import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**
@@ -90,7 +90,7 @@ fun LicensureMultistateScreen(
                                     text = multiState.licenseNumber,
                                     color = MaterialTheme.colors.onSurface,
                                     style = MaterialTheme.typography
-                                        .getSkBody(),
+                                        .skBody,
                                 )
                             }
                         )

@@ -32,7 +32,7 @@ import com.syverix.uiToolkit.modifier.contentPadding
 import com.syverix.uiToolkit.modifier.rowPadding
 import com.syverix.uiToolkit.spacer.verticalSpacer
 import com.syverix.uiToolkit.theme.disabledTextColor
-import com.syverix.uiToolkit.theme.getSkBodyBold
+import com.syverix.uiToolkit.theme.skBodyBold
 import java.time.LocalDate
 
 /**
@@ -199,7 +199,7 @@ fun PresentExperienceSwitcher(
                 // switch never appears next to active-looking text.
                 MaterialTheme.colors.disabledTextColor()
             },
-            style = MaterialTheme.typography.getSkBodyBold()
+            style = MaterialTheme.typography.skBodyBold
         )
         SkSwitch(
             modifier = Modifier.padding(horizontal = rowPadding, vertical = 0.dp),

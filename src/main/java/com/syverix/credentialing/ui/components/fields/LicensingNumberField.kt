@@ -14,7 +14,7 @@ import com.syverix.uiToolkit.form.FormValidators
 import com.syverix.uiToolkit.modifier.testTagRes
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.text.AnnotatedHtmlText
-import com.syverix.uiToolkit.theme.getSkHeadline1Medium
+import com.syverix.uiToolkit.theme.skHeadline1Medium
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.foundation.text.KeyboardActions
@@ -49,7 +49,7 @@ fun FormScope.LicensingNumberField(
         Text(
             text = stringResource(id = R.string.licensure_licensing),
             color = MaterialTheme.colors.onSurface,
-            style = getSkHeadline1Medium(MaterialTheme.typography)
+            style = MaterialTheme.typography.skHeadline1Medium
         )
 
         VerticalSpacer()

@@ -28,7 +28,7 @@ import com.syverix.uiToolkit.spacer.mediumVerticalSpacer
 import com.syverix.uiToolkit.spacer.smallVerticalSpacer
 import com.syverix.uiToolkit.spacer.verticalSpacer
 import com.syverix.uiToolkit.text.AnnotatedText
-import com.syverix.uiToolkit.theme.getSkBodyBold
+import com.syverix.uiToolkit.theme.skBodyBold
 
 /**
  * The optional exemption step of the business W9 form. The screen can only advance when
@@ -78,7 +78,7 @@ fun ExemptionsInput(
                 text = stringResource(R.string.w9_optional),
                 modifier = Modifier.withTestId(R.string.w9_optional),
                 color = MaterialTheme.colors.onSurface,
-                style = getSkBodyBold(MaterialTheme.typography),
+                style = MaterialTheme.typography.skBodyBold,
             )
 
             smallVerticalSpacer()

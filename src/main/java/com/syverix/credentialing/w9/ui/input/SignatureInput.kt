@@ -27,8 +27,8 @@ import com.syverix.uiToolkit.modifier.resourceTestTag
 import com.syverix.uiToolkit.modifier.screenPadding
 import com.syverix.uiToolkit.spacer.ItemSpacer
 import com.syverix.uiToolkit.spacer.SectionSpacer
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkBodyBold
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skBodyBold
 import com.syverix.uiToolkit.theme.mutedText
 
 /**
@@ -66,7 +66,7 @@ fun SignatureInput(step: W9FormStep.Signature, push: (W9FormContract.Event) -> U
                 Text(
                     text = stringResource(id = R.string.w9_confirmation),
                     color = MaterialTheme.colors.onSurface,
-                    style = MaterialTheme.typography.getSkBody()
+                    style = MaterialTheme.typography.skBody
                 )
                 SectionSpacer()
                 // Each edit updates local state, reports the text upward and marks the field
@@ -103,7 +103,7 @@ fun SignatureInput(step: W9FormStep.Signature, push: (W9FormContract.Event) -> U
                 Text(
                     text = formattedDate,
                     color = MaterialTheme.colors.mutedText(),
-                    style = MaterialTheme.typography.getSkBodyBold()
+                    style = MaterialTheme.typography.skBodyBold
                 )
             }
         }

@@ -31,9 +31,9 @@ import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.modifier.horizontalSpacing
 import com.syverix.uiToolkit.modifier.verticalSpacing
 import com.syverix.uiToolkit.theme.AppTheme
-import com.syverix.uiToolkit.theme.getCaptionSemiBold
-import com.syverix.uiToolkit.theme.getOverline
-import com.syverix.uiToolkit.theme.getSelectedColor
+import com.syverix.uiToolkit.theme.skCaptionSemiBold
+import com.syverix.uiToolkit.theme.skOverline
+import com.syverix.uiToolkit.theme.selectedColor
 
 @Composable
 fun filterStartTimeOption(
@@ -46,7 +46,7 @@ fun filterStartTimeOption(
 
     // The border, time icon and both texts share this colour, so the whole tile shows the
     // selection state.
-    val startTimeColour = if (selected) getSelectedColor(MaterialTheme.colors) else colorResource(R.color.neu4)
+    val startTimeColour = if (selected) MaterialTheme.colors.selectedColor else colorResource(R.color.neu4)
 
     // Used to determine the `StartTimeInfo` entry for the icon and labels
     val startTimeOption =
@@ -88,7 +88,7 @@ fun filterStartTimeOption(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val checkIconColour = if (selected) getSelectedColor(MaterialTheme.colors) else Color.Transparent
+            val checkIconColour = if (selected) MaterialTheme.colors.selectedColor else Color.Transparent
             Icon(
                 imageVector = Icons.Default.Check,
                 contentDescription = "",
@@ -118,7 +118,7 @@ fun filterStartTimeOption(
                         .align(Alignment.CenterHorizontally)
                         .offset(y = -verticalSpacing()),
                 color = startTimeColour,
-                style = getCaptionSemiBold(MaterialTheme.typography),
+                style = MaterialTheme.typography.skCaptionSemiBold,
                 textAlign = TextAlign.Center,
             )
             Text(
@@ -128,7 +128,7 @@ fun filterStartTimeOption(
                         .align(Alignment.CenterHorizontally)
                         .offset(y = -verticalSpacing()),
                 color = startTimeColour,
-                style = getOverline(MaterialTheme.typography),
+                style = MaterialTheme.typography.skOverline,
                 textAlign = TextAlign.Center,
             )
         }

@@ -18,7 +18,7 @@ import com.syverix.uiToolkit.RowItemDivider
 import com.syverix.uiToolkit.modifier.defaultSpacing
 import com.syverix.uiToolkit.modifier.sectionTopSpacing
 import com.syverix.uiToolkit.modifier.verticalSpacing
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.theme.skSubtitle
 
 @Suppress("FunctionName")
 internal class HighlightsContent(
@@ -40,7 +40,7 @@ internal class HighlightsContent(
             Text(
                 modifier = Modifier.padding(horizontal = defaultSpacing(), vertical = verticalSpacing()),
                 text = subTitle ?: stringResource(R.string.shift_highlights_sub_title),
-                style = MaterialTheme.typography.getSkSubtitle(),
+                style = MaterialTheme.typography.skSubtitle,
                 color = MaterialTheme.colors.onSurface,
             )
 

@@ -11,7 +11,7 @@ import com.syverix.coredomain.model.shift.DatedShiftCollection
 import com.syverix.coreui.data.model.shift.ShiftExtensions
 import com.syverix.uiToolkit.modifier.secondaryPadding
 import com.syverix.uiToolkit.modifier.standardPadding
-import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import com.syverix.uiToolkit.theme.skSubtitleBold
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import kotlin.jvm.functions.Function3
@@ -44,7 +44,7 @@ internal class ShiftHighlightsListStickyHeader(
                     vertical = secondaryPadding(composer, 0)
                 ),
                 color = MaterialTheme.colors.onSurface,
-                style = MaterialTheme.typography.getSkSubtitleBold()
+                style = MaterialTheme.typography.skSubtitleBold
             )
         }
     }

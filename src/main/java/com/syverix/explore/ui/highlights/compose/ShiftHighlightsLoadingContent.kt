@@ -22,7 +22,7 @@ import com.syverix.explore.ui.explore.compose.ExploreShiftsLoading
 import com.syverix.uiToolkit.RowItemDivider
 import com.syverix.uiToolkit.modifier.defaultSpacing
 import com.syverix.uiToolkit.modifier.topSpacing
-import com.syverix.uiToolkit.theme.getShimmerBackground
+import com.syverix.uiToolkit.theme.shimmerBackground
 import com.valentinilk.shimmer.shimmer
 
 /**
@@ -68,7 +68,7 @@ internal class ShiftHighlightsLoadingContent(
                     .size(width = 184.dp, height = defaultSpacing())
                     .then(
                         Modifier.background(
-                            color = MaterialTheme.colors.getShimmerBackground(),
+                            color = MaterialTheme.colors.shimmerBackground,
                         ).shimmer(shimmerInstance)
                     )
             )

@@ -28,8 +28,8 @@ import com.syverix.uiToolkit.modifier.spacing
 import com.syverix.uiToolkit.modifier.withStringTag
 import com.syverix.uiToolkit.spacer.verticalSpacer
 import com.syverix.uiToolkit.text.annotatedStringResource
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkTitle
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skTitle
 import com.syverix.uiToolkit.theme.SkTheme
 
 @Composable
@@ -74,7 +74,7 @@ internal fun DebitCardStatusScreen(
                     text = stringResource(id = state.uiModel.title),
                     color = MaterialTheme.colors.onBackground,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.getSkTitle(),
+                    style = MaterialTheme.typography.skTitle,
                 )
                 // The description goes through annotatedStringResource rather than stringResource,
                 // so the resource may contain styled spans.
@@ -86,7 +86,7 @@ internal fun DebitCardStatusScreen(
                     text = annotatedStringResource(textRes = state.uiModel.description),
                     color = MaterialTheme.colors.onBackground,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.getSkBody(),
+                    style = MaterialTheme.typography.skBody,
                 )
                 verticalSpacer()
 

@@ -34,8 +34,8 @@ import com.syverix.uiToolkit.modifier.verticalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.Spacer
 import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkSubtitle
-import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import com.syverix.uiToolkit.theme.skSubtitle
+import com.syverix.uiToolkit.theme.skSubtitleBold
 import com.syverix.uiToolkit.toolbar.Toolbar
 import compose.icons.TablerIcons
 import compose.icons.tablericons.ArrowLeft
@@ -162,7 +162,7 @@ private fun EmergencyContactRow(title: String, subtitle: String) {
                     vertical = verticalPadding
                 ),
             text = title,
-            style = MaterialTheme.typography.getSkSubtitleBold()
+            style = MaterialTheme.typography.skSubtitleBold
         )
 
         Divider(startIndent = horizontalPadding)
@@ -175,7 +175,7 @@ private fun EmergencyContactRow(title: String, subtitle: String) {
                     vertical = verticalPadding
                 ),
             text = subtitle,
-            style = MaterialTheme.typography.getSkSubtitle()
+            style = MaterialTheme.typography.skSubtitle
         )
 
         Divider(startIndent = horizontalPadding)

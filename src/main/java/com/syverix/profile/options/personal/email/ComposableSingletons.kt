@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.syverix.profile.R
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
-import com.syverix.uiToolkit.theme.getSkButton
+import com.syverix.uiToolkit.theme.skButton
 
 // Back navigation icon
 val lambda1: @Composable () -> Unit = {
@@ -56,6 +56,6 @@ val lambda5: @Composable RowScope.() -> Unit = {
         text = stringResource(
             id = R.string.save
         ),
-        style = MaterialTheme.typography.getSkButton()
+        style = MaterialTheme.typography.skButton
     )
 }

@@ -42,7 +42,7 @@ import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.screenPaddingValues
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.theme.ShiftKeyTheme
-import com.syverix.uiToolkit.theme.getSkButton
+import com.syverix.uiToolkit.theme.skButton
 import com.syverix.uiToolkit.toolbar.Toolbar
 import java.util.Locale
 
@@ -119,7 +119,7 @@ fun UpdatePhoneNumberScreen(component: UpdatePhoneNumberComponent) {
                             ) {
                                 Text(
                                     stringResource(R.string.save),
-                                    style = MaterialTheme.typography.getSkButton()
+                                    style = MaterialTheme.typography.skButton
                                 )
                             }
                         }

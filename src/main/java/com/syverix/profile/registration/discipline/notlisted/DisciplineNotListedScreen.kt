@@ -27,7 +27,7 @@ import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.ColumnSpacerBottom
 import com.syverix.uiToolkit.spacer.ColumnSpacerTop
 import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkHeadline2
+import com.syverix.uiToolkit.theme.skHeadline2
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon
 
@@ -69,7 +69,7 @@ fun DisciplineNotListedScreen(state: DisciplineNotListedContract.State, onBack: 
 					text = stringResource(id = R.string.discipline_not_found_onboarding_selector_title),
 					modifier = Modifier.padding(bottom = screenPadding()),
 					color = MaterialTheme.colors.onSurface,
-					style = getSkHeadline2(MaterialTheme.typography)
+					style = MaterialTheme.typography.skHeadline2
 				)
 				// One row per enum entry in declaration order, so adding or reordering entries
 				// changes the list shown without touching this screen.

@@ -25,8 +25,8 @@ import com.syverix.uiToolkit.spacer.SpacerAfterDescription
 import com.syverix.uiToolkit.spacer.SpacerAfterImage
 import com.syverix.uiToolkit.spacer.SpacerAfterTitle
 import com.syverix.uiToolkit.theme.AppTheme
-import com.syverix.uiToolkit.theme.getSkSubtitle
-import com.syverix.uiToolkit.theme.getSkTitle
+import com.syverix.uiToolkit.theme.skSubtitle
+import com.syverix.uiToolkit.theme.skTitle
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon
 
@@ -69,14 +69,14 @@ fun DisciplineOpportunitiesScreen(
                 Text(
                     modifier = Modifier.padding(horizontal = screenHorizontalPadding()),
                     text = stringResource(R.string.discipline_opportunities_title, numberOfOpportunities),
-                    style = MaterialTheme.typography.getSkTitle(),
+                    style = MaterialTheme.typography.skTitle,
                     color = MaterialTheme.colors.onBackground,
                 )
                 SpacerAfterTitle()
                 Text(
                     modifier = Modifier.padding(horizontal = screenHorizontalPadding()),
                     text = stringResource(R.string.discipline_opportunities_description),
-                    style = MaterialTheme.typography.getSkSubtitle(),
+                    style = MaterialTheme.typography.skSubtitle,
                     color = MaterialTheme.colors.onBackground,
                 )
                 SpacerAfterDescription()

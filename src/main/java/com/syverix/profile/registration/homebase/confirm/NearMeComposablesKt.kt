@@ -23,10 +23,10 @@ import com.syverix.uiToolkit.form.address.model.AddressSuggestionTypeUi
 import com.syverix.uiToolkit.form.address.model.AddressSuggestionUi
 import com.syverix.uiToolkit.modifier.getPadding
 import com.syverix.uiToolkit.modifier.getSpacing
-import com.syverix.uiToolkit.theme.getDividerColor
-import com.syverix.uiToolkit.theme.getIconTint
-import com.syverix.uiToolkit.theme.getSelectedTextColor
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.theme.dividerColor
+import com.syverix.uiToolkit.theme.iconTint
+import com.syverix.uiToolkit.theme.selectedTextColor
+import com.syverix.uiToolkit.theme.skSubtitle
 
 @Composable
 fun AddressSuggestionItem(address: AddressSuggestionUi, showStreetName: Boolean = false, onAddressSelected: (AddressSuggestionUi) -> Unit) {
@@ -57,13 +57,13 @@ fun AddressSuggestionItem(address: AddressSuggestionUi, showStreetName: Boolean 
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(start = padding),
-                    style = MaterialTheme.typography.getSkSubtitle().copy(color = MaterialTheme.colors.onSurface)
+                    style = MaterialTheme.typography.skSubtitle.copy(color = MaterialTheme.colors.onSurface)
                 )
             }
             // The colour follows the flag alone, not whether a street name was drawn. With
             // showStreetName true and no street name, the formatted address still uses the
             // selected text colour.
-            Text(text = address.formattedAddress, modifier = Modifier.wrapContentWidth().padding(start = padding), style = MaterialTheme.typography.getSkSubtitle().copy(color = if (showStreetName) MaterialTheme.colors.getSelectedTextColor() else MaterialTheme.colors.onSurface))
+            Text(text = address.formattedAddress, modifier = Modifier.wrapContentWidth().padding(start = padding), style = MaterialTheme.typography.skSubtitle.copy(color = if (showStreetName) MaterialTheme.colors.selectedTextColor else MaterialTheme.colors.onSurface))
         }
     }
 }
@@ -78,13 +78,13 @@ fun NearMe(onNearByClick: () -> Unit) {
         horizontalAlignment = Alignment.Start
     ) {
         Row(Modifier.fillMaxWidth().padding(top = getSpacing()), verticalAlignment = Alignment.CenterVertically) {
-            Icon(painter = painterResource(R.drawable.ic_near), contentDescription = stringResource(R.string.near_me), tint = MaterialTheme.colors.getIconTint())
-            Text(text = stringResource(R.string.near_me), modifier = Modifier.padding(start = getPadding()), style = MaterialTheme.typography.getSkSubtitle().copy(color = MaterialTheme.colors.onSurface))
+            Icon(painter = painterResource(R.drawable.ic_near), contentDescription = stringResource(R.string.near_me), tint = MaterialTheme.colors.iconTint)
+            Text(text = stringResource(R.string.near_me), modifier = Modifier.padding(start = getPadding()), style = MaterialTheme.typography.skSubtitle.copy(color = MaterialTheme.colors.onSurface))
         }
         // This keeps a gap of one spacing unit between the row and the divider below it.
         Spacer(modifier = Modifier.height(getSpacing()))
         // The divider's start inset is the sum of both theme values. It is measured from the
         // column's already-spaced start edge.
-        RowItemDivider(startSpace = getSpacing() + getPadding(), color = MaterialTheme.colors.getDividerColor())
+        RowItemDivider(startSpace = getSpacing() + getPadding(), color = MaterialTheme.colors.dividerColor)
     }
 }

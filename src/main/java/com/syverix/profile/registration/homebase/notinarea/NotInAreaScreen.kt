@@ -29,8 +29,8 @@ import com.syverix.uiToolkit.spacer.textVerticalSpacer
 import com.syverix.uiToolkit.spacer.topVerticalSpacer
 import com.syverix.uiToolkit.spacer.verticalSpacer
 import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkHeadline1Medium
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skHeadline1Medium
 
 /**
  * Shows the "not in this area" state with two actions: sign up to hear when service arrives, or
@@ -70,7 +70,7 @@ internal fun NotInAreaScreen(
                 Text(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = horizontalPadding(), vertical = 0.dp),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.getSkHeadline1Medium(),
+                    style = MaterialTheme.typography.skHeadline1Medium,
                     text = stringResource(R.string.we_not_yet_in_this_area),
                     color = MaterialTheme.colors.onSurface
                 )
@@ -79,7 +79,7 @@ internal fun NotInAreaScreen(
                 Text(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = horizontalPadding(), vertical = 0.dp),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.getSkBody(),
+                    style = MaterialTheme.typography.skBody,
                     text = stringResource(R.string.not_in_area_description),
                     color = MaterialTheme.colors.onSurface
                 )
@@ -104,7 +104,7 @@ internal fun NotInAreaScreen(
                 ) {
                     Text(
                         textDecoration = TextDecoration.Underline,
-                        style = MaterialTheme.typography.getSkBody(),
+                        style = MaterialTheme.typography.skBody,
                         text = stringResource(R.string.try_another_zip),
                         color = MaterialTheme.colors.onSurface
                     )

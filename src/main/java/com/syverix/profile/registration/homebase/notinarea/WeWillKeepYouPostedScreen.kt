@@ -23,8 +23,8 @@ import com.syverix.uiToolkit.spacer.spacerLarge
 import com.syverix.uiToolkit.spacer.spacerMedium
 import com.syverix.uiToolkit.spacer.spacerSmall
 import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkHeadline1Medium
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skHeadline1Medium
 
 /**
  * Preview-only entry point with no-op callbacks, kept out of coverage reports.
@@ -72,7 +72,7 @@ fun WeWillKeepYouPostedScreen(
                             .fillMaxWidth()
                             .padding(horizontal = horizontalPadding()),
                         color = MaterialTheme.colors.primary,
-                        style = MaterialTheme.typography.getSkHeadline1Medium(),
+                        style = MaterialTheme.typography.skHeadline1Medium,
                         textAlign = TextAlign.Center,
                     )
                     spacerLarge()
@@ -82,7 +82,7 @@ fun WeWillKeepYouPostedScreen(
                             .fillMaxWidth()
                             .padding(horizontal = horizontalPadding()),
                         color = MaterialTheme.colors.primary,
-                        style = MaterialTheme.typography.getSkBody(),
+                        style = MaterialTheme.typography.skBody,
                         textAlign = TextAlign.Center,
                     )
                     spacerMedium()

@@ -32,7 +32,7 @@ import com.syverix.uiToolkit.modifier.spacingMedium
 import com.syverix.uiToolkit.modifier.spacingSmall
 import com.syverix.uiToolkit.modifier.spacingVertical
 import com.syverix.uiToolkit.theme.SKTheme
-import com.syverix.uiToolkit.theme.getSkCaption
+import com.syverix.uiToolkit.theme.skCaption
 
 @Composable
 internal fun AttendanceRecord(attendance: Attendance) {
@@ -256,19 +256,19 @@ private fun ScheduleAttendanceRecordDetails(
             Text(
                text = stringResource(R.string.booked),
                fontWeight = FontWeight.Bold,
-               style = getSkCaption(MaterialTheme.typography)
+               style = MaterialTheme.typography.skCaption
             )
             Text(
                text = stringResource(R.string.no_show),
                color = noShowColor,
                fontWeight = FontWeight.Bold,
-               style = getSkCaption(MaterialTheme.typography)
+               style = MaterialTheme.typography.skCaption
             )
             Text(
                text = stringResource(R.string.cancelled),
                color = cancelledColor,
                fontWeight = FontWeight.Bold,
-               style = getSkCaption(MaterialTheme.typography)
+               style = MaterialTheme.typography.skCaption
             )
          }
          // Values
@@ -280,19 +280,19 @@ private fun ScheduleAttendanceRecordDetails(
             // Booked is never highlighted, whatever its value.
             Text(
                text = booked.toString(),
-               style = getSkCaption(MaterialTheme.typography)
+               style = MaterialTheme.typography.skCaption
             )
             Text(
                text = noShow.toString(),
                color = noShowColor,
                fontWeight = noShowStyle,
-               style = getSkCaption(MaterialTheme.typography)
+               style = MaterialTheme.typography.skCaption
             )
             Text(
                text = cancelled.toString(),
                color = cancelledColor,
                fontWeight = cancelledStyle,
-               style = getSkCaption(MaterialTheme.typography)
+               style = MaterialTheme.typography.skCaption
             )
          }
       }
@@ -310,7 +310,7 @@ private fun ScheduleAttendanceRecordNoShifts() {
          text = stringResource(R.string.schedule_no_shifts_reliability_score_message),
          color = colorResource(R.color.text_primary),
          lineHeight = 16.sp,
-         style = getSkCaption(MaterialTheme.typography)
+         style = MaterialTheme.typography.skCaption
       )
    }
 }

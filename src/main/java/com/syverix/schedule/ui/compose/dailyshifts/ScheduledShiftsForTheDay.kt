@@ -52,8 +52,8 @@ import com.syverix.uiToolkit.modifier.defaultSpacing
 import com.syverix.uiToolkit.modifier.screenHorizontalPadding
 import com.syverix.uiToolkit.modifier.verticalSpacing
 import com.syverix.uiToolkit.modifier.withResourceId
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkHeadline1
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skHeadline1
 import com.syverix.uiToolkit.theme.SkTheme
 
 import java.math.BigDecimal
@@ -182,7 +182,7 @@ private fun EmptyShiftsItem(dateString: String, currentDate: LocalDate, switchTo
                         }
                     ),
                 color = colorResource(id = R.color.text_primary),
-                style = MaterialTheme.typography.getSkBody()
+                style = MaterialTheme.typography.skBody
             )
             if (!isPastDate) {
                 skContainedButton(
@@ -229,7 +229,7 @@ fun ScheduledShiftsForDayHeader(
                     text = screenTitle,
                     modifier = Modifier.withResourceId(R.id.scheduled_shifts_day_header_text),
                     color = colorResource(id = R.color.text_primary),
-                    style = MaterialTheme.typography.getSkHeadline1()
+                    style = MaterialTheme.typography.skHeadline1
                 )
             }
         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.syverix.profile.R
-import com.syverix.uiToolkit.theme.getSkButton
+import com.syverix.uiToolkit.theme.skButton
 
 /**
  * Holds the composable lambdas as fixed singletons so each one is created once and reused across
@@ -28,7 +28,7 @@ object ComposableSingletonsUpdateDirectDepositScreenKt {
     val `lambda-2`: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.save),
-            style = getSkButton(MaterialTheme.typography),
+            style = MaterialTheme.typography.skButton,
         )
     }
 }

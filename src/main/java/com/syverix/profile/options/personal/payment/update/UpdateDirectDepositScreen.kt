@@ -42,8 +42,8 @@ import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.LargeSpacer
 import com.syverix.uiToolkit.spacer.SmallSpacer
 import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skSubtitleBold
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**
@@ -182,13 +182,13 @@ fun UpdateDirectDepositScreen(
                         Text(
                             text = stringResource(R.string.payment_method_direct_deposit),
                             color = MaterialTheme.colors.onSurface,
-                            style = MaterialTheme.typography.getSkSubtitleBold(),
+                            style = MaterialTheme.typography.skSubtitleBold,
                         )
                         LargeSpacer()
                         Text(
                             text = stringResource(R.string.direct_deposit_body),
                             color = MaterialTheme.colors.onSurface,
-                            style = MaterialTheme.typography.getSkBody(),
+                            style = MaterialTheme.typography.skBody,
                         )
 
                         DirectDepositMandatoryFieldsColumn(
@@ -206,7 +206,7 @@ fun UpdateDirectDepositScreen(
                         Text(
                             text = stringResource(id = R.string.enter_password_and_ssn),
                             color = MaterialTheme.colors.onSurface,
-                            style = MaterialTheme.typography.getSkBody(),
+                            style = MaterialTheme.typography.skBody,
                         )
 
                         SmallSpacer()

@@ -26,9 +26,9 @@ import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.spacer.spacer
 import com.syverix.uiToolkit.theme.PreviewTheme
 import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkBodyBold
-import com.syverix.uiToolkit.theme.getSkHeadline1Medium
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skBodyBold
+import com.syverix.uiToolkit.theme.skHeadline1Medium
 import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
 
 @Composable
@@ -96,7 +96,7 @@ fun AppUpgrade(
                             // and message chain down from it.
                             top.linkTo(parent.top, margin = 60.dp)
                         },
-                    style = getSkHeadline1Medium(MaterialTheme.typography).copy(
+                    style = MaterialTheme.typography.skHeadline1Medium.copy(
                         color = MaterialTheme.colors.onPrimary,
                         fontSize = 20.sp,
                     ),
@@ -118,7 +118,7 @@ fun AppUpgrade(
                         .constrainAs(ref = messageText) {
                             top.linkTo(spacer.bottom)
                         },
-                    style = getSkBody(MaterialTheme.typography).copy(
+                    style = MaterialTheme.typography.skBody.copy(
                         color = MaterialTheme.colors.onPrimary,
                         fontSize = 14.sp,
                         lineHeight = 20.sp
@@ -147,7 +147,7 @@ fun AppUpgrade(
 
                     Text(
                         text = context.getString(R.string.update_app_title),
-                        style = getSkBodyBold(MaterialTheme.typography).copy(
+                        style = MaterialTheme.typography.skBodyBold.copy(
                             color = MaterialTheme.colors.onSecondary
 
                         )
