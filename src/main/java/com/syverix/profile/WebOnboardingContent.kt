@@ -28,7 +28,7 @@ import com.syverix.uiToolkit.list.ListHeaderItemFromResource
 import com.syverix.uiToolkit.list.ListHeaderItemText
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.SectionSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.theme.ShiftKeyComponentDevTheme
 

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.syverix.credentialing.R
-import com.syverix.uiToolkit.spacer.ItemSpacer
-import com.syverix.uiToolkit.spacer.TopSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as TopSpacer
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skSubtitleBold
 

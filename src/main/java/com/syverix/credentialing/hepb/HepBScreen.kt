@@ -35,8 +35,8 @@ import com.syverix.uiToolkit.form.validateVaccination
 import com.syverix.uiToolkit.list.RadioButtonRow
 import com.syverix.uiToolkit.modifier.resourceTag
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.ItemSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.toolbar.Toolbar
 

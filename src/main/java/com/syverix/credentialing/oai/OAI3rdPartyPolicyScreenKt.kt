@@ -43,9 +43,9 @@ import com.syverix.uiToolkit.modifier.defaultMargin
 import com.syverix.uiToolkit.modifier.skClickable
 import com.syverix.uiToolkit.modifier.verticalMargin
 import com.syverix.uiToolkit.modifier.withResourceId
-import com.syverix.uiToolkit.spacer.ItemSpacer
-import com.syverix.uiToolkit.spacer.ScreenEdgeSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as ScreenEdgeSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.theme.SkAppTheme
 import com.syverix.uiToolkit.theme.bodyText
 import com.syverix.uiToolkit.theme.linkText

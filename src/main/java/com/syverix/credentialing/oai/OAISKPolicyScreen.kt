@@ -57,8 +57,8 @@ import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.horizontalPadding
 import com.syverix.uiToolkit.modifier.testTagRes
 import com.syverix.uiToolkit.modifier.verticalScrollBar
-import com.syverix.uiToolkit.spacer.InlineSpacer
-import com.syverix.uiToolkit.spacer.ItemSpacer
+import com.syverix.uiToolkit.spacer.SmallHorizontalSpacer as InlineSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
 import com.syverix.uiToolkit.spacer.Spacer6
 import com.syverix.uiToolkit.text.AnnotatedText
 import com.syverix.uiToolkit.theme.Theme

@@ -34,8 +34,8 @@ import com.syverix.uiToolkit.credentials.CredentialStatusBadge
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.testId
-import com.syverix.uiToolkit.spacer.SpacerVertical
-import com.syverix.uiToolkit.spacer.SpacerVerticalLarge
+import com.syverix.uiToolkit.spacer.VerticalSpacer as SpacerVertical
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerVerticalLarge
 import com.syverix.uiToolkit.text.AnnotatedHtmlText
 import com.syverix.uiToolkit.text.AnnotatedText
 import com.syverix.uiToolkit.theme.SkTheme

@@ -44,8 +44,8 @@ import com.syverix.uiToolkit.modifier.innerPadding
 import com.syverix.uiToolkit.modifier.sectionPadding
 import com.syverix.uiToolkit.modifier.smallIconSize
 import com.syverix.uiToolkit.modifier.textVerticalPadding
-import com.syverix.uiToolkit.spacer.ItemSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.text.AnnotatedHtmlText
 import com.syverix.uiToolkit.theme.SkPreviewTheme
 import com.syverix.uiToolkit.theme.SkTheme

@@ -48,8 +48,8 @@ import com.syverix.uiToolkit.modifier.largeSpacing
 import com.syverix.uiToolkit.modifier.smallSpacing
 import com.syverix.uiToolkit.modifier.textPadding
 import com.syverix.uiToolkit.modifier.verticalPadding
-import com.syverix.uiToolkit.spacer.ItemSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.text.AnnotatedHtmlText
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.PreviewTheme

@@ -55,8 +55,8 @@ import com.syverix.uiToolkit.modifier.onFocusLost
 import com.syverix.uiToolkit.modifier.screenHorizontalPadding
 import com.syverix.uiToolkit.modifier.testTagRes
 import com.syverix.uiToolkit.modifier.verticalScrollbar
-import com.syverix.uiToolkit.spacer.ContentSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as ContentSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.theme.Theme

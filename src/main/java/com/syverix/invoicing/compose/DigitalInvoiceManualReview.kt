@@ -36,9 +36,9 @@ import com.syverix.invoicing.domain.model.DigitalInvoicePreview
 import com.syverix.invoicing.domain.model.manualReviewWarnings
 import com.syverix.uiToolkit.modifier.defaultPadding
 import com.syverix.uiToolkit.modifier.testTagResource
-import com.syverix.uiToolkit.spacer.SpacerHorizontal
-import com.syverix.uiToolkit.spacer.SpacerVertical
-import com.syverix.uiToolkit.spacer.SpacersVerticalSmall
+import com.syverix.uiToolkit.spacer.HorizontalSpacer as SpacerHorizontal
+import com.syverix.uiToolkit.spacer.VerticalSpacer as SpacerVertical
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacersVerticalSmall
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.theme.ThemeMode
 import com.syverix.uiToolkit.theme.bodyTextStyle

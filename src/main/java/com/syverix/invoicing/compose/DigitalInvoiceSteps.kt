@@ -64,8 +64,8 @@ import com.syverix.uiToolkit.picker.BreakTimePickerState
 import com.syverix.uiToolkit.picker.DateTimePicker
 import com.syverix.uiToolkit.picker.DayHoursMinutesAPmTimePickerState
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.ItemSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.theme.SkPreviewTheme
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.bodyText

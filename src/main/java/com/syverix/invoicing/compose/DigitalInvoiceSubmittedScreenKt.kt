@@ -46,11 +46,11 @@ import com.syverix.uiToolkit.modifier.footerPadding
 import com.syverix.uiToolkit.modifier.messagePadding
 import com.syverix.uiToolkit.modifier.setTestTag
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.BottomSpacer
-import com.syverix.uiToolkit.spacer.CardSpacer
-import com.syverix.uiToolkit.spacer.ContentSpacer
-import com.syverix.uiToolkit.spacer.FooterSpacer
-import com.syverix.uiToolkit.spacer.ItemSpacer
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as BottomSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as CardSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as ContentSpacer
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as FooterSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.bodyLarge
 import com.syverix.uiToolkit.theme.bodyRegular

@@ -44,8 +44,8 @@ import com.syverix.uiToolkit.modifier.headerPadding
 import com.syverix.uiToolkit.modifier.screenEdgePadding
 import com.syverix.uiToolkit.modifier.sectionPadding
 import com.syverix.uiToolkit.modifier.verticalScrollBar
-import com.syverix.uiToolkit.spacer.HeaderSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as HeaderSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.theme.AppTheme

@@ -24,8 +24,8 @@ import com.syverix.uiToolkit.modifier.topPadding
 import com.syverix.uiToolkit.modifier.bottomPadding
 import com.syverix.uiToolkit.modifier.buttonPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.SpacerLarge
-import com.syverix.uiToolkit.spacer.SpacerMedium
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLarge
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMedium
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.text.formattedAnnotatedStringResource
 import com.syverix.uiToolkit.theme.ShiftKeyTheme

@@ -39,7 +39,7 @@ import com.syverix.uiToolkit.formatter.format
 import com.syverix.uiToolkit.modifier.horizontalPadding
 import com.syverix.uiToolkit.modifier.itemSpacing
 import com.syverix.uiToolkit.shape.Circle
-import com.syverix.uiToolkit.spacer.SectionSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.theme.Theme
 import com.syverix.uiToolkit.theme.initialsBackground

@@ -10,8 +10,8 @@ import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.SkDropdown
 import com.syverix.uiToolkit.form.address.model.StateUi
 import com.syverix.uiToolkit.modifier.resourceTag
-import com.syverix.uiToolkit.spacer.SpacersvLargest
-import com.syverix.uiToolkit.spacer.SpacersvSmall
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacersvLargest
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacersvSmall
 import com.syverix.uiToolkit.theme.skSubtitle
 import com.syverix.uiToolkit.theme.skSubtitleBold
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.modifier.testId
-import com.syverix.uiToolkit.spacer.spacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as spacer
 import com.syverix.uiToolkit.text.AnnotatedText
 import com.syverix.uiToolkit.theme.skSubtitleBold
 import androidx.compose.foundation.text.KeyboardActions

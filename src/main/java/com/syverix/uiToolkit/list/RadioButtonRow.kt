@@ -17,7 +17,7 @@ import com.syverix.uiToolkit.button.SkRadioButton
 import com.syverix.uiToolkit.modifier.listItemHorizontalPadding
 import com.syverix.uiToolkit.modifier.listItemStartPadding
 import com.syverix.uiToolkit.modifier.listItemVerticalPadding
-import com.syverix.uiToolkit.spacer.RadioButtonRowContentSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as RadioButtonRowContentSpacer
 import com.syverix.uiToolkit.theme.SkTheme
 
 /**

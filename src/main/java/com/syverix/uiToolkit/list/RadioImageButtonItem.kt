@@ -14,8 +14,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.modifier.listItemVerticalPadding
-import com.syverix.uiToolkit.spacer.RadioImageButtonItemDescriptionSpacer
-import com.syverix.uiToolkit.spacer.RadioImageButtonItemSpacer
+import com.syverix.uiToolkit.spacer.ExtraSmallVerticalSpacer as RadioImageButtonItemDescriptionSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as RadioImageButtonItemSpacer
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.skCaption
 import com.syverix.uiToolkit.theme.skSubtitle

@@ -22,7 +22,7 @@ import com.syverix.uiToolkit.SkCheckbox
 import com.syverix.uiToolkit.modifier.endPadding
 import com.syverix.uiToolkit.modifier.startPadding
 import com.syverix.uiToolkit.modifier.verticalPadding
-import com.syverix.uiToolkit.spacer.SkSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SkSpacer
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.dividerColor
 import com.syverix.uiToolkit.theme.skSubtitle

@@ -35,8 +35,8 @@ import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.defaultPadding
 import com.syverix.uiToolkit.modifier.tagged
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.SpacerBottom
-import com.syverix.uiToolkit.spacer.SpacerMedium
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as SpacerBottom
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMedium
 import com.syverix.uiToolkit.text.AnnotatedTextContent
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.text.formattedAnnotatedStringResource

@@ -14,8 +14,8 @@ import androidx.compose.ui.text.style.TextAlign
 import com.syverix.credentialing.R
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.modifier.screenPadding
-import com.syverix.uiToolkit.spacer.spacer
-import com.syverix.uiToolkit.spacer.spacerMiddle
+import com.syverix.uiToolkit.spacer.VerticalSpacer as spacer
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as spacerMiddle
 import com.syverix.uiToolkit.text.AnnotatedText
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.skBody

@@ -32,9 +32,9 @@ import com.syverix.uiToolkit.modifier.columnPadding
 import com.syverix.uiToolkit.modifier.scrollContentPadding
 import com.syverix.uiToolkit.modifier.textPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.SpacerLarge
-import com.syverix.uiToolkit.spacer.SpacerMedium
-import com.syverix.uiToolkit.spacer.SpacerSmall
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLarge
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMedium
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerSmall
 import com.syverix.uiToolkit.text.AnnotatedHtmlText
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.skCaption

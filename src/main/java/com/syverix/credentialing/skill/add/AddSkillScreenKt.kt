@@ -28,11 +28,11 @@ import com.syverix.uiToolkit.modifier.buttonPaddingHorizontal
 import com.syverix.uiToolkit.modifier.pagePaddingHorizontal
 import com.syverix.uiToolkit.modifier.skCornerRadius100
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.heightSpace15x
-import com.syverix.uiToolkit.spacer.heightSpace2x
-import com.syverix.uiToolkit.spacer.heightSpace3x
-import com.syverix.uiToolkit.spacer.heightSpace3xFlex
-import com.syverix.uiToolkit.spacer.heightSpace4x
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as heightSpace15x
+import com.syverix.uiToolkit.spacer.VerticalSpacer as heightSpace2x
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as heightSpace3x
+import com.syverix.uiToolkit.spacer.SpacerVerticalFill as heightSpace3xFlex
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as heightSpace4x
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.skCaption
 import com.syverix.uiToolkit.theme.skGreySubtitleTwo

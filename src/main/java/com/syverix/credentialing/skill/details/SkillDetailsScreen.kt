@@ -46,12 +46,12 @@ import com.syverix.uiToolkit.modifier.itemPadding
 import com.syverix.uiToolkit.modifier.resourceTestTag
 import com.syverix.uiToolkit.modifier.smallPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.HorizontalSpacerS
-import com.syverix.uiToolkit.spacer.HorizontalSpacerXS
-import com.syverix.uiToolkit.spacer.VerticalSpacerL
-import com.syverix.uiToolkit.spacer.VerticalSpacerM
-import com.syverix.uiToolkit.spacer.VerticalSpacerS
-import com.syverix.uiToolkit.spacer.VerticalSpacerXS
+import com.syverix.uiToolkit.spacer.SmallHorizontalSpacer as HorizontalSpacerS
+import com.syverix.uiToolkit.spacer.ExtraSmallHorizontalSpacer as HorizontalSpacerXS
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as VerticalSpacerL
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as VerticalSpacerM
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as VerticalSpacerS
+import com.syverix.uiToolkit.spacer.ExtraSmallVerticalSpacer as VerticalSpacerXS
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.bodyText
 import com.syverix.uiToolkit.theme.bodyTextBold

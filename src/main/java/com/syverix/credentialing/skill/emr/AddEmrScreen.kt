@@ -34,11 +34,11 @@ import com.syverix.uiToolkit.modifier.buttonHorizontalPadding
 import com.syverix.uiToolkit.modifier.cornerRadius
 import com.syverix.uiToolkit.modifier.horizontalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.SpacerExtraLarge
-import com.syverix.uiToolkit.spacer.SpacerFill
-import com.syverix.uiToolkit.spacer.SpacerLarge
-import com.syverix.uiToolkit.spacer.SpacerMedium
-import com.syverix.uiToolkit.spacer.SpacerSmall
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as SpacerExtraLarge
+import com.syverix.uiToolkit.spacer.SpacerVerticalFill as SpacerFill
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLarge
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMedium
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerSmall
 import com.syverix.uiToolkit.theme.SKTheme
 import com.syverix.uiToolkit.theme.skCaption
 import com.syverix.uiToolkit.theme.skSubtitle

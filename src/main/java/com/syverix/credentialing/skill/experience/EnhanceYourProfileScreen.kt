@@ -22,14 +22,14 @@ import com.syverix.uiToolkit.button.skProgressContainedButtonById
 import com.syverix.uiToolkit.modifier.skHorizontalPadding
 import com.syverix.uiToolkit.modifier.skHorizontalSpacing
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.BottomSpacer
-import com.syverix.uiToolkit.spacer.ButtonSpacer
-import com.syverix.uiToolkit.spacer.IconTextSpacer
-import com.syverix.uiToolkit.spacer.InfoIconSpacer
-import com.syverix.uiToolkit.spacer.ItemSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
-import com.syverix.uiToolkit.spacer.TextSpacer
-import com.syverix.uiToolkit.spacer.TopSpacer
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as BottomSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as ButtonSpacer
+import com.syverix.uiToolkit.spacer.SmallHorizontalSpacer as IconTextSpacer
+import com.syverix.uiToolkit.spacer.SmallHorizontalSpacer as InfoIconSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as TextSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as TopSpacer
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.skBodyBold
 import com.syverix.uiToolkit.theme.skCaption

@@ -53,8 +53,8 @@ import com.syverix.uiToolkit.modifier.cornerRadius
 import com.syverix.uiToolkit.modifier.edgePadding
 import com.syverix.uiToolkit.modifier.sectionSpacing
 import com.syverix.uiToolkit.spacer.HorizontalSpacer
-import com.syverix.uiToolkit.spacer.SectionHeaderSpacer
-import com.syverix.uiToolkit.spacer.TextSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as SectionHeaderSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as TextSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.theme.Theme
 import com.syverix.uiToolkit.theme.accent

@@ -19,7 +19,7 @@ import com.syverix.uiToolkit.message.SkErrorMessage
 import com.syverix.uiToolkit.modifier.horizontalContentPadding
 import com.syverix.uiToolkit.modifier.verticalContentPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.ColumnSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as ColumnSpacer
 import com.syverix.uiToolkit.theme.skTitle
 
 /**

@@ -40,9 +40,9 @@ import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.form.LengthValidator
 import com.syverix.uiToolkit.modifier.screenPadding
 import com.syverix.uiToolkit.modifier.testTagResource
-import com.syverix.uiToolkit.spacer.FillSpacer
-import com.syverix.uiToolkit.spacer.Spacer16
-import com.syverix.uiToolkit.spacer.Spacer8
+import com.syverix.uiToolkit.spacer.SpacerVerticalFill as FillSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as Spacer16
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as Spacer8
 import com.syverix.uiToolkit.theme.ShiftKeyTheme
 import com.syverix.uiToolkit.theme.bodyText
 import com.syverix.uiToolkit.theme.linkColor

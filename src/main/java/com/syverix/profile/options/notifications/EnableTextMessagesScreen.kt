@@ -43,9 +43,9 @@ import com.syverix.uiToolkit.loading.LoadingIndicator
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.defaultPadding
 import com.syverix.uiToolkit.modifier.stringTag
-import com.syverix.uiToolkit.spacer.ButtonSpacer
-import com.syverix.uiToolkit.spacer.FieldSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as ButtonSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as FieldSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.bodyStyle
 import com.syverix.uiToolkit.toolbar.Toolbar

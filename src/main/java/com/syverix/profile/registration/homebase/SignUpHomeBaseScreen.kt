@@ -42,8 +42,8 @@ import com.syverix.uiToolkit.list.AddressSuggestionList
 import com.syverix.uiToolkit.modifier.screenPadding
 import com.syverix.uiToolkit.modifier.topPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.largeVerticalSpacer
-import com.syverix.uiToolkit.spacer.verticalSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as largeVerticalSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
 import com.syverix.uiToolkit.theme.Theme
 import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
 import com.syverix.uiToolkit.toolbar.Toolbar

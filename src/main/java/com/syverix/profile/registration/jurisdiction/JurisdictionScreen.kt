@@ -26,8 +26,8 @@ import com.syverix.uiToolkit.modifier.resourceTag
 import com.syverix.uiToolkit.modifier.topPadding
 import com.syverix.uiToolkit.scroll.NestedScrollableSurface
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.ContentSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as ContentSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
 import com.syverix.uiToolkit.toolbar.Toolbar

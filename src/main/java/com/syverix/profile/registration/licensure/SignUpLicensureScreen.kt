@@ -30,10 +30,10 @@ import com.syverix.uiToolkit.modifier.navigationBarsPadding
 import com.syverix.uiToolkit.modifier.withTestTag
 import com.syverix.uiToolkit.scroll.NestedScrollableSurface
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.spacerBottom
-import com.syverix.uiToolkit.spacer.spacerExtraLarge
-import com.syverix.uiToolkit.spacer.spacerLarge
-import com.syverix.uiToolkit.spacer.spacerSmall
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as spacerBottom
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as spacerExtraLarge
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as spacerLarge
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as spacerSmall
 import com.syverix.uiToolkit.text.AnnotatedTextContent
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.theme.ShiftKeyTheme

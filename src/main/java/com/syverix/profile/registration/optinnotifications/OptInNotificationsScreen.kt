@@ -23,10 +23,10 @@ import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.modifier.horizontalScreenPadding
 import com.syverix.uiToolkit.modifier.testTagAsResourceId
 import com.syverix.uiToolkit.modifier.topScreenPadding
-import com.syverix.uiToolkit.spacer.SpacerLg
-import com.syverix.uiToolkit.spacer.SpacerMd
-import com.syverix.uiToolkit.spacer.SpacerXLg
-import com.syverix.uiToolkit.spacer.SpacerXxLg
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLg
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMd
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as SpacerXLg
+import com.syverix.uiToolkit.spacer.ExtraExtraLargeVerticalSpacer as SpacerXxLg
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.theme.SKExperimentalLight
 import com.syverix.uiToolkit.theme.skBody

@@ -26,8 +26,8 @@ import com.syverix.uiToolkit.modifier.xl
 import com.syverix.uiToolkit.modifier.xxl
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.SpacerVerticalFill
-import com.syverix.uiToolkit.spacer.SpacerVerticalL
-import com.syverix.uiToolkit.spacer.SpacerVerticalS
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerVerticalL
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerVerticalS
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.skHeadline1
 import com.syverix.uiToolkit.theme.skSubtitle

@@ -24,6 +24,6 @@ internal class AddressLabelContent(
         )
 
         // Spacer is added after the heading to separate it from the content below.
-        columnScope.VerticalSpacer()
+        VerticalSpacer()
     }
 }

@@ -30,8 +30,8 @@ import com.syverix.uiToolkit.form.address.AddressFormArgs
 import com.syverix.uiToolkit.form.address.AddressKeyboardActions
 import com.syverix.uiToolkit.form.address.KeyboardImeActions
 import com.syverix.uiToolkit.modifier.defaultPadding
-import com.syverix.uiToolkit.spacer.FieldSpacer
-import com.syverix.uiToolkit.spacer.HeaderSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as FieldSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as HeaderSpacer
 import com.syverix.uiToolkit.theme.resolveTextStyle
 
 /**

@@ -26,7 +26,7 @@ import com.syverix.uiToolkit.modifier.defaultHorizontalPadding
 import com.syverix.uiToolkit.modifier.semanticsTag
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.VerticalSpacer
-import com.syverix.uiToolkit.spacer.VerticalSpacerLarge
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as VerticalSpacerLarge
 import com.syverix.uiToolkit.theme.ShiftkeyTheme
 import com.syverix.uiToolkit.toolbar.Toolbar
 

@@ -28,10 +28,10 @@ import com.syverix.uiToolkit.dialog.discardChangesAlertDialogHandler
 import com.syverix.uiToolkit.modifier.buttonTopPadding
 import com.syverix.uiToolkit.modifier.horizontalContentPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.ButtonSpacer
-import com.syverix.uiToolkit.spacer.HeaderSpacer
-import com.syverix.uiToolkit.spacer.ItemSpacer
-import com.syverix.uiToolkit.spacer.TitleSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as ButtonSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as HeaderSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as TitleSpacer
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.helperTextColor
 import com.syverix.uiToolkit.theme.skBody

@@ -27,10 +27,10 @@ import com.syverix.uiToolkit.loading.SkLargeLoading
 import com.syverix.uiToolkit.button.skProgressContainedButtonById
 import com.syverix.uiToolkit.modifier.screenHorizontalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.ButtonSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as ButtonSpacer
 import com.syverix.uiToolkit.spacer.RowSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
-import com.syverix.uiToolkit.spacer.TitleSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as TitleSpacer
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.disabledTextColor
 import com.syverix.uiToolkit.theme.secondaryTextColor

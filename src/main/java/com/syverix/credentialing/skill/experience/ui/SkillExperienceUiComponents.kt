@@ -30,7 +30,7 @@ import com.syverix.uiToolkit.form.MonthDateField
 import com.syverix.uiToolkit.modifier.cardShape
 import com.syverix.uiToolkit.modifier.contentPadding
 import com.syverix.uiToolkit.modifier.rowPadding
-import com.syverix.uiToolkit.spacer.verticalSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
 import com.syverix.uiToolkit.theme.disabledTextColor
 import com.syverix.uiToolkit.theme.skBodyBold
 import java.time.LocalDate

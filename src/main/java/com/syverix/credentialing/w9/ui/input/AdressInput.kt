@@ -23,8 +23,8 @@ import com.syverix.uiToolkit.form.address.AddressKeyboardActions
 import com.syverix.uiToolkit.form.address.KeyboardImeActions
 import com.syverix.uiToolkit.form.defaultStyles
 import com.syverix.uiToolkit.modifier.ScreenHorizontalPadding
-import com.syverix.uiToolkit.spacer.SectionSpacer
-import com.syverix.uiToolkit.spacer.TopSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as TopSpacer
 import com.syverix.uiToolkit.theme.skBody
 
 /**

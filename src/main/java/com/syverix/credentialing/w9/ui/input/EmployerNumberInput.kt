@@ -25,8 +25,8 @@ import com.syverix.uiToolkit.form.validateLength
 import com.syverix.uiToolkit.form.validateNotEmpty
 import com.syverix.uiToolkit.modifier.contentPadding
 import com.syverix.uiToolkit.modifier.tagFromResource
-import com.syverix.uiToolkit.spacer.spacerAfter
-import com.syverix.uiToolkit.spacer.spacerBefore
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as spacerAfter
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as spacerBefore
 import com.syverix.uiToolkit.text.AnnotatedText
 
 @Composable

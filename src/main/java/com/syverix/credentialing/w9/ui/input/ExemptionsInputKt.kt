@@ -24,9 +24,9 @@ import com.syverix.uiToolkit.form.validateField
 import com.syverix.uiToolkit.form.validateLettersField
 import com.syverix.uiToolkit.modifier.screenPadding
 import com.syverix.uiToolkit.modifier.withTestId
-import com.syverix.uiToolkit.spacer.mediumVerticalSpacer
-import com.syverix.uiToolkit.spacer.smallVerticalSpacer
-import com.syverix.uiToolkit.spacer.verticalSpacer
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as mediumVerticalSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as smallVerticalSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
 import com.syverix.uiToolkit.text.AnnotatedText
 import com.syverix.uiToolkit.theme.skBodyBold
 

@@ -25,8 +25,8 @@ import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
 import com.syverix.uiToolkit.loading.SkLoading
 import com.syverix.uiToolkit.modifier.resourceTestTag
 import com.syverix.uiToolkit.modifier.screenPadding
-import com.syverix.uiToolkit.spacer.ItemSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skBodyBold
 import com.syverix.uiToolkit.theme.mutedText

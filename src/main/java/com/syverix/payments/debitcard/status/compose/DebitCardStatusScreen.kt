@@ -26,7 +26,7 @@ import com.syverix.uiToolkit.button.skContainedButton
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.spacing
 import com.syverix.uiToolkit.modifier.withStringTag
-import com.syverix.uiToolkit.spacer.verticalSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skTitle

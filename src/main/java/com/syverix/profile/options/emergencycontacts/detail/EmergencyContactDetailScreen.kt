@@ -32,7 +32,7 @@ import com.syverix.uiToolkit.modifier.horizontalPadding
 import com.syverix.uiToolkit.modifier.testTag
 import com.syverix.uiToolkit.modifier.verticalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.Spacer
+import com.syverix.uiToolkit.spacer.SpacerVerticalFill as Spacer
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.skSubtitle
 import com.syverix.uiToolkit.theme.skSubtitleBold

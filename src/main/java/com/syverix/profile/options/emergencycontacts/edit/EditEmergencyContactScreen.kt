@@ -33,9 +33,9 @@ import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.screenHorizontalPadding
 import com.syverix.uiToolkit.modifier.testTag
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.BottomSpacer
-import com.syverix.uiToolkit.spacer.ParagraphSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as BottomSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ParagraphSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skSecondaryTextColor

@@ -30,7 +30,7 @@ import com.syverix.uiToolkit.loading.LinearProgressIndicator
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.contentPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.verticalSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon
 import com.syverix.uiToolkit.toolbar.Toolbar

@@ -24,8 +24,8 @@ import com.syverix.uiToolkit.modifier.screenPadding
 import com.syverix.uiToolkit.modifier.tagged
 import com.syverix.uiToolkit.modifier.windowInsets
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.ColumnSpacerBottom
-import com.syverix.uiToolkit.spacer.ColumnSpacerTop
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as ColumnSpacerBottom
+import com.syverix.uiToolkit.spacer.VerticalSpacer as ColumnSpacerTop
 import com.syverix.uiToolkit.theme.Theme
 import com.syverix.uiToolkit.theme.skHeadline2
 import com.syverix.uiToolkit.toolbar.Toolbar

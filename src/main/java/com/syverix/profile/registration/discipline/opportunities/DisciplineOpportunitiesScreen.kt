@@ -21,9 +21,9 @@ import com.syverix.uiToolkit.button.skContainedButton
 import com.syverix.uiToolkit.modifier.buttonPadding
 import com.syverix.uiToolkit.modifier.screenHorizontalPadding
 import com.syverix.uiToolkit.modifier.toolbarTopPadding
-import com.syverix.uiToolkit.spacer.SpacerAfterDescription
-import com.syverix.uiToolkit.spacer.SpacerAfterImage
-import com.syverix.uiToolkit.spacer.SpacerAfterTitle
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerAfterDescription
+import com.syverix.uiToolkit.spacer.VerticalSpacer as SpacerAfterImage
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerAfterTitle
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.skSubtitle
 import com.syverix.uiToolkit.theme.skTitle

@@ -31,10 +31,10 @@ import com.syverix.uiToolkit.modifier.formTopSpacing
 import com.syverix.uiToolkit.modifier.mediumSpacing
 import com.syverix.uiToolkit.modifier.screenTopSpacing
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.bottomSpacer
-import com.syverix.uiToolkit.spacer.largeSpacer
-import com.syverix.uiToolkit.spacer.mediumSpacer
-import com.syverix.uiToolkit.spacer.smallSpacer
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as bottomSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as largeSpacer
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as mediumSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as smallSpacer
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon

@@ -47,10 +47,10 @@ import com.syverix.uiToolkit.modifier.screenTopPadding
 import com.syverix.uiToolkit.modifier.searchFieldTopPadding
 import com.syverix.uiToolkit.modifier.testTagRes
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.BottomSectionSpacer
-import com.syverix.uiToolkit.spacer.FieldSpacer
-import com.syverix.uiToolkit.spacer.ScreenBottomSpacer
-import com.syverix.uiToolkit.spacer.TopSectionSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as BottomSectionSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as FieldSpacer
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as ScreenBottomSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as TopSectionSpacer
 import com.syverix.uiToolkit.theme.ThemeWrapperWithSurface
 
 /**

@@ -80,7 +80,7 @@ internal class LoadedStateColumnContent(
             )
         }
 
-        thisVerticalScrollableColumn.VerticalSpacer()
+        VerticalSpacer()
 
         // The selected and not-listed flows are exclusive here: if both flags were true, only the
         // selected discipline fields would render.

@@ -24,10 +24,10 @@ import com.syverix.uiToolkit.button.skContainedButton
 import com.syverix.uiToolkit.modifier.buttonHorizontalPadding
 import com.syverix.uiToolkit.modifier.horizontalPadding
 import com.syverix.uiToolkit.modifier.testTag
-import com.syverix.uiToolkit.spacer.buttonVerticalSpacer
-import com.syverix.uiToolkit.spacer.textVerticalSpacer
-import com.syverix.uiToolkit.spacer.topVerticalSpacer
-import com.syverix.uiToolkit.spacer.verticalSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as buttonVerticalSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as textVerticalSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as topVerticalSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skHeadline1Medium

@@ -19,9 +19,9 @@ import com.syverix.uiToolkit.button.skContainedButton
 import com.syverix.uiToolkit.modifier.buttonPadding
 import com.syverix.uiToolkit.modifier.horizontalPadding
 import com.syverix.uiToolkit.modifier.testTag
-import com.syverix.uiToolkit.spacer.spacerLarge
-import com.syverix.uiToolkit.spacer.spacerMedium
-import com.syverix.uiToolkit.spacer.spacerSmall
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as spacerLarge
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as spacerMedium
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as spacerSmall
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skHeadline1Medium

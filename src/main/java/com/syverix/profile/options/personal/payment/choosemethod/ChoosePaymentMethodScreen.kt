@@ -22,10 +22,10 @@ import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.modifier.horizontalScreenPadding
 import com.syverix.uiToolkit.modifier.testTagFor
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.SpacerLarge
-import com.syverix.uiToolkit.spacer.SpacerMedium
-import com.syverix.uiToolkit.spacer.SpacerSmall
-import com.syverix.uiToolkit.spacer.SpacerXLarge
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLarge
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMedium
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerSmall
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as SpacerXLarge
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon

@@ -39,8 +39,8 @@ import com.syverix.uiToolkit.form.validateSsn
 import com.syverix.uiToolkit.loading.LinearProgressIndicator
 import com.syverix.uiToolkit.modifier.contentPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.LargeSpacer
-import com.syverix.uiToolkit.spacer.SmallSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as LargeSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SmallSpacer
 import com.syverix.uiToolkit.theme.Theme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skSubtitleBold

@@ -26,11 +26,11 @@ import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.loading.LoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.defaultPadding
-import com.syverix.uiToolkit.spacer.spacerLarge
-import com.syverix.uiToolkit.spacer.spacerMedium
-import com.syverix.uiToolkit.spacer.spacerSmall
-import com.syverix.uiToolkit.spacer.spacerXLarge
-import com.syverix.uiToolkit.spacer.spacerXSmall
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as spacerLarge
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as spacerMedium
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as spacerSmall
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as spacerXLarge
+import com.syverix.uiToolkit.spacer.ExtraSmallVerticalSpacer as spacerXSmall
 import com.syverix.uiToolkit.text.AnnotatedText
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.bodyRegular

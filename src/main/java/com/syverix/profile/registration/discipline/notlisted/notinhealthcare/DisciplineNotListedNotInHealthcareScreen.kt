@@ -30,8 +30,8 @@ import com.syverix.uiToolkit.modifier.ShiftkeyGradientHeaderSize
 import com.syverix.uiToolkit.modifier.Spacing16
 import com.syverix.uiToolkit.modifier.testTag
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.Spacer16
-import com.syverix.uiToolkit.spacer.Spacer8
+import com.syverix.uiToolkit.spacer.VerticalSpacer as Spacer16
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as Spacer8
 import com.syverix.uiToolkit.theme.ShiftkeyMaterialTheme
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon

@@ -23,7 +23,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.provider.R
 import com.syverix.uiToolkit.DayAndNightPreview
-import com.syverix.uiToolkit.spacer.spacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as spacer
 import com.syverix.uiToolkit.theme.PreviewTheme
 import com.syverix.uiToolkit.theme.Theme
 import com.syverix.uiToolkit.theme.skBody
