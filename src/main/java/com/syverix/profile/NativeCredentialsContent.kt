@@ -26,7 +26,7 @@ import com.syverix.profile.parts.UserProfileHeader
 import com.syverix.uiToolkit.Banner
 import com.syverix.uiToolkit.RowItemDivider
 import com.syverix.uiToolkit.list.ListHeaderItemFromResource
-import com.syverix.uiToolkit.modifier.withResourceId
+import com.syverix.uiToolkit.modifier.resourceTestTag as withResourceId
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.theme.ThemeProvider
 

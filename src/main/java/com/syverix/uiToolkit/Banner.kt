@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.button.SkButton
-import com.syverix.uiToolkit.modifier.testTag
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTag
 import com.syverix.uiToolkit.theme.contentColor
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skButton

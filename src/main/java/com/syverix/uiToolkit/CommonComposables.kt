@@ -37,8 +37,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.syverix.uiToolkit.R
-import com.syverix.uiToolkit.modifier.makeAppBarResponsivePadding
-import com.syverix.uiToolkit.modifier.testId
+import com.syverix.uiToolkit.modifier.defaultPadding as makeAppBarResponsivePadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testId
 import com.syverix.uiToolkit.theme.ShiftKeyTheme
 import com.syverix.uiToolkit.theme.neutral
 import com.syverix.uiToolkit.theme.skBody

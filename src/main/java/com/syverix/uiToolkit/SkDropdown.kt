@@ -33,8 +33,8 @@ import androidx.compose.ui.unit.toSize
 
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.form.formTextFieldColors
-import com.syverix.uiToolkit.modifier.horizontalPadding
-import com.syverix.uiToolkit.modifier.verticalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
+import com.syverix.uiToolkit.modifier.smallPadding as verticalPadding
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.hintText
 import com.syverix.uiToolkit.theme.menuItemText

@@ -23,8 +23,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
-import com.syverix.uiToolkit.modifier.badgeCornerRadius
-import com.syverix.uiToolkit.modifier.badgeIconSpacing
+import com.syverix.uiToolkit.modifier.cornerRadius as badgeCornerRadius
+import com.syverix.uiToolkit.modifier.extraSmallPadding as badgeIconSpacing
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.blue
 import com.syverix.uiToolkit.theme.gray

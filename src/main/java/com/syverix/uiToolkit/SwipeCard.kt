@@ -33,7 +33,7 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import com.syverix.uiToolkit.modifier.clickableWithDefaults
+import com.syverix.uiToolkit.modifier.debouncedClickable as clickableWithDefaults
 import com.syverix.uiToolkit.theme.AppTheme
 import kotlin.math.roundToInt
 

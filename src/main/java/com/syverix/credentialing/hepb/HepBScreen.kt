@@ -33,7 +33,7 @@ import com.syverix.uiToolkit.form.FormRow
 import com.syverix.uiToolkit.form.validateSignature
 import com.syverix.uiToolkit.form.validateVaccination
 import com.syverix.uiToolkit.list.RadioButtonRow
-import com.syverix.uiToolkit.modifier.resourceTag
+import com.syverix.uiToolkit.modifier.resourceTestTag as resourceTag
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer

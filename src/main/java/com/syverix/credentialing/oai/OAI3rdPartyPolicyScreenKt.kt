@@ -39,10 +39,10 @@ import com.syverix.uiToolkit.credentials.CredentialStatusBadge
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
 import com.syverix.uiToolkit.loading.SkLoadingView
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.defaultMargin
-import com.syverix.uiToolkit.modifier.skClickable
-import com.syverix.uiToolkit.modifier.verticalMargin
-import com.syverix.uiToolkit.modifier.withResourceId
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultMargin
+import com.syverix.uiToolkit.modifier.debouncedClickable as skClickable
+import com.syverix.uiToolkit.modifier.smallPadding as verticalMargin
+import com.syverix.uiToolkit.modifier.resourceTestTag as withResourceId
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as ScreenEdgeSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer

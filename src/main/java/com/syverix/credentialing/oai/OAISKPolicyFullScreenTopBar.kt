@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.syverix.credentialing.R
-import com.syverix.uiToolkit.modifier.withDescription
+import com.syverix.uiToolkit.modifier.contentDescription as withDescription
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 @Composable

@@ -54,8 +54,8 @@ import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
 import com.syverix.uiToolkit.loading.SkLoading
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.horizontalPadding
-import com.syverix.uiToolkit.modifier.testTagRes
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagRes
 import com.syverix.uiToolkit.modifier.verticalScrollBar
 import com.syverix.uiToolkit.spacer.SmallHorizontalSpacer as InlineSpacer
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer

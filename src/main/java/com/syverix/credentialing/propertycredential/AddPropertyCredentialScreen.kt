@@ -37,9 +37,9 @@ import com.syverix.uiToolkit.SkCheckbox
 import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
 import com.syverix.uiToolkit.loading.LinearProgressIndicator
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.iconHorizontalPadding
-import com.syverix.uiToolkit.modifier.screenTopPadding
-import com.syverix.uiToolkit.modifier.textHorizontalPadding
+import com.syverix.uiToolkit.modifier.smallPadding as iconHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as screenTopPadding
+import com.syverix.uiToolkit.modifier.smallPadding as textHorizontalPadding
 import com.syverix.uiToolkit.scroll.NestedScrollableSurface
 import com.syverix.uiToolkit.spacer.HorizontalSpacer
 import com.syverix.uiToolkit.theme.SKTheme

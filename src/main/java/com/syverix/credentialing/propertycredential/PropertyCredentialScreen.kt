@@ -45,8 +45,8 @@ import com.syverix.uiToolkit.dialog.AlertDialog
 import com.syverix.uiToolkit.loading.LinearProgressIndicator
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.horizontalPadding
-import com.syverix.uiToolkit.modifier.verticalSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as verticalSpacing
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.skSubtitle
 import com.syverix.uiToolkit.toolbar.Toolbar

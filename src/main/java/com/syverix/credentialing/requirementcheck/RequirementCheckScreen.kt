@@ -33,7 +33,7 @@ import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.credentials.CredentialStatusBadge
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.testId
+import com.syverix.uiToolkit.modifier.resourceTestTag as testId
 import com.syverix.uiToolkit.spacer.VerticalSpacer as SpacerVertical
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerVerticalLarge
 import com.syverix.uiToolkit.text.AnnotatedHtmlText

@@ -26,7 +26,7 @@ import com.syverix.earnings.items.EarningsTab
 import com.syverix.earnings.items.MonthItem
 import com.syverix.earnings.items.YearItem
 import com.syverix.uiToolkit.RowItemDivider
-import com.syverix.uiToolkit.modifier.testTag
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTag
 import com.syverix.uiToolkit.theme.Theme
 import com.syverix.uiToolkit.theme.skSubtitle
 import com.syverix.uiToolkit.theme.skSubtitleBold

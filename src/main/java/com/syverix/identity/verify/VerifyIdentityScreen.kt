@@ -33,9 +33,9 @@ import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.formatter.formatEmail
-import com.syverix.uiToolkit.modifier.errorPadding
-import com.syverix.uiToolkit.modifier.screenPadding
-import com.syverix.uiToolkit.modifier.textFieldModifier
+import com.syverix.uiToolkit.modifier.defaultPadding as errorPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as textFieldModifier
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.text.formattedAnnotatedStringResource

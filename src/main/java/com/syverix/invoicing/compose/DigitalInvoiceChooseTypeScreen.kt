@@ -38,12 +38,12 @@ import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.modifier.MultipleEventDebouncer
 import com.syverix.uiToolkit.modifier.cornerRadius
 import com.syverix.uiToolkit.modifier.defaultPadding
-import com.syverix.uiToolkit.modifier.headerPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as headerPadding
 import com.syverix.uiToolkit.modifier.iconContainerSize
-import com.syverix.uiToolkit.modifier.innerPadding
-import com.syverix.uiToolkit.modifier.sectionPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as innerPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as sectionPadding
 import com.syverix.uiToolkit.modifier.smallIconSize
-import com.syverix.uiToolkit.modifier.textVerticalPadding
+import com.syverix.uiToolkit.modifier.smallPadding as textVerticalPadding
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.text.AnnotatedHtmlText

@@ -39,15 +39,15 @@ import com.syverix.invoicing.R
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
 import com.syverix.uiToolkit.modifier.MultipleEventDebouncer
-import com.syverix.uiToolkit.modifier.buttonPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as buttonPadding
 import com.syverix.uiToolkit.modifier.cornerRadius
 import com.syverix.uiToolkit.modifier.createMultipleEventDebouncer
-import com.syverix.uiToolkit.modifier.horizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
 import com.syverix.uiToolkit.modifier.iconSize
-import com.syverix.uiToolkit.modifier.largeSpacing
-import com.syverix.uiToolkit.modifier.smallSpacing
-import com.syverix.uiToolkit.modifier.textPadding
-import com.syverix.uiToolkit.modifier.verticalPadding
+import com.syverix.uiToolkit.modifier.largePadding as largeSpacing
+import com.syverix.uiToolkit.modifier.smallPadding as smallSpacing
+import com.syverix.uiToolkit.modifier.smallPadding as textPadding
+import com.syverix.uiToolkit.modifier.smallPadding as verticalPadding
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.text.AnnotatedHtmlText

@@ -35,8 +35,8 @@ import com.syverix.coreui.util.formatAsCurrency
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.invoicing.R
 import com.syverix.invoicing.domain.model.DigitalInvoiceFee
-import com.syverix.uiToolkit.modifier.horizontalPadding
-import com.syverix.uiToolkit.modifier.verticalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
+import com.syverix.uiToolkit.modifier.smallPadding as verticalPadding
 import com.syverix.uiToolkit.spacer.MediumVerticalSpacer
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer
 import com.syverix.uiToolkit.theme.AppTheme

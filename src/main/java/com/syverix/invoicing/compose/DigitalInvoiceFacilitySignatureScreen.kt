@@ -47,14 +47,14 @@ import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.SignaturePad
 import com.syverix.uiToolkit.form.textFieldColors
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
-import com.syverix.uiToolkit.modifier.cardCornerRadius
-import com.syverix.uiToolkit.modifier.contentPadding
-import com.syverix.uiToolkit.modifier.headerVerticalPadding
-import com.syverix.uiToolkit.modifier.itemSpacing
+import com.syverix.uiToolkit.modifier.cornerRadius as cardCornerRadius
+import com.syverix.uiToolkit.modifier.defaultPadding as contentPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as headerVerticalPadding
+import com.syverix.uiToolkit.modifier.smallPadding as itemSpacing
 import com.syverix.uiToolkit.modifier.onFocusLost
-import com.syverix.uiToolkit.modifier.screenHorizontalPadding
-import com.syverix.uiToolkit.modifier.testTagRes
-import com.syverix.uiToolkit.modifier.verticalScrollbar
+import com.syverix.uiToolkit.modifier.defaultPadding as screenHorizontalPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagRes
+import com.syverix.uiToolkit.modifier.verticalScrollBar as verticalScrollbar
 import com.syverix.uiToolkit.spacer.VerticalSpacer as ContentSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer

@@ -35,7 +35,7 @@ import com.syverix.invoicing.R
 import com.syverix.invoicing.domain.model.DigitalInvoicePreview
 import com.syverix.invoicing.domain.model.manualReviewWarnings
 import com.syverix.uiToolkit.modifier.defaultPadding
-import com.syverix.uiToolkit.modifier.testTagResource
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagResource
 import com.syverix.uiToolkit.spacer.HorizontalSpacer as SpacerHorizontal
 import com.syverix.uiToolkit.spacer.VerticalSpacer as SpacerVertical
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacersVerticalSmall

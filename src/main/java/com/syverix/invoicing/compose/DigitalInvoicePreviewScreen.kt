@@ -60,7 +60,7 @@ import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
 import com.syverix.uiToolkit.modifier.defaultPadding
 import com.syverix.uiToolkit.modifier.smallPadding
 import com.syverix.uiToolkit.modifier.verticalScrollBar
-import com.syverix.uiToolkit.modifier.withTestTag
+import com.syverix.uiToolkit.modifier.resourceTestTag as withTestTag
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer
 import com.syverix.uiToolkit.spacer.MediumVerticalSpacer
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer

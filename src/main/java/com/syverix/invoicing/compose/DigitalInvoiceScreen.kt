@@ -38,7 +38,7 @@ import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.dialog.ButtonListAlertDialog
 import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
-import com.syverix.uiToolkit.modifier.withIcon
+import com.syverix.uiToolkit.modifier.resourceTestTag as withIcon
 import com.syverix.uiToolkit.picker.BreakTimePickerState
 import com.syverix.uiToolkit.picker.DayHoursMinutesAPmTimePickerState
 import com.syverix.uiToolkit.picker.rememberBreakTimePickerState

@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.invoicing.R
 import com.syverix.uiToolkit.StatusBadgeColor
-import com.syverix.uiToolkit.modifier.defaultHorizontalPadding
-import com.syverix.uiToolkit.modifier.defaultIconStartPadding
-import com.syverix.uiToolkit.modifier.testId
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultHorizontalPadding
+import com.syverix.uiToolkit.modifier.smallPadding as defaultIconStartPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testId
 import com.syverix.uiToolkit.outlinedStatusBadge
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.themeBackgroundColor

@@ -51,14 +51,14 @@ import com.syverix.uiToolkit.button.SkContainedButton
 import com.syverix.uiToolkit.button.SkProgressContainedButton
 import com.syverix.uiToolkit.button.skButtonPadding
 import com.syverix.uiToolkit.message.InfoRow
-import com.syverix.uiToolkit.modifier.dividerIndent
-import com.syverix.uiToolkit.modifier.edgeSpacing
-import com.syverix.uiToolkit.modifier.fieldBottomSpacing
-import com.syverix.uiToolkit.modifier.innerSpacing
-import com.syverix.uiToolkit.modifier.resourceTag
-import com.syverix.uiToolkit.modifier.screenPadding
-import com.syverix.uiToolkit.modifier.sectionSpacing
-import com.syverix.uiToolkit.modifier.verticalSpacing
+import com.syverix.uiToolkit.modifier.smallPadding as dividerIndent
+import com.syverix.uiToolkit.modifier.defaultPadding as edgeSpacing
+import com.syverix.uiToolkit.modifier.smallPadding as fieldBottomSpacing
+import com.syverix.uiToolkit.modifier.smallPadding as innerSpacing
+import com.syverix.uiToolkit.modifier.resourceTestTag as resourceTag
+import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
+import com.syverix.uiToolkit.modifier.largePadding as sectionSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as verticalSpacing
 import com.syverix.uiToolkit.picker.BreakTimePicker
 import com.syverix.uiToolkit.picker.BreakTimePickerState
 import com.syverix.uiToolkit.picker.DateTimePicker

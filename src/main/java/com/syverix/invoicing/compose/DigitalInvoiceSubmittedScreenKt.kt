@@ -42,9 +42,9 @@ import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.button.SkButton
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
 import com.syverix.uiToolkit.modifier.defaultPadding
-import com.syverix.uiToolkit.modifier.footerPadding
-import com.syverix.uiToolkit.modifier.messagePadding
-import com.syverix.uiToolkit.modifier.setTestTag
+import com.syverix.uiToolkit.modifier.defaultPadding as footerPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as messagePadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as setTestTag
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as BottomSpacer
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as CardSpacer

@@ -38,11 +38,11 @@ import com.syverix.invoicing.DigitalInvoiceContract
 import com.syverix.invoicing.R
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
-import com.syverix.uiToolkit.modifier.cardCornerRadius
-import com.syverix.uiToolkit.modifier.contentPadding
-import com.syverix.uiToolkit.modifier.headerPadding
-import com.syverix.uiToolkit.modifier.screenEdgePadding
-import com.syverix.uiToolkit.modifier.sectionPadding
+import com.syverix.uiToolkit.modifier.cornerRadius as cardCornerRadius
+import com.syverix.uiToolkit.modifier.defaultPadding as contentPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as headerPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as screenEdgePadding
+import com.syverix.uiToolkit.modifier.defaultPadding as sectionPadding
 import com.syverix.uiToolkit.modifier.verticalScrollBar
 import com.syverix.uiToolkit.spacer.VerticalSpacer as HeaderSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer

@@ -18,11 +18,11 @@ import com.syverix.invoicing.R
 import com.syverix.invoicing.WhatIsNewDigitalInvoicingViewModel
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.button.ProgressButton
-import com.syverix.uiToolkit.modifier.contentPadding
-import com.syverix.uiToolkit.modifier.sidePadding
-import com.syverix.uiToolkit.modifier.topPadding
-import com.syverix.uiToolkit.modifier.bottomPadding
-import com.syverix.uiToolkit.modifier.buttonPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as contentPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as sidePadding
+import com.syverix.uiToolkit.modifier.defaultPadding as topPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as bottomPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as buttonPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLarge
 import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMedium

@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.uiToolkit.button.ProgressButton
-import com.syverix.uiToolkit.modifier.defaultSpacing
-import com.syverix.uiToolkit.modifier.largeSpacing
-import com.syverix.uiToolkit.modifier.textResourceTag
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultSpacing
+import com.syverix.uiToolkit.modifier.largePadding as largeSpacing
+import com.syverix.uiToolkit.modifier.resourceTestTag as textResourceTag
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.ctaBackground
 import com.syverix.uiToolkit.theme.skHeadline1Medium

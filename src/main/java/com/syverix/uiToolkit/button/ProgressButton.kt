@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.modifier.iconSize
-import com.syverix.uiToolkit.modifier.iconSpacing
+import com.syverix.uiToolkit.modifier.smallPadding as iconSpacing
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.skButton
 

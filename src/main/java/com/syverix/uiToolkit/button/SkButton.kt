@@ -39,10 +39,10 @@ import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.modifier.createMultipleEventDebouncer
-import com.syverix.uiToolkit.modifier.iconSpacing
+import com.syverix.uiToolkit.modifier.smallPadding as iconSpacing
 import com.syverix.uiToolkit.modifier.progressIndicatorSize
-import com.syverix.uiToolkit.modifier.standardSpacing
-import com.syverix.uiToolkit.modifier.testTagRes
+import com.syverix.uiToolkit.modifier.smallPadding as standardSpacing
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagRes
 import com.syverix.uiToolkit.spacer.HorizontalSpacer
 import com.syverix.uiToolkit.theme.Theme
 import com.syverix.uiToolkit.theme.buttonLabel

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
 import com.syverix.uiToolkit.modifier.resourceTestTag
-import com.syverix.uiToolkit.modifier.spacerWidth
+import com.syverix.uiToolkit.modifier.smallPadding as spacerWidth
 import com.syverix.uiToolkit.modifier.textColor
 import com.syverix.uiToolkit.shape.Circle
 import com.syverix.uiToolkit.theme.ComponentDevTheme

@@ -14,7 +14,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.modifier.createMultipleEventDebouncer
-import com.syverix.uiToolkit.modifier.withTestTagId
+import com.syverix.uiToolkit.modifier.resourceTestTag as withTestTagId
 
 @Composable
 fun TwoButtonAlertDialog(

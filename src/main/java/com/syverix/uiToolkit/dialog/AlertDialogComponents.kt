@@ -27,10 +27,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.syverix.uiToolkit.R
-import com.syverix.uiToolkit.modifier.buttonSpacing
+import com.syverix.uiToolkit.modifier.smallPadding as buttonSpacing
 import com.syverix.uiToolkit.modifier.defaultPadding
-import com.syverix.uiToolkit.modifier.endPadding
-import com.syverix.uiToolkit.modifier.withTestTagId
+import com.syverix.uiToolkit.modifier.defaultPadding as endPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as withTestTagId
 import com.syverix.uiToolkit.spacer.HorizontalSpacer
 import com.syverix.uiToolkit.theme.bodyStyle
 import com.syverix.uiToolkit.theme.buttonStyle

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.syverix.uiToolkit.R
-import com.syverix.uiToolkit.modifier.withResourceId
+import com.syverix.uiToolkit.modifier.resourceTestTag as withResourceId
 import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as bottomSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as topSpacer
 import com.syverix.uiToolkit.theme.skHeadline2

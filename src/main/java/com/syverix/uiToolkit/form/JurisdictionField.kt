@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.SkDropdown
 import com.syverix.uiToolkit.form.address.model.StateUi
-import com.syverix.uiToolkit.modifier.resourceTag
+import com.syverix.uiToolkit.modifier.resourceTestTag as resourceTag
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacersvLargest
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacersvSmall
 import com.syverix.uiToolkit.theme.skSubtitle

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.syverix.uiToolkit.R
-import com.syverix.uiToolkit.modifier.testId
+import com.syverix.uiToolkit.modifier.resourceTestTag as testId
 import com.syverix.uiToolkit.spacer.VerticalSpacer as spacer
 import com.syverix.uiToolkit.text.AnnotatedText
 import com.syverix.uiToolkit.theme.skSubtitleBold

@@ -26,9 +26,9 @@ import com.syverix.uiToolkit.extensions.highlightQuery
 import com.syverix.uiToolkit.form.address.model.AddressSuggestionTypeUi
 import com.syverix.uiToolkit.form.address.model.AddressSuggestionUi
 import com.syverix.uiToolkit.loading.SkLoading
-import com.syverix.uiToolkit.modifier.clickableEffect
-import com.syverix.uiToolkit.modifier.defaultHorizontalInset
-import com.syverix.uiToolkit.modifier.suggestionTag
+import com.syverix.uiToolkit.modifier.debouncedClickable as clickableEffect
+import com.syverix.uiToolkit.modifier.smallPadding as defaultHorizontalInset
+import com.syverix.uiToolkit.modifier.resourceTestTag as suggestionTag
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skSubtitle

@@ -26,9 +26,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.R
-import com.syverix.uiToolkit.modifier.clickableItem
-import com.syverix.uiToolkit.modifier.defaultHorizontalPadding
-import com.syverix.uiToolkit.modifier.defaultVerticalPadding
+import com.syverix.uiToolkit.modifier.debouncedClickable as clickableItem
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultHorizontalPadding
+import com.syverix.uiToolkit.modifier.smallPadding as defaultVerticalPadding
 import com.syverix.uiToolkit.theme.Theme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skSecondaryText

@@ -14,9 +14,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.tooling.preview.Preview
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.button.SkRadioButton
-import com.syverix.uiToolkit.modifier.listItemHorizontalPadding
-import com.syverix.uiToolkit.modifier.listItemStartPadding
-import com.syverix.uiToolkit.modifier.listItemVerticalPadding
+import com.syverix.uiToolkit.modifier.smallPadding as listItemHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as listItemStartPadding
+import com.syverix.uiToolkit.modifier.smallPadding as listItemVerticalPadding
 import com.syverix.uiToolkit.spacer.VerticalSpacer as RadioButtonRowContentSpacer
 import com.syverix.uiToolkit.theme.SkTheme
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
-import com.syverix.uiToolkit.modifier.listItemVerticalPadding
+import com.syverix.uiToolkit.modifier.smallPadding as listItemVerticalPadding
 import com.syverix.uiToolkit.spacer.ExtraSmallVerticalSpacer as RadioImageButtonItemDescriptionSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as RadioImageButtonItemSpacer
 import com.syverix.uiToolkit.theme.SkTheme

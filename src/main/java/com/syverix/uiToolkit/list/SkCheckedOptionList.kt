@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.SkCheckbox
-import com.syverix.uiToolkit.modifier.endPadding
-import com.syverix.uiToolkit.modifier.startPadding
-import com.syverix.uiToolkit.modifier.verticalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as endPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as startPadding
+import com.syverix.uiToolkit.modifier.smallPadding as verticalPadding
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SkSpacer
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.dividerColor

@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.R
-import com.syverix.uiToolkit.modifier.itemStartPadding
-import com.syverix.uiToolkit.modifier.standardPadding
-import com.syverix.uiToolkit.modifier.textPadding
+import com.syverix.uiToolkit.modifier.smallPadding as itemStartPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as standardPadding
+import com.syverix.uiToolkit.modifier.smallPadding as textPadding
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.accentColor
 import com.syverix.uiToolkit.theme.checkedOptionStyle

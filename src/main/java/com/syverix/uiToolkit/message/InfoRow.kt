@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import com.syverix.uiToolkit.modifier.startPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as startPadding
 import com.syverix.uiToolkit.theme.skBody
 
 /**

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
-import com.syverix.uiToolkit.modifier.createEventDebouncer
+import com.syverix.uiToolkit.modifier.createMultipleEventDebouncer as createEventDebouncer
 import com.syverix.uiToolkit.theme.linkColor
 import com.syverix.uiToolkit.theme.skBody
 import java.util.regex.Pattern

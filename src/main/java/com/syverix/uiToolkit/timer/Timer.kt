@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
-import com.syverix.uiToolkit.modifier.horizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.timerColor

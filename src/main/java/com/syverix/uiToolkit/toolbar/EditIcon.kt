@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.R
-import com.syverix.uiToolkit.modifier.withResourceTag
+import com.syverix.uiToolkit.modifier.resourceTestTag as withResourceTag
 import com.syverix.uiToolkit.theme.BasicAppTheme
 
 /**

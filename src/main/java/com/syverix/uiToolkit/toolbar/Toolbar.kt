@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.R
-import com.syverix.uiToolkit.modifier.withResourceTag
+import com.syverix.uiToolkit.modifier.resourceTestTag as withResourceTag
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.skHeadline1Medium
 import com.syverix.uiToolkit.theme.toolbarBackground

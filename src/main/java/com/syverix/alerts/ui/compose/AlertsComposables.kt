@@ -29,7 +29,7 @@ import com.syverix.coreui.tab.compose.InitialTabStateContent
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.loading.SkLoading
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.withResourceId
+import com.syverix.uiToolkit.modifier.resourceTestTag as withResourceId
 import com.syverix.uiToolkit.theme.AppTheme
 import java.time.OffsetDateTime
 

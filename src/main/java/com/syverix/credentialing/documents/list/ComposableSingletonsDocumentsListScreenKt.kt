@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.syverix.credentialing.R
 import com.syverix.uiToolkit.RowItemDivider
-import com.syverix.uiToolkit.modifier.spacerHeight
+import com.syverix.uiToolkit.modifier.smallPadding as spacerHeight
 
 /**
  * Back icon with no content description and tinted with the theme's onSurface color.

@@ -36,9 +36,9 @@ import com.syverix.uiToolkit.list.ListHeaderItemFromResource
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.resourceTag
-import com.syverix.uiToolkit.modifier.spacingBaseDouble
-import com.syverix.uiToolkit.modifier.spacingBaseHalf
+import com.syverix.uiToolkit.modifier.resourceTestTag as resourceTag
+import com.syverix.uiToolkit.modifier.defaultPadding as spacingBaseDouble
+import com.syverix.uiToolkit.modifier.extraSmallPadding as spacingBaseHalf
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.toolbar.Toolbar

@@ -33,7 +33,7 @@ import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.defaultPadding
-import com.syverix.uiToolkit.modifier.tagged
+import com.syverix.uiToolkit.modifier.resourceTestTag as tagged
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as SpacerBottom
 import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMedium

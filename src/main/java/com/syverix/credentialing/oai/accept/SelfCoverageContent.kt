@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.syverix.credentialing.R
-import com.syverix.uiToolkit.modifier.resourceTag
+import com.syverix.uiToolkit.modifier.resourceTestTag as resourceTag
 import com.syverix.uiToolkit.text.AnnotatedText
 import com.syverix.uiToolkit.theme.bodyTextColor
 import com.syverix.uiToolkit.theme.titleStyle

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.syverix.credentialing.R
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
-import com.syverix.uiToolkit.modifier.screenPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
 import com.syverix.uiToolkit.spacer.VerticalSpacer as spacer
 import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as spacerMiddle
 import com.syverix.uiToolkit.text.AnnotatedText

@@ -30,10 +30,10 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
-import com.syverix.uiToolkit.modifier.contentTag
-import com.syverix.uiToolkit.modifier.defaultHorizontalPadding
-import com.syverix.uiToolkit.modifier.defaultStartPadding
-import com.syverix.uiToolkit.modifier.defaultVerticalPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as contentTag
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultStartPadding
+import com.syverix.uiToolkit.modifier.smallPadding as defaultVerticalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.theme.ShiftKeyTheme
 import com.syverix.uiToolkit.theme.skBody

@@ -28,9 +28,9 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.SkSwitch
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.button.ProgressButton
-import com.syverix.uiToolkit.modifier.columnPadding
-import com.syverix.uiToolkit.modifier.scrollContentPadding
-import com.syverix.uiToolkit.modifier.textPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as columnPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as scrollContentPadding
+import com.syverix.uiToolkit.modifier.smallPadding as textPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLarge
 import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMedium

@@ -24,8 +24,8 @@ import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
 import com.syverix.uiToolkit.list.SkCheckedOptionList
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.SkErrorMessage
-import com.syverix.uiToolkit.modifier.buttonPaddingHorizontal
-import com.syverix.uiToolkit.modifier.pagePaddingHorizontal
+import com.syverix.uiToolkit.modifier.mediumPadding as buttonPaddingHorizontal
+import com.syverix.uiToolkit.modifier.defaultPadding as pagePaddingHorizontal
 import com.syverix.uiToolkit.modifier.skCornerRadius100
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as heightSpace15x

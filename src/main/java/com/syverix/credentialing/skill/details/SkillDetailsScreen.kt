@@ -42,7 +42,7 @@ import com.syverix.uiToolkit.modifier.conditional
 import com.syverix.uiToolkit.modifier.cornerRadius
 import com.syverix.uiToolkit.modifier.debouncedClickable
 import com.syverix.uiToolkit.modifier.defaultPadding
-import com.syverix.uiToolkit.modifier.itemPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as itemPadding
 import com.syverix.uiToolkit.modifier.resourceTestTag
 import com.syverix.uiToolkit.modifier.smallPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn

@@ -30,9 +30,9 @@ import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.list.SkCheckedOptionList
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.SkErrorMessage
-import com.syverix.uiToolkit.modifier.buttonHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as buttonHorizontalPadding
 import com.syverix.uiToolkit.modifier.cornerRadius
-import com.syverix.uiToolkit.modifier.horizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as SpacerExtraLarge
 import com.syverix.uiToolkit.spacer.SpacerVerticalFill as SpacerFill

@@ -19,8 +19,8 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.button.skProgressContainedButtonById
-import com.syverix.uiToolkit.modifier.skHorizontalPadding
-import com.syverix.uiToolkit.modifier.skHorizontalSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as skHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as skHorizontalSpacing
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as BottomSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as ButtonSpacer

@@ -48,10 +48,10 @@ import com.syverix.uiToolkit.SwipeCard
 import com.syverix.uiToolkit.button.SkOutlinedButton
 import com.syverix.uiToolkit.containedStatusBadgeColors
 import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
-import com.syverix.uiToolkit.modifier.bannerPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as bannerPadding
 import com.syverix.uiToolkit.modifier.cornerRadius
-import com.syverix.uiToolkit.modifier.edgePadding
-import com.syverix.uiToolkit.modifier.sectionSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as edgePadding
+import com.syverix.uiToolkit.modifier.largePadding as sectionSpacing
 import com.syverix.uiToolkit.spacer.HorizontalSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as SectionHeaderSpacer
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as TextSpacer

@@ -16,8 +16,8 @@ import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
 import com.syverix.uiToolkit.loading.LinearProgressIndicator
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.SkErrorMessage
-import com.syverix.uiToolkit.modifier.horizontalContentPadding
-import com.syverix.uiToolkit.modifier.verticalContentPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalContentPadding
+import com.syverix.uiToolkit.modifier.smallPadding as verticalContentPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.VerticalSpacer as ColumnSpacer
 import com.syverix.uiToolkit.theme.skTitle

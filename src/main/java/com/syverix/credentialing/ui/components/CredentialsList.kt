@@ -19,7 +19,7 @@ import com.syverix.uiToolkit.RowItemDivider
 import com.syverix.uiToolkit.credentials.CredentialStatusBadge
 import com.syverix.uiToolkit.list.ListHeaderItemText
 import com.syverix.uiToolkit.list.ListItem
-import com.syverix.uiToolkit.modifier.withTestTag
+import com.syverix.uiToolkit.modifier.resourceTestTag as withTestTag
 import com.syverix.uiToolkit.theme.ShiftKeyComponentDevTheme
 
 /**

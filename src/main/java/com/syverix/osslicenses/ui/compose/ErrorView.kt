@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.R
-import com.syverix.uiToolkit.modifier.contentPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as contentPadding
 import com.syverix.uiToolkit.theme.Theme
 import com.syverix.uiToolkit.theme.skSubtitle
 import com.syverix.uiToolkit.theme.skSubtitleBold

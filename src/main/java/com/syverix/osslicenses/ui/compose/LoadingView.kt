@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.modifier.progressIndicatorSize
-import com.syverix.uiToolkit.modifier.progressIndicatorSpacing
+import com.syverix.uiToolkit.modifier.smallPadding as progressIndicatorSpacing
 import com.syverix.uiToolkit.modifier.progressIndicatorStrokeWidth
 import com.syverix.uiToolkit.theme.Theme
 

@@ -26,8 +26,8 @@ import com.syverix.osslicenses.ui.model.LicenseArtifactUi
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.modifier.cornerRadius
-import com.syverix.uiToolkit.modifier.defaultSpacing
-import com.syverix.uiToolkit.modifier.verticalSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as verticalSpacing
 import com.syverix.uiToolkit.theme.Theme
 import com.syverix.uiToolkit.theme.boldStyle
 import com.syverix.uiToolkit.theme.headerBackground

@@ -38,8 +38,8 @@ import com.syverix.uiToolkit.dialog.AlertDialog
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.form.LengthValidator
-import com.syverix.uiToolkit.modifier.screenPadding
-import com.syverix.uiToolkit.modifier.testTagResource
+import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagResource
 import com.syverix.uiToolkit.spacer.SpacerVerticalFill as FillSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as Spacer16
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as Spacer8

@@ -42,7 +42,7 @@ import com.syverix.uiToolkit.form.validateField
 import com.syverix.uiToolkit.loading.LoadingIndicator
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.defaultPadding
-import com.syverix.uiToolkit.modifier.stringTag
+import com.syverix.uiToolkit.modifier.resourceTestTag as stringTag
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as ButtonSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as FieldSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer

@@ -39,8 +39,8 @@ import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.form.FormScope
 import com.syverix.uiToolkit.form.validateField
 import com.syverix.uiToolkit.list.AddressSuggestionList
-import com.syverix.uiToolkit.modifier.screenPadding
-import com.syverix.uiToolkit.modifier.topPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as topPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as largeVerticalSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer

@@ -21,9 +21,9 @@ import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.form.SpecialtyField
 import com.syverix.uiToolkit.loading.SkLoading
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.contentPadding
-import com.syverix.uiToolkit.modifier.resourceTag
-import com.syverix.uiToolkit.modifier.topPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as contentPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as resourceTag
+import com.syverix.uiToolkit.modifier.defaultPadding as topPadding
 import com.syverix.uiToolkit.scroll.NestedScrollableSurface
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.VerticalSpacer as ContentSpacer

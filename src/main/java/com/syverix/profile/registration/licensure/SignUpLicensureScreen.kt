@@ -27,7 +27,7 @@ import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.form.SocialSecurityNumberField
 import com.syverix.uiToolkit.modifier.defaultPadding
 import com.syverix.uiToolkit.modifier.navigationBarsPadding
-import com.syverix.uiToolkit.modifier.withTestTag
+import com.syverix.uiToolkit.modifier.resourceTestTag as withTestTag
 import com.syverix.uiToolkit.scroll.NestedScrollableSurface
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as spacerBottom

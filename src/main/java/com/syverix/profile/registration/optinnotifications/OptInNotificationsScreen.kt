@@ -20,9 +20,9 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.button.ProgressButton
-import com.syverix.uiToolkit.modifier.horizontalScreenPadding
-import com.syverix.uiToolkit.modifier.testTagAsResourceId
-import com.syverix.uiToolkit.modifier.topScreenPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalScreenPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagAsResourceId
+import com.syverix.uiToolkit.modifier.defaultPadding as topScreenPadding
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLg
 import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMd
 import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as SpacerXLg
@@ -105,7 +105,7 @@ fun OptInNotificationsScreen(
                 // handled, not here.
                 ProgressButton(
                     modifier = Modifier
-                        .testTagAsResourceId(resId = R.string.yes_notify_me)
+                        .testTagAsResourceId(id = R.string.yes_notify_me)
                         .fillMaxWidth()
                         .padding(horizontal = horizontalScreenPadding()),
                     text = stringResource(id = R.string.yes_notify_me),
@@ -118,7 +118,7 @@ fun OptInNotificationsScreen(
                 // each one does.
                 Button(
                     modifier = Modifier
-                        .testTagAsResourceId(resId = R.string.skip)
+                        .testTagAsResourceId(id = R.string.skip)
                         .fillMaxWidth()
                         .padding(horizontal = horizontalScreenPadding()),
                     onClick = { push(OptInNotificationsContract.Event.OnSkipClicked) },

@@ -22,8 +22,8 @@ import com.syverix.shiftdetail.R
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.button.ProgressButton
-import com.syverix.uiToolkit.modifier.xl
-import com.syverix.uiToolkit.modifier.xxl
+import com.syverix.uiToolkit.modifier.extraLargePadding as xl
+import com.syverix.uiToolkit.modifier.extraExtraLargePadding as xxl
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.SpacerVerticalFill
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerVerticalL

@@ -34,7 +34,7 @@ import com.syverix.uiToolkit.form.JurisdictionField
 import com.syverix.uiToolkit.form.SpecialtyField
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.formPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as formPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLarge
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerSmall

@@ -22,8 +22,8 @@ import com.syverix.uiToolkit.list.ListHeaderItemFromResource
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.defaultHorizontalPadding
-import com.syverix.uiToolkit.modifier.semanticsTag
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultHorizontalPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as semanticsTag
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as VerticalSpacerLarge

@@ -25,8 +25,8 @@ import com.syverix.uiToolkit.button.skIconTextButton
 import com.syverix.uiToolkit.button.skProgressContainedButtonById
 import com.syverix.uiToolkit.dialog.AlertDialogUiModel
 import com.syverix.uiToolkit.dialog.discardChangesAlertDialogHandler
-import com.syverix.uiToolkit.modifier.buttonTopPadding
-import com.syverix.uiToolkit.modifier.horizontalContentPadding
+import com.syverix.uiToolkit.modifier.smallPadding as buttonTopPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalContentPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as ButtonSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as HeaderSpacer

@@ -25,7 +25,7 @@ import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.dialog.alertDialogHandler
 import com.syverix.uiToolkit.loading.SkLargeLoading
 import com.syverix.uiToolkit.button.skProgressContainedButtonById
-import com.syverix.uiToolkit.modifier.screenHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as screenHorizontalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as ButtonSpacer
 import com.syverix.uiToolkit.spacer.RowSpacer

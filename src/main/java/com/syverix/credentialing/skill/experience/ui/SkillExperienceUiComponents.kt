@@ -27,9 +27,9 @@ import com.syverix.uiToolkit.SkSwitch
 import com.syverix.uiToolkit.dialog.AlertDialogUiModel
 import com.syverix.uiToolkit.dialog.discardChangesAlertDialogHandler
 import com.syverix.uiToolkit.form.MonthDateField
-import com.syverix.uiToolkit.modifier.cardShape
-import com.syverix.uiToolkit.modifier.contentPadding
-import com.syverix.uiToolkit.modifier.rowPadding
+import com.syverix.uiToolkit.modifier.cornerRadius as cardShape
+import com.syverix.uiToolkit.modifier.defaultPadding as contentPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as rowPadding
 import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
 import com.syverix.uiToolkit.theme.disabledTextColor
 import com.syverix.uiToolkit.theme.skBodyBold

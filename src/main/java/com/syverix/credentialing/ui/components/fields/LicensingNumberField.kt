@@ -11,7 +11,7 @@ import com.syverix.credentialing.R
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.FormScope
 import com.syverix.uiToolkit.form.FormValidators
-import com.syverix.uiToolkit.modifier.testTagRes
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagRes
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.text.AnnotatedHtmlText
 import com.syverix.uiToolkit.theme.skHeadline1Medium

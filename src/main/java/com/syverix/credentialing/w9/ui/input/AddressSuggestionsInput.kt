@@ -26,7 +26,7 @@ import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.validateField
 import com.syverix.uiToolkit.list.addressSuggestionList
 import com.syverix.uiToolkit.modifier.defaultPadding
-import com.syverix.uiToolkit.modifier.testTag
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTag
 
 @Composable
 fun AddressSuggestionsInput(

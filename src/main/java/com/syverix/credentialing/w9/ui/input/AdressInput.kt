@@ -22,7 +22,7 @@ import com.syverix.uiToolkit.form.address.AddressFormCallbackData
 import com.syverix.uiToolkit.form.address.AddressKeyboardActions
 import com.syverix.uiToolkit.form.address.KeyboardImeActions
 import com.syverix.uiToolkit.form.defaultStyles
-import com.syverix.uiToolkit.modifier.ScreenHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as ScreenHorizontalPadding
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as TopSpacer
 import com.syverix.uiToolkit.theme.skBody

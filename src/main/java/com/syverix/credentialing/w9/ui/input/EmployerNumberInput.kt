@@ -23,8 +23,8 @@ import com.syverix.uiToolkit.form.SecretTextField
 import com.syverix.uiToolkit.form.secretVisualTransformation
 import com.syverix.uiToolkit.form.validateLength
 import com.syverix.uiToolkit.form.validateNotEmpty
-import com.syverix.uiToolkit.modifier.contentPadding
-import com.syverix.uiToolkit.modifier.tagFromResource
+import com.syverix.uiToolkit.modifier.defaultPadding as contentPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as tagFromResource
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as spacerAfter
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as spacerBefore
 import com.syverix.uiToolkit.text.AnnotatedText

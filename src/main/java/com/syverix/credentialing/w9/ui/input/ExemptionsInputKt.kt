@@ -22,8 +22,8 @@ import com.syverix.credentialing.w9.ui.W9WizzardScaffold
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.validateField
 import com.syverix.uiToolkit.form.validateLettersField
-import com.syverix.uiToolkit.modifier.screenPadding
-import com.syverix.uiToolkit.modifier.withTestId
+import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as withTestId
 import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as mediumVerticalSpacer
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as smallVerticalSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer

@@ -24,7 +24,7 @@ import com.syverix.credentialing.w9.ui.W9WizzardScaffold
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.validateField
 import com.syverix.uiToolkit.modifier.defaultPadding
-import com.syverix.uiToolkit.modifier.resourceTag
+import com.syverix.uiToolkit.modifier.resourceTestTag as resourceTag
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.theme.skBody

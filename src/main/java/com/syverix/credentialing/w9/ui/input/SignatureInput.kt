@@ -24,7 +24,7 @@ import com.syverix.uiToolkit.form.validate
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
 import com.syverix.uiToolkit.loading.SkLoading
 import com.syverix.uiToolkit.modifier.resourceTestTag
-import com.syverix.uiToolkit.modifier.screenPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.theme.skBody

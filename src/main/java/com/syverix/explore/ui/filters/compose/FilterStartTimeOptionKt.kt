@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.dp
 import com.syverix.explore.R
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
-import com.syverix.uiToolkit.modifier.horizontalSpacing
-import com.syverix.uiToolkit.modifier.verticalSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as verticalSpacing
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.skCaptionSemiBold
 import com.syverix.uiToolkit.theme.skOverline

@@ -15,9 +15,9 @@ import com.syverix.explore.R
 import com.syverix.explore.ui.analytics.ExploreShiftsViewedSourceName
 import com.syverix.explore.ui.highlights.ShiftHighlightsViewModel
 import com.syverix.uiToolkit.RowItemDivider
-import com.syverix.uiToolkit.modifier.defaultSpacing
-import com.syverix.uiToolkit.modifier.sectionTopSpacing
-import com.syverix.uiToolkit.modifier.verticalSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as sectionTopSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as verticalSpacing
 import com.syverix.uiToolkit.theme.skSubtitle
 
 @Suppress("FunctionName")

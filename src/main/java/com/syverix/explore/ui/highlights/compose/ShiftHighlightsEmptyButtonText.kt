@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.RowScope
-import com.syverix.uiToolkit.modifier.standardPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as standardPadding
 import androidx.compose.material.Text
 import androidx.compose.ui.res.stringResource
 import kotlin.jvm.functions.Function3
@@ -23,7 +23,7 @@ internal class ShiftHighlightsEmptyButtonText(
     override fun invoke(skButton: RowScope, composer: Composer, changed: Int) {
         Text(
             stringResource(buttonText),
-            Modifier.padding(vertical = standardPadding(composer, 0))
+            Modifier.padding(vertical = standardPadding())
         )
     }
 }

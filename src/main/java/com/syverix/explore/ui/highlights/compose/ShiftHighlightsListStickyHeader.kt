@@ -9,8 +9,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
 import com.syverix.coredomain.model.shift.DatedShiftCollection
 import com.syverix.coreui.data.model.shift.ShiftExtensions
-import com.syverix.uiToolkit.modifier.secondaryPadding
-import com.syverix.uiToolkit.modifier.standardPadding
+import com.syverix.uiToolkit.modifier.smallPadding as secondaryPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as standardPadding
 import com.syverix.uiToolkit.theme.skSubtitleBold
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -40,8 +40,8 @@ internal class ShiftHighlightsListStickyHeader(
             Text(
                 text = ShiftExtensions.dateLabel(shiftCollection),
                 modifier = Modifier.padding(
-                    horizontal = standardPadding(composer, 0),
-                    vertical = secondaryPadding(composer, 0)
+                    horizontal = standardPadding(),
+                    vertical = secondaryPadding()
                 ),
                 color = MaterialTheme.colors.onSurface,
                 style = MaterialTheme.typography.skSubtitleBold

@@ -20,8 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
 import com.syverix.explore.ui.explore.compose.ExploreShiftsLoading
 import com.syverix.uiToolkit.RowItemDivider
-import com.syverix.uiToolkit.modifier.defaultSpacing
-import com.syverix.uiToolkit.modifier.topSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as topSpacing
 import com.syverix.uiToolkit.theme.shimmerBackground
 import com.valentinilk.shimmer.shimmer
 

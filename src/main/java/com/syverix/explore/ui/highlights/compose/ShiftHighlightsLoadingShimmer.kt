@@ -5,7 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Spacer
-import com.syverix.uiToolkit.modifier.placeholderHeight
+import com.syverix.uiToolkit.modifier.defaultPadding as placeholderHeight
 import com.syverix.uiToolkit.theme.shimmerBaseColor
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.MaterialTheme
@@ -27,7 +27,7 @@ internal class ShiftHighlightsLoadingShimmer(
     override fun invoke(composer: Composer, changed: Int) {
         // Placeholder loading content (-- shimmer --)
         val modifier = Modifier
-            .size(160.dp, placeholderHeight(composer, 0))
+            .size(160.dp, placeholderHeight())
             .background(MaterialTheme.colors.shimmerBaseColor)
             .shimmer(shimmerInstance)
 

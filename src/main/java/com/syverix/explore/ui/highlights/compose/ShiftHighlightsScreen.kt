@@ -57,7 +57,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.button.SkButton
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
-import com.syverix.uiToolkit.modifier.buttonPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as buttonPadding
 import com.syverix.uiToolkit.modifier.largePadding
 import com.syverix.uiToolkit.modifier.mediumPadding
 import com.syverix.uiToolkit.modifier.smallPadding

@@ -24,8 +24,8 @@ import com.syverix.payments.debitcard.status.DebitCardStatusContract
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.button.skContainedButton
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.spacing
-import com.syverix.uiToolkit.modifier.withStringTag
+import com.syverix.uiToolkit.modifier.defaultPadding as spacing
+import com.syverix.uiToolkit.modifier.resourceTestTag as withStringTag
 import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.theme.skBody

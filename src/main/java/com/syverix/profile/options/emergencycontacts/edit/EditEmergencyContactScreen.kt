@@ -30,8 +30,8 @@ import com.syverix.uiToolkit.form.validatePhone
 import com.syverix.uiToolkit.form.validateRelationship
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.screenHorizontalPadding
-import com.syverix.uiToolkit.modifier.testTag
+import com.syverix.uiToolkit.modifier.defaultPadding as screenHorizontalPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTag
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as BottomSpacer
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ParagraphSpacer

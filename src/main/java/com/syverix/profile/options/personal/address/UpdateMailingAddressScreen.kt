@@ -28,7 +28,7 @@ import com.syverix.uiToolkit.form.address.model.AddressUi
 import com.syverix.uiToolkit.form.address.model.StateUi
 import com.syverix.uiToolkit.loading.LinearProgressIndicator
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.contentPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as contentPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
 import com.syverix.uiToolkit.theme.AppTheme

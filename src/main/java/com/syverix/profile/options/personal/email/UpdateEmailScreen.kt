@@ -32,7 +32,7 @@ import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.form.FormValidators
 import com.syverix.uiToolkit.loading.LinearProgressIndicator
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.screenPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.theme.Theme
 import com.syverix.uiToolkit.toolbar.Toolbar

@@ -20,9 +20,9 @@ import com.syverix.profile.registration.ui.OnboardingHeader
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.button.ProgressButtonSubmit
 import com.syverix.uiToolkit.list.RadioButtonRow
-import com.syverix.uiToolkit.modifier.screenPadding
-import com.syverix.uiToolkit.modifier.tagged
-import com.syverix.uiToolkit.modifier.windowInsets
+import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as tagged
+import com.syverix.uiToolkit.modifier.defaultPadding as windowInsets
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as ColumnSpacerBottom
 import com.syverix.uiToolkit.spacer.VerticalSpacer as ColumnSpacerTop

@@ -18,9 +18,9 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.button.skContainedButton
-import com.syverix.uiToolkit.modifier.buttonPadding
-import com.syverix.uiToolkit.modifier.screenHorizontalPadding
-import com.syverix.uiToolkit.modifier.toolbarTopPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as buttonPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as screenHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as toolbarTopPadding
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerAfterDescription
 import com.syverix.uiToolkit.spacer.VerticalSpacer as SpacerAfterImage
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerAfterTitle

@@ -27,9 +27,9 @@ import com.syverix.uiToolkit.form.SearchField
 import com.syverix.uiToolkit.form.validateField
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.SkErrorMessage
-import com.syverix.uiToolkit.modifier.formTopSpacing
-import com.syverix.uiToolkit.modifier.mediumSpacing
-import com.syverix.uiToolkit.modifier.screenTopSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as formTopSpacing
+import com.syverix.uiToolkit.modifier.mediumPadding as mediumSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as screenTopSpacing
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as bottomSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as largeSpacer

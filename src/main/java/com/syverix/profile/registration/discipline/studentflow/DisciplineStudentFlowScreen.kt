@@ -41,11 +41,11 @@ import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.MonthField
 import com.syverix.uiToolkit.form.SearchField
 import com.syverix.uiToolkit.form.ValidationUtil
-import com.syverix.uiToolkit.modifier.onPostLostFocus
-import com.syverix.uiToolkit.modifier.screenHorizontalPadding
-import com.syverix.uiToolkit.modifier.screenTopPadding
-import com.syverix.uiToolkit.modifier.searchFieldTopPadding
-import com.syverix.uiToolkit.modifier.testTagRes
+import com.syverix.uiToolkit.modifier.onFocusLost as onPostLostFocus
+import com.syverix.uiToolkit.modifier.defaultPadding as screenHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as screenTopPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as searchFieldTopPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagRes
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as BottomSectionSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as FieldSpacer

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.syverix.uiToolkit.button.ProgressButtonNext
-import com.syverix.uiToolkit.modifier.defaultHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultHorizontalPadding
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 
 /**

@@ -19,8 +19,8 @@ import com.syverix.profile.R
 import com.syverix.profile.registration.ui.OnboardingUI
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.button.ProgressButton
-import com.syverix.uiToolkit.modifier.horizontalPadding
-import com.syverix.uiToolkit.modifier.topPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as topPadding
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.theme.Theme
 import com.syverix.uiToolkit.toolbar.Toolbar

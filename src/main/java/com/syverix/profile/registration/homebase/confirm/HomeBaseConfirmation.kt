@@ -40,7 +40,7 @@ import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.modifier.noRippleClickable
-import com.syverix.uiToolkit.modifier.testTagWithAutoClearSemantics
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagWithAutoClearSemantics
 import com.syverix.uiToolkit.theme.bodyStyle
 import com.syverix.uiToolkit.theme.headlineStyle
 import com.syverix.uiToolkit.theme.PreviewThemeWrapper

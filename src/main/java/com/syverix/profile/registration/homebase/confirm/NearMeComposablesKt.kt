@@ -21,8 +21,8 @@ import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.RowItemDivider
 import com.syverix.uiToolkit.form.address.model.AddressSuggestionTypeUi
 import com.syverix.uiToolkit.form.address.model.AddressSuggestionUi
-import com.syverix.uiToolkit.modifier.getPadding
-import com.syverix.uiToolkit.modifier.getSpacing
+import com.syverix.uiToolkit.modifier.smallPadding as getPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as getSpacing
 import com.syverix.uiToolkit.theme.dividerColor
 import com.syverix.uiToolkit.theme.iconTint
 import com.syverix.uiToolkit.theme.selectedTextColor

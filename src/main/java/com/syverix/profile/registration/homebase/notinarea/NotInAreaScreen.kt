@@ -21,9 +21,9 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.button.skContainedButton
-import com.syverix.uiToolkit.modifier.buttonHorizontalPadding
-import com.syverix.uiToolkit.modifier.horizontalPadding
-import com.syverix.uiToolkit.modifier.testTag
+import com.syverix.uiToolkit.modifier.defaultPadding as buttonHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTag
 import com.syverix.uiToolkit.spacer.VerticalSpacer as buttonVerticalSpacer
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as textVerticalSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as topVerticalSpacer

@@ -16,9 +16,9 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.button.skContainedButton
-import com.syverix.uiToolkit.modifier.buttonPadding
-import com.syverix.uiToolkit.modifier.horizontalPadding
-import com.syverix.uiToolkit.modifier.testTag
+import com.syverix.uiToolkit.modifier.defaultPadding as buttonPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTag
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as spacerLarge
 import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as spacerMedium
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as spacerSmall

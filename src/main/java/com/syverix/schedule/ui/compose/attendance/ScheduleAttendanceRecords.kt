@@ -27,10 +27,10 @@ import com.syverix.schedule.ui.util.hasNoAttendance
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.attendanceRecordClock
 import com.syverix.uiToolkit.attendanceRecordPercentage
-import com.syverix.uiToolkit.modifier.spacingHorizontal
-import com.syverix.uiToolkit.modifier.spacingMedium
-import com.syverix.uiToolkit.modifier.spacingSmall
-import com.syverix.uiToolkit.modifier.spacingVertical
+import com.syverix.uiToolkit.modifier.defaultPadding as spacingHorizontal
+import com.syverix.uiToolkit.modifier.mediumPadding as spacingMedium
+import com.syverix.uiToolkit.modifier.smallPadding as spacingSmall
+import com.syverix.uiToolkit.modifier.defaultPadding as spacingVertical
 import com.syverix.uiToolkit.theme.SKTheme
 import com.syverix.uiToolkit.theme.skCaption
 

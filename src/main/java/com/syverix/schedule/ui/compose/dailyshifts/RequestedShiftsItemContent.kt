@@ -20,10 +20,10 @@ import com.syverix.coreui.data.model.shift.ScheduleSegmentedDatedShiftCollection
 import com.syverix.coreui.data.model.shift.countPending
 import com.syverix.coreui.data.model.shift.countPendingOrRejected
 import com.syverix.schedule.R
-import com.syverix.uiToolkit.modifier.endPadding
-import com.syverix.uiToolkit.modifier.itemEndPadding
-import com.syverix.uiToolkit.modifier.startPadding
-import com.syverix.uiToolkit.modifier.topPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as endPadding
+import com.syverix.uiToolkit.modifier.smallPadding as itemEndPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as startPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as topPadding
 import com.syverix.uiToolkit.theme.skSubtitle
 import com.syverix.uiToolkit.theme.skSubtitleBold
 

@@ -11,7 +11,7 @@ import com.syverix.coreui.data.model.shift.ScheduleSegmentedDatedShiftCollection
 import com.syverix.coreui.data.model.shift.ShiftExtensions
 import com.syverix.coreui.data.model.shift.countPendingOrRejected
 import com.syverix.schedule.R
-import com.syverix.uiToolkit.modifier.withIdAndIndex
+import com.syverix.uiToolkit.modifier.resourceTestTag as withIdAndIndex
 import java.time.LocalDate
 
 /**

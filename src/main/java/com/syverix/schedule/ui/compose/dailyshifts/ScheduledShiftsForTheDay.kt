@@ -45,13 +45,13 @@ import com.syverix.schedule.ui.ScheduleViewState
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.button.skContainedButton
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
-import com.syverix.uiToolkit.modifier.buttonHorizontalPadding
-import com.syverix.uiToolkit.modifier.buttonVerticalPadding
-import com.syverix.uiToolkit.modifier.cardSpacing
-import com.syverix.uiToolkit.modifier.defaultSpacing
-import com.syverix.uiToolkit.modifier.screenHorizontalPadding
-import com.syverix.uiToolkit.modifier.verticalSpacing
-import com.syverix.uiToolkit.modifier.withResourceId
+import com.syverix.uiToolkit.modifier.defaultPadding as buttonHorizontalPadding
+import com.syverix.uiToolkit.modifier.smallPadding as buttonVerticalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as cardSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as screenHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as verticalSpacing
+import com.syverix.uiToolkit.modifier.resourceTestTag as withResourceId
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skHeadline1
 import com.syverix.uiToolkit.theme.SkTheme

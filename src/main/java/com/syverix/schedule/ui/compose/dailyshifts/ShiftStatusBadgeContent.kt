@@ -13,7 +13,7 @@ import com.syverix.coreui.data.model.shift.ShiftExtensions
 import com.syverix.schedule.R
 import com.syverix.uiToolkit.StatusBadgeContained
 import com.syverix.uiToolkit.containedStatusBadgeColors
-import com.syverix.uiToolkit.modifier.idTag
+import com.syverix.uiToolkit.modifier.resourceTestTag as idTag
 import com.syverix.uiToolkit.theme.badgeBackground
 import com.syverix.uiToolkit.theme.badgeContent
 import com.syverix.uiToolkit.theme.titleStyle

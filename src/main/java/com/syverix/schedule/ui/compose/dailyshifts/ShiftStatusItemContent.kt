@@ -24,15 +24,15 @@ import com.syverix.coreui.data.model.shift.colorRes
 import com.syverix.schedule.R
 import com.syverix.schedule.ui.model.iconRes
 import com.syverix.schedule.ui.model.labelRes
-import com.syverix.uiToolkit.modifier.idTag
-import com.syverix.uiToolkit.modifier.itemSpacing
+import com.syverix.uiToolkit.modifier.resourceTestTag as idTag
+import com.syverix.uiToolkit.modifier.smallPadding as itemSpacing
 import com.syverix.uiToolkit.theme.captionStyle
 import com.syverix.uiToolkit.theme.subtitleStyle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import com.syverix.uiToolkit.modifier.horizontalMargin
-import com.syverix.uiToolkit.modifier.verticalMargin
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalMargin
+import com.syverix.uiToolkit.modifier.smallPadding as verticalMargin
 
 // Content of the shift status item: time range and premium badge, facility name, status.
 @Composable

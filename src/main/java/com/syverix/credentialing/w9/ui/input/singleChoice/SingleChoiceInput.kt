@@ -10,9 +10,9 @@ import com.syverix.credentialing.w9.W9FormContract
 import com.syverix.credentialing.w9.model.W9FormStep
 import com.syverix.credentialing.w9.ui.W9WizzardScaffold
 import com.syverix.uiToolkit.list.RadioButtonRow
-import com.syverix.uiToolkit.modifier.contentHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as contentHorizontalPadding
 import com.syverix.uiToolkit.modifier.resourceTestTag
-import com.syverix.uiToolkit.modifier.rowVerticalPadding
+import com.syverix.uiToolkit.modifier.smallPadding as rowVerticalPadding
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.theme.bodyStyle
 

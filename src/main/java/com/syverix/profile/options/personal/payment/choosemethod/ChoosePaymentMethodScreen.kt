@@ -19,8 +19,8 @@ import com.syverix.uiToolkit.ErrorMessage
 import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.list.RadioImageButtonItem
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
-import com.syverix.uiToolkit.modifier.horizontalScreenPadding
-import com.syverix.uiToolkit.modifier.testTagFor
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalScreenPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagFor
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLarge
 import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMedium

@@ -37,7 +37,7 @@ import com.syverix.uiToolkit.form.validatePassword
 import com.syverix.uiToolkit.form.validateRoutingNumber
 import com.syverix.uiToolkit.form.validateSsn
 import com.syverix.uiToolkit.loading.LinearProgressIndicator
-import com.syverix.uiToolkit.modifier.contentPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as contentPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as LargeSpacer
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SmallSpacer

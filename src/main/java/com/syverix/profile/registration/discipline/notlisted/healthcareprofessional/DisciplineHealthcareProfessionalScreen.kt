@@ -39,9 +39,9 @@ import com.syverix.uiToolkit.form.ValidationUtil
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.SkErrorMessage
 import com.syverix.uiToolkit.modifier.onFocusLost
-import com.syverix.uiToolkit.modifier.screenEdgePadding
-import com.syverix.uiToolkit.modifier.testTagRes
-import com.syverix.uiToolkit.modifier.toolbarTopPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as screenEdgePadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagRes
+import com.syverix.uiToolkit.modifier.defaultPadding as toolbarTopPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.VerticalSpacer as HeaderSpacer
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer

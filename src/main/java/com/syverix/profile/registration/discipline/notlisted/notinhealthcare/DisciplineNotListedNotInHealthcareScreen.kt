@@ -27,8 +27,8 @@ import com.syverix.uiToolkit.extensions.sanitized
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.ValidationUtil
 import com.syverix.uiToolkit.modifier.ShiftkeyGradientHeaderSize
-import com.syverix.uiToolkit.modifier.Spacing16
-import com.syverix.uiToolkit.modifier.testTag
+import com.syverix.uiToolkit.modifier.defaultPadding as Spacing16
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTag
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.VerticalSpacer as Spacer16
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as Spacer8
