@@ -50,7 +50,7 @@ fun ProfileScreen(
                     // Both error states offer the same recovery, so a retry always pushes
                     // OnRefreshData whichever load failed.
                     TryAgainErrorView(
-                        onTryAgainClick = { push(ProfileContract.Event.OnRefreshData) },
+                        onRetry = { push(ProfileContract.Event.OnRefreshData) },
                     )
                 }
 

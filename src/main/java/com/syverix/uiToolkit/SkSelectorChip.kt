@@ -12,8 +12,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
-import com.syverix.uiToolkit.button.skContainedButton
-import com.syverix.uiToolkit.button.skOutlinedButton
+import com.syverix.uiToolkit.button.SkContainedButton as skContainedButton
+import com.syverix.uiToolkit.button.SkOutlinedButton as skOutlinedButton
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skBodyBold
 import com.syverix.uiToolkit.theme.themeColor

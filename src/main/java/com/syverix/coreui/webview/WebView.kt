@@ -76,7 +76,7 @@ fun WebView(
     ) {
         if (showTryAgainError) {
             TryAgainErrorView(
-                onTryAgainClick = {
+                onRetry = {
                     isLoading = true
                     progress = 0
                     showTryAgainError = false

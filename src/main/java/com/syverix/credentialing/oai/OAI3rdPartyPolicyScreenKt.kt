@@ -37,7 +37,7 @@ import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.button.SkIconButton
 import com.syverix.uiToolkit.credentials.CredentialStatusBadge
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
-import com.syverix.uiToolkit.loading.SkLoadingView
+import com.syverix.uiToolkit.loading.SkLoadingFullContent as SkLoadingView
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.defaultPadding as defaultMargin
 import com.syverix.uiToolkit.modifier.debouncedClickable as skClickable
@@ -454,7 +454,7 @@ private fun showOAI3rdPartyPolicyContent(
         }
         state == OAI3rdPartyPolicyContract.State.LoadingError -> {
             TryAgainErrorView(
-                onTryAgainClick = {
+                onRetry = {
                     push(OAI3rdPartyPolicyContract.Event.OnRetryInit)
                 }
             )

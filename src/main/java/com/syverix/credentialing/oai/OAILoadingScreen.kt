@@ -47,7 +47,7 @@ fun OAILoadingScreen(
                 is OAILoadingContract.State.Error -> {
                     // Retry sends the same OnLoad event as the initial load, so both paths share
                     // one loading routine.
-                    TryAgainErrorView(onTryAgain = { push(OAILoadingContract.Event.OnLoad) })
+                    TryAgainErrorView(onRetry = { push(OAILoadingContract.Event.OnLoad) })
                 }
                 else -> {}
             }

@@ -47,7 +47,7 @@ import com.syverix.uiToolkit.theme.body2Regular
 import com.syverix.uiToolkit.theme.bodyDefaultMedium
 import com.syverix.uiToolkit.theme.checkedIconColor
 import com.syverix.uiToolkit.theme.secondaryTextColor
-import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
+import com.syverix.uiToolkit.toolbar.CloseToolBarActionIcon as CloseToolbarActionIcon
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 @Composable
@@ -68,7 +68,7 @@ fun AddPropertyCredentialScreen(
                     titleText = stringResource(id = uiTexts.title),
                     backgroundColor = MaterialTheme.colors.background,
                     elevation = 0.dp,
-                    primaryActionIcon = { CloseToolbarActionIcon(onClickListener = onClosed) }
+                    primaryActionIcon = { CloseToolbarActionIcon(onClose = onClosed) }
                 )
             }, content = {
 
@@ -80,7 +80,7 @@ fun AddPropertyCredentialScreen(
                         // Remembering the lambda keyed on push keeps the same instance across
                         // recompositions until push itself changes, so the error view is not
                         // handed a new callback each time.
-                        TryAgainErrorView(onTryAgain = remember(push) {
+                        TryAgainErrorView(onRetry = remember(push) {
                             { push(AddPropertyCredentialContract.Event.OnLoad) }
                         })
                     }

@@ -120,7 +120,7 @@ fun PropertyCredentialScreen(
                 is PropertyCredentialContract.State.LoadingError -> {
                     // Retry pushes the same OnLoad event that starts the first load, so the load
                     // and the retry take the same path.
-                    TryAgainErrorView(onTryAgainClicked = remember(push) { { push(PropertyCredentialContract.Event.OnLoad) } })
+                    TryAgainErrorView(onRetry = remember(push) { { push(PropertyCredentialContract.Event.OnLoad) } })
                 }
 
                 is PropertyCredentialContract.State.Loaded -> {

@@ -24,7 +24,7 @@ import com.syverix.uiToolkit.StatusBadgeColor
 import com.syverix.uiToolkit.modifier.defaultPadding as defaultHorizontalPadding
 import com.syverix.uiToolkit.modifier.smallPadding as defaultIconStartPadding
 import com.syverix.uiToolkit.modifier.resourceTestTag as testId
-import com.syverix.uiToolkit.outlinedStatusBadge
+import com.syverix.uiToolkit.OutlinedStatusBadge as outlinedStatusBadge
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.themeBackgroundColor
 import com.syverix.uiToolkit.theme.themeTextColor

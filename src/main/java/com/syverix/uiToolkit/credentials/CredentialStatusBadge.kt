@@ -8,7 +8,7 @@ import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.StatusBadgeColor
 import com.syverix.uiToolkit.credentials.model.CredentialStatusTypeUi
 import com.syverix.uiToolkit.credentials.model.CredentialStatusUi
-import com.syverix.uiToolkit.outlinedStatusBadge
+import com.syverix.uiToolkit.OutlinedStatusBadge as outlinedStatusBadge
 import com.syverix.uiToolkit.theme.ShiftKeyComponentDevTheme
 
 @Composable
@@ -34,7 +34,7 @@ fun CredentialStatusBadge(
         modifier = modifier,
         textModifier = textModifier,
         color = color,
-        label = status.label
+        text = status.label
     )
 }
 

@@ -29,7 +29,7 @@ import com.syverix.uiToolkit.theme.toolbarBackground
 @Composable
 private fun ToolbarPreview() {
     AppTheme {
-        Toolbar(toolbarTitle = "Title")
+        Toolbar(title = "Title")
     }
 }
 
@@ -41,7 +41,7 @@ private fun ToolbarPreview() {
 @Composable
 fun Toolbar(
     modifier: Modifier = Modifier.withResourceTag(R.string.toolbar),
-    toolbarTitle: String = "",
+    title: String = "",
     backgroundColor: Color = MaterialTheme.colors.toolbarBackground,
     elevation: Dp = AppBarDefaults.TopAppBarElevation,
     navigationIcon: @Composable (() -> Unit)? = null,
@@ -57,7 +57,7 @@ fun Toolbar(
                 modifier = Modifier
                     .fillMaxWidth()
                     .withResourceTag(R.string.toolbar_text),
-                text = toolbarTitle,
+                text = title,
                 color = colorResource(R.color.text_primary),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

@@ -173,7 +173,7 @@ fun DocumentsListScreen(
             is DocumentsListViewModel.State.LoadingError -> {
                 // Retry goes through the same push channel as item clicks; the screen does not
                 // reload anything itself.
-                TryAgainErrorView(onTryAgainClick = { push(Event.OnRetry) })
+                TryAgainErrorView(onRetry = { push(Event.OnRetry) })
             }
 
             else -> {}

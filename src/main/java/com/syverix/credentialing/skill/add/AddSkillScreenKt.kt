@@ -23,7 +23,7 @@ import com.syverix.uiToolkit.button.SkProgressContainedButton
 import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
 import com.syverix.uiToolkit.list.SkCheckedOptionList
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
-import com.syverix.uiToolkit.message.SkErrorMessage
+import com.syverix.uiToolkit.message.TryAgainErrorView as SkErrorMessage
 import com.syverix.uiToolkit.modifier.mediumPadding as buttonPaddingHorizontal
 import com.syverix.uiToolkit.modifier.defaultPadding as pagePaddingHorizontal
 import com.syverix.uiToolkit.modifier.skCornerRadius100

@@ -37,7 +37,7 @@ import com.syverix.uiToolkit.button.SkIconTextButton
 import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
 import com.syverix.uiToolkit.loading.LinearProgressIndicator
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
-import com.syverix.uiToolkit.message.SkErrorMessage
+import com.syverix.uiToolkit.message.TryAgainErrorView as SkErrorMessage
 import com.syverix.uiToolkit.modifier.conditional
 import com.syverix.uiToolkit.modifier.cornerRadius
 import com.syverix.uiToolkit.modifier.debouncedClickable

@@ -29,7 +29,7 @@ import com.syverix.uiToolkit.button.SkProgressContainedButton
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.list.SkCheckedOptionList
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
-import com.syverix.uiToolkit.message.SkErrorMessage
+import com.syverix.uiToolkit.message.TryAgainErrorView as SkErrorMessage
 import com.syverix.uiToolkit.modifier.defaultPadding as buttonHorizontalPadding
 import com.syverix.uiToolkit.modifier.cornerRadius
 import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding

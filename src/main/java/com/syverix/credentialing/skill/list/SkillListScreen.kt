@@ -46,7 +46,7 @@ import com.syverix.uiToolkit.ContainedStatusBadge
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.SwipeCard
 import com.syverix.uiToolkit.button.SkOutlinedButton
-import com.syverix.uiToolkit.containedStatusBadgeColors
+import com.syverix.uiToolkit.defaultContainedStatusBadgeColors as containedStatusBadgeColors
 import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
 import com.syverix.uiToolkit.modifier.defaultPadding as bannerPadding
 import com.syverix.uiToolkit.modifier.cornerRadius

@@ -15,7 +15,7 @@ import com.syverix.credentialing.R
 import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
 import com.syverix.uiToolkit.loading.LinearProgressIndicator
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
-import com.syverix.uiToolkit.message.SkErrorMessage
+import com.syverix.uiToolkit.message.TryAgainErrorView as SkErrorMessage
 import com.syverix.uiToolkit.modifier.defaultPadding as horizontalContentPadding
 import com.syverix.uiToolkit.modifier.smallPadding as verticalContentPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn

@@ -34,7 +34,7 @@ import com.syverix.profile.options.notifications.EnableTextMessagesViewModel.Eve
 import com.syverix.profile.options.notifications.EnableTextMessagesViewModel.Event.OnNumberChange
 import com.syverix.profile.options.notifications.EnableTextMessagesViewModel.Event.OnRetry
 import com.syverix.profile.options.notifications.EnableTextMessagesViewModel.State
-import com.syverix.uiToolkit.GeneralErrorMessage
+import com.syverix.uiToolkit.ErrorMessage as GeneralErrorMessage
 import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.Form

@@ -29,7 +29,7 @@ import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.VerticalSpacer as ContentSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
+import com.syverix.uiToolkit.toolbar.CloseToolBarActionIcon as CloseToolbarActionIcon
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.analytics.provider.events.AnalyticsEvent
 
@@ -55,7 +55,7 @@ fun JurisdictionScreen(
                     backgroundColor = MaterialTheme.colors.background,
                     elevation = 0.dp,
                     trailingIcons = {
-                        CloseToolbarActionIcon(onClick = onCloseClick)
+                        CloseToolbarActionIcon(onClose = onCloseClick)
                     }
                 )
             },

@@ -38,7 +38,7 @@ import com.syverix.uiToolkit.text.AnnotatedTextContent
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.theme.ShiftKeyTheme
 import com.syverix.uiToolkit.theme.skBody
-import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
+import com.syverix.uiToolkit.toolbar.CloseToolBarActionIcon as CloseToolbarActionIcon
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**

@@ -31,7 +31,7 @@ import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.theme.SKExperimentalLight
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skHeadline1Medium
-import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
+import com.syverix.uiToolkit.toolbar.CloseToolBarActionIcon as CloseToolbarActionIcon
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**
@@ -53,7 +53,7 @@ fun OptInNotificationsScreen(
                     background = MaterialTheme.colors.surface,
                     elevation = 0.dp,
                     actionIcon = {
-                        CloseToolbarActionIcon(onClick = onCloseClick)
+                        CloseToolbarActionIcon(onClose = onCloseClick)
                     },
                 )
             },

@@ -12,7 +12,7 @@ internal fun RenderFormState(state: LicensureUpdateFormContract.FormState, push:
         is LicensureUpdateFormContract.FormState.Error -> {
             // Retry is sent as an event rather than handled here, so recovery stays in whoever
             // consumes push.
-            TryAgainErrorView(onTryAgainButtonClick = { push(LicensureUpdateFormContract.Event.OnRetry) })
+            TryAgainErrorView(onRetry = { push(LicensureUpdateFormContract.Event.OnRetry) })
         }
         LicensureUpdateFormContract.FormState.Loading -> {
             SkLoadingFullContent()

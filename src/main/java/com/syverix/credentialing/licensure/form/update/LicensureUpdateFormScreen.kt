@@ -32,7 +32,7 @@ import com.syverix.credentialing.licensure.form.update.LicensureUpdateFormContra
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.Form
-import com.syverix.uiToolkit.list.addressSuggestionList
+import com.syverix.uiToolkit.list.AddressSuggestionList as addressSuggestionList
 import com.syverix.uiToolkit.modifier.defaultPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.theme.Theme

@@ -71,7 +71,7 @@ fun LicensureInfoChildScreen(
                     // Retrying only pushes OnRetry; the screen redraws from whatever state comes
                     // back.
                     TryAgainErrorView(
-                        onTryAgainClick = {
+                        onRetry = {
                             push(Event.OnRetry)
                         }
                     )

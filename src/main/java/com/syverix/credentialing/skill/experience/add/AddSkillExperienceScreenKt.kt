@@ -21,7 +21,7 @@ import com.syverix.credentialing.skill.experience.ui.unsavedDataDialogHandler
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
-import com.syverix.uiToolkit.button.skIconTextButton
+import com.syverix.uiToolkit.button.SkIconTextButton as skIconTextButton
 import com.syverix.uiToolkit.button.skProgressContainedButtonById
 import com.syverix.uiToolkit.dialog.AlertDialogUiModel
 import com.syverix.uiToolkit.dialog.discardChangesAlertDialogHandler

@@ -24,7 +24,7 @@ import com.syverix.credentialing.w9.ui.W9WizzardScaffold
 import com.syverix.credentialing.w9.ui.textState
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.validateField
-import com.syverix.uiToolkit.list.addressSuggestionList
+import com.syverix.uiToolkit.list.AddressSuggestionList as addressSuggestionList
 import com.syverix.uiToolkit.modifier.defaultPadding
 import com.syverix.uiToolkit.modifier.resourceTestTag as testTag
 

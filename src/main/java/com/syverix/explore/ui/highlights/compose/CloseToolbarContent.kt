@@ -3,7 +3,7 @@ package com.syverix.explore.ui.highlights.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.RowScope
-import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
+import com.syverix.uiToolkit.toolbar.CloseToolBarActionIcon as CloseToolbarActionIcon
 
 @Suppress("FunctionName")
 internal class CloseToolbarContent(

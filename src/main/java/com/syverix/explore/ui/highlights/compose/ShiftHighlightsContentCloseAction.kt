@@ -2,7 +2,7 @@ package com.syverix.explore.ui.highlights.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.RowScope
-import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
+import com.syverix.uiToolkit.toolbar.CloseToolBarActionIcon as CloseToolbarActionIcon
 import kotlin.jvm.functions.Function3
 
 /**

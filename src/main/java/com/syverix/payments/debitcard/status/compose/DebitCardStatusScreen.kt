@@ -22,7 +22,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.payments.R
 import com.syverix.payments.debitcard.status.DebitCardStatusContract
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
-import com.syverix.uiToolkit.button.skContainedButton
+import com.syverix.uiToolkit.button.SkContainedButton as skContainedButton
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.defaultPadding as spacing
 import com.syverix.uiToolkit.modifier.resourceTestTag as withStringTag
@@ -49,7 +49,7 @@ internal fun DebitCardStatusScreen(
         if (state.hasError) {
             // The lambda is remembered against push, so the error view gets the same callback
             // instance across recompositions until push changes. Tapping retry sends OnReload.
-            TryAgainErrorView(onTryAgain = remember(push) { { push(DebitCardStatusContract.Event.OnReload) } })
+            TryAgainErrorView(onRetry = remember(push) { { push(DebitCardStatusContract.Event.OnReload) } })
         } else {
             Column(
                 verticalArrangement = Arrangement.Top,

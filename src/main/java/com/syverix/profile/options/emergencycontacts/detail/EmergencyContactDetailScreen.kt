@@ -23,7 +23,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.profile.options.emergencycontacts.detail.EmergencyContactDetailContract.Event
 import com.syverix.profile.options.emergencycontacts.detail.EmergencyContactDetailContract.State
-import com.syverix.uiToolkit.button.skOutlinedButton
+import com.syverix.uiToolkit.button.SkOutlinedButton as skOutlinedButton
 import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
 import com.syverix.uiToolkit.formatter.formatPhoneNumber
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
@@ -84,7 +84,7 @@ internal fun EmergencyContactDetailScreen(
             when {
                 state.isLoading -> SkLoadingFullContent()
                 state.hasError -> TryAgainErrorView(
-                    onTryAgainClick = {
+                    onRetry = {
                         push(Event.OnRetry)
                     }
                 )

@@ -184,7 +184,7 @@ private fun MailingAddressErrorContent(
         },
         backgroundColor = MaterialTheme.colors.background
     ) {
-        TryAgainErrorView(retryAction = retryAction)
+        TryAgainErrorView(onRetry = retryAction)
     }
 }
 

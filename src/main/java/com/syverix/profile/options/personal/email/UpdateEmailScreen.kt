@@ -98,7 +98,7 @@ private fun UpdateEmailScreenError(
     ) {
         // Retrying sends OnInit again, the same event that loads the account.
         TryAgainErrorView(
-            onTryAgain = {
+            onRetry = {
                 push(UpdateEmailContract.Event.OnInit)
             }
         )

@@ -212,7 +212,7 @@ private fun UpdatePhoneNumberScreenError(
     ) {
         // Retrying sends OnInit again, the same event that loads the account in the first place.
         TryAgainErrorView(
-            onTryAgainClick = {
+            onRetry = {
                 push(UpdatePhoneNumberContract.Event.OnInit)
             }
         )

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.uiToolkit.DayAndNightPreview
-import com.syverix.uiToolkit.button.skContainedButton
+import com.syverix.uiToolkit.button.SkContainedButton as skContainedButton
 import com.syverix.uiToolkit.modifier.defaultPadding as buttonPadding
 import com.syverix.uiToolkit.modifier.defaultPadding as screenHorizontalPadding
 import com.syverix.uiToolkit.modifier.defaultPadding as toolbarTopPadding

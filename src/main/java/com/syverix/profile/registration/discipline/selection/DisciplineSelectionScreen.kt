@@ -26,7 +26,7 @@ import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.form.SearchField
 import com.syverix.uiToolkit.form.validateField
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
-import com.syverix.uiToolkit.message.SkErrorMessage
+import com.syverix.uiToolkit.message.TryAgainErrorView as SkErrorMessage
 import com.syverix.uiToolkit.modifier.defaultPadding as formTopSpacing
 import com.syverix.uiToolkit.modifier.mediumPadding as mediumSpacing
 import com.syverix.uiToolkit.modifier.defaultPadding as screenTopSpacing

@@ -25,8 +25,8 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.schedule.R
 import com.syverix.schedule.ui.util.hasNoAttendance
 import com.syverix.uiToolkit.DayAndNightPreview
-import com.syverix.uiToolkit.attendanceRecordClock
-import com.syverix.uiToolkit.attendanceRecordPercentage
+import com.syverix.uiToolkit.AttendanceRecordClock as attendanceRecordClock
+import com.syverix.uiToolkit.AttendanceRecordPercentage as attendanceRecordPercentage
 import com.syverix.uiToolkit.modifier.defaultPadding as spacingHorizontal
 import com.syverix.uiToolkit.modifier.mediumPadding as spacingMedium
 import com.syverix.uiToolkit.modifier.smallPadding as spacingSmall
@@ -93,7 +93,7 @@ internal fun AttendanceRecord(attendance: Attendance) {
             // Weights 1:3:3 give the clock 1/7 of the row's width and the percentage and details
             // 3/7 each.
             Column(modifier = Modifier.weight(3f)) {
-               attendanceRecordPercentage(rating = attendance.percentage)
+               attendanceRecordPercentage(percentage = attendance.percentage)
             }
             Column(modifier = Modifier.weight(3f)) {
                ScheduleAttendanceRecordDetails(attendanceRecord = attendance)

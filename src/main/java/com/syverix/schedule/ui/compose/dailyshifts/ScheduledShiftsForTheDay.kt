@@ -43,7 +43,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.schedule.R
 import com.syverix.schedule.ui.ScheduleViewState
 import com.syverix.uiToolkit.DayAndNightPreview
-import com.syverix.uiToolkit.button.skContainedButton
+import com.syverix.uiToolkit.button.SkContainedButton as skContainedButton
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
 import com.syverix.uiToolkit.modifier.defaultPadding as buttonHorizontalPadding
 import com.syverix.uiToolkit.modifier.smallPadding as buttonVerticalPadding

@@ -11,8 +11,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.syverix.coredomain.model.shift.Shift
 import com.syverix.coreui.data.model.shift.ShiftExtensions
 import com.syverix.schedule.R
-import com.syverix.uiToolkit.StatusBadgeContained
-import com.syverix.uiToolkit.containedStatusBadgeColors
+import com.syverix.uiToolkit.ContainedStatusBadge as StatusBadgeContained
+import com.syverix.uiToolkit.defaultContainedStatusBadgeColors as containedStatusBadgeColors
 import com.syverix.uiToolkit.modifier.resourceTestTag as idTag
 import com.syverix.uiToolkit.theme.badgeBackground
 import com.syverix.uiToolkit.theme.badgeContent

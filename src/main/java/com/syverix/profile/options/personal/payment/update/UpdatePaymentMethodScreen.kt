@@ -23,7 +23,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.profile.options.personal.payment.UpdatePaymentMethodContract
 import com.syverix.uiToolkit.button.ProgressButton
-import com.syverix.uiToolkit.loading.LoadingFullContent
+import com.syverix.uiToolkit.loading.SkLoadingFullContent as LoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.defaultPadding
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as spacerLarge
@@ -76,7 +76,7 @@ fun UpdatePaymentMethodScreen(
                 // Retrying pushes OnInit, the same event used to start loading, so recovery goes
                 // through the normal load path rather than a separate retry event.
                 UpdatePaymentMethodContract.State.Error -> TryAgainErrorView(
-                    onTryAgain = { push(UpdatePaymentMethodContract.Event.OnInit) }
+                    onRetry = { push(UpdatePaymentMethodContract.Event.OnInit) }
                 )
 
                 is UpdatePaymentMethodContract.State.Loaded -> {

@@ -37,7 +37,7 @@ import com.syverix.uiToolkit.extensions.sanitized
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.ValidationUtil
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
-import com.syverix.uiToolkit.message.SkErrorMessage
+import com.syverix.uiToolkit.message.TryAgainErrorView as SkErrorMessage
 import com.syverix.uiToolkit.modifier.onFocusLost
 import com.syverix.uiToolkit.modifier.defaultPadding as screenEdgePadding
 import com.syverix.uiToolkit.modifier.resourceTestTag as testTagRes
@@ -87,7 +87,7 @@ fun DisciplineHealthcareProfessionalScreen(
                     is DisciplineHealthcareProfessionalContract.State.Error -> {
                         // Retry sends OnInit again, so loading restarts from the beginning.
                         SkErrorMessage(
-                            onRetryClicked = { push(DisciplineHealthcareProfessionalContract.Event.OnInit) }
+                            onRetry = { push(DisciplineHealthcareProfessionalContract.Event.OnInit) }
                         )
                     }
 

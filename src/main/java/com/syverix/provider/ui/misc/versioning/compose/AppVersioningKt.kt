@@ -29,7 +29,7 @@ import com.syverix.uiToolkit.theme.Theme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skBodyBold
 import com.syverix.uiToolkit.theme.skHeadline1Medium
-import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
+import com.syverix.uiToolkit.toolbar.CloseToolBarActionIcon as CloseToolbarActionIcon
 
 @Composable
 fun AppUpgrade(
@@ -77,7 +77,7 @@ fun AppUpgrade(
                     // The close icon appears only for an optional upgrade. On the required screen
                     // the button is the only action, so onClose is never called there.
                     if (!isRequiredAppUpgrade) {
-                        CloseToolbarActionIcon(onClick = onClose)
+                        CloseToolbarActionIcon(onClose = onClose)
                     }
                 }
             }
