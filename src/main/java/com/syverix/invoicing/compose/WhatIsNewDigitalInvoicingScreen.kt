@@ -18,19 +18,19 @@ import com.syverix.invoicing.R
 import com.syverix.invoicing.WhatIsNewDigitalInvoicingViewModel
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.button.ProgressButton
-import com.syverix.uiToolkit.modifier.contentPadding
-import com.syverix.uiToolkit.modifier.sidePadding
-import com.syverix.uiToolkit.modifier.topPadding
-import com.syverix.uiToolkit.modifier.bottomPadding
-import com.syverix.uiToolkit.modifier.buttonPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as contentPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as sidePadding
+import com.syverix.uiToolkit.modifier.defaultPadding as topPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as bottomPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as buttonPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.SpacerLarge
-import com.syverix.uiToolkit.spacer.SpacerMedium
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLarge
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMedium
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.text.formattedAnnotatedStringResource
 import com.syverix.uiToolkit.theme.ShiftKeyTheme
-import com.syverix.uiToolkit.theme.getSkHeadline1Medium
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.theme.skHeadline1Medium
+import com.syverix.uiToolkit.theme.skSubtitle
 import androidx.compose.material.MaterialTheme
 
 /**
@@ -79,7 +79,7 @@ private fun WhatIsNewDigitalInvoicingIntro(
                 ),
                 modifier = Modifier.padding(horizontal = sidePadding()),
                 color = MaterialTheme.colors.onSurface,
-                style = getSkHeadline1Medium(MaterialTheme.typography)
+                style = MaterialTheme.typography.skHeadline1Medium
             )
             // The image is decorative, so a null content description keeps screen readers from
             // announcing it.
@@ -101,7 +101,7 @@ private fun WhatIsNewDigitalInvoicingIntro(
                     bottom = bottomPadding()
                 ),
                 color = MaterialTheme.colors.onSurface,
-                style = getSkSubtitle(MaterialTheme.typography)
+                style = MaterialTheme.typography.skSubtitle
             )
             SpacerMedium()
             // The FAQ tap goes out as a view model event through push, while closing goes through

@@ -9,15 +9,14 @@ import androidx.compose.ui.Modifier
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.uiToolkit.button.ProgressButton
-import com.syverix.uiToolkit.modifier.defaultSpacing
-import com.syverix.uiToolkit.modifier.largeSpacing
-import com.syverix.uiToolkit.modifier.textResourceTag
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultSpacing
+import com.syverix.uiToolkit.modifier.largePadding as largeSpacing
+import com.syverix.uiToolkit.modifier.resourceTestTag as textResourceTag
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.ctaBackground
-import com.syverix.uiToolkit.theme.headline1Medium
+import com.syverix.uiToolkit.theme.skHeadline1Medium
 import com.syverix.uiToolkit.theme.progressNotStarted
 import com.syverix.uiToolkit.theme.progressStarted
-import com.syverix.uiToolkit.theme.title
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -99,7 +98,7 @@ fun FinishCredentialsCta(
 					width = Dimension.fillToConstraints
 				},
 			color = MaterialTheme.colors.onSurface,
-			style = MaterialTheme.typography.headline1Medium
+			style = MaterialTheme.typography.skHeadline1Medium
 		)
 
 		Text(

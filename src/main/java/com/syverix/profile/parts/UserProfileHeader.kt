@@ -36,10 +36,10 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.formatter.format
-import com.syverix.uiToolkit.modifier.horizontalPadding
-import com.syverix.uiToolkit.modifier.itemSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
+import com.syverix.uiToolkit.modifier.smallPadding as itemSpacing
 import com.syverix.uiToolkit.shape.Circle
-import com.syverix.uiToolkit.spacer.SectionSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.theme.Theme
 import com.syverix.uiToolkit.theme.initialsBackground
@@ -172,7 +172,7 @@ fun UserProfileHeader(
                     tint = if (account.isVerified) {
                         success(MaterialTheme.colors)
                     } else {
-                        warning(MaterialTheme.colors)
+                        MaterialTheme.colors.warning
                     }
                 )
             }

@@ -19,13 +19,13 @@ import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.SkCheckbox
-import com.syverix.uiToolkit.modifier.endPadding
-import com.syverix.uiToolkit.modifier.startPadding
-import com.syverix.uiToolkit.modifier.verticalPadding
-import com.syverix.uiToolkit.spacer.SkSpacer
+import com.syverix.uiToolkit.modifier.defaultPadding as endPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as startPadding
+import com.syverix.uiToolkit.modifier.smallPadding as verticalPadding
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SkSpacer
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.dividerColor
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.theme.skSubtitle
 
 @ExcludeFromJacocoGeneratedReport
 @DayAndNightPreview
@@ -75,7 +75,7 @@ fun SkCheckedOptionList(
                 Text(
                     text = item,
                     modifier = Modifier.weight(1f),
-                    style = MaterialTheme.typography.getSkSubtitle(),
+                    style = MaterialTheme.typography.skSubtitle,
                     color = MaterialTheme.colors.onSurface,
                 )
                 SkSpacer()

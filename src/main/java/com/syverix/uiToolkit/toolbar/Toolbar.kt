@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.Dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.R
-import com.syverix.uiToolkit.modifier.withResourceTag
+import com.syverix.uiToolkit.modifier.resourceTestTag as withResourceTag
 import com.syverix.uiToolkit.theme.AppTheme
-import com.syverix.uiToolkit.theme.headline1Medium
+import com.syverix.uiToolkit.theme.skHeadline1Medium
 import com.syverix.uiToolkit.theme.toolbarBackground
 
 @DayAndNightPreview
@@ -29,7 +29,7 @@ import com.syverix.uiToolkit.theme.toolbarBackground
 @Composable
 private fun ToolbarPreview() {
     AppTheme {
-        Toolbar(toolbarTitle = "Title")
+        Toolbar(title = "Title")
     }
 }
 
@@ -41,7 +41,7 @@ private fun ToolbarPreview() {
 @Composable
 fun Toolbar(
     modifier: Modifier = Modifier.withResourceTag(R.string.toolbar),
-    toolbarTitle: String = "",
+    title: String = "",
     backgroundColor: Color = MaterialTheme.colors.toolbarBackground,
     elevation: Dp = AppBarDefaults.TopAppBarElevation,
     navigationIcon: @Composable (() -> Unit)? = null,
@@ -57,11 +57,11 @@ fun Toolbar(
                 modifier = Modifier
                     .fillMaxWidth()
                     .withResourceTag(R.string.toolbar_text),
-                text = toolbarTitle,
+                text = title,
                 color = colorResource(R.color.text_primary),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.headline1Medium,
+                style = MaterialTheme.typography.skHeadline1Medium,
             )
         },
         navigationIcon = navigationIcon,

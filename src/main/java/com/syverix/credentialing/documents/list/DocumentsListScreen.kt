@@ -36,11 +36,11 @@ import com.syverix.uiToolkit.list.ListHeaderItemFromResource
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.resourceTag
-import com.syverix.uiToolkit.modifier.spacingBaseDouble
-import com.syverix.uiToolkit.modifier.spacingBaseHalf
+import com.syverix.uiToolkit.modifier.resourceTestTag as resourceTag
+import com.syverix.uiToolkit.modifier.defaultPadding as spacingBaseDouble
+import com.syverix.uiToolkit.modifier.extraSmallPadding as spacingBaseHalf
 import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkBody
+import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**
@@ -122,7 +122,7 @@ fun DocumentsListScreen(
                         item {
                             Text(
                                 text = stringResource(id = uiTexts.requiredDescription),
-                                style = MaterialTheme.typography.getSkBody(),
+                                style = MaterialTheme.typography.skBody,
                                 color = MaterialTheme.colors.onSurface,
                                 modifier = Modifier
                                     .padding(horizontal = spacingBaseDouble(), vertical = spacingBaseHalf())
@@ -151,7 +151,7 @@ fun DocumentsListScreen(
                         item {
                             Text(
                                 text = stringResource(id = uiTexts.optionalDescription),
-                                style = MaterialTheme.typography.getSkBody(),
+                                style = MaterialTheme.typography.skBody,
                                 color = MaterialTheme.colors.onSurface,
                                 modifier = Modifier
                                     .padding(horizontal = spacingBaseDouble(), vertical = spacingBaseHalf())
@@ -173,7 +173,7 @@ fun DocumentsListScreen(
             is DocumentsListViewModel.State.LoadingError -> {
                 // Retry goes through the same push channel as item clicks; the screen does not
                 // reload anything itself.
-                TryAgainErrorView(onTryAgainClick = { push(Event.OnRetry) })
+                TryAgainErrorView(onRetry = { push(Event.OnRetry) })
             }
 
             else -> {}

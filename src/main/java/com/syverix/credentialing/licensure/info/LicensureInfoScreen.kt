@@ -33,15 +33,15 @@ import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.defaultPadding
-import com.syverix.uiToolkit.modifier.tagged
+import com.syverix.uiToolkit.modifier.resourceTestTag as tagged
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.SpacerBottom
-import com.syverix.uiToolkit.spacer.SpacerMedium
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as SpacerBottom
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMedium
 import com.syverix.uiToolkit.text.AnnotatedTextContent
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.text.formattedAnnotatedStringResource
 import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkBody
+import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**
@@ -236,7 +236,7 @@ private fun InvalidLicenseRejectionNotesText(rejectionNotes: String) {
         text = stringResource(R.string.licensure_invalid_with_rejection_notes, rejectionNotes),
         modifier = Modifier.padding(defaultPadding()),
         color = MaterialTheme.colors.onSurface,
-        style = MaterialTheme.typography.getSkBody()
+        style = MaterialTheme.typography.skBody
     )
 }
 
@@ -274,7 +274,7 @@ private fun LicenseDescriptionText(
             bottom = defaultPadding()
         ),
         color = MaterialTheme.colors.onSurface,
-        style = MaterialTheme.typography.getSkBody()
+        style = MaterialTheme.typography.skBody
     )
 }
 

@@ -29,20 +29,20 @@ import com.syverix.uiToolkit.button.SkProgressContainedButton
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.list.SkCheckedOptionList
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
-import com.syverix.uiToolkit.message.SkErrorMessage
-import com.syverix.uiToolkit.modifier.buttonHorizontalPadding
+import com.syverix.uiToolkit.message.TryAgainErrorView as SkErrorMessage
+import com.syverix.uiToolkit.modifier.defaultPadding as buttonHorizontalPadding
 import com.syverix.uiToolkit.modifier.cornerRadius
-import com.syverix.uiToolkit.modifier.horizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.SpacerExtraLarge
-import com.syverix.uiToolkit.spacer.SpacerFill
-import com.syverix.uiToolkit.spacer.SpacerLarge
-import com.syverix.uiToolkit.spacer.SpacerMedium
-import com.syverix.uiToolkit.spacer.SpacerSmall
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as SpacerExtraLarge
+import com.syverix.uiToolkit.spacer.SpacerVerticalFill as SpacerFill
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLarge
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMedium
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerSmall
 import com.syverix.uiToolkit.theme.SKTheme
-import com.syverix.uiToolkit.theme.getSkCaption
-import com.syverix.uiToolkit.theme.getSkSubtitle
-import com.syverix.uiToolkit.theme.getSkTitle
+import com.syverix.uiToolkit.theme.skCaption
+import com.syverix.uiToolkit.theme.skSubtitle
+import com.syverix.uiToolkit.theme.skTitle
 import com.syverix.uiToolkit.theme.secondaryText
 
 private const val OTHER_EMR_MAX_LENGTH = 100
@@ -92,14 +92,14 @@ fun AddEmrScreen(
                             text = stringResource(R.string.emr_add_your_experience),
                             modifier = Modifier.padding(horizontal = horizontalPadding()),
                             color = MaterialTheme.colors.onSurface,
-                            style = getSkTitle(MaterialTheme.typography),
+                            style = MaterialTheme.typography.skTitle,
                         )
                         SpacerSmall()
                         Text(
                             text = stringResource(R.string.emr_add_your_experience_description),
                             modifier = Modifier.padding(horizontal = horizontalPadding()),
                             color = MaterialTheme.colors.onSurface,
-                            style = getSkSubtitle(MaterialTheme.typography),
+                            style = MaterialTheme.typography.skSubtitle,
                         )
                         SpacerLarge()
                         SkCheckedOptionList(
@@ -168,7 +168,7 @@ fun AddEmrScreen(
                             text = stringResource(R.string.skills_experience_save_confirm_information),
                             modifier = Modifier.padding(horizontal = horizontalPadding()),
                             color = MaterialTheme.colors.secondaryText,
-                            style = getSkCaption(MaterialTheme.typography),
+                            style = MaterialTheme.typography.skCaption,
                         )
                         SpacerExtraLarge()
                     }

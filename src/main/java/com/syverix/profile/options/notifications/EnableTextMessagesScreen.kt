@@ -34,7 +34,7 @@ import com.syverix.profile.options.notifications.EnableTextMessagesViewModel.Eve
 import com.syverix.profile.options.notifications.EnableTextMessagesViewModel.Event.OnNumberChange
 import com.syverix.profile.options.notifications.EnableTextMessagesViewModel.Event.OnRetry
 import com.syverix.profile.options.notifications.EnableTextMessagesViewModel.State
-import com.syverix.uiToolkit.GeneralErrorMessage
+import com.syverix.uiToolkit.ErrorMessage as GeneralErrorMessage
 import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.Form
@@ -42,10 +42,10 @@ import com.syverix.uiToolkit.form.validateField
 import com.syverix.uiToolkit.loading.LoadingIndicator
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.defaultPadding
-import com.syverix.uiToolkit.modifier.stringTag
-import com.syverix.uiToolkit.spacer.ButtonSpacer
-import com.syverix.uiToolkit.spacer.FieldSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
+import com.syverix.uiToolkit.modifier.resourceTestTag as stringTag
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as ButtonSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as FieldSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.bodyStyle
 import com.syverix.uiToolkit.toolbar.Toolbar

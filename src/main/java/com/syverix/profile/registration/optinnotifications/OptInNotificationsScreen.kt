@@ -20,18 +20,18 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.button.ProgressButton
-import com.syverix.uiToolkit.modifier.horizontalScreenPadding
-import com.syverix.uiToolkit.modifier.testTagAsResourceId
-import com.syverix.uiToolkit.modifier.topScreenPadding
-import com.syverix.uiToolkit.spacer.SpacerLg
-import com.syverix.uiToolkit.spacer.SpacerMd
-import com.syverix.uiToolkit.spacer.SpacerXLg
-import com.syverix.uiToolkit.spacer.SpacerXxLg
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalScreenPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagAsResourceId
+import com.syverix.uiToolkit.modifier.defaultPadding as topScreenPadding
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLg
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMd
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as SpacerXLg
+import com.syverix.uiToolkit.spacer.ExtraExtraLargeVerticalSpacer as SpacerXxLg
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.theme.SKExperimentalLight
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skHeadline1Medium
-import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
+import com.syverix.uiToolkit.toolbar.CloseToolBarActionIcon as CloseToolbarActionIcon
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**
@@ -53,7 +53,7 @@ fun OptInNotificationsScreen(
                     background = MaterialTheme.colors.surface,
                     elevation = 0.dp,
                     actionIcon = {
-                        CloseToolbarActionIcon(onClick = onCloseClick)
+                        CloseToolbarActionIcon(onClose = onCloseClick)
                     },
                 )
             },
@@ -105,7 +105,7 @@ fun OptInNotificationsScreen(
                 // handled, not here.
                 ProgressButton(
                     modifier = Modifier
-                        .testTagAsResourceId(resId = R.string.yes_notify_me)
+                        .testTagAsResourceId(id = R.string.yes_notify_me)
                         .fillMaxWidth()
                         .padding(horizontal = horizontalScreenPadding()),
                     text = stringResource(id = R.string.yes_notify_me),
@@ -118,7 +118,7 @@ fun OptInNotificationsScreen(
                 // each one does.
                 Button(
                     modifier = Modifier
-                        .testTagAsResourceId(resId = R.string.skip)
+                        .testTagAsResourceId(id = R.string.skip)
                         .fillMaxWidth()
                         .padding(horizontal = horizontalScreenPadding()),
                     onClick = { push(OptInNotificationsContract.Event.OnSkipClicked) },

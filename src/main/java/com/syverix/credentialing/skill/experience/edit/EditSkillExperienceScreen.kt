@@ -25,12 +25,12 @@ import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.dialog.alertDialogHandler
 import com.syverix.uiToolkit.loading.SkLargeLoading
 import com.syverix.uiToolkit.button.skProgressContainedButtonById
-import com.syverix.uiToolkit.modifier.screenHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as screenHorizontalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.ButtonSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as ButtonSpacer
 import com.syverix.uiToolkit.spacer.RowSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
-import com.syverix.uiToolkit.spacer.TitleSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as TitleSpacer
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.theme.disabledTextColor
 import com.syverix.uiToolkit.theme.secondaryTextColor

@@ -22,13 +22,13 @@ import com.syverix.credentialing.w9.ui.W9WizzardScaffold
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.validateField
 import com.syverix.uiToolkit.form.validateLettersField
-import com.syverix.uiToolkit.modifier.screenPadding
-import com.syverix.uiToolkit.modifier.withTestId
-import com.syverix.uiToolkit.spacer.mediumVerticalSpacer
-import com.syverix.uiToolkit.spacer.smallVerticalSpacer
-import com.syverix.uiToolkit.spacer.verticalSpacer
+import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as withTestId
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as mediumVerticalSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as smallVerticalSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
 import com.syverix.uiToolkit.text.AnnotatedText
-import com.syverix.uiToolkit.theme.getSkBodyBold
+import com.syverix.uiToolkit.theme.skBodyBold
 
 /**
  * The optional exemption step of the business W9 form. The screen can only advance when
@@ -78,7 +78,7 @@ fun ExemptionsInput(
                 text = stringResource(R.string.w9_optional),
                 modifier = Modifier.withTestId(R.string.w9_optional),
                 color = MaterialTheme.colors.onSurface,
-                style = getSkBodyBold(MaterialTheme.typography),
+                style = MaterialTheme.typography.skBodyBold,
             )
 
             smallVerticalSpacer()

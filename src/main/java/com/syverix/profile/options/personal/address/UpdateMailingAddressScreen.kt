@@ -28,9 +28,9 @@ import com.syverix.uiToolkit.form.address.model.AddressUi
 import com.syverix.uiToolkit.form.address.model.StateUi
 import com.syverix.uiToolkit.loading.LinearProgressIndicator
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.contentPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as contentPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.verticalSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon
 import com.syverix.uiToolkit.toolbar.Toolbar
@@ -184,7 +184,7 @@ private fun MailingAddressErrorContent(
         },
         backgroundColor = MaterialTheme.colors.background
     ) {
-        TryAgainErrorView(retryAction = retryAction)
+        TryAgainErrorView(onRetry = retryAction)
     }
 }
 

@@ -26,15 +26,15 @@ import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.form.SearchField
 import com.syverix.uiToolkit.form.validateField
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
-import com.syverix.uiToolkit.message.SkErrorMessage
-import com.syverix.uiToolkit.modifier.formTopSpacing
-import com.syverix.uiToolkit.modifier.mediumSpacing
-import com.syverix.uiToolkit.modifier.screenTopSpacing
+import com.syverix.uiToolkit.message.TryAgainErrorView as SkErrorMessage
+import com.syverix.uiToolkit.modifier.defaultPadding as formTopSpacing
+import com.syverix.uiToolkit.modifier.mediumPadding as mediumSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as screenTopSpacing
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.bottomSpacer
-import com.syverix.uiToolkit.spacer.largeSpacer
-import com.syverix.uiToolkit.spacer.mediumSpacer
-import com.syverix.uiToolkit.spacer.smallSpacer
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as bottomSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as largeSpacer
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as mediumSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as smallSpacer
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon

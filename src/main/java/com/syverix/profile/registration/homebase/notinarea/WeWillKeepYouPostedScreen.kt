@@ -15,16 +15,16 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
-import com.syverix.uiToolkit.button.skContainedButton
-import com.syverix.uiToolkit.modifier.buttonPadding
-import com.syverix.uiToolkit.modifier.horizontalPadding
-import com.syverix.uiToolkit.modifier.testTag
-import com.syverix.uiToolkit.spacer.spacerLarge
-import com.syverix.uiToolkit.spacer.spacerMedium
-import com.syverix.uiToolkit.spacer.spacerSmall
+import com.syverix.uiToolkit.button.SkContainedButton as skContainedButton
+import com.syverix.uiToolkit.modifier.defaultPadding as buttonPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTag
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as spacerLarge
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as spacerMedium
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as spacerSmall
 import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkHeadline1Medium
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skHeadline1Medium
 
 /**
  * Preview-only entry point with no-op callbacks, kept out of coverage reports.
@@ -72,7 +72,7 @@ fun WeWillKeepYouPostedScreen(
                             .fillMaxWidth()
                             .padding(horizontal = horizontalPadding()),
                         color = MaterialTheme.colors.primary,
-                        style = MaterialTheme.typography.getSkHeadline1Medium(),
+                        style = MaterialTheme.typography.skHeadline1Medium,
                         textAlign = TextAlign.Center,
                     )
                     spacerLarge()
@@ -82,7 +82,7 @@ fun WeWillKeepYouPostedScreen(
                             .fillMaxWidth()
                             .padding(horizontal = horizontalPadding()),
                         color = MaterialTheme.colors.primary,
-                        style = MaterialTheme.typography.getSkBody(),
+                        style = MaterialTheme.typography.skBody,
                         textAlign = TextAlign.Center,
                     )
                     spacerMedium()

@@ -43,17 +43,17 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.schedule.R
 import com.syverix.schedule.ui.ScheduleViewState
 import com.syverix.uiToolkit.DayAndNightPreview
-import com.syverix.uiToolkit.button.skContainedButton
+import com.syverix.uiToolkit.button.SkContainedButton as skContainedButton
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
-import com.syverix.uiToolkit.modifier.buttonHorizontalPadding
-import com.syverix.uiToolkit.modifier.buttonVerticalPadding
-import com.syverix.uiToolkit.modifier.cardSpacing
-import com.syverix.uiToolkit.modifier.defaultSpacing
-import com.syverix.uiToolkit.modifier.screenHorizontalPadding
-import com.syverix.uiToolkit.modifier.verticalSpacing
-import com.syverix.uiToolkit.modifier.withResourceId
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkHeadline1
+import com.syverix.uiToolkit.modifier.defaultPadding as buttonHorizontalPadding
+import com.syverix.uiToolkit.modifier.smallPadding as buttonVerticalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as cardSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as screenHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as verticalSpacing
+import com.syverix.uiToolkit.modifier.resourceTestTag as withResourceId
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skHeadline1
 import com.syverix.uiToolkit.theme.SkTheme
 
 import java.math.BigDecimal
@@ -182,7 +182,7 @@ private fun EmptyShiftsItem(dateString: String, currentDate: LocalDate, switchTo
                         }
                     ),
                 color = colorResource(id = R.color.text_primary),
-                style = MaterialTheme.typography.getSkBody()
+                style = MaterialTheme.typography.skBody
             )
             if (!isPastDate) {
                 skContainedButton(
@@ -229,7 +229,7 @@ fun ScheduledShiftsForDayHeader(
                     text = screenTitle,
                     modifier = Modifier.withResourceId(R.id.scheduled_shifts_day_header_text),
                     color = colorResource(id = R.color.text_primary),
-                    style = MaterialTheme.typography.getSkHeadline1()
+                    style = MaterialTheme.typography.skHeadline1
                 )
             }
         }

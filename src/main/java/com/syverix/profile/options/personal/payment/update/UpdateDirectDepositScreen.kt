@@ -37,13 +37,13 @@ import com.syverix.uiToolkit.form.validatePassword
 import com.syverix.uiToolkit.form.validateRoutingNumber
 import com.syverix.uiToolkit.form.validateSsn
 import com.syverix.uiToolkit.loading.LinearProgressIndicator
-import com.syverix.uiToolkit.modifier.contentPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as contentPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.LargeSpacer
-import com.syverix.uiToolkit.spacer.SmallSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as LargeSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SmallSpacer
 import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skSubtitleBold
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**
@@ -182,13 +182,13 @@ fun UpdateDirectDepositScreen(
                         Text(
                             text = stringResource(R.string.payment_method_direct_deposit),
                             color = MaterialTheme.colors.onSurface,
-                            style = MaterialTheme.typography.getSkSubtitleBold(),
+                            style = MaterialTheme.typography.skSubtitleBold,
                         )
                         LargeSpacer()
                         Text(
                             text = stringResource(R.string.direct_deposit_body),
                             color = MaterialTheme.colors.onSurface,
-                            style = MaterialTheme.typography.getSkBody(),
+                            style = MaterialTheme.typography.skBody,
                         )
 
                         DirectDepositMandatoryFieldsColumn(
@@ -206,7 +206,7 @@ fun UpdateDirectDepositScreen(
                         Text(
                             text = stringResource(id = R.string.enter_password_and_ssn),
                             color = MaterialTheme.colors.onSurface,
-                            style = MaterialTheme.typography.getSkBody(),
+                            style = MaterialTheme.typography.skBody,
                         )
 
                         SmallSpacer()

@@ -37,15 +37,15 @@ import com.syverix.uiToolkit.extensions.sanitized
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.ValidationUtil
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
-import com.syverix.uiToolkit.message.SkErrorMessage
+import com.syverix.uiToolkit.message.TryAgainErrorView as SkErrorMessage
 import com.syverix.uiToolkit.modifier.onFocusLost
-import com.syverix.uiToolkit.modifier.screenEdgePadding
-import com.syverix.uiToolkit.modifier.testTagRes
-import com.syverix.uiToolkit.modifier.toolbarTopPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as screenEdgePadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagRes
+import com.syverix.uiToolkit.modifier.defaultPadding as toolbarTopPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.HeaderSpacer
-import com.syverix.uiToolkit.spacer.ItemSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as HeaderSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.theme.SkTheme
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon
@@ -87,7 +87,7 @@ fun DisciplineHealthcareProfessionalScreen(
                     is DisciplineHealthcareProfessionalContract.State.Error -> {
                         // Retry sends OnInit again, so loading restarts from the beginning.
                         SkErrorMessage(
-                            onRetryClicked = { push(DisciplineHealthcareProfessionalContract.Event.OnInit) }
+                            onRetry = { push(DisciplineHealthcareProfessionalContract.Event.OnInit) }
                         )
                     }
 

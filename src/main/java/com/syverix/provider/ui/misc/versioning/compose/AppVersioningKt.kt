@@ -23,13 +23,13 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.provider.R
 import com.syverix.uiToolkit.DayAndNightPreview
-import com.syverix.uiToolkit.spacer.spacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as spacer
 import com.syverix.uiToolkit.theme.PreviewTheme
 import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkBodyBold
-import com.syverix.uiToolkit.theme.getSkHeadline1Medium
-import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skBodyBold
+import com.syverix.uiToolkit.theme.skHeadline1Medium
+import com.syverix.uiToolkit.toolbar.CloseToolBarActionIcon as CloseToolbarActionIcon
 
 @Composable
 fun AppUpgrade(
@@ -77,7 +77,7 @@ fun AppUpgrade(
                     // The close icon appears only for an optional upgrade. On the required screen
                     // the button is the only action, so onClose is never called there.
                     if (!isRequiredAppUpgrade) {
-                        CloseToolbarActionIcon(onClick = onClose)
+                        CloseToolbarActionIcon(onClose = onClose)
                     }
                 }
             }
@@ -96,7 +96,7 @@ fun AppUpgrade(
                             // and message chain down from it.
                             top.linkTo(parent.top, margin = 60.dp)
                         },
-                    style = getSkHeadline1Medium(MaterialTheme.typography).copy(
+                    style = MaterialTheme.typography.skHeadline1Medium.copy(
                         color = MaterialTheme.colors.onPrimary,
                         fontSize = 20.sp,
                     ),
@@ -118,7 +118,7 @@ fun AppUpgrade(
                         .constrainAs(ref = messageText) {
                             top.linkTo(spacer.bottom)
                         },
-                    style = getSkBody(MaterialTheme.typography).copy(
+                    style = MaterialTheme.typography.skBody.copy(
                         color = MaterialTheme.colors.onPrimary,
                         fontSize = 14.sp,
                         lineHeight = 20.sp
@@ -147,7 +147,7 @@ fun AppUpgrade(
 
                     Text(
                         text = context.getString(R.string.update_app_title),
-                        style = getSkBodyBold(MaterialTheme.typography).copy(
+                        style = MaterialTheme.typography.skBodyBold.copy(
                             color = MaterialTheme.colors.onSecondary
 
                         )
