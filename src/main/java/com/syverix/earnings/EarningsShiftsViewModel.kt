@@ -114,7 +114,7 @@ class EarningsShiftsViewModel(
         }
 
     fun reduceFeesAndDeductionsInfoClick(previousState: State): State {
-        analyticsManager.trackEvent(
+        analyticsManager.track(
             AnalyticsEvent.Earnings.EarningsDeductionsAndFeesTooltipTapped,
         )
 

@@ -66,7 +66,7 @@ class EarningsTabScrollViewModel : ViewModel() {
         earningsTab: EarningsTab,
         rowIndex: Int?,
     ) {
-        analyticsManager.trackEvent(
+        analyticsManager.track(
             AnalyticsEvent.Earnings.CellTapped(
                 selectedTab = earningsTab.name,
                 selectedRow = rowIndex,

@@ -75,7 +75,7 @@ class HepBViewModel @Inject constructor(
         viewModelScope.launch(dispatcherProvider.io) {
             try {
                 submitHepBStatusUseCase(event.signature, event.completedVaccination)
-                analyticsManager.trackEvent(AnalyticsEvent.Credentialing.ProfileHepBWaiverSubmitted)
+                analyticsManager.track(AnalyticsEvent.Credentialing.ProfileHepBWaiverSubmitted)
                 toastBroadcastSource.showToast(R.string.hepb_response_submitted)
                 navigateToResult.call()
             } catch (e: Exception) {

@@ -55,14 +55,14 @@ class OrientationModalViewModel @AssistedInject constructor(
             is OrientationModalContract.Event.OnAcceptClick -> when {
                 // An already accepted packet only needs to close the modal
                 state.packet.isAccepted() -> {
-                    analyticsManager.trackEvent(AnalyticsEvent.ShiftDetail.OrientationDoneTapped)
+                    analyticsManager.track(AnalyticsEvent.ShiftDetail.OrientationDoneTapped)
                     navigateAway.call()
                     /* no new state */
                     state
                 }
 
                 else -> {
-                    analyticsManager.trackEvent(AnalyticsEvent.ShiftDetail.OrientationConfirmTapped)
+                    analyticsManager.track(AnalyticsEvent.ShiftDetail.OrientationConfirmTapped)
                     // Runs inside reduce, so the launch happens once per confirm event; the next
                     // state marks the request as in progress.
                     state.onAcceptClick()

@@ -93,7 +93,7 @@ internal class W9FormViewModel(
         viewModelScope.launch(
             dispatcherProvider.io() + exceptionHandler
         ) {
-            sendOnboardingActionAnalyticsEventUseCase.execute(
+            sendOnboardingActionAnalyticsEventUseCase(
                 AnalyticsEvent.OnboardingAction.OnboardingActionEventType.W9
             )
         }

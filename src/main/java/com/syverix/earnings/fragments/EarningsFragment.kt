@@ -65,7 +65,7 @@ class EarningsFragment : Hilt_EarningsFragment() {
         return viewDataBinding.root
     }
 
-    override fun trackScreenView() = analyticsManager.trackEvent(AnalyticsEvent.Earnings.EarningsViewed)
+    override fun trackScreenView() = analyticsManager.track(AnalyticsEvent.Earnings.EarningsViewed)
 
     /**
      * The collector is tied to the view lifecycle and stops below STARTED, so the binding is never

@@ -36,7 +36,7 @@ class ExperimentationImpl(
         experimentationApiProvider.track(event = name)
     }
 
-    override fun identifyUser(userId: String?, userProperties: Map<String, Any>) {
+    override fun identifyUser(userId: String?, userProperties: Map<String, Any?>) {
         experimentationApiProvider.setUser(userId, userProperties)
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface Experimentation {
     fun logEvent(name: String)
-    fun identifyUser(userId: String?, userProperties: Map<String, Any>)
+    fun identifyUser(userId: String?, userProperties: Map<String, Any?>)
     fun getVariant(experiment: Experiment): Experiment.Variant
     fun isFeatureEnabled(featureFlag: FeatureFlag): Boolean
     fun getIntValue(name: String, defaultValue: Int): Int

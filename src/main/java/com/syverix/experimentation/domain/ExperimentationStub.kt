@@ -24,7 +24,7 @@ class ExperimentationStub(
 ) : Experimentation {
     override fun logEvent(name: String) { /* no-op */ }
 
-    override fun identifyUser(userId: String?, userProperties: Map<String, Any>) { /* no-op */ }
+    override fun identifyUser(userId: String?, userProperties: Map<String, Any?>) { /* no-op */ }
 
     override fun getVariant(experiment: Experiment): Experiment.Variant {
         return getExperimentVariant(experiment)

@@ -22,8 +22,8 @@ internal class ExternalUserRegistration(
     ) = mapOf(
         Pair(UserPropertyKey.PushOptIn.value, userAnalyticsProperties.pushOptIn),
         Pair(UserPropertyKey.SmsOptIn.value, userAnalyticsProperties.smsOptIn),
-        Pair(UserPropertyKey.HomeBaseZip.value, userAnalyticsProperties.homeBaseZip),
-        Pair(UserPropertyKey.HomeBaseState.value, userAnalyticsProperties.homeBaseState),
+        Pair(UserPropertyKey.HomeBaseZip.value, userAnalyticsProperties.homeZipCode),
+        Pair(UserPropertyKey.HomeBaseState.value, userAnalyticsProperties.homeStateCode),
         Pair(UserPropertyKey.SpecialtyAbbreviation.value, userAnalyticsProperties.specialtyAbbreviation),
     )
 

@@ -37,7 +37,7 @@ class LicensureInfoViewModel(
                 Timber.w(exception)
             }
         ) {
-            sendOnboardingActionAnalyticsEventUseCase.execute(AnalyticsEvent.OnboardingAction.OnboardingActionEventType.Licence)
+            sendOnboardingActionAnalyticsEventUseCase(AnalyticsEvent.OnboardingAction.OnboardingActionEventType.Licence)
         }
     }
 

@@ -33,7 +33,7 @@ internal class AddSkillFragment : BaseShiftKeyBottomSheet() {
         AddSkillScreen(
             state = state,
             onCloseButtonTapped = {
-                analyticsManager.trackEvent(AnalyticsEvent.SkillsExperienceButtonTapped.SkillsChecklist.X)
+                analyticsManager.track(AnalyticsEvent.SkillsExperienceButtonTapped.SkillsChecklist.X)
                 findNavController().navigateUp()
             },
             emitEvent = viewModel::push,
@@ -41,7 +41,7 @@ internal class AddSkillFragment : BaseShiftKeyBottomSheet() {
     }
 
     override fun onSheetResumed() {
-        analyticsManager.trackEvent(AnalyticsEvent.SkillsExperienceScreen.SkillsChecklist)
+        analyticsManager.track(AnalyticsEvent.SkillsExperienceScreen.SkillsChecklist)
     }
 
     /**

@@ -129,7 +129,7 @@ class AddSkillViewModel(
         collectIn(
             context = dispatcherProvider.io() + handler
         ) {
-            analyticsManager.trackEvent(AnalyticsEvent.SkillsExperienceButtonTapped.SkillsChecklist.Save)
+            analyticsManager.track(AnalyticsEvent.SkillsExperienceButtonTapped.SkillsChecklist.Save)
 
             updateUserSkillsUseCase.updateUserSkills(skillsIdsToSave)
 

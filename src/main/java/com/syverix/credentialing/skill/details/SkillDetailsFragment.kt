@@ -39,7 +39,7 @@ internal class SkillDetailsFragment : ComponentFragment() {
     })
 
     override fun logScreenView() {
-        analyticsManager.logEvent(AnalyticsEvent.SkillsExperienceScreen.SkillsDetails)
+        analyticsManager.track(AnalyticsEvent.SkillsExperienceScreen.SkillsDetails)
     }
 
     @Composable

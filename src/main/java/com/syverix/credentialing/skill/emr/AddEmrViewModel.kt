@@ -111,7 +111,7 @@ class AddEmrViewModel(
     }
 
     fun saveEmrsAndNavigate(state: State.Loaded, event: Event.OnSave): State.Loaded {
-        analyticsManager.trackEvent(AnalyticsEvent.SkillsExperienceButtonTapped.EMRChecklist.Save)
+        analyticsManager.track(AnalyticsEvent.SkillsExperienceButtonTapped.EMRChecklist.Save)
         // Selection is matched by name against the offered list, so a name that is not offered is
         // dropped and never saved.
         val selectedEmrs =

@@ -23,7 +23,7 @@ class EnhanceYourProfileViewModel @Inject constructor(
     fun onEnhanceProfileClicked() {
         // The tap is tracked before the shown flag is saved. Both paths save the flag, so only
         // this one adds an event.
-        analyticsManager.trackEvent(
+        analyticsManager.track(
             event = AnalyticsEvent.SkillsExperienceButtonTapped.EnhanceYourProfile
         )
         handleSaveDialogShown()

@@ -31,7 +31,7 @@ class SkillListFragment : Hilt_SkillListFragment() {
 
     private val viewModel by viewModels<SkillListViewModel>()
     override fun logScreenView() {
-        analyticsManager.logEvent(AnalyticsEvent.SkillsExperienceScreen.SkillsPage)
+        analyticsManager.track(AnalyticsEvent.SkillsExperienceScreen.SkillsPage)
     }
     @Composable
     override fun CreateContent() {

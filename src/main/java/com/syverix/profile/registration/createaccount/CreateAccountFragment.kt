@@ -41,7 +41,7 @@ internal class CreateAccountFragment : Hilt_CreateAccountFragment() {
     lateinit var toastBroadcastSource: ToastBroadcastSource
 
     override fun trackScreenView() {
-        analyticsManager.trackEvent(AnalyticsEvent.PreAccountScreen.CreateAccount)
+        analyticsManager.track(AnalyticsEvent.PreAccountScreen.CreateAccount)
     }
 
     @Composable

@@ -39,7 +39,7 @@ class SignUpHomeBaseFragment : BaseSearchFragment() {
     lateinit var signInNavigationController: SignInNavigationController
 
     override fun trackSearchViewed() {
-        analyticsManager.trackEvent(AnalyticsEvent.SignUp.SignUpHomeBaseSearchViewed)
+        analyticsManager.track(AnalyticsEvent.SignUp.SignUpHomeBaseSearchViewed)
     }
 
     @Composable

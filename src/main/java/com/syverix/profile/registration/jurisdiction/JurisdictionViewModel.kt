@@ -35,7 +35,7 @@ class JurisdictionViewModel(
     // Runs in its own coroutine so a slow or failing analytics call never delays or breaks the
     // state transition.
     viewModelScope.launch(dispatcherProvider.default + handler) {
-      sendOnboardingActionAnalyticsEventUseCase.execute(
+      sendOnboardingActionAnalyticsEventUseCase(
         AnalyticsEvent.OnboardingAction.OnboardingActionEventType.Specialty
       )
     }
@@ -64,7 +64,7 @@ class JurisdictionViewModel(
         // OnSubmitError, so submitting without a selection shows the submit error instead of
         // crashing.
         setUserSpecialtyUseCase.setUserSpecialty(requireNotNull(loadedState.selectedSpecialty))
-        analyticsManager.trackEvent(AnalyticsEvent.Onboarding.SpecialtyAdded)
+        analyticsManager.track(AnalyticsEvent.Onboarding.SpecialtyAdded)
         navigateNext.call()
       } catch (ex: Exception) {
         dispatch(InternalEvent.OnSubmitError(ex))
@@ -97,11 +97,11 @@ class JurisdictionViewModel(
     }
     is State.Loaded -> when (event) {
       is Event.OnSpecialtyChanged -> {
-        analyticsManager.trackEvent(AnalyticsEvent.RegistrationStepTwo.RegistrationProfessionalInfoSpecialtyValueSet)
+        analyticsManager.track(AnalyticsEvent.RegistrationStepTwo.RegistrationProfessionalInfoSpecialtyValueSet)
         state.copy(selectedSpecialty = event.specialty)
       }
       is Event.OnSubmitClick -> {
-        analyticsManager.trackEvent(AnalyticsEvent.RegistrationStepTwo.RegistrationProfessionalInfoContinueButtonTapped)
+        analyticsManager.track(AnalyticsEvent.RegistrationStepTwo.RegistrationProfessionalInfoContinueButtonTapped)
         postSpecialtyAndState(state)
       }
       is InternalEvent.OnSubmitError -> {
@@ -109,7 +109,7 @@ class JurisdictionViewModel(
         state.copy(isSubmitting = false, hasSubmitError = true)
       }
       is Event.Analytics -> {
-        analyticsManager.trackEvent(event.analyticsEvent)
+        analyticsManager.track(event.analyticsEvent)
         state
       }
       else -> state

@@ -45,13 +45,13 @@ class SignUpLicensureViewModel(
                 // Navigation fires only after setRegistrationData returns without throwing.
                 navigateNext.call()
             } catch (e: SsnAlreadyTakenException) {
-                analyticsManager.trackEvent(AnalyticsEvent.RegistrationStepThree.RegistrationLicensureValidationErrorsTriggered)
+                analyticsManager.track(AnalyticsEvent.RegistrationStepThree.RegistrationLicensureValidationErrorsTriggered)
                 sendEvent(InternalEvent.OnSubmitFailed(reason = e))
             } catch (e: ValidationException) {
-                analyticsManager.trackEvent(AnalyticsEvent.RegistrationStepThree.RegistrationLicensureValidationErrorsTriggered)
+                analyticsManager.track(AnalyticsEvent.RegistrationStepThree.RegistrationLicensureValidationErrorsTriggered)
                 sendEvent(InternalEvent.OnSubmitFailed(reason = e))
             } catch (e: Exception) {
-                analyticsManager.trackEvent(AnalyticsEvent.RegistrationStepThree.RegistrationLicensureErrorsTriggered)
+                analyticsManager.track(AnalyticsEvent.RegistrationStepThree.RegistrationLicensureErrorsTriggered)
                 sendEvent(InternalEvent.OnUnknownError)
             }
         }
@@ -90,7 +90,7 @@ class SignUpLicensureViewModel(
             // The submit analytics event is tracked before postData, so it is recorded even when
             // the submission later fails.
             SignUpLicensureContract.Event.OnSubmitClick -> {
-                analyticsManager.trackEvent(AnalyticsEvent.RegistrationStepThree.RegistrationLicensureSubmitButtonTapped)
+                analyticsManager.track(AnalyticsEvent.RegistrationStepThree.RegistrationLicensureSubmitButtonTapped)
                 postData(state)
             }
 
@@ -137,7 +137,7 @@ class SignUpLicensureViewModel(
             }
 
             is SignUpLicensureContract.Event.Analytics -> {
-                analyticsManager.trackEvent(event.event)
+                analyticsManager.track(event.event)
                 state
             }
 
@@ -146,7 +146,7 @@ class SignUpLicensureViewModel(
     }
 
     fun trackScreenEvents() {
-        analyticsManager.trackEvent(AnalyticsEvent.RegistrationStepThree.RegistrationLicensureScreenViewed)
+        analyticsManager.track(AnalyticsEvent.RegistrationStepThree.RegistrationLicensureScreenViewed)
 
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             Timber.w(throwable)
@@ -155,10 +155,10 @@ class SignUpLicensureViewModel(
         // The handler only logs, so a failure to send these analytics never crashes the screen.
         // The two sends run in order, and if the Dob send throws, the Ssn send is skipped.
         viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
-            sendOnboardingActionAnalyticsEventUseCase.send(
+            sendOnboardingActionAnalyticsEventUseCase(
                 AnalyticsEvent.OnboardingAction.OnboardingActionEventType.Dob,
             )
-            sendOnboardingActionAnalyticsEventUseCase.send(
+            sendOnboardingActionAnalyticsEventUseCase(
                 AnalyticsEvent.OnboardingAction.OnboardingActionEventType.Ssn,
             )
         }

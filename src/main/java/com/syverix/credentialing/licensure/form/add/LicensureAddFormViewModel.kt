@@ -49,7 +49,7 @@ internal class LicensureAddFormViewModel(
                 val states = statesDeferred.await()
                 dispatch(InternalEvent.OnDataLoaded(specialties, states))
             } catch (e: Exception) {
-                analyticsManager.trackEvent(AnalyticsEvent.Credentialing.ProfileLicensureErrorsTriggered)
+                analyticsManager.track(AnalyticsEvent.Credentialing.ProfileLicensureErrorsTriggered)
                 dispatch(InternalEvent.OnDataLoadError(cause = e))
             }
         }
@@ -75,7 +75,7 @@ internal class LicensureAddFormViewModel(
                 }
                 dispatch(InternalEvent.OnSubmitCompleted)
             } catch (e: Exception) {
-                analyticsManager.trackEvent(AnalyticsEvent.Credentialing.ProfileLicensureErrorsTriggered)
+                analyticsManager.track(AnalyticsEvent.Credentialing.ProfileLicensureErrorsTriggered)
                 Timber.e(e, "Error submitting licensure add form")
                 dispatch(InternalEvent.OnSubmitFailed(exception = e))
             }
@@ -129,7 +129,7 @@ internal class LicensureAddFormViewModel(
                         state.copy(selectedSpecialty = event.specialty)
                     }
                     is Event.OnJurisdictionStateSelected -> {
-                        analyticsManager.trackEvent(AnalyticsEvent.Credentialing.ProfileLicensureJurisdictionSelectionValueSet)
+                        analyticsManager.track(AnalyticsEvent.Credentialing.ProfileLicensureJurisdictionSelectionValueSet)
                         state.copy(selectedJurisdictionState = event.jurisdictionState)
                     }
                     is Event.OnSubmitClick -> {
@@ -137,12 +137,12 @@ internal class LicensureAddFormViewModel(
                         // state are never posted twice.
                         if (state.submitLoading) return state
 
-                        analyticsManager.trackEvent(AnalyticsEvent.Credentialing.ProfileLicensureSubmitButtonTapped)
+                        analyticsManager.track(AnalyticsEvent.Credentialing.ProfileLicensureSubmitButtonTapped)
                         state.postSpecialtyAndState()
                         state.copy(showValidationErrors = false, submitLoading = true)
                     }
                     is InternalEvent.OnSubmitCompleted -> {
-                        analyticsManager.trackEvent(AnalyticsEvent.Onboarding.LicenseAdded)
+                        analyticsManager.track(AnalyticsEvent.Onboarding.LicenseAdded)
                         // submitLoading stays true after success, so further clicks stay ignored
                         // while navigation happens.
                         navigateToLicensureInfo.call()
@@ -158,7 +158,7 @@ internal class LicensureAddFormViewModel(
                         )
                     }
                     is Event.Analytics -> {
-                        analyticsManager.trackEvent(event.event)
+                        analyticsManager.track(event.event)
                         state
                     }
                     else -> {

@@ -44,7 +44,7 @@ class AddSkillExperienceFragmentDialog : Hilt_AddSkillExperienceFragmentDialog()
      * This runs on every resume of the sheet, so returning to it logs the event again.
      */
     override fun onSheetResumed() {
-        analyticsManager.logEventV2(AnalyticsEvent.SkillsExperienceScreen.SkillsAddExperience)
+        analyticsManager.track(AnalyticsEvent.SkillsExperienceScreen.SkillsAddExperience)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -168,7 +168,7 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
     fun State.deleteSkillExperience(): State {
         // The tap is tracked when the delete starts, before the request, so it is counted even if
         // the delete fails.
-        analyticsManager.trackEvent(AnalyticsEvent.SkillsExperienceButtonTapped.SkillsDetails.Delete)
+        analyticsManager.track(AnalyticsEvent.SkillsExperienceButtonTapped.SkillsDetails.Delete)
         val exceptionHandler = CoroutineExceptionHandler { _, ex ->
             emitEvent(InternalEvent.OnDeleteRequestError(ex))
         }

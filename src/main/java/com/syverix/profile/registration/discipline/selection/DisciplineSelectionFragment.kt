@@ -41,7 +41,7 @@ class DisciplineSelectionFragment : Hilt_DisciplineSelectionFragment() {
         uiState = collectState(viewModel.state).value,
         onEvent = { viewModel.onEvent(it) },
         onBackPress = {
-            analyticsManager.trackEvent(AnalyticsEvent.RegistrationStepTwo.RegistrationProfessionalInfoDismissed)
+            analyticsManager.track(AnalyticsEvent.RegistrationStepTwo.RegistrationProfessionalInfoDismissed)
             findNavController().navigateUp()
         }
     )
@@ -51,8 +51,8 @@ class DisciplineSelectionFragment : Hilt_DisciplineSelectionFragment() {
      * screen.
      */
     override fun trackScreenView() {
-        analyticsManager.trackEvent(AnalyticsEvent.RegistrationStepTwo.RegistrationProfessionalInfoViewed)
-        analyticsManager.trackEvent(AnalyticsEvent.PreAccountScreen.DisciplineSelection)
+        analyticsManager.track(AnalyticsEvent.RegistrationStepTwo.RegistrationProfessionalInfoViewed)
+        analyticsManager.track(AnalyticsEvent.PreAccountScreen.DisciplineSelection)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -49,7 +49,7 @@ class DisciplineStudentFlowFragment : Hilt_DisciplineStudentFlowFragment() {
     }
 
     override fun trackDisciplineSelectionScreen() {
-        analyticsManager.trackEvent(AnalyticsEvent.PreAccountScreen.DisciplineSelectionStudent)
+        analyticsManager.track(AnalyticsEvent.PreAccountScreen.DisciplineSelectionStudent)
     }
 
     @Composable

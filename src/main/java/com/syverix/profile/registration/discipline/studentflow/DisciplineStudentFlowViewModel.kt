@@ -137,7 +137,7 @@ internal class DisciplineStudentFlowViewModel(
         }
 
         launchOnViewModel(dispatcherProvider.io() + exceptionHandler) {
-            analyticsManager.trackEvent(AnalyticsEvent.PreAccountButtonTapped.DisciplineSelectionStudentSubmit)
+            analyticsManager.track(AnalyticsEvent.PreAccountButtonTapped.DisciplineSelectionStudentSubmit)
 
             // The value is year, a hyphen, then month, exactly as the two strings arrive. For
             // example "2026" and "05" give "2026-05". Nothing pads or checks the month here.
@@ -185,7 +185,7 @@ internal class DisciplineStudentFlowViewModel(
         launchOnViewModel(dispatcherProvider.io() + exceptionHandler) {
             // The analytics event is sent before the save, so it is recorded even when the save
             // fails.
-            analyticsManager.trackEvent(AnalyticsEvent.PreAccountButtonTapped.DisciplineSelectionNotListedStudentSubmit)
+            analyticsManager.track(AnalyticsEvent.PreAccountButtonTapped.DisciplineSelectionNotListedStudentSubmit)
 
             // The free-text discipline name is sent as typed. No lookup in the disciplines list is
             // made, so this path cannot fail on a missing name.

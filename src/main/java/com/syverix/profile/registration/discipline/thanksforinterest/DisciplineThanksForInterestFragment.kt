@@ -21,7 +21,7 @@ class DisciplineThanksForInterestFragment : Hilt_DisciplineThanksForInterestFrag
     private val args: DisciplineThanksForInterestFragmentArgs by navArgs()
 
     override fun trackScreenView() {
-        analyticsManager.trackEvent(AnalyticsEvent.PreAccountScreen.ThankYouForYourInterest)
+        analyticsManager.track(AnalyticsEvent.PreAccountScreen.ThankYouForYourInterest)
     }
 
     @Composable
@@ -31,7 +31,7 @@ class DisciplineThanksForInterestFragment : Hilt_DisciplineThanksForInterestFrag
             description = args.description,
             onBackClick = { findNavController().popBackStack() },
             onDoneClick = {
-                analyticsManager.trackEvent(AnalyticsEvent.PreAccountButtonTapped.ThankYouForYourInterestDone)
+                analyticsManager.track(AnalyticsEvent.PreAccountButtonTapped.ThankYouForYourInterestDone)
                 findNavController().popBackStack(
                     destinationId = R.id.discipline_selection_screen,
                     inclusive = true,

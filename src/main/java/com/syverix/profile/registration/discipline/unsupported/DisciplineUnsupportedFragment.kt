@@ -41,7 +41,7 @@ internal class DisciplineUnsupportedFragment() : Hilt_DisciplineUnsupportedFragm
             DisciplineUnsupportedType.REGION_NOT_SUPPORTED -> AnalyticsEvent.PreAccountScreen.ShiftKeyNotInYourArea
             DisciplineUnsupportedType.DISCIPLINE_NOT_AVAILABLE_IN_AREA -> AnalyticsEvent.PreAccountScreen.DisciplineNotInYourArea
         }
-        analyticsManager.trackScreen(event)
+        analyticsManager.track(event)
     }
 
     @Composable

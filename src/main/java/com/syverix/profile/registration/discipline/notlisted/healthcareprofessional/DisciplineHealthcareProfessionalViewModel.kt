@@ -100,8 +100,8 @@ class DisciplineHealthcareProfessionalViewModel(
         // The handler emits the error toast here and OnSubmitError emits it again in reduce, so a
         // failed submit shows the toast twice; keep only one if either side changes.
         viewModelScope.launch(context = dispatcherProvider.io + exceptionHandler) {
-            analyticsManager.trackEvent(
-                type = AnalyticsEvent.PreAccountButtonTapped
+            analyticsManager.track(
+                event = AnalyticsEvent.PreAccountButtonTapped
                     .DisciplineSelectionHealthcareProfessionalSubmit
             )
 

@@ -30,7 +30,7 @@ class DisciplineNotListedNotInHealthcareFragment :
      * This override sends the not-in-healthcare discipline selection event to analytics.
      */
     override fun logDisciplineSelection() {
-        analyticsManager.logEvent(AnalyticsEvent.PreAccountScreen.DisciplineSelectionNotInHealthcare)
+        analyticsManager.track(AnalyticsEvent.PreAccountScreen.DisciplineSelectionNotInHealthcare)
     }
 
     @Composable
