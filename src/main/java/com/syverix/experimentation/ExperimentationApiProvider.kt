@@ -4,7 +4,7 @@ import com.syverix.experimentation.domain.Experiment
 import com.syverix.experimentation.domain.ExperimentAnalyticsProperties
 import com.syverix.experimentation.domain.FeatureFlag
 import com.syverix.experimentation.domain.ParticipatedExperiment
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * This abstracts the experimentation backend so callers don't depend on a specific SDK.
@@ -15,7 +15,7 @@ interface ExperimentationApiProvider {
      * The flow emits true once metadata is ready. Readiness is only pushed after
      * waitForMetadataReady has been called.
      */
-    fun metadataReadyState(): Flow<Boolean>
+    fun metadataReadyState(): StateFlow<Boolean>
 
     fun waitForMetadataReady()
 
@@ -30,9 +30,9 @@ interface ExperimentationApiProvider {
      */
     fun setUser(userId: String?, userProperties: Map<String, Any?>)
 
-    fun observableExperimentAnalyticsProperties(): Flow<ExperimentAnalyticsProperties?>
+    fun observableExperimentAnalyticsProperties(): StateFlow<ExperimentAnalyticsProperties>
 
-    fun getObservableParticipatedExperiment(): Flow<ParticipatedExperiment?>
+    fun getObservableParticipatedExperiment(): StateFlow<ParticipatedExperiment?>
 
     fun isFeatureFlagOn(featureFlag: FeatureFlag): Boolean
 

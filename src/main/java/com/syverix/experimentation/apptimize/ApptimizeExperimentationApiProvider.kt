@@ -25,7 +25,7 @@ class ApptimizeExperimentationApiProvider(context: Context): ExperimentationApiP
      * from test name to enrolled variant name.
      */
     private val experimentProperties = HashMap<String, HashMap<String, String>>()
-    private val _observableExperimentAnalyticsProperties = MutableStateFlow<ExperimentAnalyticsProperties?>(
+    private val _observableExperimentAnalyticsProperties = MutableStateFlow<ExperimentAnalyticsProperties>(
         ExperimentAnalyticsProperties(emptyMap(),
         emptyMap())
     )
@@ -35,7 +35,7 @@ class ApptimizeExperimentationApiProvider(context: Context): ExperimentationApiP
     private val _observableParticipatedExperiment = MutableStateFlow<ParticipatedExperiment?>(null)
     private val observableMetaDataReadyState: MutableStateFlow<Boolean>
 
-    override fun observableExperimentAnalyticsProperties(): StateFlow<ExperimentAnalyticsProperties?> = _observableExperimentAnalyticsProperties
+    override fun observableExperimentAnalyticsProperties(): StateFlow<ExperimentAnalyticsProperties> = _observableExperimentAnalyticsProperties
     override fun getObservableParticipatedExperiment(): StateFlow<ParticipatedExperiment?> = _observableParticipatedExperiment
     override fun metadataReadyState(): MutableStateFlow<Boolean> {
         return observableMetaDataReadyState

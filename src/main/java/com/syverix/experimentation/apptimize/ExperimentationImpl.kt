@@ -24,16 +24,16 @@ class ExperimentationImpl(
      * rather than re-reading them per access.
      */
     override val observableMetaDataReadyState: StateFlow<Boolean> =
-        experimentationApiProvider.metadataReadyState
+        experimentationApiProvider.metadataReadyState()
 
     override val observableExperimentAnalyticsProperties: StateFlow<ExperimentAnalyticsProperties> =
-        experimentationApiProvider.observableExperimentAnalyticsProperties
+        experimentationApiProvider.observableExperimentAnalyticsProperties()
 
     override val observableParticipatedExperiment: StateFlow<ParticipatedExperiment?> =
-        experimentationApiProvider.observableParticipatedExperiment
+        experimentationApiProvider.getObservableParticipatedExperiment()
 
     override fun logEvent(name: String) {
-        experimentationApiProvider.track(event = name)
+        experimentationApiProvider.track(name)
     }
 
     override fun identifyUser(userId: String?, userProperties: Map<String, Any?>) {
@@ -49,7 +49,7 @@ class ExperimentationImpl(
     }
 
     override fun getIntValue(name: String, defaultValue: Int): Int {
-        return experimentationApiProvider.getIntegerVariable(name, defaultValue)
+        return experimentationApiProvider.integerVariable(name, defaultValue)
     }
 
     /**

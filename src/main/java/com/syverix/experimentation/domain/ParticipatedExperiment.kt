@@ -10,7 +10,7 @@ data class ParticipatedExperiment(
     val experimentName: String, // Experiment Name
     val variationId: Long, // Variation ID
     val variationName: String, // Variation Name
-    val isFirstParticipation: Int, // check if it's a first time participation
+    val isFirstParticipation: Boolean, // check if it's a first time participation
     val testStartedDate: Date, // experiment test started date
     val testEnrolledDate: Date, // experiment test enrolled date
     val cycle: Int,
