@@ -35,7 +35,7 @@ import com.syverix.coredomain.model.profile.initials
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.uiToolkit.DayAndNightPreview
-import com.syverix.uiToolkit.formatter.format
+import com.syverix.uiToolkit.formatter.formatEmail as format
 import com.syverix.uiToolkit.modifier.horizontalPadding
 import com.syverix.uiToolkit.modifier.itemSpacing
 import com.syverix.uiToolkit.shape.Circle

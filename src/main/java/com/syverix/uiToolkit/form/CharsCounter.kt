@@ -3,7 +3,7 @@ package com.syverix.uiToolkit.form
 /**
  * Data class that represents chars counter parameters
  */
-internal data class CharsCounter(
+data class CharsCounter(
     /**
      * Max chars
      */

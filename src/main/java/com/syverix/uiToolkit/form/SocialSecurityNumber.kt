@@ -50,8 +50,8 @@ fun FormScope.SocialSecurityNumberField(
         spacer()
 
         AnnotatedText(
-            resId = R.string.ssn_hint,
-            onLinkClick = remember(onLinkClick) { { link: String -> onLinkClick(link) } },
+            annotatedTextResource = R.string.ssn_hint,
+            onTextLinkClick = remember(onLinkClick) { { link: String -> onLinkClick(link) } },
         )
 
         spacer()
@@ -69,7 +69,7 @@ fun FormScope.SocialSecurityNumberField(
             keyboardActions = keyboardActions,
             onValueChange = {
                 onValueChanged(it)
-                setFocused(SOCIAL_SECURITY_NUMBER_FIELD_NAME)
+                onFieldChanged(SOCIAL_SECURITY_NUMBER_FIELD_NAME)
             },
             onFinishTyping = onFinishTyping,
         )

@@ -38,7 +38,7 @@ fun FormScope.SpecialtyField(
             onValueChange = {
                 onValueChange(it)
 
-                setFocused(SPECIALTY_FIELD_NAME)
+                onFieldChanged(SPECIALTY_FIELD_NAME)
             },
             isError = hasError(SPECIALTY_FIELD_NAME),
             errorText = getError(SPECIALTY_FIELD_NAME),

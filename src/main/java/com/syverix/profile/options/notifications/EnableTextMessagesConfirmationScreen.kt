@@ -203,8 +203,8 @@ fun EnableTextMessagesConfirmationScreen(
                     AlertDialog(
                         title = stringResource(id = R.string.didnt_receive_code),
                         message = stringResource(id = R.string.didnt_receive_code_info),
-                        positiveButtonTextResId = R.string.ok,
-                        negativeButtonTextResId = null,
+                        positiveButtonText = R.string.ok,
+                        negativeButtonText = null,
                         onPositiveButtonClick = {
                             displayDidntReceiveCodeDialog = false
                         },

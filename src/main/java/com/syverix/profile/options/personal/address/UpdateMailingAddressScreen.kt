@@ -217,7 +217,7 @@ private fun UpdateMailingAddressScreenPreview() {
                     id = "",
                     value = "TX",
                     isDomestic = true,
-                    label = "Texas"
+                    name = "Texas"
                 ),
                 postalCode = "12345"
             ),
