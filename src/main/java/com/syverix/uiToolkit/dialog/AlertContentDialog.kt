@@ -104,15 +104,15 @@ private fun Content(
                 HorizontalAlertDialogButtons(
                     buttons,
                     null,
-                    progressShown = {},
-                    showProgress = showProgressOnCtaClick
+                    onDismiss = {},
+                    showProgressOnCtaClick = showProgressOnCtaClick
                 )
             } else {
                 // The vertical layout takes no progress flag, so showProgressOnCtaClick only
                 // applies to one or two buttons.
                 VerticalAlertDialogButtons(
                     null,
-                    progressShown = {},
+                    onDismiss = {},
                     ctaButtons = buttons
                 )
             }

@@ -43,9 +43,9 @@ fun TwoButtonAlertDialog(
         body = body,
         ctaButtons = listOf(
             CtaButton(
-                titleId = confirmButtonText,
+                textResId = confirmButtonText,
                 onClick = {
-                    debouncer.debounce(onConfirm)
+                    debouncer.processEvent(onConfirm)
                 },
                 testTagId = R.id.confirm,
             ),
@@ -81,7 +81,7 @@ fun ButtonListAlertDialog(
                 // receives showProgressOnCtaClick.
                 HorizontalAlertDialogButtons(
                     ctaButtons = ctaButtons,
-                    dismissButtonText = dismissButtonText,
+                    dismissText = dismissButtonText,
                     onDismiss = onDismiss,
                     showProgressOnCtaClick = showProgressOnCtaClick,
                 )
@@ -89,7 +89,7 @@ fun ButtonListAlertDialog(
                 // Two or more CTAs are stacked; this layout never shows click progress, so
                 // showProgressOnCtaClick is ignored here.
                 VerticalAlertDialogButtons(
-                    dismissButtonText = dismissButtonText,
+                    dismissText = dismissButtonText,
                     onDismiss = onDismiss,
                     ctaButtons = ctaButtons,
                 )

@@ -32,7 +32,7 @@ fun FormScope.registerStateValidation(field: Any, value: StateUi?) = registerSel
 
 /** A specialty that must be chosen. */
 @Composable
-fun FormScope.validateSpecialtyField(field: Any, value: SpecialtyUi?) = registerSelectionValidation(field, value)
+internal fun FormScope.validateSpecialtyField(field: Any, value: SpecialtyUi?) = registerSelectionValidation(field, value)
 
 /** A required text field. */
 @Composable

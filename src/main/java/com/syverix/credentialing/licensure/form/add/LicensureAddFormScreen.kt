@@ -143,7 +143,7 @@ fun LicensureAddFormScreen(
                         ProgressButton(
                             text = stringResource(R.string.submit),
                             loading = state.submitLoading,
-                            enabled = isValid,
+                            enabled = isValid(),
                             onClick = { push(OnSubmitClick) }
                         )
                     }

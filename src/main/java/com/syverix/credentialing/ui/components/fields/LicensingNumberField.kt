@@ -39,7 +39,7 @@ fun FormScope.LicensingNumberField(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     onFinishTyping: () -> Unit = {}
 ) {
-    FormValidators(this, LICENSING_NUMBER_FIELD_NAME, value)
+    FormValidators(LICENSING_NUMBER_FIELD_NAME, value)
 
     Column(
         modifier = modifier,

@@ -58,7 +58,7 @@ fun ExemptionsInput(
         val field = Field.PAYEE_EXEMPT_CODE
         // Validation runs on the filtered value in step, not on the raw field text, so stray
         // characters do not themselves show an error.
-        validateField(formScope, field, step.payeeExemptCode)
+        formScope.validateField(field, step.payeeExemptCode)
 
         var fatcaExemptionCodeCodeTextFieldValue by rememberSaveable(stateSaver = TextFieldValue.Saver) {
             mutableStateOf(TextFieldValue(step.fatcaExemptionCode))
@@ -102,8 +102,8 @@ fun ExemptionsInput(
                 label = stringResource(R.string.w9_exempt_payee_code),
                 value = payeeExemptCodeTextFieldValue,
                 modifier = Modifier.withTestId(R.string.w9_exempt_payee_code),
-                isError = formScope.isError(field),
-                errorMessage = formScope.errorMessage(field),
+                isError = formScope.hasError(field),
+                errorText = formScope.getError(field),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next,
@@ -129,8 +129,8 @@ fun ExemptionsInput(
                 label = stringResource(R.string.w9_exemption_from_fatca),
                 value = fatcaExemptionCodeCodeTextFieldValue,
                 modifier = Modifier.withTestId(R.string.w9_exemption_from_fatca),
-                isError = formScope.isError(field1),
-                errorMessage = formScope.errorMessage(field1),
+                isError = formScope.hasError(field1),
+                errorText = formScope.getError(field1),
                 helperMessage = stringResource(R.string.w9_exemption_from_fatca_helper),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Ascii,

@@ -68,7 +68,7 @@ private fun UpdateMailingAddressContent(
         // Kept inside Form so it survives recomposition while the screen stays loaded.
         var displaySaveDialog by remember { mutableStateOf(false) }
         // Saving is offered only for a valid, complete and changed address while nothing else is going on
-        val displaySaveButton = isValid && addressUi.isComplete && !state.isRequestInProgress &&
+        val displaySaveButton = isValid() && addressUi.isComplete && !state.isRequestInProgress &&
                 !state.isShowSuggestions && state.initialData != addressUi
         // Back while a savable change exists asks whether to save instead of leaving; otherwise it
         // leaves at once.

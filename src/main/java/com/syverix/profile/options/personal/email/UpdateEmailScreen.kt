@@ -187,8 +187,8 @@ private fun UpdateEmailScreenLoaded(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                 onValueChange = { value -> email = value },
                 enabled = !state.requestInProgress,
-                isError = isValid(EMAIL_FORM_KEY),
-                errorMessage = errorMessage(EMAIL_FORM_KEY),
+                isError = hasError(EMAIL_FORM_KEY),
+                errorText = getError(EMAIL_FORM_KEY),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
             )

@@ -308,7 +308,7 @@ private fun UpdatePhoneNumberScreenLoaded(
                         .fillMaxWidth()
                         .wrapContentHeight(),
                     value = phone,
-                    errorMessage = getError(PHONE_FORM_KEY) ?: error,
+                    errorText = getError(PHONE_FORM_KEY) ?: error,
                     isError = hasError(PHONE_FORM_KEY) || error != null,
                     enabled = !state.requestInProgress,
                     keyboardType = KeyboardType.Number,

@@ -214,12 +214,12 @@ fun UpdateDirectDepositScreen(
                         SecretTextField(
                             value = password,
                             isError = hasError(Fields.Password),
-                            errorMessage = errorMessage(Fields.Password),
+                            errorText = getError(Fields.Password),
                             enabled = requestInProgress.not(),
                             keyboardType = KeyboardType.Password,
                             onValueChange = {
                                 password = it
-                                touch(Fields.Password)
+                                onFieldChanged(Fields.Password)
                             }
                         )
 
@@ -235,7 +235,7 @@ fun UpdateDirectDepositScreen(
                             ),
                             onValueChange = {
                                 ssn = it
-                                touch(Fields.SSN)
+                                onFieldChanged(Fields.SSN)
                             }
                         )
 
