@@ -7,6 +7,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
+import java.time.format.ResolverStyle
 import java.util.Locale
 
 /**
@@ -17,7 +18,7 @@ import java.util.Locale
 object UiDateFormatterUtil {
 
     private val TIME = DateTimeFormatter.ofPattern("h:mm a", Locale.US)
-    private val DATE = DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.US)
+    private val DATE = DateTimeFormatter.ofPattern("MM/dd/uuuu", Locale.US).withResolverStyle(ResolverStyle.STRICT)
     private val MONTH_YEAR = DateTimeFormatter.ofPattern("MMM yyyy", Locale.US)
     private val DATE_KEY = DateTimeFormatter.ISO_LOCAL_DATE
     private val DAY_TEXT = DateTimeFormatter.ofPattern("EEE", Locale.US)
