@@ -29,7 +29,7 @@ class EarningsShiftsViewModel(
         loading = true,
     ),
     dispatcherProvider.main(),
-    dispatcherProvider.background(),
+    dispatcherProvider.io(),
 ) {
     val navigateToFeesAndDeductionsInfo = SingleLiveEvent<String>()
 

@@ -28,7 +28,7 @@ import com.syverix.uiToolkit.RowItemDivider
 import com.syverix.uiToolkit.list.ListHeaderItemFromResource
 import com.syverix.uiToolkit.modifier.withResourceId
 import com.syverix.uiToolkit.spacer.VerticalSpacer
-import com.syverix.uiToolkit.theme.ThemeProvider
+import com.syverix.uiToolkit.theme.AppTheme as ThemeProvider
 
 @Composable
 internal fun NativeCredentialsContent(

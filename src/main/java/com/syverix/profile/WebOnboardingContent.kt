@@ -30,7 +30,7 @@ import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.SectionSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer
-import com.syverix.uiToolkit.theme.ShiftKeyComponentDevTheme
+import com.syverix.uiToolkit.theme.PreviewTheme as ShiftKeyComponentDevTheme
 
 /**
  * Preview only, kept out of coverage reports; push is a no-op so clicks do nothing here.

@@ -33,7 +33,7 @@ import com.syverix.uiToolkit.modifier.testTag
 import com.syverix.uiToolkit.theme.getContentColor
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.theme.getSkButton
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 
 /**
  * Banner that displays a text message with optional leading and trailing icons

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.modifier.makeAppBarResponsivePadding
 import com.syverix.uiToolkit.modifier.testId
-import com.syverix.uiToolkit.theme.ShiftKeyTheme
+import com.syverix.uiToolkit.theme.AppTheme as ShiftKeyTheme
 import com.syverix.uiToolkit.theme.neutral
 import com.syverix.uiToolkit.theme.skBody
 

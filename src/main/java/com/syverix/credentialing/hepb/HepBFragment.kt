@@ -16,7 +16,7 @@ class HepBFragment : Hilt_HepBFragment() {
      * Screen tracking is passed to the view model so analytics go out through the same event
      * stream as user actions.
      */
-    override fun trackScreen() {
+    override fun trackScreenView() {
         viewModel.push(HepBContract.Event.OnTrackScreen)
     }
 
@@ -37,7 +37,7 @@ class HepBFragment : Hilt_HepBFragment() {
 
         // Navigation runs once per emitted event, so a configuration change does not open the
         // result screen again.
-        viewModel.navigateToResult.observeEvent {
+        viewModel.navigateToResult.observe {
             findNavController().navigate(
                 HepBFragmentDirections.openRequirementCheckFragment(
                     RequirementCheckCredentialType.HEP_B

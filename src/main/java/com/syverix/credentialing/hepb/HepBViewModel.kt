@@ -24,8 +24,8 @@ class HepBViewModel @Inject constructor(
     private val sendOnboardingActionAnalyticsEventUseCase: SendOnboardingActionAnalyticsEventUseCase,
 ) : MviViewModel<HepBContract.State, HepBContract.Event>(
     initialState = HepBContract.State(),
-    lightDispatcher = dispatcherProvider.main,
-    heavyDispatcher = dispatcherProvider.default
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
     /**
      * A one-shot event, so an observer that comes back after a configuration change does not
@@ -59,7 +59,7 @@ class HepBViewModel @Inject constructor(
         // Analytics failures are only logged, so a failed send never reaches the user or stops the
         // screen.
         val exceptionHandler = CoroutineExceptionHandler { _, throwable -> Timber.w(throwable) }
-        viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
             sendOnboardingActionAnalyticsEventUseCase(
                 eventType = AnalyticsEvent.OnboardingAction.OnboardingActionEventType.Hepb
             )
@@ -72,7 +72,7 @@ class HepBViewModel @Inject constructor(
     ): HepBContract.State {
         // Failures here are caught and turned into an internal event, so the reducer alone clears
         // loading and shows the error; navigation happens only after a successful submit.
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 submitHepBStatusUseCase(event.signature, event.completedVaccination)
                 analyticsManager.trackEvent(AnalyticsEvent.Credentialing.ProfileHepBWaiverSubmitted)

@@ -17,7 +17,7 @@ import com.syverix.credentialing.list.CredentialsListContract.State
 import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
-import com.syverix.uiToolkit.arch.trigger
+import com.syverix.uiToolkit.arch.call as trigger
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -26,7 +26,7 @@ class CredentialsListViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val analyticsManager: AnalyticsManager,
     private val getCredentialsSectionByTypeUseCase: GetCredentialsSectionByTypeUseCase
-) : MviViewModel<State, Event>(State.Loading, dispatcherProvider.mainDispatcher(), dispatcherProvider.context()) {
+) : MviViewModel<State, Event>(State.Loading, dispatcherProvider.main(), dispatcherProvider.default()) {
 
     /**
      * One-shot navigation signals, observed by the screen; each value is delivered once, not
@@ -161,7 +161,7 @@ class CredentialsListViewModel(
     fun getCredentials() {
         // The use case runs off the main dispatcher; its outcome only ever re-enters the reducer
         // through sendEvent.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 val section = getCredentialsSectionByTypeUseCase.getSectionByType(
                     type

@@ -9,7 +9,7 @@ public final class CredentialsListViewModel_Factory_Impl implements CredentialsL
   private CredentialsListViewModel_Factory delegateFactory;
 
   @Override
-  public CredentialsListViewModel createViewModel(CredentialsSectionType sectionType) {
+  public CredentialsListViewModel create(CredentialsSectionType sectionType) {
     // The sectionType passes through unchanged; null handling is left to the delegate and
     // constructor.
     return delegateFactory.createViewModel(sectionType);

@@ -46,7 +46,7 @@ import com.syverix.uiToolkit.modifier.withResourceId
 import com.syverix.uiToolkit.spacer.ItemSpacer
 import com.syverix.uiToolkit.spacer.ScreenEdgeSpacer
 import com.syverix.uiToolkit.spacer.SectionSpacer
-import com.syverix.uiToolkit.theme.SkAppTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkAppTheme
 import com.syverix.uiToolkit.theme.bodyText
 import com.syverix.uiToolkit.theme.linkText
 import com.syverix.uiToolkit.theme.softRed

@@ -23,8 +23,8 @@ class OAI3rdPartyPolicyViewModel(
     private val downloadDocumentUseCase: DownloadDocumentUseCase,
 ) : MviViewModel<State, OAI3rdPartyPolicyContract.Event>(
     OAI3rdPartyPolicyContract.State.Loading,
-    dispatcherProvider.stateDispatcher(),
-    dispatcherProvider.stateContext()
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
 
     val openFilePicker = SingleLiveEvent<Unit>()

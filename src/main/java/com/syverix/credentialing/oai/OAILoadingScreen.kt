@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import com.syverix.credentialing.R
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 @Composable

@@ -6,7 +6,7 @@ import com.syverix.credentialing.domain.usecase.oai.GetOAIPolicyUseCase
 import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
-import com.syverix.uiToolkit.arch.trigger
+import com.syverix.uiToolkit.arch.call as trigger
 import kotlinx.coroutines.launch
 
 class OAILoadingViewModel constructor(
@@ -14,8 +14,8 @@ class OAILoadingViewModel constructor(
     private val dispatcherProvider: DispatcherProvider
 ) : MviViewModel<OAILoadingContract.State, OAILoadingContract.Event>(
     initialState = OAILoadingContract.State.Loading,
-    navContext = dispatcherProvider.mainDispatcher,
-    defaultContext = dispatcherProvider.coroutineContext
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
 
     /**
@@ -37,8 +37,8 @@ class OAILoadingViewModel constructor(
                         // because the screen is left.
                         when(event.policy) {
                             is OAIPolicy.NoPolicy,
-                            is OAIPolicy.SKPolicy -> trigger(navigateToSKPolicy)
-                            is OAIPolicy.ThirdPartyPolicy -> trigger(navigateTo3rdPartyPolicy)
+                            is OAIPolicy.SKPolicy -> navigateToSKPolicy.trigger()
+                            is OAIPolicy.ThirdPartyPolicy -> navigateTo3rdPartyPolicy.trigger()
                         }
                     }
                     is InternalEvent.OnLoadingError -> nextState = OAILoadingContract.State.Error
@@ -57,7 +57,7 @@ class OAILoadingViewModel constructor(
 
         // Runs off the reducer's thread; the result comes back only as an internal event, so the
         // reducer itself stays free of side effects.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 val policy = getOAIPolicyUseCase.getOAIPolicy()
                 dispatchEvent(InternalEvent.OnLoaded(policy = policy))

@@ -22,7 +22,7 @@ class OAISKPolicyFragment : Hilt_OAISKPolicyFragment() {
 
     @Composable
     override fun CreateContent() {
-        val state by collectState(viewModel.state())
+        val state by collectState(viewModel.state)
 
         OAISKPolicyScreen(
             state = state,

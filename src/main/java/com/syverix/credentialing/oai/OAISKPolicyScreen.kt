@@ -61,7 +61,7 @@ import com.syverix.uiToolkit.spacer.InlineSpacer
 import com.syverix.uiToolkit.spacer.ItemSpacer
 import com.syverix.uiToolkit.spacer.Spacer6
 import com.syverix.uiToolkit.text.AnnotatedText
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.dividerColor
 import com.syverix.uiToolkit.theme.linkColor
 import com.syverix.uiToolkit.theme.secondaryBackground

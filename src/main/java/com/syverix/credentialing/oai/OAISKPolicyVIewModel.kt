@@ -35,8 +35,8 @@ class OAISKPolicyViewModel(
     private val analyticsManager: AnalyticsManager
 ) : MviViewModel<OAISKPolicyContract.State, OAISKPolicyContract.Event>(
     OAISKPolicyContract.State.Loading,
-    dispatcherProvider.coroutineDispatcher(),
-    dispatcherProvider.coroutineContext()
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
 
     /**
@@ -80,7 +80,7 @@ class OAISKPolicyViewModel(
      * LoadingError moves the screen to Loading.
      */
     fun getPolicy(): OAISKPolicyContract.State = OAISKPolicyContract.State.Loading.apply {
-        viewModelScope.launch(dispatcherProvider.backgroundDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 val policy = getOAIPolicyUseCase.getOAIPolicy()
                 val policyText = getOAISKPolicyTextUseCase.getOAISKPolicyText()
@@ -136,7 +136,7 @@ class OAISKPolicyViewModel(
         state: OAISKPolicyContract.State.Loaded,
         event: OAISKPolicyContract.Event.OnAgreeClicked
     ): OAISKPolicyContract.State = state.also {
-        viewModelScope.launch(dispatcherProvider.backgroundDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 submitSKPolicyOAIUseCase()
                 analyticsManager.track(AnalyticsEvent.Credentialing.ProfileOAInsuranceSKPolicySubmitted)
@@ -161,7 +161,7 @@ class OAISKPolicyViewModel(
     fun handleSendEmailClick(
         state: OAISKPolicyContract.State.Loaded
     ): OAISKPolicyContract.State = state.also {
-        viewModelScope.launch(dispatcherProvider.backgroundDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 // requireNotNull throws when there is no account, and that failure lands in the
                 // catch, which shows the generic error toast instead of the email.

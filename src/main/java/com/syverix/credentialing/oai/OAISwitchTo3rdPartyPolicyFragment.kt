@@ -36,7 +36,7 @@ class OAISwitchTo3rdPartyPolicyFragment : AbsComposeFragment() {
 
     @Composable
     override fun CreateContent() {
-        val state by collectState(viewModel.uiState)
+        val state by collectState(viewModel.state)
         // canSwitchToSK is fixed to true for this switching screen, and actions go straight to the
         // view model.
         showOAI3rdPartyPolicyScreen(

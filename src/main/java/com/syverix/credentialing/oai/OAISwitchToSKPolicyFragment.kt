@@ -27,7 +27,7 @@ class OAISwitchToSKPolicyFragment : AbsComposeFragment() {
 
     @Composable
     override fun CreateContent() {
-        val state by collectState(viewModel.uiState)
+        val state by collectState(viewModel.state)
         // Back only pops the nav stack; other actions go to the view model.
         OAISKPolicyScreen(
             state = state,

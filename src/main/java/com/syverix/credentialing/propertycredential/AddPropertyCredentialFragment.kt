@@ -31,7 +31,7 @@ class AddPropertyCredentialFragment : Hilt_AddPropertyCredentialFragment() {
     @Inject lateinit var analyticsManager: AnalyticsManager
     @Inject lateinit var toastBroadcastSource: ToastBroadcastSource
 
-    override fun trackViewed() {
+    override fun trackScreenView() {
         // Only skills and states have a viewed event; other types are not tracked.
         when (args.type) {
             PropertyCredentialType.SKILLS -> analyticsManager.track(AnalyticsEvent.Credentialing.AddSkillsViewed)

@@ -42,7 +42,7 @@ import com.syverix.uiToolkit.modifier.screenTopPadding
 import com.syverix.uiToolkit.modifier.textHorizontalPadding
 import com.syverix.uiToolkit.scroll.NestedScrollableSurface
 import com.syverix.uiToolkit.spacer.HorizontalSpacer
-import com.syverix.uiToolkit.theme.SKTheme
+import com.syverix.uiToolkit.theme.AppTheme as SKTheme
 import com.syverix.uiToolkit.theme.body2Regular
 import com.syverix.uiToolkit.theme.bodyDefaultMedium
 import com.syverix.uiToolkit.theme.checkedIconColor

@@ -34,8 +34,8 @@ class AddPropertyCredentialViewModel @AssistedInject constructor(
     private val analyticsManager: AnalyticsManager
 ) : MviViewModel<AddPropertyCredentialContract.State, AddPropertyCredentialContract.Event>(
     AddPropertyCredentialContract.State.Loading,
-    dispatcherProvider.immediateDispatcher(),
-    dispatcherProvider.resultDispatcher()
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
 
     /**
@@ -59,7 +59,7 @@ class AddPropertyCredentialViewModel @AssistedInject constructor(
         property: PropertyCredential
     ): AddPropertyCredentialContract.State {
 
-        viewModelScope.launch(dispatcherProvider.backgroundDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 addPropertyCredentialUseCase(property)
                 // Shown before analytics and the state event, so the message appears even if
@@ -86,7 +86,7 @@ class AddPropertyCredentialViewModel @AssistedInject constructor(
     }
 
     fun loadData(): AddPropertyCredentialContract.State {
-        viewModelScope.launch(dispatcherProvider.backgroundDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 val allProperties = getAvailablePropertyCredentialsUseCase(type)
                 val userProperties = getUserPropertyCredentialsUseCase(type).toMutableList()

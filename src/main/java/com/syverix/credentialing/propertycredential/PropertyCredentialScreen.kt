@@ -47,7 +47,7 @@ import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.horizontalPadding
 import com.syverix.uiToolkit.modifier.verticalSpacing
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.getSkSubtitle
 import com.syverix.uiToolkit.toolbar.Toolbar
 

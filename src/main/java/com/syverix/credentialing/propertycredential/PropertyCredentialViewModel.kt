@@ -17,7 +17,7 @@ import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.toast.ToastBroadcastSource
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
-import com.syverix.uiToolkit.arch.emit
+import com.syverix.uiToolkit.arch.call as emit
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -42,8 +42,8 @@ class PropertyCredentialViewModel @AssistedInject constructor(
     PropertyCredentialContract.Event
     >(
     PropertyCredentialContract.State.Loading,
-    dispatcherProvider.mainDispatcher(),
-    dispatcherProvider.backgroundContext()
+    dispatcherProvider.main(),
+    dispatcherProvider.io()
 ) {
 
     // One-shot signal for opening the add screen; read through getNavigateAddPropertyEvent.
@@ -58,7 +58,7 @@ class PropertyCredentialViewModel @AssistedInject constructor(
     private fun loadData() {
         // Runs off the main thread; the result always comes back as an event, so reduce stays the
         // only place that changes state.
-        viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 val properties = getUserPropertyCredentialsUseCase(type)
                 sendEvent(PropertyCredentialContract.Event.OnLoaded(properties))
@@ -218,7 +218,7 @@ class PropertyCredentialViewModel @AssistedInject constructor(
         // At least one property must remain: with one or fewer entries the delete is refused and
         // the one-property-required dialog is raised instead of calling the remove use case.
         return if (editedData.size > 1) {
-            viewModelScope.launch(dispatcherProvider.ioDispatcher()) {
+            viewModelScope.launch(dispatcherProvider.io()) {
                 try {
                     val properties = removePropertyCredentialUseCase(property)
                     when (type) {
@@ -263,7 +263,7 @@ class PropertyCredentialViewModel @AssistedInject constructor(
                 val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
                     Timber.w(throwable)
                 }
-                viewModelScope.launch(dispatcherProvider.ioDispatcher() + coroutineExceptionHandler) {
+                viewModelScope.launch(dispatcherProvider.io() + coroutineExceptionHandler) {
                     sendOnboardingActionAnalyticsEventUseCase(
                         AnalyticsEvent.OnboardingAction.OnboardingActionEventType.Skill
                     )

@@ -38,7 +38,7 @@ import com.syverix.uiToolkit.spacer.SpacerVertical
 import com.syverix.uiToolkit.spacer.SpacerVerticalLarge
 import com.syverix.uiToolkit.text.AnnotatedHtmlText
 import com.syverix.uiToolkit.text.AnnotatedText
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.titleStyle
 import com.syverix.uiToolkit.toolbar.Toolbar
 

@@ -10,7 +10,7 @@ public final class RequirementCheckViewModel_Factory_Impl implements Requirement
   private  RequirementCheckViewModel_Factory delegateFactory;
 
   @Override
-  public RequirementCheckViewModel createViewModel(
+  public RequirementCheckViewModel create(
       RequirementCheckCredentialType credentialType) {
     return delegateFactory.createViewModel(credentialType);
   }

@@ -17,7 +17,7 @@ import com.syverix.credentialing.R
 import com.syverix.credentialing.shiftdetails.compose.MissingCredentialsView
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.scroll.NestedScrollableSurface
-import com.syverix.uiToolkit.theme.ThemeWrapperComposable
+import com.syverix.uiToolkit.theme.AppTheme as ThemeWrapperComposable
 
 @AndroidEntryPoint
 internal class MissingCredentialsFragment : ComposeFragment() {

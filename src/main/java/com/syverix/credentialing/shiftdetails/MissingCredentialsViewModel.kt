@@ -22,7 +22,7 @@ import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.toast.ToastBroadcastSource
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
-import com.syverix.uiToolkit.arch.emit
+import com.syverix.uiToolkit.arch.call as emit
 import kotlinx.coroutines.launch
 
 class MissingCredentialsViewModel(
@@ -35,8 +35,8 @@ class MissingCredentialsViewModel(
     private val analyticsManager: AnalyticsManager,
 ) : MviViewModel<ScreenState, Event>(
     initialState = ScreenState(missingCredentials = missingCredentials),
-    processingDispatcher = dispatcherProvider.computation(),
-    sourceDispatcher = dispatcherProvider.main(),
+    dispatcherProvider.main(),
+    dispatcherProvider.default(),
 ) {
 
     /**
@@ -112,7 +112,7 @@ class MissingCredentialsViewModel(
      */
     fun ScreenState.onNextClick(): ScreenState {
         when (this.missingCredentials) {
-            is RequiredCredentials -> emit(credentialsNavigation)
+            is RequiredCredentials -> credentialsNavigation.emit()
             is AddSkillCredential -> return onAddSkill(
                 this,
                 this.missingCredentials.skill
@@ -138,15 +138,15 @@ class MissingCredentialsViewModel(
             is Event.OnNextClick -> state.onNextClick()
             is Event.OnAddStateAlertConfirmClick -> state.onAddStateConfirm()
             is Event.OnAddStateAlertDismissClick -> state.copy(alertDialogState = null)
-            is Event.OnCloseClick -> state.also { emit(navigateBack) }
+            is Event.OnCloseClick -> state.also { navigateBack.emit() }
             is InternalEvent.OnAddCredentialSuccess -> {
                 // Both outcomes clear processingRequest and leave the screen, so exactly one of
                 // the two internal events must reach reduce per request.
-                state.copy(processingRequest = false).also { emit(navigateBack) }
+                state.copy(processingRequest = false).also { navigateBack.emit() }
             }
             // The screen closes after a failure too; the error toast has already been shown.
             is InternalEvent.OnAddCredentialFail -> {
-                state.copy(processingRequest = false).also { emit(navigateBack) }
+                state.copy(processingRequest = false).also { navigateBack.emit() }
             }
             is Event.Internal -> state
         }

@@ -10,7 +10,7 @@ public final class MissingCredentialsViewModel_Factory_Impl implements MissingCr
   private  MissingCredentialsViewModel_Factory delegateFactory;
 
   @Override
-  public MissingCredentialsViewModel createViewModel(
+  public MissingCredentialsViewModel create(
       MissingCredentials credentials) {
     return delegateFactory.createViewModel(credentials);
   }

@@ -68,7 +68,7 @@ class OrientationModalFragment : Hilt_OrientationModalFragment() {
 
     @Composable
     override fun CreateContent() {
-        val state by collectState(viewModel.state())
+        val state by collectState(viewModel.state)
         OrientationModalScreen(
             state = state,
             pushEvent = viewModel::push,

@@ -26,8 +26,8 @@ class OrientationModalViewModel @AssistedInject constructor(
     private val localEventBroadcastSource: LocalEventBroadcastSource,
 ) : MviViewModel<OrientationModalContract.State, OrientationModalContract.Event>(
     initialState = OrientationModalContract.State(packet),
-    mediatorContext = dispatcherProvider.mediatorDispatcher(),
-    viewContext = dispatcherProvider.viewContext()
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
 
     @AssistedFactory
@@ -90,7 +90,7 @@ class OrientationModalViewModel @AssistedInject constructor(
     }
 
     fun OrientationModalContract.State.onAcceptClick(): OrientationModalContract.State {
-        viewModelScope.launch(dispatcherProvider.backgroundDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 // Submits the packet injected at creation, not the one held in the current state.
                 miscCredentialsRepository.submitOrientationPacket(packet)

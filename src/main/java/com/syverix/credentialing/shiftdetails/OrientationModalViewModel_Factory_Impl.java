@@ -10,7 +10,7 @@ public final class OrientationModalViewModel_Factory_Impl implements Orientation
   private  OrientationModalViewModel_Factory delegateFactory;
 
   @Override
-  public OrientationModalViewModel createViewModel(
+  public OrientationModalViewModel create(
       OrientationPacket orientationPacket) {
     return delegateFactory.createViewModel(orientationPacket);
   }

@@ -19,7 +19,7 @@ import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.toast.ToastBroadcastSource
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
-import com.syverix.uiToolkit.arch.clear
+import com.syverix.uiToolkit.arch.call as clear
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -40,8 +40,8 @@ internal class W9FormViewModel(
     private val updateW9DataUseCase: UpdateW9DataUseCase,
 ) : MviViewModel<W9FormContract.State, W9FormContract.Event>(
     initialState = W9FormContract.State.Loading,
-    coroutineContext = dispatcherProvider.context(),
-    dispatcher = dispatcherProvider.main()
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ), W9ViewModelHost {
 
     val openLink = SingleLiveEvent<String>()

@@ -27,7 +27,7 @@ import com.syverix.earnings.items.MonthItem
 import com.syverix.earnings.items.YearItem
 import com.syverix.uiToolkit.RowItemDivider
 import com.syverix.uiToolkit.modifier.testTag
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.getSkSubtitle
 import com.syverix.uiToolkit.theme.getSkSubtitleBold
 

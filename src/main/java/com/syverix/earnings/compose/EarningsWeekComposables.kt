@@ -27,8 +27,8 @@ import com.syverix.earnings.items.WeekItem
 import com.syverix.earnings.items.YearItem
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.RowItemDivider
-import com.syverix.uiToolkit.theme.ApplicationTheme
-import com.syverix.uiToolkit.theme.ShiftKeyComponentDevTheme
+import com.syverix.uiToolkit.theme.AppTheme as ApplicationTheme
+import com.syverix.uiToolkit.theme.PreviewTheme as ShiftKeyComponentDevTheme
 import com.syverix.uiToolkit.theme.getSkSubtitle
 
 @Composable

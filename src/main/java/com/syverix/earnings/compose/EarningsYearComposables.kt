@@ -25,7 +25,7 @@ import com.syverix.earnings.R
 import com.syverix.earnings.items.EarningsTab
 import com.syverix.earnings.items.YearItem
 import com.syverix.uiToolkit.RowItemDivider
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.getSkSubtitle
 
 /**

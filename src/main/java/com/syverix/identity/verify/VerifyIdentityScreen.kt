@@ -39,7 +39,7 @@ import com.syverix.uiToolkit.modifier.textFieldModifier
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.text.formattedAnnotatedStringResource
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.theme.skIconTint
 

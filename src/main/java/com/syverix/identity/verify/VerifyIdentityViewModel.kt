@@ -19,8 +19,8 @@ internal class VerifyIdentityViewModel(
     private val dispatcherProvider: DispatcherProvider
 ) : MviViewModel<VerifyIdentityViewModel.State, VerifyIdentityViewModel.Event>(
     initialState = State.Initial,
-    uiDispatcher = dispatcherProvider.ui(),
-    computationDispatcher = dispatcherProvider.computation()
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
 
     val verifySuccess: SingleLiveEvent<Unit> = SingleLiveEvent()

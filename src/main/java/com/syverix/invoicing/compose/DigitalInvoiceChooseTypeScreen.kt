@@ -47,8 +47,8 @@ import com.syverix.uiToolkit.modifier.textVerticalPadding
 import com.syverix.uiToolkit.spacer.ItemSpacer
 import com.syverix.uiToolkit.spacer.SectionSpacer
 import com.syverix.uiToolkit.text.AnnotatedHtmlText
-import com.syverix.uiToolkit.theme.SkPreviewTheme
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.PreviewTheme as SkPreviewTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skBorderColor
 import com.syverix.uiToolkit.theme.skHeadline1Medium

@@ -59,7 +59,7 @@ import com.syverix.uiToolkit.spacer.ContentSpacer
 import com.syverix.uiToolkit.spacer.SectionSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.text.annotatedStringResource
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.borderColor
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skBodyExtraSmall

@@ -40,7 +40,7 @@ import com.syverix.uiToolkit.spacer.SpacerHorizontal
 import com.syverix.uiToolkit.spacer.SpacerVertical
 import com.syverix.uiToolkit.spacer.SpacersVerticalSmall
 import com.syverix.uiToolkit.text.annotatedStringResource
-import com.syverix.uiToolkit.theme.ThemeMode
+import com.syverix.uiToolkit.theme.AppTheme as ThemeMode
 import com.syverix.uiToolkit.theme.bodyTextStyle
 import com.syverix.uiToolkit.theme.cardBackgroundColor
 import com.syverix.uiToolkit.theme.headerTextColor

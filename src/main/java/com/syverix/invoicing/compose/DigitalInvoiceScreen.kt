@@ -43,7 +43,7 @@ import com.syverix.uiToolkit.picker.BreakTimePickerState
 import com.syverix.uiToolkit.picker.DayHoursMinutesAPmTimePickerState
 import com.syverix.uiToolkit.picker.rememberBreakTimePickerState
 import com.syverix.uiToolkit.picker.rememberDateTimePickerState
-import com.syverix.uiToolkit.theme.ShiftTheme
+import com.syverix.uiToolkit.theme.AppTheme as ShiftTheme
 import java.math.BigDecimal
 
 @Composable

@@ -66,8 +66,8 @@ import com.syverix.uiToolkit.picker.DayHoursMinutesAPmTimePickerState
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.ItemSpacer
 import com.syverix.uiToolkit.spacer.SectionSpacer
-import com.syverix.uiToolkit.theme.SkPreviewTheme
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.PreviewTheme as SkPreviewTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.bodyText
 import com.syverix.uiToolkit.theme.outlineColor
 import com.syverix.uiToolkit.theme.outlinedButtonText

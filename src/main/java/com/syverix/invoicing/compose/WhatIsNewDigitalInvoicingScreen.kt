@@ -28,7 +28,7 @@ import com.syverix.uiToolkit.spacer.SpacerLarge
 import com.syverix.uiToolkit.spacer.SpacerMedium
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.text.formattedAnnotatedStringResource
-import com.syverix.uiToolkit.theme.ShiftKeyTheme
+import com.syverix.uiToolkit.theme.AppTheme as ShiftKeyTheme
 import com.syverix.uiToolkit.theme.getSkHeadline1Medium
 import com.syverix.uiToolkit.theme.getSkSubtitle
 import androidx.compose.material.MaterialTheme

@@ -22,8 +22,8 @@ class OssLicensesViewModel(
     private val licenseArtifactMapper: LicenseArtifactMapper
 ) : MviViewModel<OssLicensesContract.State, OssLicensesContract.Event>(
     Loading,
-    dispatcherProvider.main,
-    dispatcherProvider.default
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
 
     /**
@@ -39,7 +39,7 @@ class OssLicensesViewModel(
         }
         // Parsing and mapping run on the io dispatcher, and any exception there is turned into a
         // Failed state instead of crashing; a null message becomes an empty string.
-        viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
             val licenses = assetLicenseParser.parse()
             val artifacts = licenseArtifactMapper.map(licenses)
             // Sections keyed by the uppercased first letter of the artifact name

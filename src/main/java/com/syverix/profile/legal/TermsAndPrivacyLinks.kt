@@ -11,7 +11,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.text.AnnotatedHtmlText
-import com.syverix.uiToolkit.theme.ShiftKeyComponentDevTheme
+import com.syverix.uiToolkit.theme.PreviewTheme as ShiftKeyComponentDevTheme
 import com.syverix.uiToolkit.theme.linkColor
 
 /**

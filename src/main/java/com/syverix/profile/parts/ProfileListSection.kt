@@ -12,7 +12,7 @@ import com.syverix.uiToolkit.credentials.CredentialStatusBadge
 import com.syverix.uiToolkit.list.ListHeaderItemText
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.modifier.formatTestTag
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 
 @Composable
 @ExcludeFromJacocoGeneratedReport

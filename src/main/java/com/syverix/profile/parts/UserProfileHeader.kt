@@ -41,7 +41,7 @@ import com.syverix.uiToolkit.modifier.itemSpacing
 import com.syverix.uiToolkit.shape.Circle
 import com.syverix.uiToolkit.spacer.SectionSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.initialsBackground
 import com.syverix.uiToolkit.theme.skBodyBold
 import com.syverix.uiToolkit.theme.skCaption

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.modifier.topPadding
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
 import com.syverix.uiToolkit.toolbar.Toolbar
 

@@ -26,7 +26,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.modifier.iconSize
 import com.syverix.uiToolkit.modifier.iconSpacing
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.getSkButton
 
 /**

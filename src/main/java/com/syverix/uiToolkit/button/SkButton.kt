@@ -44,7 +44,7 @@ import com.syverix.uiToolkit.modifier.progressIndicatorSize
 import com.syverix.uiToolkit.modifier.standardSpacing
 import com.syverix.uiToolkit.modifier.testTagRes
 import com.syverix.uiToolkit.spacer.HorizontalSpacer
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.buttonLabel
 import com.syverix.uiToolkit.theme.outlinedButtonBackground
 import com.syverix.uiToolkit.theme.outlinedButtonBorder

@@ -37,7 +37,7 @@ import com.syverix.uiToolkit.modifier.resourceTestTag
 import com.syverix.uiToolkit.modifier.spacerWidth
 import com.syverix.uiToolkit.modifier.textColor
 import com.syverix.uiToolkit.shape.Circle
-import com.syverix.uiToolkit.theme.ComponentDevTheme
+import com.syverix.uiToolkit.theme.PreviewTheme as ComponentDevTheme
 import com.syverix.uiToolkit.theme.calendarDateTextColor
 import com.syverix.uiToolkit.theme.calendarTextStyle
 

@@ -9,7 +9,7 @@ import com.syverix.uiToolkit.StatusBadgeColor
 import com.syverix.uiToolkit.credentials.model.CredentialStatusTypeUi
 import com.syverix.uiToolkit.credentials.model.CredentialStatusUi
 import com.syverix.uiToolkit.outlinedStatusBadge
-import com.syverix.uiToolkit.theme.ShiftKeyComponentDevTheme
+import com.syverix.uiToolkit.theme.PreviewTheme as ShiftKeyComponentDevTheme
 
 @Composable
 fun CredentialStatusBadge(

@@ -29,7 +29,7 @@ import com.syverix.uiToolkit.loading.SkLoading
 import com.syverix.uiToolkit.modifier.clickableEffect
 import com.syverix.uiToolkit.modifier.defaultHorizontalInset
 import com.syverix.uiToolkit.modifier.suggestionTag
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.theme.getSkSubtitle
 import com.syverix.uiToolkit.theme.secondaryTextColor

@@ -29,7 +29,7 @@ import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.modifier.clickableItem
 import com.syverix.uiToolkit.modifier.defaultHorizontalPadding
 import com.syverix.uiToolkit.modifier.defaultVerticalPadding
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.theme.getSkSecondaryText
 import com.syverix.uiToolkit.theme.getSkSubtitle

@@ -18,7 +18,7 @@ import com.syverix.uiToolkit.modifier.listItemHorizontalPadding
 import com.syverix.uiToolkit.modifier.listItemStartPadding
 import com.syverix.uiToolkit.modifier.listItemVerticalPadding
 import com.syverix.uiToolkit.spacer.RadioButtonRowContentSpacer
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 
 /**
  * Draws a full-width row with a radio button followed by caller content in a column. Passing a

@@ -16,7 +16,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.modifier.listItemVerticalPadding
 import com.syverix.uiToolkit.spacer.RadioImageButtonItemDescriptionSpacer
 import com.syverix.uiToolkit.spacer.RadioImageButtonItemSpacer
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.getSkCaption
 import com.syverix.uiToolkit.theme.getSkSubtitle
 

@@ -23,7 +23,7 @@ import com.syverix.uiToolkit.modifier.endPadding
 import com.syverix.uiToolkit.modifier.startPadding
 import com.syverix.uiToolkit.modifier.verticalPadding
 import com.syverix.uiToolkit.spacer.SkSpacer
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.dividerColor
 import com.syverix.uiToolkit.theme.getSkSubtitle
 

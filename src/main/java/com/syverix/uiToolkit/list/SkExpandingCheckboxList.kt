@@ -33,7 +33,7 @@ import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.SkCheckbox
 import com.syverix.uiToolkit.modifier.defaultPadding
-import com.syverix.uiToolkit.theme.ComposeToolkitTheme
+import com.syverix.uiToolkit.theme.AppTheme as ComposeToolkitTheme
 import com.syverix.uiToolkit.theme.dividerColor
 import com.syverix.uiToolkit.theme.getDefaultTextStyle
 import com.syverix.uiToolkit.theme.getSkSubtitleBold

@@ -33,7 +33,7 @@ import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.modifier.itemStartPadding
 import com.syverix.uiToolkit.modifier.standardPadding
 import com.syverix.uiToolkit.modifier.textPadding
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.accentColor
 import com.syverix.uiToolkit.theme.checkedOptionStyle
 import com.syverix.uiToolkit.theme.dividerColor

@@ -23,8 +23,8 @@ import androidx.constraintlayout.compose.Dimension
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.SkSwitch
 import com.syverix.uiToolkit.R
-import com.syverix.uiToolkit.theme.SkPreviewTheme
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.PreviewTheme as SkPreviewTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.theme.getSkSubtitle
 import com.syverix.uiToolkit.theme.secondaryTextColor

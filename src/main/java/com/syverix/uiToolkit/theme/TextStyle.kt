@@ -16,7 +16,7 @@ import com.syverix.uiToolkit.R
  * Each font resource is registered for one weight. Styles that use this family and pick e(), d(),
  * a() or b() get the regular, medium, bold or display extrabold file.
  */
-private val mintGroteskFamily: FontFamily =
+internal val mintGroteskFamily: FontFamily =
     FontFamily(
         Font(R.font.mintgrotesk_regular, FontWeight.Normal),
         Font(R.font.mintgrotesk_medium, FontWeight.Medium),

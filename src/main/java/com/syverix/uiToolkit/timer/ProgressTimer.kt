@@ -18,7 +18,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.modifier.progressIndicatorSize
 import com.syverix.uiToolkit.spacer.HorizontalSpacer
 import com.syverix.uiToolkit.text.AnnotatedText
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.theme.themeColor
 

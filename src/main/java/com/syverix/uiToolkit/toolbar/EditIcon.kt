@@ -15,7 +15,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.modifier.withResourceTag
-import com.syverix.uiToolkit.theme.BasicAppTheme
+import com.syverix.uiToolkit.theme.AppTheme as BasicAppTheme
 
 /**
  * Stateless toggle: the caller owns inEditMode and gets the requested new value through

@@ -40,8 +40,8 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
     private val clearCredentialsSectionsUseCase: ClearCredentialsSectionsUseCase,
 ) : MviViewModel<State, Event>(
     initialState = State.Initial,
-    dispatcherUI = dispatcherProvider.main,
-    dispatcherBackground = dispatcherProvider.default,
+    dispatcherProvider.main(),
+    dispatcherProvider.default(),
 ) {
 
     private var isAddingAdditionalDocument = false
@@ -279,7 +279,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
     private fun refreshCredentialsIfNeeded() {
         // Fire-and-forget: the link opens without waiting for the cache clear, and a clear failure
         // is only logged.
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 clearCredentialingModuleCacheUseCase.clearCredentialingModuleCache()
                 clearCredentialsSectionsUseCase.clearCredentialsSections()
@@ -300,7 +300,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
                 // A page without a url yields null, so the state falls back to currentState with
                 // no request started.
                 page.url?.let { url ->
-                    viewModelScope.launch(dispatcherProvider.io) {
+                    viewModelScope.launch(dispatcherProvider.io()) {
                         try {
                             val uri = downloadDocumentUseCase.downloadDocument(url)
                             sendEvent(InternalEvent.OnDownloadCompleted(uri))
@@ -323,7 +323,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
         state: State.Loaded,
         event: Event.OnFilesPicked
     ) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 // if it is adding an additional document, then it needs to prepend existing documents to the files list
                 val additionalDocuments = if (isAddingAdditionalDocument) {
@@ -385,7 +385,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
         }
 
     private fun loadData(url: String) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 // Results come back through sendEvent so they are reduced on the state current at
                 // that time, not the one that started the load.
@@ -401,7 +401,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
         definition: DocumentDefinition,
         files: List<String>
     ) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 uploadDocumentsUseCase.uploadDocuments(
                     definition.id,

@@ -51,7 +51,7 @@ class DocumentsListFragment : Hilt_DocumentsListFragment() {
     @Inject
     lateinit var webViewNavigation: WebViewNavigationController
 
-    override fun trackDocumentsListViewed() {
+    override fun trackScreenView() {
         analyticsManager.track(
             AnalyticsEvent.Credentialing.DocumentsListViewed(documentListType.toAnalyticsValue())
         )
@@ -78,7 +78,7 @@ class DocumentsListFragment : Hilt_DocumentsListFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Each credential event navigates once to details, passing the current list type along.
-        observeEvents(viewModel.credentials) { credential ->
+        observe(viewModel.credentials) { credential ->
             findNavController().navigate(
                 DocumentsListFragmentDirections.openDocumentDetails(
                     title = credential.label,
@@ -88,7 +88,7 @@ class DocumentsListFragment : Hilt_DocumentsListFragment() {
             )
         }
 
-        observeEvents(viewModel.url) { url ->
+        observe(viewModel.url) { url ->
             webViewNavigation.openUrl(url, isDocument = true)
         }
 

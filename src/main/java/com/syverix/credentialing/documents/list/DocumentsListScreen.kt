@@ -39,7 +39,7 @@ import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.resourceTag
 import com.syverix.uiToolkit.modifier.spacingBaseDouble
 import com.syverix.uiToolkit.modifier.spacingBaseHalf
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.toolbar.Toolbar
 

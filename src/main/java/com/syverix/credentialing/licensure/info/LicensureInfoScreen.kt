@@ -40,7 +40,7 @@ import com.syverix.uiToolkit.spacer.SpacerMedium
 import com.syverix.uiToolkit.text.AnnotatedTextContent
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.text.formattedAnnotatedStringResource
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.toolbar.Toolbar
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.viewModelScope
 import com.syverix.analytics.AnalyticsManager
 import com.syverix.analytics.provider.events.AnalyticsEvent
 import com.syverix.analytics.usecase.SendOnboardingActionAnalyticsEventUseCase
-import com.syverix.coreui.vm.runInViewModel
+import com.syverix.coreui.vm.launch as runInViewModel
 import com.syverix.credentialing.domain.model.licensure.LicensureInfo
 import com.syverix.credentialing.domain.model.licensure.LicensureType
 import com.syverix.credentialing.domain.usecase.licensure.GetLicensuresUseCase
 import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
-import com.syverix.uiToolkit.arch.emit
+import com.syverix.uiToolkit.arch.call as emit
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -22,7 +22,7 @@ class LicensureInfoViewModel(
     private val sendOnboardingActionAnalyticsEventUseCase: SendOnboardingActionAnalyticsEventUseCase,
     private val getLicensuresUseCase: GetLicensuresUseCase,
 ) : MviViewModel<LicensureInfoContract.State, LicensureInfoContract.Event>(
-    LicensureInfoContract.State.Loading, dispatcherProvider.c(), dispatcherProvider.b()
+    LicensureInfoContract.State.Loading, dispatcherProvider.main(), dispatcherProvider.default()
 ) {
 
     val openChild = SingleLiveEvent<String>()
@@ -33,7 +33,7 @@ class LicensureInfoViewModel(
         // Failures while sending the onboarding event are only logged, so analytics errors never
         // reach the screen state.
         viewModelScope.launch(
-            dispatcherProvider.d() + CoroutineExceptionHandler { _, exception ->
+            dispatcherProvider.io() + CoroutineExceptionHandler { _, exception ->
                 Timber.w(exception)
             }
         ) {
@@ -109,7 +109,7 @@ class LicensureInfoViewModel(
     }
 
     fun getLicensures() {
-        runInViewModel(dispatcherProvider.d()) {
+        runInViewModel(dispatcherProvider.io()) {
             try {
                 // The result is not applied here; it goes back through reduce as an event, so
                 // every state change stays inside reduce.

@@ -47,7 +47,7 @@ class OAIViewModel(
             Timber.i("Failed to load policy text.")
             toastBroadcastSource.show(R.string.unexpected_error_retry_message)
         }
-        viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
             val policyName = userOAIRepository.getOaiSignatureName()
             // postValue is used because this runs on the IO dispatcher, not the main thread.
             _state.postValue(_state.value?.copy(policyText = policyName))
@@ -67,7 +67,7 @@ class OAIViewModel(
             _state.postValue(_state.value?.copy(processingRequest = false))
             toastBroadcastSource.show(R.string.unexpected_error_retry_message)
         }
-        viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
             userOAIRepository.setOaiOptIn(optedIn = true)
             _state.postValue(_state.value?.copy(processingRequest = false))
             // Fires only after setOaiOptIn returns without throwing, so a failed request never
@@ -81,7 +81,7 @@ class OAIViewModel(
             Timber.i("Failed to update OAI Started at date.")
             toastBroadcastSource.show(R.string.unexpected_error_retry_message)
         }
-        viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
             // The current time is formatted for display before it is sent.
             val dateString = UiDateFormatterUtil.format(currentDateTimeProvider.now())
             userOAIRepository.submitOaiDate(dateString)
@@ -94,7 +94,7 @@ class OAIViewModel(
             Timber.i("Failed to update Self Coverage status.")
             toastBroadcastSource.show(R.string.unexpected_error_retry_message)
         }
-        viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
             // Choosing self coverage is stored as opting out of OAI coverage.
             userOAIRepository.setOaiOptIn(optedIn = false)
             Timber.i("Self Coverage status successfully updated.")

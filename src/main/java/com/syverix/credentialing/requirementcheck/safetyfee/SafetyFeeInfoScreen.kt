@@ -17,7 +17,7 @@ import com.syverix.uiToolkit.modifier.screenPadding
 import com.syverix.uiToolkit.spacer.spacer
 import com.syverix.uiToolkit.spacer.spacerMiddle
 import com.syverix.uiToolkit.text.AnnotatedText
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.theme.getSkHeadline1Medium
 

@@ -35,7 +35,7 @@ import com.syverix.uiToolkit.modifier.defaultHorizontalPadding
 import com.syverix.uiToolkit.modifier.defaultStartPadding
 import com.syverix.uiToolkit.modifier.defaultVerticalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.theme.ShiftKeyTheme
+import com.syverix.uiToolkit.theme.AppTheme as ShiftKeyTheme
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.theme.getSkSubtitle
 import com.syverix.uiToolkit.theme.getSkSubtitleBold

@@ -36,7 +36,7 @@ import com.syverix.uiToolkit.spacer.SpacerLarge
 import com.syverix.uiToolkit.spacer.SpacerMedium
 import com.syverix.uiToolkit.spacer.SpacerSmall
 import com.syverix.uiToolkit.text.AnnotatedHtmlText
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.getSkCaption
 import com.syverix.uiToolkit.theme.getSkIconColor
 import com.syverix.uiToolkit.theme.getSkSubtitleBold

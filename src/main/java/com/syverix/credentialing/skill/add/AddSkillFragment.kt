@@ -48,9 +48,8 @@ internal class AddSkillFragment : BaseShiftKeyBottomSheet() {
      * Returning false keeps the sheet from being swiped away; it closes only through the close
      * button or an effect.
      */
-    override fun isHideable(): Boolean {
-        return false
-    }
+    override val isHideable: Boolean
+        get() = false
 
     private fun openSkillList() {
         // Popping up to and including this screen removes it from the back stack, so Back from the
@@ -65,7 +64,7 @@ internal class AddSkillFragment : BaseShiftKeyBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
         // Effects are collected only while the view lifecycle is active, so navigation and toasts
         // never run against a destroyed view.
-        viewModel.effect.collectInLifecycle { event ->
+        viewModel.effects.collectFlow { event ->
             when (event) {
                 AddSkillContract.Effect.NavigateToSkillList -> {
                     openSkillList()

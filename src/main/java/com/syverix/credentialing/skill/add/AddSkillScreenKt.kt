@@ -33,7 +33,7 @@ import com.syverix.uiToolkit.spacer.heightSpace2x
 import com.syverix.uiToolkit.spacer.heightSpace3x
 import com.syverix.uiToolkit.spacer.heightSpace3xFlex
 import com.syverix.uiToolkit.spacer.heightSpace4x
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.skCaption
 import com.syverix.uiToolkit.theme.skGreySubtitleTwo
 import com.syverix.uiToolkit.theme.skSubtitle

@@ -25,8 +25,8 @@ class AddSkillViewModel(
     private val analyticsManager: AnalyticsManager
 ) : MviEffectViewModel<State, Event, Effect>(
     initialState = State.Loading,
-    backgroundScope = dispatcherProvider.background(),
-    uiScope = dispatcherProvider.main()
+    dispatcherProvider.main(),
+    dispatcherProvider.io()
 ) {
 
     private var userSkillsIds: List<String> = emptyList()

@@ -38,13 +38,13 @@ internal class SkillDetailsFragment : ComponentFragment() {
         creationExtras { factory: SkillDetailsViewModel.Factory -> factory.create(args) }
     })
 
-    override fun logScreenView() {
+    override fun trackScreenView() {
         analyticsManager.logEvent(AnalyticsEvent.SkillsExperienceScreen.SkillsDetails)
     }
 
     @Composable
     override fun CreateContent() {
-        val state by collectState(viewModel.state())
+        val state by collectState(viewModel.state)
         SkillDetailsScreen(
             state = state, emitEvent = viewModel::push, onNavigateUp = findNavController()::navigateUp
         )
@@ -75,7 +75,7 @@ internal class SkillDetailsFragment : ComponentFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Effects are collected from onViewCreated because the dialogs use childFragmentManager
         // and navigation needs a live view.
-        collectFlow(viewModel.effects()) {
+        collectFlow(viewModel.effects) {
             when (it) {
                 is SkillDetailsContract.Effect.OpenEditExperience -> {
                     EditSkillExperienceFragmentDialog.show(

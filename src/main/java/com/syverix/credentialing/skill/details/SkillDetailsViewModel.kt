@@ -29,8 +29,8 @@ class SkillDetailsViewModel(
     private val analyticsManager: AnalyticsManager,
 ) : MviEffectViewModel<State, Event, Effect>(
     initialState = State.Loading,
-    dispatchersMain = dispatcherProvider.main(),
-    dispatchersIo = dispatcherProvider.io(),
+    dispatcherProvider.main(),
+    dispatcherProvider.io(),
 ) {
 
     interface Factory : ViewModelAssistedFactory<SkillDetailsViewModel, SkillDetailsFragmentArgs>

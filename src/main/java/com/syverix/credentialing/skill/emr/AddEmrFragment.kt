@@ -43,7 +43,7 @@ internal class AddEmrFragment : Hilt_AddEmrFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        collectInLifecycle(viewModel.effects) { effect ->
+        collectFlow(viewModel.effects) { effect ->
             when (effect) {
                 AddEmrContract.Effect.CloseWithSuccess -> {
                     // The result is set before navigating away so the skill list sees the refresh

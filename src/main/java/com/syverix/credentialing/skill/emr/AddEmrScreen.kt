@@ -39,7 +39,7 @@ import com.syverix.uiToolkit.spacer.SpacerFill
 import com.syverix.uiToolkit.spacer.SpacerLarge
 import com.syverix.uiToolkit.spacer.SpacerMedium
 import com.syverix.uiToolkit.spacer.SpacerSmall
-import com.syverix.uiToolkit.theme.SKTheme
+import com.syverix.uiToolkit.theme.AppTheme as SKTheme
 import com.syverix.uiToolkit.theme.getSkCaption
 import com.syverix.uiToolkit.theme.getSkSubtitle
 import com.syverix.uiToolkit.theme.getSkTitle

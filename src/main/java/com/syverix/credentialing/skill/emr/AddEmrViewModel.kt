@@ -23,8 +23,8 @@ class AddEmrViewModel(
     private val analyticsManager: AnalyticsManager
 ) : MviEffectViewModel<State, Event, Effect>(
     initialState = State.Loading,
-    immediateDispatcher = dispatcherProvider.mainImmediate(),
-    workDispatcher = dispatcherProvider.background()
+    dispatcherProvider.main(),
+    dispatcherProvider.io()
 ) {
 
     init {

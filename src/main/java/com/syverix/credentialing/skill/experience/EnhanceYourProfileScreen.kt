@@ -30,7 +30,7 @@ import com.syverix.uiToolkit.spacer.ItemSpacer
 import com.syverix.uiToolkit.spacer.SectionSpacer
 import com.syverix.uiToolkit.spacer.TextSpacer
 import com.syverix.uiToolkit.spacer.TopSpacer
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.skBodyBold
 import com.syverix.uiToolkit.theme.skCaption
 import com.syverix.uiToolkit.theme.skIconTint

@@ -30,7 +30,7 @@ class SkillListFragment : Hilt_SkillListFragment() {
     lateinit var toastBroadcastSource: ToastBroadcastSource
 
     private val viewModel by viewModels<SkillListViewModel>()
-    override fun logScreenView() {
+    override fun trackScreenView() {
         analyticsManager.logEvent(AnalyticsEvent.SkillsExperienceScreen.SkillsPage)
     }
     @Composable
@@ -61,7 +61,7 @@ class SkillListFragment : Hilt_SkillListFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Collected once per view, after the view exists, so navigation and toasts always have a
         // live view to work from.
-        viewModel.effects.collectEffects {
+        viewModel.effects.collectFlow {
             when (it) {
                 is SkillListContract.Effect.DisplaySuccess -> toastBroadcastSource.showSuccess(messageId = it.messageId)
                 SkillListContract.Effect.DisplayGeneralError -> toastBroadcastSource.showError(messageId = R.string.unexpected_error_retry_message)

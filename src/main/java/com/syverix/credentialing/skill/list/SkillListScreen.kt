@@ -56,7 +56,7 @@ import com.syverix.uiToolkit.spacer.HorizontalSpacer
 import com.syverix.uiToolkit.spacer.SectionHeaderSpacer
 import com.syverix.uiToolkit.spacer.TextSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.accent
 import com.syverix.uiToolkit.theme.positive
 import com.syverix.uiToolkit.theme.secondaryTextColor

@@ -29,8 +29,8 @@ class SkillListViewModel(
     private val analyticsManager: AnalyticsManager,
 ) : MviEffectViewModel<State, Event, Effect>(
     initialInterimState = State.Loading,
-    stateCoroutineContext = dispatcherProvider.stateDispatcher(),
-    effectCoroutineContext = dispatcherProvider.effectDispatcher(),
+    dispatcherProvider.main(),
+    dispatcherProvider.default(),
 ) {
 
     init {
@@ -81,7 +81,7 @@ class SkillListViewModel(
                         deleteUserEmr(state, event.emrId)
                     }
                     is InternalEvent.OnDeleteSkillSuccess -> {
-                        setEffect(Effect.DisplaySuccess(R.string.skill_delete_success))
+                        sendEffect(Effect.DisplaySuccess(R.string.skill_delete_success))
                         // The list returned by the use case replaces the current one as it is.
                         // deleteInProgress is cleared on every success and error path.
                         state.copy(skills = event.skills, deleteInProgress = false)
@@ -92,16 +92,16 @@ class SkillListViewModel(
                         if (event.error is DeleteShiftBeforePerformingActionException) {
                             state.copy(deleteInProgress = false, displayBookedShiftAlert = true)
                         } else {
-                            setEffect(Effect.DisplayGeneralError)
+                            sendEffect(Effect.DisplayGeneralError)
                             state.copy(deleteInProgress = false)
                         }
                     }
                     is InternalEvent.OnDeleteEmrSuccess -> {
-                        setEffect(Effect.DisplaySuccess(R.string.emr_delete_success))
+                        sendEffect(Effect.DisplaySuccess(R.string.emr_delete_success))
                         state.copy(emrs = event.emrs, deleteInProgress = false)
                     }
                     is InternalEvent.OnDeleteEmrError -> {
-                        setEffect(Effect.DisplayGeneralError)
+                        sendEffect(Effect.DisplayGeneralError)
                         state.copy(deleteInProgress = false)
                     }
                     Event.OnDialogDismiss -> {
@@ -136,7 +136,7 @@ class SkillListViewModel(
             setEvent(InternalEvent.OnDataLoadError(error))
         }
 
-        launch(dispatcherProvider.background() + handler) {
+        launch(dispatcherProvider.io() + handler) {
             // Both requests start before either is awaited, so they run at the same time. Awaiting
             // skills first does not make them run one after the other.
             val skillsJob = async { getUserSkillsUseCase.getUserSkills() }
@@ -167,19 +167,19 @@ class SkillListViewModel(
         } else {
             Effect.NavigateToSkillDetails(event.skillId, primarySkill)
         }
-        setEffect(effect)
+        sendEffect(effect)
         return currentState
     }
 
     private fun onAddSkill(currentState: State): State {
         analyticsManager.track(AnalyticsEvent.SkillsExperienceButtonTapped.SkillsPage.AddSkill)
-        setEffect(Effect.NavigateToAddSkill)
+        sendEffect(Effect.NavigateToAddSkill)
         return currentState
     }
 
     private fun onAddEmr(currentState: State): State {
         analyticsManager.track(AnalyticsEvent.SkillsExperienceButtonTapped.SkillsPage.EMRExperience)
-        setEffect(Effect.NavigateToAddEmr)
+        sendEffect(Effect.NavigateToAddEmr)
         return currentState
     }
 
@@ -192,7 +192,7 @@ class SkillListViewModel(
                 setEvent(InternalEvent.OnDeleteSkillError(error))
             }
 
-            launch(dispatcherProvider.background() + handler) {
+            launch(dispatcherProvider.io() + handler) {
                 val skills = removeUserSkillUseCase.removeSkill(skillId)
                 setEvent(InternalEvent.OnDeleteSkillSuccess(skills))
             }
@@ -211,7 +211,7 @@ class SkillListViewModel(
             setEvent(InternalEvent.OnDeleteEmrError(error))
         }
 
-        launch(dispatcherProvider.background() + handler) {
+        launch(dispatcherProvider.io() + handler) {
             val emrs = removeUserEmrUseCase.removeUserEmr(emrId)
             setEvent(InternalEvent.OnDeleteEmrSuccess(emrs))
         }

@@ -20,7 +20,7 @@ import com.syverix.uiToolkit.credentials.CredentialStatusBadge
 import com.syverix.uiToolkit.list.ListHeaderItemText
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.modifier.withTestTag
-import com.syverix.uiToolkit.theme.ShiftKeyComponentDevTheme
+import com.syverix.uiToolkit.theme.PreviewTheme as ShiftKeyComponentDevTheme
 
 /**
  * Composable for displaying a credentials section list as a whole.

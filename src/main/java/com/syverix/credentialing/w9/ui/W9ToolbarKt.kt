@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.syverix.credentialing.R
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
-import com.syverix.uiToolkit.theme.ShiftKeyComponentDevTheme
+import com.syverix.uiToolkit.theme.PreviewTheme as ShiftKeyComponentDevTheme
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**

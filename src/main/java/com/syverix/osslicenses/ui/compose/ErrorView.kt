@@ -20,7 +20,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.modifier.contentPadding
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.getSkSubtitle
 import com.syverix.uiToolkit.theme.getSkSubtitleBold
 

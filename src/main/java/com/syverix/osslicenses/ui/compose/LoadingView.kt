@@ -17,7 +17,7 @@ import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.modifier.progressIndicatorSize
 import com.syverix.uiToolkit.modifier.progressIndicatorSpacing
 import com.syverix.uiToolkit.modifier.progressIndicatorStrokeWidth
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 
 /**
  * Private shell: a themed progress indicator, a spacer, then optional content. The default empty

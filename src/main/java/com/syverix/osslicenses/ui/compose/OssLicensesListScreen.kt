@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.osslicenses.R
 import com.syverix.osslicenses.ui.OssLicensesContract
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**

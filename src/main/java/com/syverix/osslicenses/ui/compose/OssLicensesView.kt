@@ -28,7 +28,7 @@ import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.modifier.cornerRadius
 import com.syverix.uiToolkit.modifier.defaultSpacing
 import com.syverix.uiToolkit.modifier.verticalSpacing
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.boldStyle
 import com.syverix.uiToolkit.theme.headerBackground
 import com.syverix.osslicenses.R

@@ -43,7 +43,7 @@ import com.syverix.uiToolkit.modifier.testTagResource
 import com.syverix.uiToolkit.spacer.FillSpacer
 import com.syverix.uiToolkit.spacer.Spacer16
 import com.syverix.uiToolkit.spacer.Spacer8
-import com.syverix.uiToolkit.theme.ShiftKeyTheme
+import com.syverix.uiToolkit.theme.AppTheme as ShiftKeyTheme
 import com.syverix.uiToolkit.theme.bodyText
 import com.syverix.uiToolkit.theme.linkColor
 import com.syverix.uiToolkit.theme.linkText

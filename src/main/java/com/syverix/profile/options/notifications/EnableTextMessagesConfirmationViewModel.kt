@@ -7,7 +7,7 @@ import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.profile.domain.repository.ProfileNotificationsRepository
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
-import com.syverix.uiToolkit.arch.invoke
+import com.syverix.uiToolkit.arch.call
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -17,8 +17,8 @@ internal class EnableTextMessagesConfirmationViewModel @Inject constructor(
     private val analyticsManager: AnalyticsManager,
 ) : MviViewModel<EnableTextMessagesConfirmationViewModel.State, EnableTextMessagesConfirmationViewModel.Event>(
     EnableTextMessagesConfirmationViewModel.State.Default,
-    dispatcherProvider.io,
-    dispatcherProvider.main
+    dispatcherProvider.main(),
+    dispatcherProvider.io()
 ) {
 
     /**
@@ -51,7 +51,7 @@ internal class EnableTextMessagesConfirmationViewModel @Inject constructor(
     fun handleOnSubmitClick(event: Event.OnSubmitClick): State {
         // Runs off the reducer's thread so the repository calls don't block state reduction; any
         // exception becomes an OnSubmitFailed event.
-        viewModelScope.launch(dispatcherProvider.default) {
+        viewModelScope.launch(dispatcherProvider.default()) {
             try {
                 val confirmationResult = profileNotificationsRepository.verifyConfirmationCode(
                     event.phone, event.code
@@ -62,8 +62,8 @@ internal class EnableTextMessagesConfirmationViewModel @Inject constructor(
                     // Enabled only after the code verifies; if this throws, the catch pushes
                     // OnSubmitFailed and the screen is not left.
                     profileNotificationsRepository.setTextMessagesEnabled(true)
-                    navigateAway()
-                    showConfirmationToast()
+                    navigateAway.call()
+                    showConfirmationToast.call()
                 } else {
                     // A false result means the code was rejected, which is kept apart from a
                     // thrown error so the screen can show a code error instead of a general

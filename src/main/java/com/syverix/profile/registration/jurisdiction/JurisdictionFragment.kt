@@ -18,7 +18,7 @@ class JurisdictionFragment : Hilt_JurisdictionFragment() {
 
     private val viewModel: JurisdictionViewModel by viewModels()
 
-    override fun trackScreenViewed() {
+    override fun trackScreenView() {
         analyticsManager.track(AnalyticsEvent.RegistrationStepTwo.RegistrationProfessionalInfoViewed)
     }
 

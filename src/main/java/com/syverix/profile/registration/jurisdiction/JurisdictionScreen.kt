@@ -28,7 +28,7 @@ import com.syverix.uiToolkit.scroll.NestedScrollableSurface
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.ContentSpacer
 import com.syverix.uiToolkit.spacer.SectionSpacer
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.analytics.provider.events.AnalyticsEvent

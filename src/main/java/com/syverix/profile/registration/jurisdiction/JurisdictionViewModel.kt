@@ -5,7 +5,7 @@ import com.syverix.analytics.AnalyticsManager
 import com.syverix.analytics.provider.events.AnalyticsEvent
 import com.syverix.analytics.usecase.SendOnboardingActionAnalyticsEventUseCase
 import com.syverix.coredomain.model.common.Specialty
-import com.syverix.coreui.vm.launchOn
+import com.syverix.coreui.vm.launch as launchOn
 import com.syverix.credentialing.domain.usecase.licensure.GetLicensureSpecialtiesToAddUseCase
 import com.syverix.credentialing.domain.usecase.specialty.SetUserSpecialtyUseCase
 import com.syverix.foundation.coroutines.DispatcherProvider
@@ -24,7 +24,7 @@ class JurisdictionViewModel(
   private val analyticsManager: AnalyticsManager,
   private val sendOnboardingActionAnalyticsEventUseCase: SendOnboardingActionAnalyticsEventUseCase,
   private val setUserSpecialtyUseCase: SetUserSpecialtyUseCase
-) : MviViewModel<State, Event>(State.Loading, dispatcherProvider.main, dispatcherProvider.io) {
+) : MviViewModel<State, Event>(State.Loading, dispatcherProvider.main(), dispatcherProvider.io()) {
   val navigateNext = SingleLiveEvent<Unit>()
 
   private fun trackOnboardingEvent() {
@@ -34,7 +34,7 @@ class JurisdictionViewModel(
     }
     // Runs in its own coroutine so a slow or failing analytics call never delays or breaks the
     // state transition.
-    viewModelScope.launch(dispatcherProvider.default + handler) {
+    viewModelScope.launch(dispatcherProvider.default() + handler) {
       sendOnboardingActionAnalyticsEventUseCase.execute(
         AnalyticsEvent.OnboardingAction.OnboardingActionEventType.Specialty
       )
@@ -44,7 +44,7 @@ class JurisdictionViewModel(
   fun loadData(): State {
     // Loading runs off the main thread; the result comes back through dispatch, so reduce stays
     // the only place that changes state.
-    launchOn(dispatcherProvider.default) {
+    launchOn(dispatcherProvider.default()) {
       try {
         val specialties = getLicensureSpecialtiesToAddUseCase.execute()
         dispatch(InternalEvent.OnDataLoaded(specialties))
@@ -58,7 +58,7 @@ class JurisdictionViewModel(
   }
 
   fun postSpecialtyAndState(loadedState: State.Loaded): State {
-    launchOn(dispatcherProvider.default) {
+    launchOn(dispatcherProvider.default()) {
       try {
         // requireNotNull throws when no specialty is selected; the catch turns that into
         // OnSubmitError, so submitting without a selection shows the submit error instead of

@@ -25,7 +25,7 @@ class SignUpLicensureFragment : Hilt_SignUpLicensureFragment() {
     lateinit var webViewNavigation: WebViewNavigationController
     private val viewModel: SignUpLicensureViewModel by viewModels()
 
-    override fun trackScreen() {
+    override fun trackScreenView() {
         // Screen tracking goes through the view model so the analytics event is built from its
         // state.
         viewModel.push(SignUpLicensureContract.Event.OnTrackScreen)

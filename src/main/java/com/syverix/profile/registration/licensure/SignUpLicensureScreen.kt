@@ -36,7 +36,7 @@ import com.syverix.uiToolkit.spacer.spacerLarge
 import com.syverix.uiToolkit.spacer.spacerSmall
 import com.syverix.uiToolkit.text.AnnotatedTextContent
 import com.syverix.uiToolkit.text.annotatedStringResource
-import com.syverix.uiToolkit.theme.ShiftKeyTheme
+import com.syverix.uiToolkit.theme.AppTheme as ShiftKeyTheme
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
 import com.syverix.uiToolkit.toolbar.Toolbar

@@ -6,7 +6,7 @@ import com.syverix.analytics.provider.events.AnalyticsEvent
 import com.syverix.analytics.usecase.SendOnboardingActionAnalyticsEventUseCase
 import com.syverix.coredomain.exceptions.SsnAlreadyTakenException
 import com.syverix.coredomain.exceptions.ValidationException
-import com.syverix.coreui.vm.launchOnDispatcher
+import com.syverix.coreui.vm.launch as launchOnDispatcher
 import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.profile.domain.usecase.licensure.SetLicensureRegistrationDataUseCase
 import com.syverix.uiToolkit.arch.MviViewModel

@@ -28,7 +28,7 @@ import com.syverix.uiToolkit.spacer.SpacerMd
 import com.syverix.uiToolkit.spacer.SpacerXLg
 import com.syverix.uiToolkit.spacer.SpacerXxLg
 import com.syverix.uiToolkit.text.annotatedStringResource
-import com.syverix.uiToolkit.theme.SKExperimentalLight
+import com.syverix.uiToolkit.theme.AppTheme as SKExperimentalLight
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skHeadline1Medium
 import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon

@@ -9,7 +9,7 @@ import com.syverix.profile.domain.repository.ProfileNotificationsRepository
 import com.syverix.toast.ToastBroadcastSource
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
-import com.syverix.uiToolkit.arch.postEvent
+import com.syverix.uiToolkit.arch.call as postEvent
 
 /**
  * Drives the push-notification opt-in screen: a yes or skip choice, then a request that records
@@ -25,8 +25,8 @@ internal class OptInNotificationsViewModel(
         OptInNotificationsContract.Event
         >(
     initialState = OptInNotificationsContract.State.Default,
-    mainDispatcher = dispatcherProvider.main(),
-    backgroundDispatcher = dispatcherProvider.context(),
+    dispatcherProvider.main(),
+    dispatcherProvider.default(),
 ) {
 
     val navigateNext = SingleLiveEvent<Unit>()
@@ -60,7 +60,7 @@ internal class OptInNotificationsViewModel(
                     is OptInNotificationsContract.Event.OnYesClicked -> {
                         // Tapping yes does not submit; the screen checks permissions first and
                         // answers with OnPermissionsChecked.
-                        postEvent(checkPermissions)
+                        checkPermissions.postEvent()
                         state
                     }
 
@@ -78,7 +78,7 @@ internal class OptInNotificationsViewModel(
                         analyticsManager.track(
                             AnalyticsEvent.NotificationsPrompt.PushNotificationPromptSkipped,
                         )
-                        postEvent(navigateNext)
+                        navigateNext.postEvent()
                         state
                     }
 
@@ -99,7 +99,7 @@ internal class OptInNotificationsViewModel(
                     .setPushOptIn(true)
                 // Navigation is posted only after setPushOptIn succeeds; the state stays
                 // RequestInProgress, so the buttons remain inert until the screen leaves.
-                postEvent(navigateNext)
+                navigateNext.postEvent()
             } catch (e: Exception) {
                 // Any exception is turned into an event so that reduce shows the toast and resets
                 // the state.

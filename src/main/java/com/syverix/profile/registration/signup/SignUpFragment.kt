@@ -61,22 +61,22 @@ class SignUpFragment : BaseScreenTrackableComposeFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Leaving sign-up removes the welcome screen from the back stack as well
-        collectEvent(viewModel.navigateToSignInEvent) {
+        collectFlow(viewModel.navigateToSignInEvent) {
             // The second argument is true, so popping to R.id.welcome_screen removes that
             // destination too and Back cannot return to it.
             signInNavigation.navigateToSignIn(popUpToNavOptions(R.id.welcome_screen, true))
         }
 
-        collectEvent(viewModel.openServiceMessengerEvent) {
+        collectFlow(viewModel.openServiceMessengerEvent) {
             serviceMessengerNavigationController.open()
         }
 
-        collectEvent(viewModel.openWebViewEvent) {
+        collectFlow(viewModel.openWebViewEvent) {
             // The event payload is passed through unchanged as the web view argument.
             webViewNavigation.openWebView(it)
         }
 
-        collectEvent(viewModel.navigateToLoginEvent) {
+        collectFlow(viewModel.navigateToLoginEvent) {
             // Unlike sign-in, login keeps the back stack and uses the default options from
             // buildNavOptions.
             signInNavigation.navigateToLogin(buildNavOptions())

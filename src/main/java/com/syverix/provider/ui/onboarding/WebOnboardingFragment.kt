@@ -12,7 +12,7 @@ import com.syverix.coredomain.event.LocalEventBroadcastSource
 import com.syverix.coreui.navigation.NavigationCoordinator
 import com.syverix.networking.auth.user.UserAuthProvider
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest

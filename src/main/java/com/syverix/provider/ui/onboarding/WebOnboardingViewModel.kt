@@ -19,8 +19,8 @@ class WebOnboardingViewModel(
     dispatcherProvider: DispatcherProvider,
 ) : MviViewModel<WebOnboardingContract.State, WebOnboardingContract.Event>(
     initialState = WebOnboardingContract.State(),
-    dispatcherProvider.dispatcher,
-    dispatcherProvider.context
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
 
     /**

@@ -38,7 +38,7 @@ import com.syverix.uiToolkit.modifier.formPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.SpacerLarge
 import com.syverix.uiToolkit.spacer.SpacerSmall
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.toolbar.Toolbar
 

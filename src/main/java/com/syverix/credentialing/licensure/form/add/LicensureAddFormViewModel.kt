@@ -28,21 +28,21 @@ internal class LicensureAddFormViewModel(
     private val addUserStateUseCase: AddUserStateUseCase
 ) : MviViewModel<FormState, Event>(
     initialState = FormState.Loading,
-    main = dispatcherProvider.main,
-    io = dispatcherProvider.io
+    dispatcherProvider.main(),
+    dispatcherProvider.io()
 ) {
 
     val navigateToLicensureInfo = SingleLiveEvent<Unit>()
 
     fun loadData() {
-        launch(dispatcherProvider.default) {
+        launch(dispatcherProvider.default()) {
             try {
                 // Both lists load concurrently. A failure in either one reaches the catch, and no
                 // partial data is dispatched.
-                val specialtiesDeferred = async(dispatcherProvider.default) {
+                val specialtiesDeferred = async(dispatcherProvider.default()) {
                     getLicensureSpecialtiesToAddUseCase.execute()
                 }
-                val statesDeferred = async(dispatcherProvider.default) {
+                val statesDeferred = async(dispatcherProvider.default()) {
                     getLicensureStatesToAddUseCase.execute()
                 }
                 val specialties = specialtiesDeferred.await()
@@ -60,7 +60,7 @@ internal class LicensureAddFormViewModel(
      * the click do not alter an in-flight submit.
      */
     fun FormState.Loaded.postSpecialtyAndState() {
-        launch(dispatcherProvider.default) {
+        launch(dispatcherProvider.default()) {
             try {
                 // A read-only specialty is already set, so only the state is added
                 if (specialtyReadOnly) {

@@ -46,16 +46,16 @@ class LicensureUpdateFormFragment : Hilt_LicensureUpdateFormFragment() {
         with(viewModel) {
             // Observers are registered on every view creation, so they are bound to the current
             // view rather than an old one.
-            observeEvent(navigateToLicensureInfo) {
+            observe(navigateToLicensureInfo) {
                 findNavController().navigate(LicensureUpdateFormFragmentDirections.actionOpenLicensureInfo())
             }
 
             // The non-null assertion throws if the view model emits a null url.
-            observeEvent(openLink) { url ->
+            observe(openLink) { url ->
                 webViewNavigation.openUrl(url!!)
             }
 
-            observeEvent(location) {
+            observe(location) {
                 // Fetching coordinates is tied to the view lifecycle, so a result arriving after
                 // the view is destroyed is not pushed.
                 launchWithViewLifecycle {

@@ -35,7 +35,7 @@ import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.list.addressSuggestionList
 import com.syverix.uiToolkit.modifier.defaultPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 
 @Composable
 private fun LicensureUpdateAddressSuggestions(

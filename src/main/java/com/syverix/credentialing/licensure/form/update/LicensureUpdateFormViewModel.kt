@@ -53,9 +53,9 @@ internal class LicensureUpdateFormViewModel(
     private val getLicensureByIdUseCase: GetLicensureByIdUseCase,
     private val updateLicensureDataUseCase: UpdateLicensureDataUseCase
 ) : MviViewModel<FormState, Event>(
-    initial = Loading,
-    mainDispatcher = dispatcherProvider.mainDispatcher,
-    backgroundDispatcher = dispatcherProvider.coroutineContext
+    Loading,
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
     val navigateToLicensureInfo = SingleLiveEvent<Unit>()
     val getLocation = SingleLiveEvent<Unit>()
@@ -68,7 +68,7 @@ internal class LicensureUpdateFormViewModel(
     private var streetSearchJob: (value: String) -> Unit =
         debounce(
             scope = viewModelScope,
-            context = dispatcherProvider.ioDispatcher,
+            context = dispatcherProvider.io(),
         ) { input ->
             val suggestions = getStreetAddressSuggestionsUseCase.execute(input)
             sendEvent(OnAddressSuggestionsLoaded(suggestions))
@@ -80,7 +80,7 @@ internal class LicensureUpdateFormViewModel(
     private var locationSearchJob: (value: Coordinates) -> Unit =
         debounce(
             scope = viewModelScope,
-            context = dispatcherProvider.ioDispatcher,
+            context = dispatcherProvider.io(),
         ) { input ->
             val suggestions = getStreetAddressNearbySuggestionsUseCase.execute(input)
             sendEvent(OnAddressSuggestionsLoaded(suggestions))
@@ -89,15 +89,15 @@ internal class LicensureUpdateFormViewModel(
     private fun loadData(licensureId: String) {
         // The three requests run in parallel. A failure in any of them is caught below, and the
         // screen moves to Error.
-        launch(dispatcherProvider.ioDispatcher) {
+        launch(dispatcherProvider.io()) {
             try {
-                val licensureInfoRequest = async(dispatcherProvider.ioDispatcher) {
+                val licensureInfoRequest = async(dispatcherProvider.io()) {
                     getLicensureByIdUseCase.execute(licensureId)
                 }
-                val availableStatesRequest = async(dispatcherProvider.ioDispatcher) {
+                val availableStatesRequest = async(dispatcherProvider.io()) {
                     getAvailableStatesUseCase.execute()
                 }
-                val jurisdictionsRequest = async(dispatcherProvider.ioDispatcher) {
+                val jurisdictionsRequest = async(dispatcherProvider.io()) {
                     getJurisdictionsUseCase.getJurisdictions()
                 }
 
@@ -456,7 +456,7 @@ internal class LicensureUpdateFormViewModel(
     ) {
         // Runs off the main thread. The outcome returns only as an event, so every state change
         // stays in reduce.
-        launch(dispatcherProvider.ioDispatcher) {
+        launch(dispatcherProvider.io()) {
             try {
                 val form = state.form
                 val licensureInfo = state.licensureInfo

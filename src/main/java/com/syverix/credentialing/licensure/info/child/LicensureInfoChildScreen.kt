@@ -27,7 +27,7 @@ import com.syverix.uiToolkit.modifier.semanticsTag
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacerLarge
-import com.syverix.uiToolkit.theme.ShiftkeyTheme
+import com.syverix.uiToolkit.theme.AppTheme as ShiftkeyTheme
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**

@@ -10,7 +10,7 @@ import com.syverix.credentialing.licensure.info.child.LicensureInfoChildContract
 import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
-import com.syverix.uiToolkit.arch.fire
+import com.syverix.uiToolkit.arch.call as fire
 import timber.log.Timber
 
 class LicensureInfoChildViewModel(
@@ -19,8 +19,8 @@ class LicensureInfoChildViewModel(
     private val getLicensureByIdUseCase: GetLicensureByIdUseCase,
 ) : MviViewModel<State, Event>(
     initialState = State.Loading,
-    preferredDispatcher = dispatcherProvider.stateDispatcher(),
-    preferredEventDispatcher = dispatcherProvider.eventContext()
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
 
     /**
@@ -68,7 +68,7 @@ class LicensureInfoChildViewModel(
      * state when OnLoaded or OnLoadFailed arrives.
      */
     fun load(id: String) {
-        launch(dispatcherProvider.background()) {
+        launch(dispatcherProvider.io()) {
             try {
                 val license = getLicensureByIdUseCase.execute(id)
                 send(InternalEvent.OnLoaded(license))

@@ -22,7 +22,7 @@ import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.loading.SkLoading
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.toolbar.Toolbar
 

@@ -2,7 +2,7 @@ package com.syverix.credentialing.licensure.info.multistate
 
 import com.syverix.analytics.AnalyticsManager
 import com.syverix.analytics.provider.events.AnalyticsEvent
-import com.syverix.coreui.vm.launchOn
+import com.syverix.coreui.vm.launch as launchOn
 import com.syverix.credentialing.domain.model.licensure.LicensureInfo
 import com.syverix.credentialing.domain.usecase.licensure.GetLicensureByIdUseCase
 import com.syverix.foundation.coroutines.DispatcherProvider
@@ -25,9 +25,9 @@ internal class LicensureMultistateViewModel(
     private val analyticsManager: AnalyticsManager,
     private val getLicensureByIdUseCase: GetLicensureByIdUseCase
 ) : MviViewModel<LicensureMultistateContract.State, LicensureMultistateContract.Event>(
-    startWith = LicensureMultistateContract.State.Loading,
-    defaultDispatcher = dispatcherProvider.default(),
-    mainDispatcher = dispatcherProvider.main()
+    LicensureMultistateContract.State.Loading,
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
 
     override fun reduce(

@@ -52,7 +52,7 @@ class AddSkillExperienceFragmentDialog : Hilt_AddSkillExperienceFragmentDialog()
 
         // Effects are collected from onViewCreated, so they are tied to this view's lifecycle and
         // stop when the view is destroyed.
-        collectInLifecycle(viewModel.effect) {
+        collectFlow(viewModel.effects) {
             when (it) {
                 Effect.Success -> {
                     toastBroadcastSource.showSuccess(R.string.skills_add_experience_success_message)

@@ -39,8 +39,8 @@ class AddSkillExperienceViewModel @AssistedInject constructor(
         isAddAnotherExperienceVisible = args.isAddMultiExperiencesMode || !args.isUserCurrentlyWorkingOnThisSkill,
         isAddMultiExperiencesMode = args.isAddMultiExperiencesMode
     ),
-    dispatcherProvider.main,
-    dispatcherProvider.default
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
     override fun reduce(
         lastState: AddSkillExperienceContract.State,
@@ -81,7 +81,7 @@ class AddSkillExperienceViewModel @AssistedInject constructor(
         }
         // The save runs on the io dispatcher. Any exception it throws reaches the handler and
         // comes back as OnUpdateError, so isLoading is cleared on both success and failure.
-        viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
             // The Save analytics event is tracked when the request starts, even if the update
             // later fails.
             analyticsManager.track(SkillsAddExperience.Save)

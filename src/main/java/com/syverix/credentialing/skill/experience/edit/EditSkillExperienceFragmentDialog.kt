@@ -37,13 +37,13 @@ class EditSkillExperienceFragmentDialog : Hilt_EditSkillExperienceFragmentDialog
      * The sheet cannot be hidden by dragging; it closes only through dismiss, either from the
      * close action or after success.
      */
-    override fun isHideable(): Boolean = false
+    override val isHideable: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         with(viewModel) {
-            collectInLifecycle(effects) { effect ->
+            collectFlow(effects) { effect ->
                 when (effect) {
                     is Effect.ShowError -> toastBroadcastSource.showError(effect.message, view.rootView)
                     is Effect.ShowGeneralError -> toastBroadcastSource.showGeneralError(effect.messageId, view.rootView)

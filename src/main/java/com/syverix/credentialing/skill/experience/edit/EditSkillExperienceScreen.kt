@@ -31,7 +31,7 @@ import com.syverix.uiToolkit.spacer.ButtonSpacer
 import com.syverix.uiToolkit.spacer.RowSpacer
 import com.syverix.uiToolkit.spacer.SectionSpacer
 import com.syverix.uiToolkit.spacer.TitleSpacer
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.disabledTextColor
 import com.syverix.uiToolkit.theme.secondaryTextColor
 import com.syverix.uiToolkit.theme.skCaption

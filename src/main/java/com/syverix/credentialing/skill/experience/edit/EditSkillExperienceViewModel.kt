@@ -41,8 +41,8 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
         presentExperienceChecked = args.isCurrentUserExperience(),
         currentlyWorkingOnThisSkill = args.isCurrentUserExperience() || !args.userCurrentlyWorkingOnThisSkill,
     ),
-    dispatcherProvider.main,
-    dispatcherProvider.io,
+    dispatcherProvider.main(),
+    dispatcherProvider.io(),
 ) {
 
     @AssistedFactory
@@ -113,13 +113,13 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
     )
 
     fun showDeleteSuccess() {
-        emitEffect(Effect.Success(R.string.skills_edit_experience_deleted_success_message))
+        sendEffect(Effect.Success(R.string.skills_edit_experience_deleted_success_message))
     }
 
     fun showValidationError(validationMessage: String) {
         when {
             validationMessage.isNotBlank() -> {
-                emitEffect(Effect.ShowError(validationMessage))
+                sendEffect(Effect.ShowError(validationMessage))
             }
             else -> {
                 showGeneralError()
@@ -128,13 +128,13 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
     }
 
     fun showGeneralError() {
-        emitEffect(
+        sendEffect(
             Effect.ShowGeneralError(R.string.unexpected_error_retry_message)
         )
     }
 
     fun showUpdateSuccess() {
-        emitEffect(Effect.Success(R.string.skills_edit_experience_edited_success_message))
+        sendEffect(Effect.Success(R.string.skills_edit_experience_edited_success_message))
     }
 
     fun State.updateUserSkillExperience(displayedDateRanges: StringDateRange): State {
@@ -145,7 +145,7 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
         // main thread, and the reducer returns before the request finishes. A failure from either
         // call lands in the handler as OnUpdateRequestError, so OnUpdateSuccess is emitted only
         // when both complete.
-        viewModelScope.launch(dispatcherProvider.default + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.default() + exceptionHandler) {
             val skillId = args.skillId
             val skillExperienceId = args.skillExperience.id
 
@@ -174,7 +174,7 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
         }
         // Failures reach the reducer as OnDeleteRequestError through the handler, the same way the
         // update path works.
-        viewModelScope.launch(dispatcherProvider.default + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.default() + exceptionHandler) {
             val skillId = args.skillId
             val skillExperienceId = args.skillExperience.id
 

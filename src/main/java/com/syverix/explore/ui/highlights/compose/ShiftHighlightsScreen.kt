@@ -61,7 +61,7 @@ import com.syverix.uiToolkit.modifier.buttonPadding
 import com.syverix.uiToolkit.modifier.largePadding
 import com.syverix.uiToolkit.modifier.mediumPadding
 import com.syverix.uiToolkit.modifier.smallPadding
-import com.syverix.uiToolkit.theme.SdsTheme
+import com.syverix.uiToolkit.theme.AppTheme as SdsTheme
 import com.syverix.uiToolkit.theme.accent
 import com.syverix.uiToolkit.theme.bodyStyle
 import com.syverix.uiToolkit.theme.loadingBackground

@@ -30,7 +30,7 @@ import com.syverix.uiToolkit.spacer.verticalSpacer
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.theme.getSkTitle
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 
 @Composable
 internal fun DebitCardStatusScreen(

@@ -33,7 +33,7 @@ import com.syverix.uiToolkit.modifier.testTag
 import com.syverix.uiToolkit.modifier.verticalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.Spacer
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.getSkSubtitle
 import com.syverix.uiToolkit.theme.getSkSubtitleBold
 import com.syverix.uiToolkit.toolbar.Toolbar

@@ -20,7 +20,7 @@ class EmergencyContactDetailViewModel(
 ) : MviViewModel<EmergencyContactDetailContract.State, EmergencyContactDetailContract.Event>(
     EmergencyContactDetailContract.State(),
     dispatcherProvider.main(),
-    dispatcherProvider.background(),
+    dispatcherProvider.io(),
 ) {
 
     val navigateBack = SingleLiveEvent<Unit>()

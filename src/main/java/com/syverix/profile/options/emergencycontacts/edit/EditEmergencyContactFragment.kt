@@ -32,7 +32,7 @@ internal class EditEmergencyContactFragment : Hilt_EditEmergencyContactFragment(
         )
     }
 
-    override fun trackScreen() {
+    override fun trackScreenView() {
         viewModel.push(EditEmergencyContactContract.Event.OnTrackScreen)
     }
 

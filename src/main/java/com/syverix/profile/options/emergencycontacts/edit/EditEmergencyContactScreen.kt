@@ -36,7 +36,7 @@ import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.BottomSpacer
 import com.syverix.uiToolkit.spacer.ParagraphSpacer
 import com.syverix.uiToolkit.spacer.SectionSpacer
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skSecondaryTextColor
 

@@ -13,7 +13,7 @@ import com.syverix.coredomain.usecase.profile.UpdateEmergencyContactUseCase
 import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
-import com.syverix.uiToolkit.arch.invoke
+import com.syverix.uiToolkit.arch.call
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -29,8 +29,8 @@ class EditEmergencyContactViewModel(
     private val sendEmergencyContactsAnalyticsEventUseCase: SendEmergencyContactsAnalyticsEventUseCase
 ) : MviViewModel<EditEmergencyContactContract.State, EditEmergencyContactContract.Event>(
     initialState = EditEmergencyContactContract.State(),
-    dispatcher = dispatcherProvider.main(),
-    eventDispatcher = dispatcherProvider.default()
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
 
     val editEmergencyContactSuccess = SingleLiveEvent<Unit>()
@@ -130,7 +130,7 @@ class EditEmergencyContactViewModel(
         is InternalEvent.EditEmergencyContactSuccess -> {
             // Success is emitted before the state update is returned, so observers may act on it
             // before isLoaded is cleared.
-            editEmergencyContactSuccess()
+            editEmergencyContactSuccess.call()
             state.copy(
                 isLoaded = false,
                 hasError = false
@@ -155,7 +155,7 @@ class EditEmergencyContactViewModel(
         is InternalEvent.UnknownError -> {
             // Failure is a one-shot signal rather than state; hasError stays false so the screen
             // does not switch to the load-error view after a failed save.
-            editEmergencyContactFailure()
+            editEmergencyContactFailure.call()
             state.copy(
                 isLoaded = false,
                 hasError = false

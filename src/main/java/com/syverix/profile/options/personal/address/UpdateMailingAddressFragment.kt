@@ -17,7 +17,7 @@ class UpdateMailingAddressFragment : Hilt_UpdateMailingAddressFragment() {
 
     @Composable
     override fun CreateContent() {
-        val formState by viewModel.state().collectAsState()
+        val formState by viewModel.state.collectAsState()
         UpdateMailingAddressScreen(
             formState = formState,
             onBackButtonClick = {

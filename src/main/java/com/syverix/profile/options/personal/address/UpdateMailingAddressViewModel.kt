@@ -38,8 +38,8 @@ class UpdateMailingAddressViewModel(
     private val analyticsManager: AnalyticsManager
 ) : MviViewModel<UpdateMailingAddressViewModel.FormState, UpdateMailingAddressViewModel.Event>(
     initialState = UpdateMailingAddressViewModel.FormState.Loading,
-    viewEventLoopCoroutineContext = dispatcherProvider.main(),
-    sideEffectsLoopCoroutineContext = dispatcherProvider.computation()
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
 
     val getLocation = SingleLiveEvent<Unit>()

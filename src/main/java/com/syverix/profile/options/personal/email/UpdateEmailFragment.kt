@@ -31,7 +31,7 @@ class UpdateEmailFragment : Hilt_UpdateEmailFragment() {
 
         // Fires once per successful save and pops this screen, after the success toast has been
         // shown.
-        observeEvent(viewModel.navigateBack) {
+        observe(viewModel.navigateBack) {
             findNavController().navigateUp()
         }
     }

@@ -34,7 +34,7 @@ import com.syverix.uiToolkit.loading.LinearProgressIndicator
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.screenPadding
 import com.syverix.uiToolkit.spacer.VerticalSpacer
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 @Composable

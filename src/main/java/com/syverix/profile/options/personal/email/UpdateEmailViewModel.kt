@@ -24,8 +24,8 @@ class UpdateEmailViewModel(
         private val analyticsManager: AnalyticsManager
 ) : MviViewModel<State, Event>(
     initialState = State.Loading,
-    uiDispatcher = dispatcherProvider.main(),
-    workDispatcher = dispatcherProvider.default()
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
     val navigateBack = SingleLiveEvent<Unit>()
 

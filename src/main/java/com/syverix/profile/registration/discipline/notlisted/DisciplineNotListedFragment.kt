@@ -52,7 +52,7 @@ class DisciplineNotListedFragment : Hilt_DisciplineNotListedFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Navigation and toasts arrive as one-off effects rather than state, so they are collected
         // only once the view exists and the root view is available for the toast.
-        collectFlow(viewModel.effect) { effect ->
+        collectFlow(viewModel.effects) { effect ->
             when (effect) {
                 is DisciplineNotListedContract.Effect.NavigateToNotInHealthcare -> {
                     navigate(DisciplineNotListedFragmentDirections.toNotInHealthcare())

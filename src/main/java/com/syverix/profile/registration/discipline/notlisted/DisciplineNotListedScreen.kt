@@ -26,7 +26,7 @@ import com.syverix.uiToolkit.modifier.windowInsets
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.ColumnSpacerBottom
 import com.syverix.uiToolkit.spacer.ColumnSpacerTop
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.getSkHeadline2
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon

@@ -16,8 +16,8 @@ class DisciplineNotListedViewModel @Inject constructor(
     dispatcherProvider: DispatcherProvider
 ) : MviEffectViewModel<State, Event, Effect>(
     initialState = State(),
-    computationDispatcher = dispatcherProvider.computation,
-    mainDispatcher = dispatcherProvider.main
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
     override fun reduce(state: State, event: Event): State {
         return when (event) {

@@ -18,7 +18,7 @@ import com.syverix.profile.registration.discipline.selection.DisciplineSelection
 import com.syverix.profile.registration.discipline.selection.DisciplineSelectionContract.State.Loading
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
-import com.syverix.uiToolkit.arch.fire
+import com.syverix.uiToolkit.arch.call as fire
 import kotlinx.coroutines.launch
 
 /**
@@ -41,8 +41,8 @@ class DisciplineSelectionViewModel(
     private val analyticsManager: AnalyticsManager,
 ) : MviViewModel<DisciplineSelectionContract.State, DisciplineSelectionContract.Event>(
     Loading,
-    dispatcherProvider.commonContext(),
-    dispatcherProvider.dataContext(),
+    dispatcherProvider.main(),
+    dispatcherProvider.io(),
 ) {
     /**
      * Carries the available shift count; posted only when that count is above 100.
@@ -61,7 +61,7 @@ class DisciplineSelectionViewModel(
      */
     private fun trackOnboardingEvent() {
         viewModelScope.launch(
-            dispatcherProvider.backgroundContext() +
+            dispatcherProvider.io() +
                 TrackOnboardingEventExceptionHandler(),
         ) {
             sendOnboardingActionAnalyticsEventUseCase.invoke(
@@ -159,7 +159,7 @@ class DisciplineSelectionViewModel(
      */
     fun loadData(): DisciplineSelectionContract.State {
         launchCoroutine(
-            dispatcherProvider.backgroundContext() +
+            dispatcherProvider.io() +
                 LoadDataExceptionHandler(
                     this,
                 ),
@@ -178,7 +178,7 @@ class DisciplineSelectionViewModel(
         zipCode: String,
     ): DisciplineSelectionContract.State {
         launchCoroutine(
-            dispatcherProvider.backgroundContext() +
+            dispatcherProvider.io() +
                 CheckOpportunitiesExceptionHandler(
                     this,
                 ),

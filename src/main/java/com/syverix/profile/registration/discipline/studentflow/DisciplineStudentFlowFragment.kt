@@ -48,7 +48,7 @@ class DisciplineStudentFlowFragment : Hilt_DisciplineStudentFlowFragment() {
         viewModel.onEvent(DisciplineStudentFlowContract.Event.OnInit)
     }
 
-    override fun trackDisciplineSelectionScreen() {
+    override fun trackScreenView() {
         analyticsManager.trackEvent(AnalyticsEvent.PreAccountScreen.DisciplineSelectionStudent)
     }
 

@@ -51,7 +51,7 @@ import com.syverix.uiToolkit.spacer.BottomSectionSpacer
 import com.syverix.uiToolkit.spacer.FieldSpacer
 import com.syverix.uiToolkit.spacer.ScreenBottomSpacer
 import com.syverix.uiToolkit.spacer.TopSectionSpacer
-import com.syverix.uiToolkit.theme.ThemeWrapperWithSurface
+import com.syverix.uiToolkit.theme.PreviewTheme as ThemeWrapperWithSurface
 
 /**
  * Two month digits plus four year digits. A date is only usable for Next when its length matches

@@ -2,7 +2,7 @@ package com.syverix.profile.registration.discipline.studentflow
 
 import com.syverix.analytics.AnalyticsManager
 import com.syverix.analytics.provider.events.AnalyticsEvent
-import com.syverix.coreui.vm.launchOnViewModel
+import com.syverix.coreui.vm.launch as launchOnViewModel
 import com.syverix.credentialing.domain.model.discipline.Discipline
 import com.syverix.credentialing.domain.usecase.discipline.GetAvailableDisciplinesUseCase
 import com.syverix.foundation.coroutines.DispatcherProvider
@@ -16,7 +16,7 @@ import com.syverix.profile.registration.discipline.studentflow.DisciplineStudent
 import com.syverix.profile.registration.discipline.util.DisciplineTextUiModel
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
-import com.syverix.uiToolkit.arch.fireSingleLiveEvent
+import com.syverix.uiToolkit.arch.call as fireSingleLiveEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.async
 
@@ -30,8 +30,8 @@ internal class DisciplineStudentFlowViewModel(
     private val analyticsManager: AnalyticsManager,
 ) : MviViewModel<DisciplineStudentFlowContract.State, DisciplineStudentFlowContract.Event>(
     initialState = DisciplineStudentFlowContract.State.Loading,
-    coroutineDispatcher = dispatcherProvider.main(),
-    workerDispatcher = dispatcherProvider.default(),
+    dispatcherProvider.main(),
+    dispatcherProvider.default(),
 ) {
 
     val navigateToThanksForInterest = SingleLiveEvent<DisciplineTextUiModel>()

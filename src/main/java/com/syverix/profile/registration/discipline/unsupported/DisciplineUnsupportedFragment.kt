@@ -34,7 +34,7 @@ internal class DisciplineUnsupportedFragment() : Hilt_DisciplineUnsupportedFragm
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
-    override fun logScreenView() {
+    override fun trackScreenView() {
         // The when covers every DisciplineUnsupportedType without an else, so adding a type fails
         // to compile until it gets its own screen event.
         val event = when (args.type) {

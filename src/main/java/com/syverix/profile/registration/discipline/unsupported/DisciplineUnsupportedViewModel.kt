@@ -32,8 +32,8 @@ class DisciplineUnsupportedViewModel @AssistedInject constructor(
         DisciplineUnsupportedContract.Effect
         >(
     initialState = DisciplineUnsupportedContract.State(),
-    backgroundDispatcher = dispatcherProvider.background(),
-    publishDispatcher = dispatcherProvider.main()
+    dispatcherProvider.main(),
+    dispatcherProvider.io()
 ) {
     init {
         val onInitEvent = when (type) {

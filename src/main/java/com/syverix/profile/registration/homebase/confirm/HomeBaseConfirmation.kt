@@ -43,8 +43,8 @@ import com.syverix.uiToolkit.modifier.noRippleClickable
 import com.syverix.uiToolkit.modifier.testTagWithAutoClearSemantics
 import com.syverix.uiToolkit.theme.bodyStyle
 import com.syverix.uiToolkit.theme.headlineStyle
-import com.syverix.uiToolkit.theme.PreviewThemeWrapper
-import com.syverix.uiToolkit.theme.ThemeWrapper
+import com.syverix.uiToolkit.theme.PreviewTheme as PreviewThemeWrapper
+import com.syverix.uiToolkit.theme.AppTheme as ThemeWrapper
 import com.syverix.coreui.mapper.CoreAddressUiMapper
 import com.syverix.coreui.R as CoreR
 import com.syverix.profile.R

@@ -45,7 +45,7 @@ class HomeBaseConfirmationViewModel(
 
         // saveHomeBase runs on the io dispatcher, so results are sent back with postValue, which
         // may be called off the main thread.
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 profileRepository.saveHomeBase(zip)
 

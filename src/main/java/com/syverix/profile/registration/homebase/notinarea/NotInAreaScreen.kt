@@ -28,7 +28,7 @@ import com.syverix.uiToolkit.spacer.buttonVerticalSpacer
 import com.syverix.uiToolkit.spacer.textVerticalSpacer
 import com.syverix.uiToolkit.spacer.topVerticalSpacer
 import com.syverix.uiToolkit.spacer.verticalSpacer
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.theme.getSkHeadline1Medium
 

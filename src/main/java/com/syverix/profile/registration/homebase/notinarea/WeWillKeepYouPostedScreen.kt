@@ -22,7 +22,7 @@ import com.syverix.uiToolkit.modifier.testTag
 import com.syverix.uiToolkit.spacer.spacerLarge
 import com.syverix.uiToolkit.spacer.spacerMedium
 import com.syverix.uiToolkit.spacer.spacerSmall
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.theme.getSkHeadline1Medium
 

@@ -31,7 +31,7 @@ import com.syverix.uiToolkit.modifier.spacingHorizontal
 import com.syverix.uiToolkit.modifier.spacingMedium
 import com.syverix.uiToolkit.modifier.spacingSmall
 import com.syverix.uiToolkit.modifier.spacingVertical
-import com.syverix.uiToolkit.theme.SKTheme
+import com.syverix.uiToolkit.theme.AppTheme as SKTheme
 import com.syverix.uiToolkit.theme.getSkCaption
 
 @Composable

@@ -54,7 +54,7 @@ import com.syverix.uiToolkit.modifier.verticalSpacing
 import com.syverix.uiToolkit.modifier.withResourceId
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.theme.getSkHeadline1
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 
 import java.math.BigDecimal
 import java.time.LocalDate

@@ -7,7 +7,7 @@ import com.syverix.credentialing.domain.model.w9.W9Type
 import com.syverix.credentialing.w9.W9FormContract
 import com.syverix.credentialing.w9.testData.typeChoice
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
-import com.syverix.uiToolkit.theme.ShiftKeyComponentDevTheme
+import com.syverix.uiToolkit.theme.PreviewTheme as ShiftKeyComponentDevTheme
 
 @Composable
 fun IrsTypeInput(

@@ -12,7 +12,7 @@ import com.syverix.profile.options.personal.payment.choosemethod.ChoosePaymentMe
 
 class ChoosePaymentMethodFragment : Hilt_ChoosePaymentMethodFragment() {
 
-    override fun trackScreen() = viewModel.push(OnTrackScreen)
+    override fun trackScreenView() = viewModel.push(OnTrackScreen)
 
     private val viewModel: ChoosePaymentMethodViewModel by androidx.fragment.app.viewModels()
 

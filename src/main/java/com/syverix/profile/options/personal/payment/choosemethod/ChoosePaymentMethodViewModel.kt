@@ -13,7 +13,7 @@ import com.syverix.toast.ToastBroadcastSource
 import com.syverix.toast.ToastMessage
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
-import com.syverix.uiToolkit.arch.fireEvent
+import com.syverix.uiToolkit.arch.call as fireEvent
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -26,8 +26,8 @@ class ChoosePaymentMethodViewModel(
     private val stringsResource: StringsResource
 ) : MviViewModel<ChoosePaymentMethodContract.State, ChoosePaymentMethodContract.Event>(
     initialState = ChoosePaymentMethodContract.State.Loading,
-    viewModelScopeDispatcher = dispatcherProvider.main(),
-    reducerDispatcher = dispatcherProvider.default()
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
 
     val navigateToUpdateMailingAddress = SingleLiveEvent<Int>()
@@ -69,7 +69,7 @@ class ChoosePaymentMethodViewModel(
      * The direct deposit path makes no request here. It only navigates to the data entry screen.
      */
     private fun setDirectDepositInProgress(): ChoosePaymentMethodContract.State {
-        fireEvent(navigateToDirectDepositData)
+        navigateToDirectDepositData.fireEvent()
         return ChoosePaymentMethodContract.State.SetDirectDepositInProgress
     }
 
@@ -149,7 +149,7 @@ class ChoosePaymentMethodViewModel(
                             message = stringsResource.getString(R.string.payment_method_mailing_address_updated)
                         )
                     )
-                    fireEvent(navigateBack)
+                    navigateBack.fireEvent()
                 } else {
                     // postValue is used because this runs on a background thread. The string id is
                     // the explanatory text the next screen shows.

@@ -33,7 +33,7 @@ class UpdateDirectDepositFragment : Hilt_UpdateDirectDepositFragment() {
 
         // On this event the fragment pops back past the update payment method screen as well,
         // because the inclusive flag is true.
-        observeEvent(viewModel.navigateAway) {
+        observe(viewModel.navigateAway) {
             findNavController().popBackStack(
                 R.id.updatePaymentMethodFragment,
                 true,

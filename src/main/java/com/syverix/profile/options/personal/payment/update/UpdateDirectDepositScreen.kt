@@ -41,7 +41,7 @@ import com.syverix.uiToolkit.modifier.contentPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.LargeSpacer
 import com.syverix.uiToolkit.spacer.SmallSpacer
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.theme.getSkSubtitleBold
 import com.syverix.uiToolkit.toolbar.Toolbar

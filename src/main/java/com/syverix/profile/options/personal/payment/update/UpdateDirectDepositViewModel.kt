@@ -11,7 +11,7 @@ import com.syverix.profile.domain.payment.UpdateDirectDepositPaymentUseCase
 import com.syverix.toast.ToastBroadcastSource
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
-import com.syverix.uiToolkit.arch.invoke
+import com.syverix.uiToolkit.arch.call
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -22,8 +22,8 @@ class UpdateDirectDepositViewModel(
     private val analyticsManager: AnalyticsManager
 ) : MviViewModel<UpdateDirectDepositViewModel.State, UpdateDirectDepositViewModel.Event>(
     initialState = UpdateDirectDepositViewModel.State.Default,
-    mainContext = dispatcherProvider.main(),
-    workerContext = dispatcherProvider.worker()
+    dispatcherProvider.main(),
+    dispatcherProvider.io()
 ) {
 
     // Fires once the direct deposit details have been saved
@@ -73,7 +73,7 @@ class UpdateDirectDepositViewModel(
                 suffixSsn = event.ssn
             )
             toastBroadcastSource.showToast(R.string.direct_deposit_information_updated)
-            navigateAway()
+            navigateAway.call()
         }
 
         // Returned right away while the save is still running; the coroutine's outcome arrives

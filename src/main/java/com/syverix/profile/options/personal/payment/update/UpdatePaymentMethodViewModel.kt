@@ -6,7 +6,7 @@ import com.syverix.analytics.provider.events.AnalyticsEvent
 import com.syverix.coredomain.model.profile.PaymentMethod
 import com.syverix.coredomain.repository.AccountRepository
 import com.syverix.coreui.vm.ViewModelAssistedFactory
-import com.syverix.coreui.vm.launchInViewModelScope
+import com.syverix.coreui.vm.launch as launchInViewModelScope
 import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.profile.R
 import com.syverix.profile.domain.usecase.payment.UpdatePaymentMethodUseCase

@@ -27,7 +27,7 @@ class DisciplineHealthcareProfessionalFragment : Hilt_DisciplineHealthcareProfes
 
     private val viewModel: DisciplineHealthcareProfessionalViewModel by viewModels()
 
-    override fun trackSelectionEvent() {
+    override fun trackScreenView() {
         analyticsManager.track(event = AnalyticsEvent.PreAccountScreen.DisciplineSelectionHealthcareProfessional)
     }
 
@@ -35,7 +35,7 @@ class DisciplineHealthcareProfessionalFragment : Hilt_DisciplineHealthcareProfes
     override fun CreateContent() {
         // The state flow is adapted through asLiveData before observeState, and recomposition follows
         // each new state value.
-        val state by observeState(viewModel.state().asLiveData())
+        val state by observeAsState(viewModel.state.asLiveData())
 
         DisciplineHealthcareProfessionalScreen(
             state = state,

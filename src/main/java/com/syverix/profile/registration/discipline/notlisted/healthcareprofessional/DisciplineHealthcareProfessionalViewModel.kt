@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.syverix.analytics.AnalyticsManager
 import com.syverix.analytics.provider.events.AnalyticsEvent
 import com.syverix.coreui.common.MviEffectViewModel
-import com.syverix.coreui.vm.launchInViewModelScope
+import com.syverix.coreui.vm.launch as launchInViewModelScope
 import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.profile.R
 import com.syverix.profile.domain.usecase.discipline.notlisted.SetDisciplineNotListedHealthcareProfessionalUseCase
@@ -26,9 +26,9 @@ class DisciplineHealthcareProfessionalViewModel(
     private val onboardingGetAllStatesUseCase: OnboardingGetAllStatesUseCase,
     private val analyticsManager: AnalyticsManager,
 ) : MviEffectViewModel<State, Event, Effect>(
-    initialUiState = Loading,
-    bgContext = dispatcherProvider.default,
-    mainContext = dispatcherProvider.main,
+    Loading,
+    dispatcherProvider.main(),
+    dispatcherProvider.default(),
 ) {
 
     override fun reduce(oldState: State, event: Event): State {
@@ -55,7 +55,7 @@ class DisciplineHealthcareProfessionalViewModel(
             is Loaded -> when (event) {
                 is Event.OnSubmitClicked -> setDisciplineNotListedHealthcareProfessional(oldState, event)
                 is InternalEvent.OnSubmitError -> oldState.copy(isLoading = false).also {
-                    setEffect(Effect.ShowErrorToast(R.string.unexpected_error_retry_message_short))
+                    sendEffect(Effect.ShowErrorToast(R.string.unexpected_error_retry_message_short))
                 }
                 is InternalEvent.OnSubmitSuccess -> handleSubmitSuccess(oldState)
                 // OnInit is ignored once loaded, so the states list is fetched at most once per
@@ -73,7 +73,7 @@ class DisciplineHealthcareProfessionalViewModel(
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
             setEvent(InternalEvent.OnDataLoadError(exception = exception))
         }
-        launchInViewModelScope(dispatcherProvider.io + exceptionHandler) {
+        launchInViewModelScope(dispatcherProvider.io() + exceptionHandler) {
             val states = onboardingGetAllStatesUseCase.getAllStates()
             setEvent(InternalEvent.OnDataLoaded(states = states))
         }
@@ -93,13 +93,13 @@ class DisciplineHealthcareProfessionalViewModel(
                 exception,
                 "Unexpected error when send Discipline Not Listed, discipline name: ${oldState.discipline}"
             )
-            setEffect(Effect.ShowErrorToast(R.string.unexpected_error_retry_message_short))
+            sendEffect(Effect.ShowErrorToast(R.string.unexpected_error_retry_message_short))
             setEvent(InternalEvent.OnSubmitError)
         }
 
         // The handler emits the error toast here and OnSubmitError emits it again in reduce, so a
         // failed submit shows the toast twice; keep only one if either side changes.
-        viewModelScope.launch(context = dispatcherProvider.io + exceptionHandler) {
+        viewModelScope.launch(context = dispatcherProvider.io() + exceptionHandler) {
             analyticsManager.trackEvent(
                 type = AnalyticsEvent.PreAccountButtonTapped
                     .DisciplineSelectionHealthcareProfessionalSubmit
@@ -131,7 +131,7 @@ class DisciplineHealthcareProfessionalViewModel(
      * flag.
      */
     private fun handleSubmitSuccess(oldState: Loaded): State {
-        setEffect(
+        sendEffect(
             Effect.NavigateToThanksForInterests(
                 discipline = DisciplineTextUiModel(
                     title = R.string.discipline_thanks_for_interest_title,

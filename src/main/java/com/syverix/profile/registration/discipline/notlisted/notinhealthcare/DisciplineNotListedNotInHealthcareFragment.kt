@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class DisciplineNotListedNotInHealthcareFragment :
-    ComponentFragment<DisciplineNotListedNotInHealthcareContract.State>() {
+    ComponentFragment() {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -29,7 +29,7 @@ class DisciplineNotListedNotInHealthcareFragment :
     /**
      * This override sends the not-in-healthcare discipline selection event to analytics.
      */
-    override fun logDisciplineSelection() {
+    override fun trackScreenView() {
         analyticsManager.logEvent(AnalyticsEvent.PreAccountScreen.DisciplineSelectionNotInHealthcare)
     }
 
@@ -37,7 +37,7 @@ class DisciplineNotListedNotInHealthcareFragment :
     override fun CreateContent() {
         // The view model's state is collected here so the screen recomposes whenever it emits a
         // new State.
-        val state by currentState(viewModel.state.asLiveData())
+        val state by observeAsState(viewModel.state.asLiveData())
         state.DisciplineNotListedNotInHealthcareScreen(
             onBackPress = { findNavController().navigateUp() },
             onDisciplineNotListedInfoSelect = viewModel::push,
@@ -49,7 +49,7 @@ class DisciplineNotListedNotInHealthcareFragment :
 
         // Effects are one-shot events, collected after the view exists because the toast needs
         // view.rootView.
-        collectFlow(viewModel.effect) {
+        collectFlow(viewModel.effects) {
             when (it) {
                 is DisciplineNotListedNotInHealthcareContract.Effect.NavigateToThanksForInterests -> {
                     // Only string resource ids are passed on, so the next screen resolves the text

@@ -32,7 +32,7 @@ import com.syverix.uiToolkit.modifier.testTag
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.Spacer16
 import com.syverix.uiToolkit.spacer.Spacer8
-import com.syverix.uiToolkit.theme.ShiftkeyMaterialTheme
+import com.syverix.uiToolkit.theme.AppTheme as ShiftkeyMaterialTheme
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon
 

@@ -21,8 +21,8 @@ class DisciplineNotListedNotInHealthcareViewModel(
     private val analyticsManager: AnalyticsManager,
 ) : MviEffectViewModel<State, Event, Effect>(
     initialState = State(),
-    mainDispatcher = dispatcherProvider.main,
-    ioDispatcher = dispatcherProvider.io,
+    dispatcherProvider.main(),
+    dispatcherProvider.io(),
 ) {
     override fun reduce(state: State, event: Event): State {
         return when (event) {
@@ -65,7 +65,7 @@ class DisciplineNotListedNotInHealthcareViewModel(
         }
         // Launched in viewModelScope, so the submission is cancelled with the view model and no
         // result event is sent after that.
-        viewModelScope.launch(dispatcherProvider.default + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.default() + exceptionHandler) {
             analyticsManager.track(event = AnalyticsEvent.PreAccountButtonTapped.DisciplineSelectionNotInHealthcareSubmit)
             setDisciplineNotListedNotInHealthcareUseCase(email = email)
             // Sent only after the use case returns normally; a throw skips it and goes to the

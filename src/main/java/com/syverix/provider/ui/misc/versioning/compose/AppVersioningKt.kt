@@ -25,7 +25,7 @@ import com.syverix.provider.R
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.spacer.spacer
 import com.syverix.uiToolkit.theme.PreviewTheme
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.getSkBody
 import com.syverix.uiToolkit.theme.getSkBodyBold
 import com.syverix.uiToolkit.theme.getSkHeadline1Medium
