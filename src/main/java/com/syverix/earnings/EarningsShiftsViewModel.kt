@@ -168,7 +168,7 @@ class EarningsShiftsViewModel(
     private val handler =
         CoroutineExceptionHandler { _, throwable ->
             sendEvent(InternalEvent.OnFeesAndDeductionInfoDownloadError(throwable))
-            toastBroadcastSource.showToast(R.string.unexpected_error_retry_message)
+            toastBroadcastSource.showError(R.string.unexpected_error_retry_message)
         }
 
     /**

@@ -76,7 +76,7 @@ class HepBViewModel @Inject constructor(
             try {
                 submitHepBStatusUseCase(event.signature, event.completedVaccination)
                 analyticsManager.trackEvent(AnalyticsEvent.Credentialing.ProfileHepBWaiverSubmitted)
-                toastBroadcastSource.showToast(R.string.hepb_response_submitted)
+                toastBroadcastSource.showSuccess(R.string.hepb_response_submitted)
                 navigateToResult.call()
             } catch (e: Exception) {
                 push(InternalEvent.OnSubmitError(e))

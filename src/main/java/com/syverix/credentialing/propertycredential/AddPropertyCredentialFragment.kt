@@ -60,10 +60,10 @@ class AddPropertyCredentialFragment : Hilt_AddPropertyCredentialFragment() {
         // Toasts attach to the root view so they show over the whole screen rather than inside the
         // fragment's view.
         viewModel.displaySuccessAddMessage.observe { message ->
-            toastBroadcastSource.show(ToastMessage.Success(message, view.rootView))
+            toastBroadcastSource.broadcast(ToastMessage.Success(message, view.rootView))
         }
         viewModel.displayFailedAddMessage.observe { message ->
-            toastBroadcastSource.show(ToastMessage.Error(message, view.rootView))
+            toastBroadcastSource.broadcast(ToastMessage.Error(message, view.rootView))
         }
     }
 }

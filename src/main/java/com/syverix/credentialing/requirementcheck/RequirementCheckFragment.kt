@@ -48,7 +48,7 @@ class RequirementCheckFragment : Hilt_RequirementCheckFragment() {
         // OnInit is sent whenever the fragment becomes visible, so the view model must tolerate
         // receiving it more than once.
         onFragmentVisible {
-            viewModel.onEvent(RequirementCheckContract.Event.OnInit)
+            viewModel.push(RequirementCheckContract.Event.OnInit)
         }
     }
 

@@ -53,18 +53,18 @@ class MissingCredentialsViewModel(
         viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 addUserStateUseCase.addState(stateAdd)
-                toastBroadcastSource.showSuccess(stringRes = R.string.state_was_added)
+                toastBroadcastSource.showSuccess(messageId = R.string.state_was_added)
                 // Broadcast only after a successful add, so the shift detail reloads and no longer
                 // reports this credential as missing.
                 localEventBroadcastSource.broadcast(DataEvent.REFRESH_SHIFT_DETAIL)
                 // Routed back through dispatch so the state change happens in reduce rather than
                 // on the io coroutine.
-                dispatch(InternalEvent.OnAddCredentialSuccess)
+                sendEvent(InternalEvent.OnAddCredentialSuccess)
             } catch (error: Exception) {
                 // Any exception from the use case lands here, so the user sees the error toast
                 // before the screen closes.
-                toastBroadcastSource.showError(stringRes = R.string.state_was_not_added)
-                dispatch(InternalEvent.OnAddCredentialFail(error))
+                toastBroadcastSource.showError(messageId = R.string.state_was_not_added)
+                sendEvent(InternalEvent.OnAddCredentialFail(error))
             }
         }
         // Returns at once with processingRequest set; the launched request later dispatches
@@ -81,15 +81,15 @@ class MissingCredentialsViewModel(
             try {
                 addUserSkillUseCase.addSkill(skill)
                 toastBroadcastSource.showSuccess(
-                    stringRes = R.string.skill_was_added
+                    messageId = R.string.skill_was_added
                 )
                 localEventBroadcastSource.broadcast(DataEvent.REFRESH_SHIFT_DETAIL)
-                dispatch(InternalEvent.OnAddCredentialSuccess)
+                sendEvent(InternalEvent.OnAddCredentialSuccess)
             } catch (error: Exception) {
                 toastBroadcastSource.showError(
-                    stringRes = R.string.skill_was_not_added
+                    messageId = R.string.skill_was_not_added
                 )
-                dispatch(InternalEvent.OnAddCredentialFail(error))
+                sendEvent(InternalEvent.OnAddCredentialFail(error))
             }
         }
         // Unlike onAddState, no dialog is cleared here because the skill path never opens one.

@@ -131,7 +131,7 @@ internal class W9FormViewModel(
                 updateW9DataUseCase.updateW9Data(formData)
 
                 analyticsManager.track(AnalyticsEvent.Credentialing.ProfileW9Submitted)
-                toastBroadcastSource.show(R.string.w9_success_message)
+                toastBroadcastSource.showSuccess(R.string.w9_success_message)
 
                 navigateToResult.value = RequirementCheckCredentialType.W9
             } catch (e: Exception) {

@@ -73,7 +73,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
                 is InternalEvent.OnUploadCompleted -> {
                     // Success feedback and both analytics events are sent once per completed
                     // upload, before navigation.
-                    toastBroadcastSource.showToast(R.string.document_was_added)
+                    toastBroadcastSource.showSuccess(R.string.document_was_added)
                     analyticsManager.track(
                         AnalyticsEvent.Credentialing.DocumentsDocumentUploaded(
                             documentName = event.document.name,

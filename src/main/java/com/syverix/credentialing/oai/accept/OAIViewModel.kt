@@ -45,7 +45,7 @@ class OAIViewModel(
         // loadPolicyText again starts a new load.
         val exceptionHandler = CoroutineExceptionHandler { _, _ ->
             Timber.i("Failed to load policy text.")
-            toastBroadcastSource.show(R.string.unexpected_error_retry_message)
+            toastBroadcastSource.showError(R.string.unexpected_error_retry_message)
         }
         viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
             val policyName = userOAIRepository.getOaiSignatureName()
@@ -65,7 +65,7 @@ class OAIViewModel(
 
         val exceptionHandler = CoroutineExceptionHandler { _, _ ->
             _state.postValue(_state.value?.copy(processingRequest = false))
-            toastBroadcastSource.show(R.string.unexpected_error_retry_message)
+            toastBroadcastSource.showError(R.string.unexpected_error_retry_message)
         }
         viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
             userOAIRepository.setOaiOptIn(optedIn = true)
@@ -79,7 +79,7 @@ class OAIViewModel(
     fun updateOAIStartedAt() {
         val exceptionHandler = CoroutineExceptionHandler { _, _ ->
             Timber.i("Failed to update OAI Started at date.")
-            toastBroadcastSource.show(R.string.unexpected_error_retry_message)
+            toastBroadcastSource.showError(R.string.unexpected_error_retry_message)
         }
         viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
             // The current time is formatted for display before it is sent.
@@ -92,7 +92,7 @@ class OAIViewModel(
     fun updateSelfCoverageStatus() {
         val exceptionHandler = CoroutineExceptionHandler { _, _ ->
             Timber.i("Failed to update Self Coverage status.")
-            toastBroadcastSource.show(R.string.unexpected_error_retry_message)
+            toastBroadcastSource.showError(R.string.unexpected_error_retry_message)
         }
         viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
             // Choosing self coverage is stored as opting out of OAI coverage.

@@ -84,13 +84,13 @@ internal class AddSkillFragment : BaseShiftKeyBottomSheet() {
 
                 AddSkillContract.Effect.ShowError -> {
                     toastBroadcastSource.showError(
-                        messageResId = R.string.unexpected_error_retry_message,
-                        anchor = view.rootView,
+                        messageId = R.string.unexpected_error_retry_message,
+                        rootView = view.rootView,
                     )
                 }
 
                 AddSkillContract.Effect.ShowSuccess -> {
-                    toastBroadcastSource.showSuccess(messageResId = R.string.skill_update_success)
+                    toastBroadcastSource.showSuccess(messageId = R.string.skill_update_success)
                 }
             }
         }

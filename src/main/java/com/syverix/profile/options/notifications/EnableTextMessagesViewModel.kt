@@ -88,7 +88,7 @@ class EnableTextMessagesViewModel(
                 // Failures are routed back through dispatch instead of setting state here, so
                 // reduce stays the only place state changes and applyEnableTextMessagesFailed runs
                 // only while the state is Loaded.
-                dispatch(Event.OnEnableTextMessagesFailed(ex))
+                sendEvent(Event.OnEnableTextMessagesFailed(ex))
             }
         }
         // This returns at once with requestInProgress set while the launched request is still
@@ -135,9 +135,9 @@ class EnableTextMessagesViewModel(
                 // load error.
                 val account = requireNotNull(accountRepository.getAccount())
                 val notificationSettings = getNotificationCategoriesUseCase()
-                dispatch(Event.OnLoaded(account, notificationSettings))
+                sendEvent(Event.OnLoaded(account, notificationSettings))
             } catch (ex: Exception) {
-                dispatch(Event.OnLoadingFailed(ex))
+                sendEvent(Event.OnLoadingFailed(ex))
             }
         }
         return State.Loading(type)

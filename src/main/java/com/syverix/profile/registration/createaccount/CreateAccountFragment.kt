@@ -73,7 +73,7 @@ internal class CreateAccountFragment : Hilt_CreateAccountFragment() {
             observe(showError) {
                 // Every error shows the same generic retry message; the event carries no detail to
                 // display.
-                toastBroadcastSource.show(R.string.unexpected_error_retry_message)
+                toastBroadcastSource.showError(R.string.unexpected_error_retry_message)
             }
         }
     }

@@ -30,7 +30,7 @@ class JurisdictionFragment : Hilt_JurisdictionFragment() {
         JurisdictionScreen(
             state = state,
             onEvent = {
-                viewModel.onEvent(it)
+                viewModel.push(it)
             },
             onBack = {
                 analyticsManager.track(AnalyticsEvent.RegistrationStepTwo.RegistrationProfessionalInfoDismissed)
@@ -56,6 +56,6 @@ class JurisdictionFragment : Hilt_JurisdictionFragment() {
 
         // Sent on every view creation, including after a configuration change or a return from the
         // back stack, so the view model sees OnInit more than once.
-        viewModel.onEvent(JurisdictionContract.Event.OnInit)
+        viewModel.push(JurisdictionContract.Event.OnInit)
     }
 }

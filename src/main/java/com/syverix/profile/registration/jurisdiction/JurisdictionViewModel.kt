@@ -47,9 +47,9 @@ class JurisdictionViewModel(
     launchOn(dispatcherProvider.default()) {
       try {
         val specialties = getLicensureSpecialtiesToAddUseCase.execute()
-        dispatch(InternalEvent.OnDataLoaded(specialties))
+        sendEvent(InternalEvent.OnDataLoaded(specialties))
       } catch (ex: Exception) {
-        dispatch(InternalEvent.OnDataLoadError(ex))
+        sendEvent(InternalEvent.OnDataLoadError(ex))
       }
     }
     // Also used for retry from Error, so the screen goes back to Loading until the new result
@@ -67,7 +67,7 @@ class JurisdictionViewModel(
         analyticsManager.trackEvent(AnalyticsEvent.Onboarding.SpecialtyAdded)
         navigateNext.call()
       } catch (ex: Exception) {
-        dispatch(InternalEvent.OnSubmitError(ex))
+        sendEvent(InternalEvent.OnSubmitError(ex))
       }
     }
     // Returned at once while the save runs in the background; isSubmitting stays true on success,

@@ -45,7 +45,7 @@ internal class OptInNotificationsViewModel(
                 // second submission; only a request error returns to Default.
                 when (event) {
                     is InternalEvent.OnRequestError -> {
-                        toastBroadcastSource.show(R.string.unexpected_error_retry_message)
+                        toastBroadcastSource.showError(R.string.unexpected_error_retry_message)
                         OptInNotificationsContract.State.Default
                     }
 

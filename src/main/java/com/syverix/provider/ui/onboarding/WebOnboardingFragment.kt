@@ -120,7 +120,7 @@ class WebOnboardingFragment : Hilt_WebOnboardingFragment() {
                 result.loadingFailed.not() && result.isOnboardingAccount -> reloadWebView()
                 result.loadingFailed.not() -> closeFragment()
                 else -> {
-                    toastBroadcastSource.showToast(com.syverix.provider.R.string.unexpected_error)
+                    toastBroadcastSource.showError(com.syverix.provider.R.string.unexpected_error)
                     closeFragment()
                 }
             }

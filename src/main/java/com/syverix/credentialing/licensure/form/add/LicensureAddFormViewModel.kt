@@ -47,10 +47,10 @@ internal class LicensureAddFormViewModel(
                 }
                 val specialties = specialtiesDeferred.await()
                 val states = statesDeferred.await()
-                dispatch(InternalEvent.OnDataLoaded(specialties, states))
+                sendEvent(InternalEvent.OnDataLoaded(specialties, states))
             } catch (e: Exception) {
                 analyticsManager.trackEvent(AnalyticsEvent.Credentialing.ProfileLicensureErrorsTriggered)
-                dispatch(InternalEvent.OnDataLoadError(cause = e))
+                sendEvent(InternalEvent.OnDataLoadError(cause = e))
             }
         }
     }
@@ -73,11 +73,11 @@ internal class LicensureAddFormViewModel(
                     setUserSpecialtyUseCase.setUserSpecialty(specialty = requireNotNull(selectedSpecialty))
                     addUserStateUseCase.addState(jurisdictionState = requireNotNull(selectedJurisdictionState))
                 }
-                dispatch(InternalEvent.OnSubmitCompleted)
+                sendEvent(InternalEvent.OnSubmitCompleted)
             } catch (e: Exception) {
                 analyticsManager.trackEvent(AnalyticsEvent.Credentialing.ProfileLicensureErrorsTriggered)
                 Timber.e(e, "Error submitting licensure add form")
-                dispatch(InternalEvent.OnSubmitFailed(exception = e))
+                sendEvent(InternalEvent.OnSubmitFailed(exception = e))
             }
         }
     }

@@ -71,11 +71,11 @@ class LicensureInfoChildViewModel(
         launch(dispatcherProvider.io()) {
             try {
                 val license = getLicensureByIdUseCase.execute(id)
-                send(InternalEvent.OnLoaded(license))
+                sendEvent(InternalEvent.OnLoaded(license))
             } catch (exception: Exception) {
                 analyticsManager.track(AnalyticsEvent.Credentialing.ProfileLicensureErrorsTriggered)
                 Timber.e(exception, "Error loading licensure info")
-                send(InternalEvent.OnLoadFailed(id, exception))
+                sendEvent(InternalEvent.OnLoadFailed(id, exception))
             }
         }
     }

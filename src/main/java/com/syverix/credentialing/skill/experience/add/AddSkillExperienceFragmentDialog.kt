@@ -79,7 +79,7 @@ class AddSkillExperienceFragmentDialog : Hilt_AddSkillExperienceFragmentDialog()
 
                 is Effect.ShowError -> toastBroadcastSource.showError(it.message, view.rootView)
                 is Effect.ShowGeneralError -> {
-                    toastBroadcastSource.showErrorRes(messageId = it.messageId, parent = view.rootView)
+                    toastBroadcastSource.showError(messageId = it.messageId, rootView = view.rootView)
                 }
             }
         }

@@ -46,7 +46,7 @@ class EditSkillExperienceFragmentDialog : Hilt_EditSkillExperienceFragmentDialog
             collectFlow(effects) { effect ->
                 when (effect) {
                     is Effect.ShowError -> toastBroadcastSource.showError(effect.message, view.rootView)
-                    is Effect.ShowGeneralError -> toastBroadcastSource.showGeneralError(effect.messageId, view.rootView)
+                    is Effect.ShowGeneralError -> toastBroadcastSource.showError(effect.messageId, view.rootView)
                     is Effect.Success -> {
                         // A success toast is shown without a root view, unlike the error toasts,
                         // which anchor to this dialog's root view.

@@ -139,7 +139,7 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
 
     fun State.updateUserSkillExperience(displayedDateRanges: StringDateRange): State {
         val exceptionHandler = CoroutineExceptionHandler { _, ex ->
-            emitEvent(InternalEvent.OnUpdateRequestError(ex))
+            sendEvent(InternalEvent.OnUpdateRequestError(ex))
         }
         // Dispatching on the default dispatcher keeps the mapping and the use case call off the
         // main thread, and the reducer returns before the request finishes. A failure from either
@@ -158,7 +158,7 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
                 dateRange = domainDateRange
             )
 
-            emitEvent(InternalEvent.OnUpdateSuccess)
+            sendEvent(InternalEvent.OnUpdateSuccess)
         }
         // The submitted range is kept in state straight away, so the dialog keeps the user's edit
         // while saving and after an error, because the error path never resets it.
@@ -170,7 +170,7 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
         // the delete fails.
         analyticsManager.trackEvent(AnalyticsEvent.SkillsExperienceButtonTapped.SkillsDetails.Delete)
         val exceptionHandler = CoroutineExceptionHandler { _, ex ->
-            emitEvent(InternalEvent.OnDeleteRequestError(ex))
+            sendEvent(InternalEvent.OnDeleteRequestError(ex))
         }
         // Failures reach the reducer as OnDeleteRequestError through the handler, the same way the
         // update path works.
@@ -180,7 +180,7 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
 
             deleteSkillExperiencesUseCase.deleteSkillExperiences(skillId, skillExperienceId)
 
-            emitEvent(InternalEvent.OnDeleteSuccess)
+            sendEvent(InternalEvent.OnDeleteSuccess)
         }
         // The displayed range is copied back unchanged, and only the delete loading flag changes.
         return copy(displayedDateRange = displayedDateRange, isDeleteLoading = true)

@@ -46,12 +46,12 @@ internal class EditEmergencyContactFragment : Hilt_EditEmergencyContactFragment(
         // A successful save shows a confirmation toast and leaves the screen; a failure only shows
         // an error toast, so the user stays on the form and can retry.
         observe(viewModel.editEmergencyContactSuccess) {
-            toastBroadcastSource.i(R.string.emergency_contact_updated)
+            toastBroadcastSource.showSuccess(R.string.emergency_contact_updated)
             findNavController().navigateUp()
         }
 
         observe(viewModel.editEmergencyContactFailure) {
-            toastBroadcastSource.h(R.string.emergency_contact_update_unexpected_error)
+            toastBroadcastSource.showError(R.string.emergency_contact_update_unexpected_error)
         }
     }
 }

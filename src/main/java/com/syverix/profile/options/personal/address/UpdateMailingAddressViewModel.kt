@@ -172,7 +172,7 @@ class UpdateMailingAddressViewModel(
         viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 profileRepository.updateMailingAddress(state.form.toMailingAddress())
-                toastBroadcastSource.showMessage(com.syverix.profile.R.string.mailing_address_updated)
+                toastBroadcastSource.showSuccess(com.syverix.profile.R.string.mailing_address_updated)
                 analyticsManager.track(AnalyticsEvent.Profile.ProfileMailingAddressUpdated)
                 navigateBack.call()
             } catch (e: Exception) {

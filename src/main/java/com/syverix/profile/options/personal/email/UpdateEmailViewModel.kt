@@ -52,7 +52,7 @@ class UpdateEmailViewModel(
         viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 profileRepository.updateEmail(email = event.email)
-                toastBroadcastSource.showMessage(resId = R.string.email_address_updated)
+                toastBroadcastSource.showSuccess(R.string.email_address_updated)
                 analyticsManager.track(AnalyticsEvent.Profile.ProfileEmailAddressUpdated)
                 navigateBack.call()
             } catch (ex: Exception) {

@@ -102,7 +102,7 @@ class UpdatePhoneNumberViewModel(
             try {
                 phoneNumberRepository.updatePhoneNumber(event.phoneNumber)
 
-                toastBroadcastSource.showMessage(R.string.phone_number_updated)
+                toastBroadcastSource.showSuccess(R.string.phone_number_updated)
                 analyticsManager.track(AnalyticsEvent.Profile.ProfilePhoneNumberUpdated)
                 navigateBack.call()
             } catch (e: ValidationException) {

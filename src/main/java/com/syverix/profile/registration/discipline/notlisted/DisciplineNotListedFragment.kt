@@ -65,9 +65,9 @@ class DisciplineNotListedFragment : Hilt_DisciplineNotListedFragment() {
                 is DisciplineNotListedContract.Effect.ShowErrorToast -> {
                     // The toast is anchored to the root view so it is not tied to a child that may
                     // be hidden.
-                    toastBroadcastSource.show(
-                        textId = effect.textId,
-                        view = view.rootView
+                    toastBroadcastSource.showError(
+                        messageId = effect.textId,
+                        rootView = view.rootView
                     )
                 }
             }

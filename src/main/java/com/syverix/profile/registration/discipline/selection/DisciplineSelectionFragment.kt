@@ -39,7 +39,7 @@ class DisciplineSelectionFragment : Hilt_DisciplineSelectionFragment() {
     @Composable
     override fun CreateContent() = DisciplineSelectionScreen(
         uiState = collectState(viewModel.state).value,
-        onEvent = { viewModel.onEvent(it) },
+        onEvent = { viewModel.push(it) },
         onBackPress = {
             analyticsManager.trackEvent(AnalyticsEvent.RegistrationStepTwo.RegistrationProfessionalInfoDismissed)
             findNavController().navigateUp()
@@ -88,7 +88,7 @@ class DisciplineSelectionFragment : Hilt_DisciplineSelectionFragment() {
             // Errors raised by the view model appear as a toast on the root view, while the screen
             // itself is unchanged.
             observe(displayError) {
-                toastBroadcastSource.show(
+                toastBroadcastSource.showError(
                     R.string.unexpected_error_retry_message,
                     view.rootView
                 )

@@ -40,12 +40,12 @@ class DisciplineStudentFlowFragment : Hilt_DisciplineStudentFlowFragment() {
 
             observe(displayError) {
                 // Any error shows the same generic retry toast; the error value itself is ignored.
-                toastBroadcastSource.showMessage(R.string.unexpected_error_retry_message, view.rootView)
+                toastBroadcastSource.showError(R.string.unexpected_error_retry_message, view.rootView)
             }
         }
 
         // OnInit is sent on every view creation, including after returning from the back stack.
-        viewModel.onEvent(DisciplineStudentFlowContract.Event.OnInit)
+        viewModel.push(DisciplineStudentFlowContract.Event.OnInit)
     }
 
     override fun trackScreenView() {

@@ -72,7 +72,7 @@ internal class DisciplineUnsupportedFragment() : Hilt_DisciplineUnsupportedFragm
                 // The toast only reports the failure; state still decides whether the user can try
                 // again.
                 DisciplineUnsupportedContract.Effect.ShowError -> {
-                    toastBroadcastSource.showToast(R.string.unexpected_error_retry_message)
+                    toastBroadcastSource.showError(R.string.unexpected_error_retry_message)
                 }
             }
         }

@@ -59,7 +59,7 @@ class UpdateDirectDepositViewModel(
         // Turns any failure of the save into an event, so the reducer, not the coroutine, decides
         // the error state.
         val exceptionHandler = CoroutineExceptionHandler { _, reason ->
-            dispatch(Event.OnRequestError(reason))
+            sendEvent(Event.OnRequestError(reason))
         }
 
         // Runs on the io dispatcher, so the use case never blocks the main thread. A thrown
@@ -72,7 +72,7 @@ class UpdateDirectDepositViewModel(
                 password = event.password,
                 suffixSsn = event.ssn
             )
-            toastBroadcastSource.showToast(R.string.direct_deposit_information_updated)
+            toastBroadcastSource.showSuccess(R.string.direct_deposit_information_updated)
             navigateAway.call()
         }
 

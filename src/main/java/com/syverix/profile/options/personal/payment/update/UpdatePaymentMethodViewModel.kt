@@ -58,7 +58,7 @@ class UpdatePaymentMethodViewModel(
                     )
                 )
             } catch (e: Exception) {
-                dispatch(InternalEvent.OnLoadFailed(reason = e))
+                sendEvent(InternalEvent.OnLoadFailed(reason = e))
             }
         }
         return UpdatePaymentMethodContract.State.Loading
@@ -130,12 +130,12 @@ class UpdatePaymentMethodViewModel(
                     is InternalEvent.OnSetAsActiveFailed -> {
                         // On failure the payment method is kept as it was and only the progress
                         // flag is cleared.
-                        toastBroadcastSource.showErrorToast(messageResId = R.string.unexpected_error_retry_message)
+                        toastBroadcastSource.showError(messageId = R.string.unexpected_error_retry_message)
                         state.copy(isSetAsActiveInProgress = false)
                     }
                     is InternalEvent.OnSetAsActiveSucceeded -> {
-                        toastBroadcastSource.showSuccessToast(
-                            messageResId = com.syverix.uiToolkit.R.string.payment_method_update_successful
+                        toastBroadcastSource.showSuccess(
+                            messageId = com.syverix.uiToolkit.R.string.payment_method_update_successful
                         )
                         // Only a direct deposit gets its isActive flag set here; other payment
                         // methods are kept as loaded.
@@ -165,11 +165,11 @@ class UpdatePaymentMethodViewModel(
         // success event is dispatched only after updatePaymentMethod returns normally.
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
             Timber.e(exception)
-            dispatch(InternalEvent.OnSetAsActiveFailed(reason = exception))
+            sendEvent(InternalEvent.OnSetAsActiveFailed(reason = exception))
         }
         launchInViewModelScope(dispatcherProvider.io() + exceptionHandler) {
             updatePaymentMethodUseCase.updatePaymentMethod(paymentMethod = paymentMethod)
-            dispatch(InternalEvent.OnSetAsActiveSucceeded)
+            sendEvent(InternalEvent.OnSetAsActiveSucceeded)
         }
         return UpdatePaymentMethodContract.State.Loaded(
             paymentMethod = paymentMethod,

@@ -55,7 +55,7 @@ class DisciplineHealthcareProfessionalFragment : Hilt_DisciplineHealthcareProfes
                     // uiModel, not as resolved text.
                     navigate(DisciplineHealthcareProfessionalFragmentDirections.openThanksForInterestScreen(headline = effect.uiModel.headline, description = effect.uiModel.description))
                 }
-                is DisciplineHealthcareProfessionalContract.Effect.ShowErrorToast -> toastBroadcastSource.show(effect.textId, view.rootView)
+                is DisciplineHealthcareProfessionalContract.Effect.ShowErrorToast -> toastBroadcastSource.showError(effect.textId, view.rootView)
             }
         }
 

@@ -65,8 +65,8 @@ class DisciplineNotListedNotInHealthcareFragment :
                 is DisciplineNotListedNotInHealthcareContract.Effect.ShowErrorToast -> {
                     // The toast is anchored to the root view, not this fragment's view, so it
                     // shows over the whole window.
-                    toastBroadcastSource.show(
-                        message = it.textId,
+                    toastBroadcastSource.showError(
+                        messageId = it.textId,
                         rootView = view.rootView
                     )
                 }
