@@ -181,9 +181,9 @@ fun AlertsScreen(
  * in their call to action.
  */
 private val alertsTabState = InitialTabState(
-    drawableIcon = R.drawable.alerts_tab_empty_state,
-    headerStringRes = R.string.alerts_intro_header,
-    messageStringRes = R.string.alerts_intro_message
+    icon = R.drawable.alerts_tab_empty_state,
+    titleRes = R.string.alerts_intro_header,
+    messageRes = R.string.alerts_intro_message
 )
 
 /**

@@ -45,23 +45,27 @@ abstract class ComponentFragment : Fragment(), ComposeComponent {
     fun <T> observe(liveData: LiveData<T>, observer: (T) -> Unit) =
         observeWhileViewExists(liveData, observer)
 
+    @JvmName("observeLiveData")
     fun <T> LiveData<T>.observe(observer: (T) -> Unit) = observeWhileViewExists(this, observer)
 
     fun <T> collectFlow(flow: Flow<T>, collector: suspend (T) -> Unit) =
         collectWhileStarted(flow, collector)
 
+    @JvmName("collectFlowExtension")
     fun <T> Flow<T>.collectFlow(collector: suspend (T) -> Unit) = collectWhileStarted(this, collector)
 
     @Composable
     fun <T> collectState(flow: StateFlow<T>): State<T> = flow.collectLifecycleState()
 
     @Composable
+    @JvmName("collectStateExtension")
     fun <T> StateFlow<T>.collectState(): State<T> = collectLifecycleState()
 
     @Composable
     fun <T> observeAsState(liveData: LiveData<T>): State<T?> = liveData.observeLifecycleState()
 
     @Composable
+    @JvmName("observeAsStateExtension")
     fun <T> LiveData<T>.observeAsState(): State<T?> = observeLifecycleState()
 
     fun navigate(directions: NavDirections) = findNavController().navigate(directions)

@@ -64,17 +64,20 @@ abstract class FullScreenBottomSheetDialogFragment : DialogFragment(), ComposeCo
     fun <T> observe(liveData: LiveData<T>, observer: (T) -> Unit) =
         observeWhileViewExists(liveData, observer)
 
+    @JvmName("observeLiveData")
     fun <T> LiveData<T>.observe(observer: (T) -> Unit) = observeWhileViewExists(this, observer)
 
     fun <T> collectFlow(flow: Flow<T>, collector: suspend (T) -> Unit) =
         collectWhileStarted(flow, collector)
 
+    @JvmName("collectFlowExtension")
     fun <T> Flow<T>.collectFlow(collector: suspend (T) -> Unit) = collectWhileStarted(this, collector)
 
     @Composable
     fun <T> collectState(flow: StateFlow<T>): State<T> = flow.collectLifecycleState()
 
     @Composable
+    @JvmName("collectStateExtension")
     fun <T> StateFlow<T>.collectState(): State<T> = collectLifecycleState()
 
     @Composable
