@@ -29,7 +29,7 @@ class EarningsShiftsViewModel(
         loading = true,
     ),
     dispatcherProvider.main(),
-    dispatcherProvider.background(),
+    dispatcherProvider.io(),
 ) {
     val navigateToFeesAndDeductionsInfo = SingleLiveEvent<String>()
 
@@ -168,7 +168,7 @@ class EarningsShiftsViewModel(
     private val handler =
         CoroutineExceptionHandler { _, throwable ->
             sendEvent(InternalEvent.OnFeesAndDeductionInfoDownloadError(throwable))
-            toastBroadcastSource.showToast(R.string.unexpected_error_retry_message)
+            toastBroadcastSource.showError(R.string.unexpected_error_retry_message)
         }
 
     /**

@@ -30,10 +30,10 @@ import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.button.SkButton
 import com.syverix.uiToolkit.modifier.resourceTestTag as testTag
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.contentColor
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skButton
-import com.syverix.uiToolkit.theme.SkTheme
 
 /**
  * Banner that displays a text message with optional leading and trailing icons

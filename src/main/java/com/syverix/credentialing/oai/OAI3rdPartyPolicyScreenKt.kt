@@ -39,14 +39,14 @@ import com.syverix.uiToolkit.credentials.CredentialStatusBadge
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
 import com.syverix.uiToolkit.loading.SkLoadingFullContent as SkLoadingView
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.defaultPadding as defaultMargin
 import com.syverix.uiToolkit.modifier.debouncedClickable as skClickable
-import com.syverix.uiToolkit.modifier.smallPadding as verticalMargin
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultMargin
 import com.syverix.uiToolkit.modifier.resourceTestTag as withResourceId
+import com.syverix.uiToolkit.modifier.smallPadding as verticalMargin
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as ScreenEdgeSpacer
-import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
-import com.syverix.uiToolkit.theme.SkAppTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkAppTheme
 import com.syverix.uiToolkit.theme.bodyText
 import com.syverix.uiToolkit.theme.linkText
 import com.syverix.uiToolkit.theme.softRed

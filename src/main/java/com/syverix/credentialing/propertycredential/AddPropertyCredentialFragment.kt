@@ -31,7 +31,7 @@ class AddPropertyCredentialFragment : Hilt_AddPropertyCredentialFragment() {
     @Inject lateinit var analyticsManager: AnalyticsManager
     @Inject lateinit var toastBroadcastSource: ToastBroadcastSource
 
-    override fun trackViewed() {
+    override fun trackScreenView() {
         // Only skills and states have a viewed event; other types are not tracked.
         when (args.type) {
             PropertyCredentialType.SKILLS -> analyticsManager.track(AnalyticsEvent.Credentialing.AddSkillsViewed)
@@ -60,10 +60,10 @@ class AddPropertyCredentialFragment : Hilt_AddPropertyCredentialFragment() {
         // Toasts attach to the root view so they show over the whole screen rather than inside the
         // fragment's view.
         viewModel.displaySuccessAddMessage.observe { message ->
-            toastBroadcastSource.show(ToastMessage.Success(message, view.rootView))
+            toastBroadcastSource.broadcast(ToastMessage.Success(message, view.rootView))
         }
         viewModel.displayFailedAddMessage.observe { message ->
-            toastBroadcastSource.show(ToastMessage.Error(message, view.rootView))
+            toastBroadcastSource.broadcast(ToastMessage.Error(message, view.rootView))
         }
     }
 }

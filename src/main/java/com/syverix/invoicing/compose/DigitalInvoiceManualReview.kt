@@ -40,7 +40,7 @@ import com.syverix.uiToolkit.spacer.HorizontalSpacer as SpacerHorizontal
 import com.syverix.uiToolkit.spacer.VerticalSpacer as SpacerVertical
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacersVerticalSmall
 import com.syverix.uiToolkit.text.annotatedStringResource
-import com.syverix.uiToolkit.theme.ThemeMode
+import com.syverix.uiToolkit.theme.AppTheme as ThemeMode
 import com.syverix.uiToolkit.theme.bodyTextStyle
 import com.syverix.uiToolkit.theme.cardBackgroundColor
 import com.syverix.uiToolkit.theme.headerTextColor

@@ -28,7 +28,7 @@ import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLarge
 import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMedium
 import com.syverix.uiToolkit.text.annotatedStringResource
 import com.syverix.uiToolkit.text.formattedAnnotatedStringResource
-import com.syverix.uiToolkit.theme.ShiftKeyTheme
+import com.syverix.uiToolkit.theme.AppTheme as ShiftKeyTheme
 import com.syverix.uiToolkit.theme.skHeadline1Medium
 import com.syverix.uiToolkit.theme.skSubtitle
 import androidx.compose.material.MaterialTheme

@@ -29,7 +29,7 @@ import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.modifier.debouncedClickable as clickableItem
 import com.syverix.uiToolkit.modifier.defaultPadding as defaultHorizontalPadding
 import com.syverix.uiToolkit.modifier.smallPadding as defaultVerticalPadding
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skSecondaryText
 import com.syverix.uiToolkit.theme.skSubtitle

@@ -16,7 +16,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.modifier.smallPadding as listItemVerticalPadding
 import com.syverix.uiToolkit.spacer.ExtraSmallVerticalSpacer as RadioImageButtonItemDescriptionSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as RadioImageButtonItemSpacer
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.skCaption
 import com.syverix.uiToolkit.theme.skSubtitle
 

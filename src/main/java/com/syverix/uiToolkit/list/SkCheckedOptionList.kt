@@ -19,11 +19,11 @@ import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.SkCheckbox
-import com.syverix.uiToolkit.modifier.defaultPadding as endPadding
 import com.syverix.uiToolkit.modifier.defaultPadding as startPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as endPadding
 import com.syverix.uiToolkit.modifier.smallPadding as verticalPadding
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SkSpacer
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.dividerColor
 import com.syverix.uiToolkit.theme.skSubtitle
 

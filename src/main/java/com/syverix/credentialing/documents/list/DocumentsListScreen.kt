@@ -36,10 +36,10 @@ import com.syverix.uiToolkit.list.ListHeaderItemFromResource
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.resourceTestTag as resourceTag
 import com.syverix.uiToolkit.modifier.defaultPadding as spacingBaseDouble
 import com.syverix.uiToolkit.modifier.extraSmallPadding as spacingBaseHalf
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.modifier.resourceTestTag as resourceTag
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.toolbar.Toolbar
 

@@ -17,7 +17,7 @@ import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
 import com.syverix.uiToolkit.spacer.VerticalSpacer as spacer
 import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as spacerMiddle
 import com.syverix.uiToolkit.text.AnnotatedText
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skHeadline1Medium
 

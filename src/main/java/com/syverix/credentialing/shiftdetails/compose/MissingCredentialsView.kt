@@ -35,7 +35,7 @@ import com.syverix.uiToolkit.modifier.defaultPadding as defaultHorizontalPadding
 import com.syverix.uiToolkit.modifier.defaultPadding as defaultStartPadding
 import com.syverix.uiToolkit.modifier.smallPadding as defaultVerticalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.theme.ShiftKeyTheme
+import com.syverix.uiToolkit.theme.AppTheme as ShiftKeyTheme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skSubtitle
 import com.syverix.uiToolkit.theme.skSubtitleBold

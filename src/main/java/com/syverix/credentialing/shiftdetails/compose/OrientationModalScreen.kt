@@ -36,7 +36,7 @@ import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLarge
 import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMedium
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerSmall
 import com.syverix.uiToolkit.text.AnnotatedHtmlText
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.skCaption
 import com.syverix.uiToolkit.theme.skIconColor
 import com.syverix.uiToolkit.theme.skSubtitleBold

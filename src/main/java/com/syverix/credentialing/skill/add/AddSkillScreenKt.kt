@@ -28,12 +28,12 @@ import com.syverix.uiToolkit.modifier.mediumPadding as buttonPaddingHorizontal
 import com.syverix.uiToolkit.modifier.defaultPadding as pagePaddingHorizontal
 import com.syverix.uiToolkit.modifier.skCornerRadius100
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as heightSpace15x
-import com.syverix.uiToolkit.spacer.VerticalSpacer as heightSpace2x
-import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as heightSpace3x
-import com.syverix.uiToolkit.spacer.SpacerVerticalFill as heightSpace3xFlex
 import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as heightSpace4x
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as heightSpace3x
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as heightSpace15x
+import com.syverix.uiToolkit.spacer.SpacerVerticalFill as heightSpace3xFlex
+import com.syverix.uiToolkit.spacer.VerticalSpacer as heightSpace2x
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.skCaption
 import com.syverix.uiToolkit.theme.skGreySubtitleTwo
 import com.syverix.uiToolkit.theme.skSubtitle

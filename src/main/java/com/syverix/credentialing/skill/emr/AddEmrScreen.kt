@@ -35,11 +35,11 @@ import com.syverix.uiToolkit.modifier.cornerRadius
 import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as SpacerExtraLarge
-import com.syverix.uiToolkit.spacer.SpacerVerticalFill as SpacerFill
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLarge
 import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMedium
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerSmall
-import com.syverix.uiToolkit.theme.SKTheme
+import com.syverix.uiToolkit.spacer.SpacerVerticalFill as SpacerFill
+import com.syverix.uiToolkit.theme.AppTheme as SKTheme
 import com.syverix.uiToolkit.theme.skCaption
 import com.syverix.uiToolkit.theme.skSubtitle
 import com.syverix.uiToolkit.theme.skTitle

@@ -24,13 +24,13 @@ import com.syverix.uiToolkit.modifier.defaultPadding as skHorizontalSpacing
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as BottomSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as ButtonSpacer
-import com.syverix.uiToolkit.spacer.SmallHorizontalSpacer as IconTextSpacer
-import com.syverix.uiToolkit.spacer.SmallHorizontalSpacer as InfoIconSpacer
-import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
+import com.syverix.uiToolkit.spacer.SmallHorizontalSpacer as InfoIconSpacer
+import com.syverix.uiToolkit.spacer.SmallHorizontalSpacer as IconTextSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as TextSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as TopSpacer
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.skBodyBold
 import com.syverix.uiToolkit.theme.skCaption
 import com.syverix.uiToolkit.theme.skIconTint

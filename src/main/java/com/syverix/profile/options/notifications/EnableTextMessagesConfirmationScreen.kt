@@ -40,10 +40,10 @@ import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.form.LengthValidator
 import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
 import com.syverix.uiToolkit.modifier.resourceTestTag as testTagResource
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as Spacer8
 import com.syverix.uiToolkit.spacer.SpacerVerticalFill as FillSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as Spacer16
-import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as Spacer8
-import com.syverix.uiToolkit.theme.ShiftKeyTheme
+import com.syverix.uiToolkit.theme.AppTheme as ShiftKeyTheme
 import com.syverix.uiToolkit.theme.bodyText
 import com.syverix.uiToolkit.theme.linkColor
 import com.syverix.uiToolkit.theme.linkText

@@ -26,9 +26,9 @@ import com.syverix.uiToolkit.modifier.resourceTestTag as resourceTag
 import com.syverix.uiToolkit.modifier.defaultPadding as topPadding
 import com.syverix.uiToolkit.scroll.NestedScrollableSurface
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.VerticalSpacer as ContentSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.spacer.VerticalSpacer as ContentSpacer
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.toolbar.CloseToolBarActionIcon as CloseToolbarActionIcon
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.analytics.provider.events.AnalyticsEvent

@@ -36,7 +36,7 @@ import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as spacerLarge
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as spacerSmall
 import com.syverix.uiToolkit.text.AnnotatedTextContent
 import com.syverix.uiToolkit.text.annotatedStringResource
-import com.syverix.uiToolkit.theme.ShiftKeyTheme
+import com.syverix.uiToolkit.theme.AppTheme as ShiftKeyTheme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.toolbar.CloseToolBarActionIcon as CloseToolbarActionIcon
 import com.syverix.uiToolkit.toolbar.Toolbar

@@ -28,7 +28,7 @@ import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMd
 import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as SpacerXLg
 import com.syverix.uiToolkit.spacer.ExtraExtraLargeVerticalSpacer as SpacerXxLg
 import com.syverix.uiToolkit.text.annotatedStringResource
-import com.syverix.uiToolkit.theme.SKExperimentalLight
+import com.syverix.uiToolkit.theme.AppTheme as SKExperimentalLight
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skHeadline1Medium
 import com.syverix.uiToolkit.toolbar.CloseToolBarActionIcon as CloseToolbarActionIcon

@@ -28,29 +28,29 @@ internal class LicensureAddFormViewModel(
     private val addUserStateUseCase: AddUserStateUseCase
 ) : MviViewModel<FormState, Event>(
     initialState = FormState.Loading,
-    main = dispatcherProvider.main,
-    io = dispatcherProvider.io
+    dispatcherProvider.main(),
+    dispatcherProvider.io()
 ) {
 
     val navigateToLicensureInfo = SingleLiveEvent<Unit>()
 
     fun loadData() {
-        launch(dispatcherProvider.default) {
+        launch(dispatcherProvider.default()) {
             try {
                 // Both lists load concurrently. A failure in either one reaches the catch, and no
                 // partial data is dispatched.
-                val specialtiesDeferred = async(dispatcherProvider.default) {
+                val specialtiesDeferred = async(dispatcherProvider.default()) {
                     getLicensureSpecialtiesToAddUseCase.execute()
                 }
-                val statesDeferred = async(dispatcherProvider.default) {
+                val statesDeferred = async(dispatcherProvider.default()) {
                     getLicensureStatesToAddUseCase.execute()
                 }
                 val specialties = specialtiesDeferred.await()
                 val states = statesDeferred.await()
-                dispatch(InternalEvent.OnDataLoaded(specialties, states))
+                sendEvent(InternalEvent.OnDataLoaded(specialties, states))
             } catch (e: Exception) {
                 analyticsManager.track(AnalyticsEvent.Credentialing.ProfileLicensureErrorsTriggered)
-                dispatch(InternalEvent.OnDataLoadError(cause = e))
+                sendEvent(InternalEvent.OnDataLoadError(cause = e))
             }
         }
     }
@@ -60,7 +60,7 @@ internal class LicensureAddFormViewModel(
      * the click do not alter an in-flight submit.
      */
     fun FormState.Loaded.postSpecialtyAndState() {
-        launch(dispatcherProvider.default) {
+        launch(dispatcherProvider.default()) {
             try {
                 // A read-only specialty is already set, so only the state is added
                 if (specialtyReadOnly) {
@@ -73,11 +73,11 @@ internal class LicensureAddFormViewModel(
                     setUserSpecialtyUseCase.setUserSpecialty(specialty = requireNotNull(selectedSpecialty))
                     addUserStateUseCase.addState(jurisdictionState = requireNotNull(selectedJurisdictionState))
                 }
-                dispatch(InternalEvent.OnSubmitCompleted)
+                sendEvent(InternalEvent.OnSubmitCompleted)
             } catch (e: Exception) {
                 analyticsManager.track(AnalyticsEvent.Credentialing.ProfileLicensureErrorsTriggered)
                 Timber.e(e, "Error submitting licensure add form")
-                dispatch(InternalEvent.OnSubmitFailed(exception = e))
+                sendEvent(InternalEvent.OnSubmitFailed(exception = e))
             }
         }
     }

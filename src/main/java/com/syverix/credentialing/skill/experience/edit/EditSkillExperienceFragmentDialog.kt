@@ -37,16 +37,16 @@ class EditSkillExperienceFragmentDialog : Hilt_EditSkillExperienceFragmentDialog
      * The sheet cannot be hidden by dragging; it closes only through dismiss, either from the
      * close action or after success.
      */
-    override fun isHideable(): Boolean = false
+    override val isHideable: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         with(viewModel) {
-            collectInLifecycle(effects) { effect ->
+            collectFlow(effects) { effect ->
                 when (effect) {
                     is Effect.ShowError -> toastBroadcastSource.showError(effect.message, view.rootView)
-                    is Effect.ShowGeneralError -> toastBroadcastSource.showGeneralError(effect.messageId, view.rootView)
+                    is Effect.ShowGeneralError -> toastBroadcastSource.showError(effect.messageId, view.rootView)
                     is Effect.Success -> {
                         // A success toast is shown without a root view, unlike the error toasts,
                         // which anchor to this dialog's root view.

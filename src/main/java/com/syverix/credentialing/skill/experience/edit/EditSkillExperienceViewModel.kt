@@ -41,8 +41,8 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
         presentExperienceChecked = args.isCurrentUserExperience(),
         currentlyWorkingOnThisSkill = args.isCurrentUserExperience() || !args.userCurrentlyWorkingOnThisSkill,
     ),
-    dispatcherProvider.main,
-    dispatcherProvider.io,
+    dispatcherProvider.main(),
+    dispatcherProvider.io(),
 ) {
 
     @AssistedFactory
@@ -113,13 +113,13 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
     )
 
     fun showDeleteSuccess() {
-        emitEffect(Effect.Success(R.string.skills_edit_experience_deleted_success_message))
+        sendEffect(Effect.Success(R.string.skills_edit_experience_deleted_success_message))
     }
 
     fun showValidationError(validationMessage: String) {
         when {
             validationMessage.isNotBlank() -> {
-                emitEffect(Effect.ShowError(validationMessage))
+                sendEffect(Effect.ShowError(validationMessage))
             }
             else -> {
                 showGeneralError()
@@ -128,24 +128,24 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
     }
 
     fun showGeneralError() {
-        emitEffect(
+        sendEffect(
             Effect.ShowGeneralError(R.string.unexpected_error_retry_message)
         )
     }
 
     fun showUpdateSuccess() {
-        emitEffect(Effect.Success(R.string.skills_edit_experience_edited_success_message))
+        sendEffect(Effect.Success(R.string.skills_edit_experience_edited_success_message))
     }
 
     fun State.updateUserSkillExperience(displayedDateRanges: StringDateRange): State {
         val exceptionHandler = CoroutineExceptionHandler { _, ex ->
-            emitEvent(InternalEvent.OnUpdateRequestError(ex))
+            sendEvent(InternalEvent.OnUpdateRequestError(ex))
         }
         // Dispatching on the default dispatcher keeps the mapping and the use case call off the
         // main thread, and the reducer returns before the request finishes. A failure from either
         // call lands in the handler as OnUpdateRequestError, so OnUpdateSuccess is emitted only
         // when both complete.
-        viewModelScope.launch(dispatcherProvider.default + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.default() + exceptionHandler) {
             val skillId = args.skillId
             val skillExperienceId = args.skillExperience.id
 
@@ -158,7 +158,7 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
                 dateRange = domainDateRange
             )
 
-            emitEvent(InternalEvent.OnUpdateSuccess)
+            sendEvent(InternalEvent.OnUpdateSuccess)
         }
         // The submitted range is kept in state straight away, so the dialog keeps the user's edit
         // while saving and after an error, because the error path never resets it.
@@ -170,17 +170,17 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
         // the delete fails.
         analyticsManager.track(AnalyticsEvent.SkillsExperienceButtonTapped.SkillsDetails.Delete)
         val exceptionHandler = CoroutineExceptionHandler { _, ex ->
-            emitEvent(InternalEvent.OnDeleteRequestError(ex))
+            sendEvent(InternalEvent.OnDeleteRequestError(ex))
         }
         // Failures reach the reducer as OnDeleteRequestError through the handler, the same way the
         // update path works.
-        viewModelScope.launch(dispatcherProvider.default + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.default() + exceptionHandler) {
             val skillId = args.skillId
             val skillExperienceId = args.skillExperience.id
 
             deleteSkillExperiencesUseCase.deleteSkillExperiences(skillId, skillExperienceId)
 
-            emitEvent(InternalEvent.OnDeleteSuccess)
+            sendEvent(InternalEvent.OnDeleteSuccess)
         }
         // The displayed range is copied back unchanged, and only the delete loading flag changes.
         return copy(displayedDateRange = displayedDateRange, isDeleteLoading = true)

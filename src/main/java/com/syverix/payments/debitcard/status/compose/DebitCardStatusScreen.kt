@@ -28,9 +28,9 @@ import com.syverix.uiToolkit.modifier.defaultPadding as spacing
 import com.syverix.uiToolkit.modifier.resourceTestTag as withStringTag
 import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
 import com.syverix.uiToolkit.text.annotatedStringResource
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skTitle
-import com.syverix.uiToolkit.theme.SkTheme
 
 @Composable
 internal fun DebitCardStatusScreen(

@@ -34,9 +34,9 @@ import com.syverix.uiToolkit.modifier.defaultPadding as screenHorizontalPadding
 import com.syverix.uiToolkit.modifier.resourceTestTag as testTag
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as BottomSpacer
-import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ParagraphSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ParagraphSpacer
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skSecondaryTextColor
 

@@ -38,8 +38,8 @@ class UpdateMailingAddressViewModel(
     private val analyticsManager: AnalyticsManager
 ) : MviViewModel<UpdateMailingAddressViewModel.FormState, UpdateMailingAddressViewModel.Event>(
     initialState = UpdateMailingAddressViewModel.FormState.Loading,
-    viewEventLoopCoroutineContext = dispatcherProvider.main(),
-    sideEffectsLoopCoroutineContext = dispatcherProvider.computation()
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
 
     val getLocation = SingleLiveEvent<Unit>()
@@ -172,7 +172,7 @@ class UpdateMailingAddressViewModel(
         viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 profileRepository.updateMailingAddress(state.form.toMailingAddress())
-                toastBroadcastSource.showMessage(com.syverix.profile.R.string.mailing_address_updated)
+                toastBroadcastSource.showSuccess(com.syverix.profile.R.string.mailing_address_updated)
                 analyticsManager.track(AnalyticsEvent.Profile.ProfileMailingAddressUpdated)
                 navigateBack.call()
             } catch (e: Exception) {

@@ -52,7 +52,7 @@ class DisciplineNotListedFragment : Hilt_DisciplineNotListedFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Navigation and toasts arrive as one-off effects rather than state, so they are collected
         // only once the view exists and the root view is available for the toast.
-        collectFlow(viewModel.effect) { effect ->
+        collectFlow(viewModel.effects) { effect ->
             when (effect) {
                 is DisciplineNotListedContract.Effect.NavigateToNotInHealthcare -> {
                     navigate(DisciplineNotListedFragmentDirections.toNotInHealthcare())
@@ -65,9 +65,9 @@ class DisciplineNotListedFragment : Hilt_DisciplineNotListedFragment() {
                 is DisciplineNotListedContract.Effect.ShowErrorToast -> {
                     // The toast is anchored to the root view so it is not tied to a child that may
                     // be hidden.
-                    toastBroadcastSource.show(
-                        textId = effect.textId,
-                        view = view.rootView
+                    toastBroadcastSource.showError(
+                        messageId = effect.textId,
+                        rootView = view.rootView
                     )
                 }
             }

@@ -26,7 +26,7 @@ import com.syverix.uiToolkit.modifier.defaultPadding as windowInsets
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as ColumnSpacerBottom
 import com.syverix.uiToolkit.spacer.VerticalSpacer as ColumnSpacerTop
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.skHeadline2
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon

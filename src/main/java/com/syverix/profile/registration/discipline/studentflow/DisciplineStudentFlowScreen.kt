@@ -47,11 +47,11 @@ import com.syverix.uiToolkit.modifier.defaultPadding as screenTopPadding
 import com.syverix.uiToolkit.modifier.defaultPadding as searchFieldTopPadding
 import com.syverix.uiToolkit.modifier.resourceTestTag as testTagRes
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as BottomSectionSpacer
-import com.syverix.uiToolkit.spacer.VerticalSpacer as FieldSpacer
 import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as ScreenBottomSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as BottomSectionSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as TopSectionSpacer
-import com.syverix.uiToolkit.theme.ThemeWrapperWithSurface
+import com.syverix.uiToolkit.spacer.VerticalSpacer as FieldSpacer
+import com.syverix.uiToolkit.theme.PreviewTheme as ThemeWrapperWithSurface
 
 /**
  * Two month digits plus four year digits. A date is only usable for Next when its length matches

@@ -21,14 +21,14 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.button.SkContainedButton as skContainedButton
-import com.syverix.uiToolkit.modifier.defaultPadding as buttonHorizontalPadding
 import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as buttonHorizontalPadding
 import com.syverix.uiToolkit.modifier.resourceTestTag as testTag
-import com.syverix.uiToolkit.spacer.VerticalSpacer as buttonVerticalSpacer
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as textVerticalSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as buttonVerticalSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as topVerticalSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skHeadline1Medium
 

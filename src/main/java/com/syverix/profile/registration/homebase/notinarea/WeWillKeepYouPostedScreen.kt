@@ -22,7 +22,7 @@ import com.syverix.uiToolkit.modifier.resourceTestTag as testTag
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as spacerLarge
 import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as spacerMedium
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as spacerSmall
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skHeadline1Medium
 

@@ -27,11 +27,11 @@ import com.syverix.schedule.ui.util.hasNoAttendance
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.AttendanceRecordClock as attendanceRecordClock
 import com.syverix.uiToolkit.AttendanceRecordPercentage as attendanceRecordPercentage
+import com.syverix.uiToolkit.modifier.defaultPadding as spacingVertical
 import com.syverix.uiToolkit.modifier.defaultPadding as spacingHorizontal
 import com.syverix.uiToolkit.modifier.mediumPadding as spacingMedium
 import com.syverix.uiToolkit.modifier.smallPadding as spacingSmall
-import com.syverix.uiToolkit.modifier.defaultPadding as spacingVertical
-import com.syverix.uiToolkit.theme.SKTheme
+import com.syverix.uiToolkit.theme.AppTheme as SKTheme
 import com.syverix.uiToolkit.theme.skCaption
 
 @Composable

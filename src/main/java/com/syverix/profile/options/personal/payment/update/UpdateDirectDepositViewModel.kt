@@ -11,7 +11,7 @@ import com.syverix.profile.domain.payment.UpdateDirectDepositPaymentUseCase
 import com.syverix.toast.ToastBroadcastSource
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
-import com.syverix.uiToolkit.arch.invoke
+import com.syverix.uiToolkit.arch.call
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -22,8 +22,8 @@ class UpdateDirectDepositViewModel(
     private val analyticsManager: AnalyticsManager
 ) : MviViewModel<UpdateDirectDepositViewModel.State, UpdateDirectDepositViewModel.Event>(
     initialState = UpdateDirectDepositViewModel.State.Default,
-    mainContext = dispatcherProvider.main(),
-    workerContext = dispatcherProvider.worker()
+    dispatcherProvider.main(),
+    dispatcherProvider.io()
 ) {
 
     // Fires once the direct deposit details have been saved
@@ -59,7 +59,7 @@ class UpdateDirectDepositViewModel(
         // Turns any failure of the save into an event, so the reducer, not the coroutine, decides
         // the error state.
         val exceptionHandler = CoroutineExceptionHandler { _, reason ->
-            dispatch(Event.OnRequestError(reason))
+            sendEvent(Event.OnRequestError(reason))
         }
 
         // Runs on the io dispatcher, so the use case never blocks the main thread. A thrown
@@ -72,8 +72,8 @@ class UpdateDirectDepositViewModel(
                 password = event.password,
                 suffixSsn = event.ssn
             )
-            toastBroadcastSource.showToast(R.string.direct_deposit_information_updated)
-            navigateAway()
+            toastBroadcastSource.showSuccess(R.string.direct_deposit_information_updated)
+            navigateAway.call()
         }
 
         // Returned right away while the save is still running; the coroutine's outcome arrives

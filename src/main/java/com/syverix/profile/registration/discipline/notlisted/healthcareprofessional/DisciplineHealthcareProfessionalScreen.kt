@@ -43,10 +43,10 @@ import com.syverix.uiToolkit.modifier.defaultPadding as screenEdgePadding
 import com.syverix.uiToolkit.modifier.resourceTestTag as testTagRes
 import com.syverix.uiToolkit.modifier.defaultPadding as toolbarTopPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.VerticalSpacer as HeaderSpacer
-import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as HeaderSpacer
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon
 

@@ -30,9 +30,9 @@ import com.syverix.uiToolkit.modifier.ShiftkeyGradientHeaderSize
 import com.syverix.uiToolkit.modifier.defaultPadding as Spacing16
 import com.syverix.uiToolkit.modifier.resourceTestTag as testTag
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.VerticalSpacer as Spacer16
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as Spacer8
-import com.syverix.uiToolkit.theme.ShiftkeyMaterialTheme
+import com.syverix.uiToolkit.spacer.VerticalSpacer as Spacer16
+import com.syverix.uiToolkit.theme.AppTheme as ShiftkeyMaterialTheme
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon
 

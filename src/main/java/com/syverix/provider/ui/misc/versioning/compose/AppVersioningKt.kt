@@ -25,7 +25,7 @@ import com.syverix.provider.R
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.spacer.VerticalSpacer as spacer
 import com.syverix.uiToolkit.theme.PreviewTheme
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skBodyBold
 import com.syverix.uiToolkit.theme.skHeadline1Medium
