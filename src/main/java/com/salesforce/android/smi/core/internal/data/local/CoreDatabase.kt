@@ -93,8 +93,8 @@ internal abstract class CoreDatabase : RoomDatabase() {
         Room.databaseBuilder(
             context.applicationContext,
             CoreDatabase::class.java,
-            deviceInfo(context).databaseName()
-        ).openHelperFactory(createSupportFactory(context, deviceInfo(context)))
+            CoreDatabase.deviceInfo(context).databaseName()
+        ).openHelperFactory(CoreDatabase.createSupportFactory(context, CoreDatabase.deviceInfo(context)))
             .fallbackToDestructiveMigration()
             .addMigrations(*DatabaseMigrations.all())
             .build()

@@ -1,0 +1,16 @@
+// Stand-in for the chat SDK's missing class ConversationEntrySerializedPayloadResponse (the SDK is served by no registry).
+// The seven values ConversationEntrySerializedPayloadResponseJsonAdapter builds it from and writes.
+package com.salesforce.android.smi.network.internal.dto.response
+
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
+import com.salesforce.android.smi.network.data.domain.participant.CoreParticipant
+
+data class ConversationEntrySerializedPayloadResponse(
+    val senderDisplayName: String,
+    val sender: CoreParticipant,
+    val payload: String,
+    val entryType: ConversationEntryType,
+    val identifier: String,
+    val clientTimestamp: Long,
+    val timestamp: Long
+)
