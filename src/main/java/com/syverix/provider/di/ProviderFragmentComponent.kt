@@ -1,0 +1,32 @@
+package com.syverix.provider.di
+
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.internal.GeneratedComponent
+
+/**
+ * One per Fragment instance. The Hilt_ base of each @AndroidEntryPoint fragment casts this
+ * component to its `*_GeneratedInjector` and calls `injectX(fragment)`.
+ *
+ * A feature whose fragment joins the build adds its `XFragment_GeneratedInjector` to the list of
+ * interfaces below and implements `injectXFragment(fragment)` by calling the tree's
+ * `XFragment_MembersInjector.injectY(fragment, binding)` for each field, taking the bindings from
+ * [activityComponent] / [singletonComponent].
+ */
+class ProviderFragmentComponent(
+    val activityComponent: ProviderActivityComponent,
+    val fragment: Fragment
+) : FragmentComponent,
+    GeneratedComponent,
+    DefaultViewModelFactories.FragmentEntryPoint {
+
+    val singletonComponent: ProviderSingletonComponent get() = activityComponent.singletonComponent
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            ViewModelBindings.keys(),
+            ProviderViewModelComponent.Builder(singletonComponent)
+        )
+}

@@ -1,0 +1,48 @@
+package com.syverix.provider.di
+
+import androidx.lifecycle.ViewModel
+import com.syverix.provider.ui.common.AppStateViewModel
+import com.syverix.provider.ui.common.SplashScreenViewModel
+import com.syverix.provider.ui.common.SplashScreenViewModel_Factory
+import com.syverix.provider.ui.common.SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory
+import javax.inject.Provider
+
+/**
+ * The @HiltViewModel set: keys (Hilt 2.51: Class<?> → Boolean, from each
+ * `*_HiltModules_KeyModule_ProvideFactory.provide()`) and providers (built through each
+ * `*_Factory.newInstance(...)`).
+ *
+ * A feature adds its view models as one more [Entry] in [entries].
+ */
+object ViewModelBindings {
+
+    class Entry(
+        val viewModelClass: Class<out ViewModel>,
+        val key: () -> Boolean,
+        val create: (ProviderViewModelComponent) -> ViewModel
+    )
+
+    private val entries: List<Entry> = listOf(
+        Entry(
+            SplashScreenViewModel::class.java,
+            { SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide() },
+            { SplashScreenViewModel_Factory.newInstance() }
+        ),
+        // AppStateViewModel has no generated files in the tree: it is keyed and built here.
+        Entry(
+            AppStateViewModel::class.java,
+            { true },
+            { c ->
+                val app = c.singletonComponent
+                AppStateViewModel(app.networkConfiguration, app.userCredentialStore, app.unAuthenticationRelay)
+            }
+        )
+    )
+
+    fun keys(): Map<Class<*>, Boolean> = entries.associate { it.viewModelClass to it.key() }
+
+    fun providers(component: ProviderViewModelComponent): Map<Class<*>, Provider<ViewModel>> =
+        entries.associate { entry -> entry.viewModelClass to Provider { entry.create(component) } }
+
+    fun assistedFactories(component: ProviderViewModelComponent): Map<Class<*>, Any> = emptyMap()
+}

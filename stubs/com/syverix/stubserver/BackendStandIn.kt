@@ -1,0 +1,283 @@
+/*
+ * STAND-IN (not part of the app): a small working replacement for the app's backend, which
+ * cannot be had. An HTTP server on 127.0.0.1 (okhttp3 mockwebserver's Dispatcher does the HTTP
+ * part) with in-memory state, doing the real work of each endpoint: store, update, delete,
+ * validate, page. Point the app at it with the system property `syverix.server.baseUrl`
+ * (ServerEnvironment.BASE_URL_PROPERTY) set to [BackendStandIn.baseUrl].
+ *
+ * Endpoints (paths as the app's Retrofit interfaces declare them):
+ *   POST   /auth/api/v2/oauth/token                     sign in {email, password} -> tokens (sign-in stand-in)
+ *   POST   /auth/api/v2/oauth/token/refresh             {refresh_token} -> new tokens (AuthenticationApi)
+ *   POST   /api/v2/account                              create account -> {data: account, auth: tokens}
+ *   GET    /api/v2/account                              the signed-in account
+ *   DELETE /api/v2/account                              delete it (and its tokens)
+ *   PUT    /api/v2/account/push_id                      {push_id}
+ *   GET    /api/v2/platform_versions/android            {data: {minimum_version, recommended_version, message}}
+ *   GET/POST        /credentialing/api/v2/users/{user_id}/emergency_contacts
+ *   GET/PUT/DELETE  /credentialing/api/v2/users/{user_id}/emergency_contacts/{contact_id}
+ *   GET             /credentialing/api/v2/users/{user_id}/emergency_contacts_config
+ * Errors use the app's ApiErrorData shape: {"message", "code", "errors": {field: [messages]}}.
+ * Every authenticated call needs "Authorization: Bearer <access token>"; an unknown or expired
+ * token gets 401 {"message": "Unauthenticated."}.
+ */
+package com.syverix.stubserver
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonSyntaxException
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicLong
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+class BackendStandIn : AutoCloseable {
+
+    data class Account(
+        val id: Long,
+        var email: String,
+        val password: String,
+        var firstName: String,
+        var lastName: String,
+        var phone: String?,
+        var discipline: String?,
+        var pushId: String? = null
+    )
+
+    data class EmergencyContact(val id: String, var name: String, var phone: String, var relationship: String)
+
+    data class PlatformVersions(val minimumVersion: String, val recommendedVersion: String, val message: String?)
+
+    private val gson = Gson()
+    private val lock = Any()
+    private val nextUserId = AtomicLong(1000)
+    private val accounts = LinkedHashMap<Long, Account>()
+    private val accessTokens = HashMap<String, Long>()
+    private val refreshTokens = HashMap<String, Long>()
+    private val contacts = HashMap<Long, MutableList<EmergencyContact>>()
+    private var platformVersions: PlatformVersions? = null
+
+    /** Relationship keys and labels the emergency-contact endpoints accept. */
+    val relationships: Map<String, String> = linkedMapOf(
+        "spouse" to "Spouse", "partner" to "Partner", "parent" to "Parent", "sibling" to "Sibling",
+        "child" to "Child", "friend" to "Friend", "other" to "Other"
+    )
+    val maxEmergencyContacts = 3
+
+    private val server = MockWebServer().apply { dispatcher = Routes() }
+
+    /** Starts on 127.0.0.1 (a free port) and returns the base URL, with a trailing slash. */
+    fun start(): String {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
+        return baseUrl
+    }
+
+    val baseUrl: String get() = server.url("/").toString()
+
+    override fun close() = server.shutdown()
+
+    // ---- State the test (or an admin tool) sets, and reads back ----
+
+    fun setPlatformVersions(versions: PlatformVersions?) = synchronized(lock) { platformVersions = versions }
+
+    fun account(id: Long): Account? = synchronized(lock) { accounts[id]?.copy() }
+
+    fun emergencyContacts(userId: Long): List<EmergencyContact> = synchronized(lock) { contacts[userId].orEmpty().map { it.copy() } }
+
+    // ---- Routing ----
+
+    private inner class Routes : Dispatcher() {
+        override fun dispatch(request: RecordedRequest): MockResponse = synchronized(lock) {
+            val path = request.requestUrl?.encodedPath ?: return error(400, "Bad request")
+            val method = request.method ?: "GET"
+            val segments = path.trim('/').split('/')
+            try {
+                when {
+                    path == "/auth/api/v2/oauth/token" && method == "POST" -> signIn(request)
+                    path == "/auth/api/v2/oauth/token/refresh" && method == "POST" -> refresh(request)
+                    path == "/api/v2/account" && method == "POST" -> createAccount(request)
+                    path == "/api/v2/account" && method == "GET" -> withUser(request) { json(200, mapOf("data" to accountJson(it))) }
+                    path == "/api/v2/account" && method == "DELETE" -> withUser(request) { deleteAccount(it) }
+                    path == "/api/v2/account/push_id" && method == "PUT" -> withUser(request) { setPushId(it, request) }
+                    path == "/api/v2/platform_versions/android" && method == "GET" -> platformVersionsResponse()
+                    segments.size >= 5 && path.startsWith("/credentialing/api/v2/users/") ->
+                        emergencyContactsRoute(request, method, segments)
+                    else -> error(404, "No route for $method $path")
+                }
+            } catch (e: JsonSyntaxException) {
+                error(400, "Malformed JSON body")
+            } catch (e: IllegalStateException) {
+                error(400, "Malformed JSON body")
+            }
+        }
+    }
+
+    // ---- Auth ----
+
+    private fun issueTokens(userId: Long): Map<String, String> {
+        val access = UUID.randomUUID().toString()
+        val refresh = UUID.randomUUID().toString()
+        accessTokens[access] = userId
+        refreshTokens[refresh] = userId
+        return mapOf("access_token" to access, "refresh_token" to refresh)
+    }
+
+    private fun signIn(request: RecordedRequest): MockResponse {
+        val body = body(request)
+        val email = body.string("email")?.trim()?.lowercase()
+        val password = body.string("password")
+        val account = accounts.values.firstOrNull { it.email == email }
+        if (account == null || account.password != password) return error(401, "Invalid email or password.", "invalid_credentials")
+        return json(200, issueTokens(account.id))
+    }
+
+    private fun refresh(request: RecordedRequest): MockResponse {
+        val token = body(request).string("refresh_token")
+        val userId = refreshTokens.remove(token) ?: return error(401, "Unauthenticated.")
+        // The old access tokens of this user stop working: only the new pair is valid.
+        accessTokens.entries.removeIf { it.value == userId }
+        return json(200, issueTokens(userId))
+    }
+
+    /** Drops a user's access tokens, as an expiry would (the refresh token stays valid). */
+    fun expireAccessTokens(userId: Long) = synchronized(lock) { accessTokens.entries.removeIf { it.value == userId } }
+
+    private fun userOf(request: RecordedRequest): Account? {
+        val header = request.getHeader("Authorization") ?: return null
+        if (!header.startsWith("Bearer ")) return null
+        return accessTokens[header.removePrefix("Bearer ")]?.let { accounts[it] }
+    }
+
+    private inline fun withUser(request: RecordedRequest, block: (Account) -> MockResponse): MockResponse =
+        userOf(request)?.let(block) ?: error(401, "Unauthenticated.")
+
+    // ---- Account ----
+
+    private fun createAccount(request: RecordedRequest): MockResponse {
+        val body = body(request)
+        val email = body.string("email")?.trim()?.lowercase().orEmpty()
+        val password = body.string("password").orEmpty()
+        val firstName = body.string("first_name")?.trim().orEmpty()
+        val lastName = body.string("last_name")?.trim().orEmpty()
+        val phone = body.string("phone")?.filter(Char::isDigit)
+        val errors = linkedMapOf<String, List<String>>()
+        if (!EMAIL.matches(email)) errors["email"] = listOf("Enter a valid email address.")
+        else if (accounts.values.any { it.email == email }) errors["email"] = listOf("This email is already registered.")
+        if (password.length < 8) errors["password"] = listOf("Use at least 8 characters.")
+        if (firstName.isEmpty()) errors["first_name"] = listOf("Enter your first name.")
+        if (lastName.isEmpty()) errors["last_name"] = listOf("Enter your last name.")
+        if (phone != null && phone.isNotEmpty() && phone.length != 10) errors["phone"] = listOf("Enter a 10-digit phone number.")
+        if (errors.isNotEmpty()) return error(422, "The given data was invalid.", "validation_error", errors)
+        val account = Account(nextUserId.incrementAndGet(), email, password, firstName, lastName, phone?.ifEmpty { null }, body.string("discipline"))
+        accounts[account.id] = account
+        return json(201, mapOf("data" to accountJson(account), "auth" to issueTokens(account.id)))
+    }
+
+    private fun deleteAccount(account: Account): MockResponse {
+        accounts.remove(account.id)
+        contacts.remove(account.id)
+        accessTokens.entries.removeIf { it.value == account.id }
+        refreshTokens.entries.removeIf { it.value == account.id }
+        return MockResponse().setResponseCode(204)
+    }
+
+    private fun setPushId(account: Account, request: RecordedRequest): MockResponse {
+        val pushId = body(request).string("push_id")?.trim()
+        if (pushId.isNullOrEmpty()) return error(422, "The given data was invalid.", "validation_error", mapOf("push_id" to listOf("Required.")))
+        account.pushId = pushId
+        return MockResponse().setResponseCode(204)
+    }
+
+    private fun accountJson(a: Account) = mapOf(
+        "id" to a.id, "email" to a.email, "first_name" to a.firstName, "last_name" to a.lastName,
+        "phone" to a.phone, "discipline" to a.discipline, "push_id" to a.pushId
+    )
+
+    // ---- Platform versions ----
+
+    private fun platformVersionsResponse(): MockResponse {
+        val v = platformVersions ?: return error(404, "No version policy is published for android.")
+        return json(200, mapOf("data" to mapOf("minimum_version" to v.minimumVersion, "recommended_version" to v.recommendedVersion, "message" to v.message)))
+    }
+
+    // ---- Emergency contacts ----
+
+    private fun emergencyContactsRoute(request: RecordedRequest, method: String, s: List<String>): MockResponse {
+        // s = credentialing, api, v2, users, {user_id}, emergency_contacts[_config], [{contact_id}]
+        val user = userOf(request) ?: return error(401, "Unauthenticated.")
+        val userId = s[4].toLongOrNull() ?: return error(404, "Unknown user")
+        if (userId != user.id) return error(403, "You may only manage your own emergency contacts.", "forbidden")
+        val list = contacts.getOrPut(userId) { mutableListOf() }
+        return when {
+            s.size == 6 && s[5] == "emergency_contacts_config" && method == "GET" -> json(200, mapOf("data" to mapOf(
+                "relationships" to relationships.map { (k, v) -> mapOf("key" to k, "label" to v) },
+                "max_contacts" to maxEmergencyContacts
+            )))
+            s.size == 6 && s[5] == "emergency_contacts" && method == "GET" -> json(200, mapOf("data" to list.map(::contactJson)))
+            s.size == 6 && s[5] == "emergency_contacts" && method == "POST" -> {
+                if (list.size >= maxEmergencyContacts) return error(422, "You can add up to $maxEmergencyContacts emergency contacts.", "limit_reached")
+                val (fields, errors) = contactFields(body(request))
+                if (errors.isNotEmpty()) return error(422, "The given data was invalid.", "validation_error", errors)
+                list.add(EmergencyContact(UUID.randomUUID().toString(), fields[0], fields[1], fields[2]))
+                MockResponse().setResponseCode(201).setBody("{}").setHeader("Content-Type", "application/json")
+            }
+            s.size == 7 && s[5] == "emergency_contacts" -> {
+                val contact = list.firstOrNull { it.id == s[6] } ?: return error(404, "Emergency contact not found.", "not_found")
+                when (method) {
+                    "GET" -> json(200, mapOf("data" to contactJson(contact)))
+                    "PUT" -> {
+                        val (fields, errors) = contactFields(body(request))
+                        if (errors.isNotEmpty()) return error(422, "The given data was invalid.", "validation_error", errors)
+                        contact.name = fields[0]; contact.phone = fields[1]; contact.relationship = fields[2]
+                        MockResponse().setResponseCode(200).setBody("{}").setHeader("Content-Type", "application/json")
+                    }
+                    "DELETE" -> {
+                        list.remove(contact)
+                        MockResponse().setResponseCode(204)
+                    }
+                    else -> error(405, "Method not allowed")
+                }
+            }
+            else -> error(404, "No route for $method ${request.path}")
+        }
+    }
+
+    private fun contactFields(body: JsonObject): Pair<List<String>, Map<String, List<String>>> {
+        val name = body.string("name")?.trim().orEmpty()
+        val phone = body.string("phone")?.filter(Char::isDigit).orEmpty()
+        val relationship = body.string("relationship")?.trim().orEmpty()
+        val errors = linkedMapOf<String, List<String>>()
+        if (name.isEmpty()) errors["name"] = listOf("Enter a name.")
+        if (phone.length != 10) errors["phone"] = listOf("Enter a 10-digit phone number.")
+        if (relationship !in relationships) errors["relationship"] = listOf("Choose a relationship.")
+        return listOf(name, phone, relationship) to errors
+    }
+
+    private fun contactJson(c: EmergencyContact) = mapOf(
+        "id" to c.id, "name" to c.name, "phone" to c.phone,
+        "relationship" to c.relationship, "relationship_readable" to relationships.getValue(c.relationship)
+    )
+
+    // ---- Helpers ----
+
+    private fun body(request: RecordedRequest): JsonObject {
+        val text = request.body.readUtf8()
+        if (text.isBlank()) return JsonObject()
+        return JsonParser.parseString(text).asJsonObject
+    }
+
+    private fun JsonObject.string(name: String): String? =
+        get(name)?.takeUnless { it.isJsonNull }?.asString
+
+    private fun json(code: Int, body: Any): MockResponse =
+        MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
+
+    private fun error(code: Int, message: String, errorCode: String? = null, errors: Map<String, List<String>> = emptyMap()): MockResponse =
+        json(code, mapOf("message" to message, "code" to (errorCode ?: code.toString()), "errors" to errors))
+
+    companion object {
+        private val EMAIL = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
+    }
+}
