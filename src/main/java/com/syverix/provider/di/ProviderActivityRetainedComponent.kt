@@ -6,7 +6,6 @@ import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 
@@ -17,10 +16,10 @@ import dagger.hilt.internal.GeneratedComponent
 class ProviderActivityRetainedComponent(
     val singletonComponent: ProviderSingletonComponent,
     val savedStateHandleHolder: SavedStateHandleHolder
-) : ActivityRetainedComponent,
+) : RetainedComponentEntryPoints.LifecycleEntryPoint(),
+    ActivityRetainedComponent,
     GeneratedComponent,
-    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint {
 
     private val retainedLifecycle = RetainedLifecycleImpl()
 

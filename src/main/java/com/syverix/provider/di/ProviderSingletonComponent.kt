@@ -10,7 +10,6 @@ import com.syverix.provider.app.ProviderPrefsManager
 import com.syverix.provider.networking.ServerEnvironmentNetworkConfiguration
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 
@@ -23,8 +22,8 @@ import dagger.hilt.internal.GeneratedComponent
  * `*_Factory.newInstance(...)` and module `provideX(...)` statics.
  */
 class ProviderSingletonComponent(val application: Application) :
+    RetainedComponentEntryPoints.BuilderEntryPoint(),
     GeneratedComponent,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     // --- Android ---

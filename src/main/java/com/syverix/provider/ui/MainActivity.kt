@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         }
         setContentView(R.layout.activity_main)
 
-        val splash = findViewById<View>(R.id.splash_screen)
+        val splash: View = requireNotNull(findViewById(R.id.splash_screen))
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
