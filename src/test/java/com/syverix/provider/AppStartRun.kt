@@ -17,7 +17,6 @@ import com.syverix.provider.ui.MainActivity
 import com.syverix.stubserver.BackendStandIn
 import java.io.File
 import java.io.FileOutputStream
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -65,7 +64,7 @@ class AppStartRun {
         assertEquals(R.id.welcome_screen, activity.findNavController().currentDestination?.id)
         compose.onNodeWithTag("welcome_screen").assertExists()
         assertTrue(compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty())
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.splash_screen).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.splash_screen)!!.visibility)
         // The server the app talks to is the one the setting names.
         val app = activity.application as ProviderApplication
         assertEquals(backend.baseUrl, app.singletonComponent.networkConfiguration.get().baseUrl)
