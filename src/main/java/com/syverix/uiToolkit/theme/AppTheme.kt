@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.Color
 private val Brand = Color(0xFF4A2BC2)
 private val BrandMedium = Color(0xFF7C63E6)
 private val TextPrimary = Color(0xFF1C1B1F)
-private val Neutral1 = Color(0xFFFAFAFB)
 private val ErrorRed = Color(0xFFD32F2F)
 
 /**
