@@ -25,7 +25,7 @@ import com.syverix.profile.parts.ProfileListSection
 import com.syverix.profile.parts.UserProfileHeader
 import com.syverix.uiToolkit.Banner
 import com.syverix.uiToolkit.RowItemDivider
-import com.syverix.uiToolkit.list.ListHeaderItemFromResource
+import com.syverix.uiToolkit.list.ListHeaderItem as ListHeaderItemFromResource
 import com.syverix.uiToolkit.modifier.resourceTestTag as withResourceId
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.theme.ThemeProvider

@@ -23,9 +23,9 @@ import com.syverix.profile.parts.DeleteAccountCta
 import com.syverix.profile.parts.LogoutButton
 import com.syverix.profile.parts.UserProfileHeader
 import com.syverix.uiToolkit.Banner
-import com.syverix.uiToolkit.ListDivider
-import com.syverix.uiToolkit.list.ListHeaderItemFromResource
-import com.syverix.uiToolkit.list.ListHeaderItemText
+import com.syverix.uiToolkit.RowItemDivider as ListDivider
+import com.syverix.uiToolkit.list.ListHeaderItem as ListHeaderItemFromResource
+import com.syverix.uiToolkit.list.ListHeaderItem as ListHeaderItemText
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
@@ -89,7 +89,7 @@ fun WebOnboardingContent(
         ) {
             // Reliability Score
             (account as? ProviderAccount)?.reliabilityScore?.let { reliabilityScore ->
-                ListHeaderItemText(title = stringResource(id = R.string.reliability_score))
+                ListHeaderItemText(text = stringResource(id = R.string.reliability_score))
 
                 ReliabilityScore(
                     reliabilityScore = reliabilityScore,
@@ -97,7 +97,7 @@ fun WebOnboardingContent(
                 )
             }
 
-            ListHeaderItemText(title = stringResource(id = R.string.personal_info))
+            ListHeaderItemText(text = stringResource(id = R.string.personal_info))
 
             ListDivider()
 
@@ -178,7 +178,7 @@ fun WebOnboardingContent(
 
             SectionSpacer()
 
-            ListHeaderItemText(title = stringResource(id = R.string.professional_info))
+            ListHeaderItemText(text = stringResource(id = R.string.professional_info))
 
             ListDivider()
 
@@ -217,7 +217,7 @@ fun WebOnboardingContent(
 
             SectionSpacer()
 
-            ListHeaderItemText(title = stringResource(id = R.string.help_and_service))
+            ListHeaderItemText(text = stringResource(id = R.string.help_and_service))
 
             ListDivider()
 
@@ -247,7 +247,7 @@ fun WebOnboardingContent(
 
             VerticalSpacer()
 
-            ListHeaderItemFromResource(title = R.string.account)
+            ListHeaderItemFromResource(textRes = R.string.account)
 
             ListDivider()
 

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.AppBarDefaults
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.Divider
+import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -36,11 +37,16 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.syverix.uiToolkit.button.SkContainedButton
+import com.syverix.uiToolkit.button.SkOutlinedButton
+import com.syverix.uiToolkit.modifier.defaultPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.modifier.defaultPadding as makeAppBarResponsivePadding
 import com.syverix.uiToolkit.modifier.resourceTestTag as testId
 import com.syverix.uiToolkit.theme.ShiftKeyTheme
 import com.syverix.uiToolkit.theme.neutral
+import com.syverix.uiToolkit.theme.progressNotStarted
 import com.syverix.uiToolkit.theme.skBody
 
 private val AppBarHeight = 56.dp
@@ -192,6 +198,94 @@ fun SearchAppBar(
                 verticalAlignment = Alignment.CenterVertically,
                 content = content
             )
+        }
+    }
+}
+
+/**
+ * A raised bar pinned under a screen's content, holding the screen's primary "Next" button at
+ * its end.
+ */
+@Composable
+fun BottomBar(
+    modifier: Modifier = Modifier,
+    navPrimaryButtonEnabled: Boolean = true,
+    navPrimaryButtonOnClick: () -> Unit,
+) {
+    Surface(
+        modifier = modifier.fillMaxWidth(),
+        color = MaterialTheme.colors.surface,
+        elevation = dimensionResource(R.dimen.elevation_default),
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(defaultPadding()),
+            horizontalArrangement = Arrangement.End,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            SkContainedButton(
+                modifier = Modifier.resourceTestTag(R.string.next),
+                text = stringResource(R.string.next),
+                enabled = navPrimaryButtonEnabled,
+                onClick = navPrimaryButtonOnClick,
+            )
+        }
+    }
+}
+
+/**
+ * The foot of a multi-step form: a bar showing how far through the steps the user is
+ * ([currentStep] counts from 0), then a Back button and a Next button labelled [nextText].
+ */
+@Composable
+fun BottomWizardNavigationBar(
+    modifier: Modifier = Modifier,
+    numberOfSteps: Int,
+    currentStep: Int,
+    isNextEnabled: Boolean = true,
+    nextText: String = stringResource(R.string.next),
+    onPreviousClicked: () -> Unit,
+    onNextClicked: () -> Unit,
+) {
+    // The bar fills up to and including the current step, so the last step shows it full.
+    val progress = if (numberOfSteps > 0) {
+        ((currentStep + 1).toFloat() / numberOfSteps).coerceIn(0f, 1f)
+    } else {
+        0f
+    }
+    Surface(
+        modifier = modifier.fillMaxWidth(),
+        color = MaterialTheme.colors.surface,
+        elevation = dimensionResource(R.dimen.elevation_default),
+    ) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            LinearProgressIndicator(
+                progress = progress,
+                modifier = Modifier.fillMaxWidth(),
+                color = MaterialTheme.colors.primary,
+                backgroundColor = MaterialTheme.colors.progressNotStarted,
+            )
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(defaultPadding()),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                SkOutlinedButton(
+                    modifier = Modifier.resourceTestTag(R.string.back),
+                    text = stringResource(R.string.back),
+                    contentColor = MaterialTheme.colors.primary,
+                    onClick = onPreviousClicked,
+                )
+                SkContainedButton(
+                    modifier = Modifier.resourceTestTag(R.string.next),
+                    text = nextText,
+                    enabled = isNextEnabled,
+                    onClick = onNextClicked,
+                )
+            }
         }
     }
 }

@@ -50,7 +50,7 @@ fun <T> SkDropdown(
     modifier: Modifier = Modifier,
     label: String,
     value: T?,
-    availableValues: List<T>,
+    options: List<T>,
     onValueChange: (T) -> Unit,
     isError: Boolean = false,
     errorText: String? = null,
@@ -159,7 +159,7 @@ fun <T> SkDropdown(
         ) {
             // An empty list opens an empty menu; the field itself still focuses and shows the up
             // arrow.
-            availableValues.forEach { itemValue ->
+            options.forEach { itemValue ->
                 DropdownMenuItem(
                     onClick = {
                         onValueChange(itemValue)
@@ -183,7 +183,7 @@ private fun SkDropdownPreview() {
         SkDropdown(
             label = "Label",
             value = null,
-            availableValues = emptyList<String>(),
+            options = emptyList<String>(),
             onValueChange = {},
         )
     }

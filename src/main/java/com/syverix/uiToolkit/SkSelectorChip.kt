@@ -68,7 +68,7 @@ fun SkSelectorChip(
             onClick = {
                 onSelectedChange.invoke(false)
             },
-            containerColor = chipBackground,
+            backgroundColor = chipBackground,
             shape = chipShape,
             contentPadding = textPadding,
         )
@@ -83,7 +83,7 @@ fun SkSelectorChip(
             onClick = {
                 onSelectedChange.invoke(true)
             },
-            containerColor = chipBackground,
+            backgroundColor = chipBackground,
             shape = chipShape,
             contentPadding = textPadding,
         )

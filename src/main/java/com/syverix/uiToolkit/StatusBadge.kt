@@ -220,8 +220,8 @@ fun ContainedIconBadge(
     // renders as an empty filled shape of badge height.
     Box(
         modifier = modifier.styleAsBadge(
-            color = statusBadgeColors.backgroundColor,
-            borderColor = statusBadgeColors.borderColor,
+            color = statusBadgeColors.getBackgroundColor(),
+            borderColor = statusBadgeColors.getBorderColor(),
         ),
         contentAlignment = Alignment.Center,
     ) {
@@ -233,7 +233,7 @@ fun ContainedIconBadge(
                 modifier = Modifier,
                 drawableResId = drawableResId,
                 imageVector = imageVector,
-                tintColor = statusBadgeColors.iconTintColor,
+                tintColor = statusBadgeColors.getIconTintColor(),
             )
         }
     }
@@ -277,8 +277,8 @@ fun ContainedStatusBadge(
     Box(
         modifier = modifier
             .styleAsBadge(
-                color = statusBadgeColors.backgroundColor,
-                borderColor = statusBadgeColors.borderColor,
+                color = statusBadgeColors.getBackgroundColor(),
+                borderColor = statusBadgeColors.getBorderColor(),
                 padding = PaddingValues(start = startPadding, end = badgeIconSpacing()),
             ),
         contentAlignment = Alignment.Center,
@@ -292,13 +292,13 @@ fun ContainedStatusBadge(
                 modifier = Modifier,
                 drawableResId = drawableResId,
                 imageVector = imageVector,
-                tintColor = statusBadgeColors.iconTintColor,
+                tintColor = statusBadgeColors.getIconTintColor(),
             )
 
             Text(
                 text = textToDisplay,
                 modifier = textModifier.align(Alignment.CenterVertically),
-                color = statusBadgeColors.textColor,
+                color = statusBadgeColors.getTextColor(),
                 style = textStyle,
                 textAlign = when {
                     // Same test as showIcon in OutlinedStatusBadge; with an icon the text is

@@ -26,7 +26,7 @@ fun FullScreenWebView(
     Theme {
         BottomSheetFullScreenDialogScaffold(
             title = toolbarTitle,
-            onCloseClick = onCloseClick
+            onClose = onCloseClick
         ) {
             // The unnamed true is only legal because it sits in that parameter's own position.
             // Reordering the named arguments before it would break the call. The R.id.web_view

@@ -31,10 +31,10 @@ import com.syverix.credentialing.domain.model.credentials.CredentialStatusType
 import com.syverix.credentialing.domain.model.oai.OAIPolicy
 import com.syverix.documents.picker.ui.components.DocumentPreviews
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
-import com.syverix.uiToolkit.Divider
+import com.syverix.uiToolkit.RowItemDivider as Divider
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.button.ProgressButton
-import com.syverix.uiToolkit.button.SkIconButton
+import com.syverix.uiToolkit.button.SkContainedButton as SkIconButton
 import com.syverix.uiToolkit.credentials.CredentialStatusBadge
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
 import com.syverix.uiToolkit.loading.SkLoadingFullContent as SkLoadingView

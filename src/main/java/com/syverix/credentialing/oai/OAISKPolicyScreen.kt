@@ -334,7 +334,7 @@ private fun SKPolicyReadContent(
         .padding(start = horizontalPadding(), end = horizontalPadding()),
       text = stringResource(id = R.string.oai_agree),
       enabled = state.isAgreeEnabled,
-      isLoading = state.isAgreeLoading,
+      loading = state.isAgreeLoading,
       testTag = R.string.oai_agree.toString(),
       onClick = { push(OAISKPolicyContract.Event.OnAgreeClicked(switchingPolicy)) }
     )

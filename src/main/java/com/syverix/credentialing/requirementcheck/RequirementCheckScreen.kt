@@ -164,7 +164,7 @@ fun RequirementCheckScreen(
                                 ProgressButton(
                                     modifier = Modifier.fillMaxWidth(),
                                     text = action.label,
-                                    isLoading = state.loadingAction,
+                                    loading = state.loadingAction,
                                     onClick = { push(RequirementCheckContract.Event.OnActionClick) }
                                 )
                             }

@@ -78,7 +78,7 @@ fun MissingCredentialsScreen(
     ThemeWrapperComposable {
         BottomSheetFullScreenDialogScaffold(
             titleText = stringResource(id = R.string.next_steps),
-            onCloseClick = if (state.processingRequest) null else remember(push) {
+            onClose = if (state.processingRequest) null else remember(push) {
                 {
                     push(MissingCredentialsContract.Event.OnCloseClick)
                 }

@@ -57,7 +57,7 @@ fun VerifyIdentityScreen(
         val uiState = state.toUiState()
         BottomSheetFullScreenDialogScaffold(
             title = stringResource(uiState.titleResId),
-            onCloseClick = onCloseClick
+            onClose = onCloseClick
         ) {
             Column(
                 modifier = Modifier
@@ -73,7 +73,7 @@ fun VerifyIdentityScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = errorPadding()),
-                        text = stringResource(id = R.string.verification_code_send_error)
+                        error = stringResource(id = R.string.verification_code_send_error)
                     )
                 }
 
@@ -163,7 +163,7 @@ fun VerifyIdentityScreen(
                         .fillMaxWidth()
                         .wrapContentHeight(),
                     text = stringResource(id = uiState.buttonResId),
-                    inProgress = uiState.isInProgress,
+                    loading = uiState.isInProgress,
                     enabled = uiState.isButtonEnabled,
                     onClick = {
                         keyboardController?.hide()

@@ -424,7 +424,7 @@ fun DigitalInvoiceFacilitySignatureScreen(
             testTag = R.string.digital_invoice_update_signature.toString(),
             text = stringResource(id = state.buttonTextRes),
             enabled = currentSignature.isValid,
-            isLoading = state.isLoading,
+            loading = state.isLoading,
             onClick = {
                 push(
                     DigitalInvoiceContract.Event.OnUpdateStaffSignature(

@@ -49,7 +49,7 @@ import com.syverix.invoicing.DigitalInvoiceStepViewState
 import com.syverix.invoicing.R
 import com.syverix.uiToolkit.button.SkContainedButton
 import com.syverix.uiToolkit.button.SkProgressContainedButton
-import com.syverix.uiToolkit.button.skButtonPadding
+import com.syverix.uiToolkit.button.buttonPaddingDefault as skButtonPadding
 import com.syverix.uiToolkit.message.InfoRow
 import com.syverix.uiToolkit.modifier.smallPadding as dividerIndent
 import com.syverix.uiToolkit.modifier.defaultPadding as edgeSpacing
@@ -393,7 +393,7 @@ private fun DigitalInvoiceStep(
                         colors = ButtonDefaults.outlinedButtonColors(
                             contentColor = MaterialTheme.colors.outlinedButtonText
                         ),
-                        contentPadding = skButtonPadding()
+                        contentPadding = skButtonPadding
                     ) {
                         Text(
                             text = stringResource(R.string.back),
@@ -418,7 +418,7 @@ private fun DigitalInvoiceStep(
                     SkContainedButton(
                         modifier = Modifier.resourceTag(R.string.continue_action),
                         text = stringResource(viewState.primaryButtonText),
-                        contentPadding = skButtonPadding(),
+                        contentPadding = skButtonPadding,
                         onClick = onPrimaryClick
                     )
                 }

@@ -9,7 +9,7 @@ import com.syverix.profile.ProfileContract
 import com.syverix.profile.R
 import com.syverix.uiToolkit.RowItemDivider
 import com.syverix.uiToolkit.credentials.CredentialStatusBadge
-import com.syverix.uiToolkit.list.ListHeaderItemText
+import com.syverix.uiToolkit.list.ListHeaderItem as ListHeaderItemText
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.modifier.resourceTestTag as formatTestTag
 import com.syverix.uiToolkit.theme.Theme

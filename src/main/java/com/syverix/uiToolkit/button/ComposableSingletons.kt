@@ -46,7 +46,7 @@ object `ComposableSingletons$ProgressButtonKt` {
             block = @Composable {
                 ProgressButton(
                     onClick = {},
-                    processing = true
+                    loading = true
                 )
             },
         ) as @Composable (BoxScope.() -> Unit)
@@ -58,7 +58,7 @@ object `ComposableSingletons$ProgressButtonKt` {
             block = @Composable {
                 ProgressButton(
                     onClick = {},
-                    processing = true,
+                    loading = true,
                     enabled = false
                 )
             },

@@ -20,7 +20,7 @@ object ComposableSingletonsSecondaryButtonKt {
     val lambda2: @Composable (BoxScope.() -> Unit) =
         {
             SecondaryButton(
-                isEnabled = false,
+                enabled = false,
                 onClick = {},
             )
         }
@@ -39,7 +39,7 @@ object ComposableSingletonsSecondaryButtonKt {
     val lambda4: @Composable (BoxScope.() -> Unit) =
         {
             SecondaryButton(
-                isEnabled = false,
+                enabled = false,
                 onClick = {},
             )
         }

@@ -22,13 +22,13 @@ internal val lambda1: @Composable (BoxScope.() -> Unit) =
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            skContainedButton(
+            SkContainedButton(
                 text = "Text",
                 onClick = {},
             )
             VerticalSpacer()
             // Differs from the first button only in text and buttonPaddingShort as contentPadding.
-            skContainedButton(
+            SkContainedButton(
                 text = "Short Button Text",
                 contentPadding = buttonPaddingShort,
                 onClick = {},

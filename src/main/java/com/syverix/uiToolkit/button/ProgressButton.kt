@@ -39,7 +39,7 @@ import com.syverix.uiToolkit.theme.skButton
 private fun ProgressButtonPreview() {
     SkTheme {
         ProgressButton(
-            buttonText = "My Button",
+            text = "My Button",
             modifier = Modifier.requiredSize(200.dp, 50.dp),
         ) { }
     }
@@ -51,7 +51,7 @@ private fun ProgressButtonPreview() {
 private fun ProgressButtonPreviewDark() {
     SkTheme {
         ProgressButton(
-            buttonText = "My Button",
+            text = "My Button",
             modifier = Modifier.requiredSize(200.dp, 50.dp),
         ) { }
     }
@@ -63,7 +63,7 @@ private fun ProgressButtonPreviewDark() {
 private fun ProgressButtonPreviewDisabled() {
     SkTheme {
         ProgressButton(
-            buttonText = "My Button",
+            text = "My Button",
             modifier = Modifier.requiredSize(200.dp, 50.dp),
             enabled = false,
         ) { }
@@ -76,7 +76,7 @@ private fun ProgressButtonPreviewDisabled() {
 private fun ProgressButtonPreviewDisabledDark() {
     SkTheme {
         ProgressButton(
-            buttonText = "My Button",
+            text = "My Button",
             modifier = Modifier.requiredSize(200.dp, 50.dp),
             enabled = false,
         ) { }
@@ -89,7 +89,7 @@ private fun ProgressButtonPreviewDisabledDark() {
 private fun ProgressButtonPreviewLoading() {
     SkTheme {
         ProgressButton(
-            buttonText = "My Button",
+            text = "My Button",
             modifier = Modifier.requiredSize(200.dp, 50.dp),
             loading = true,
         ) { }
@@ -102,7 +102,7 @@ private fun ProgressButtonPreviewLoading() {
 private fun ProgressButtonPreviewLoadingDisabled() {
     SkTheme {
         ProgressButton(
-            buttonText = "My Button",
+            text = "My Button",
             modifier = Modifier.requiredSize(200.dp, 50.dp),
             loading = true,
             enabled = false,
@@ -116,7 +116,7 @@ private fun ProgressButtonPreviewLoadingDisabled() {
 private fun ProgressButtonPreviewWithIcon() {
     SkTheme {
         ProgressButton(
-            buttonText = "My Button",
+            text = "My Button",
             modifier = Modifier.requiredSize(200.dp, 50.dp),
             icon = { },
         ) { }
@@ -127,7 +127,7 @@ private fun ProgressButtonPreviewWithIcon() {
  * Progress button that shows a circular progress indicator while loading
  *
  * @param loading - determines if the button should show a loading indicator or a text/icon
- * @param buttonText - string that appears on the button when it isn't loading
+ * @param text - string that appears on the button when it isn't loading
  * @param enabled controls the enabled state of this button.
  * @param icon - Composable icon displayed to the left/start of the text.
  * @param onClick will be called when the user clicks the button while it isn't loading
@@ -135,11 +135,11 @@ private fun ProgressButtonPreviewWithIcon() {
 @Composable
 fun ProgressButton(
     modifier: Modifier = Modifier,
-    buttonText: String = stringResource(id = R.string.continue_action),
+    text: String = stringResource(id = R.string.continue_action),
     loading: Boolean = false,
     enabled: Boolean = true,
     iconModifier: Modifier = Modifier.size(iconSize()),
-    testTag: String = buttonText,
+    testTag: String = text,
     icon: @Composable (() -> Unit)? = null,
     onClick: () -> Unit,
 ) {
@@ -178,7 +178,7 @@ fun ProgressButton(
             }
 
             Text(
-                text = if (loading) "" else buttonText,
+                text = if (loading) "" else text,
                 fontSize = 14.sp,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.skButton,

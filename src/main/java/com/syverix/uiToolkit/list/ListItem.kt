@@ -40,7 +40,7 @@ import com.syverix.uiToolkit.theme.skSubtitle
  */
 @Composable
 fun ListItem(
-    primaryText: String,
+    title: String,
     primaryTextMaxLines: Int = 1,
     secondaryText: String = "",
     secondaryTextMaxLines: Int = 1,
@@ -51,12 +51,12 @@ fun ListItem(
     endIcon: (@Composable () -> Unit)? = null,
     onClick: (() -> Unit)? = null
 ) {
-    // The row is tagged with primaryText so tests can find it, which means rows with equal text
+    // The row is tagged with title so tests can find it, which means rows with equal text
     // share a tag.
     Row(
         modifier =
         Modifier
-            .testTag(primaryText)
+            .testTag(title)
             .then(
                 if (onClick != null) {
                     // remember(onClick) keeps the wrapping lambda stable across recompositions and
@@ -82,7 +82,7 @@ fun ListItem(
                 .weight(1f)
         ) {
             Text(
-                text = primaryText,
+                text = title,
                 modifier = Modifier
                     .wrapContentHeight()
                     .fillMaxWidth(),
@@ -136,7 +136,7 @@ fun ListItem(
 fun ListItemPreview() {
     Theme {
         ListItem(
-            primaryText = "Primary text",
+            title = "Primary text",
             secondaryText = "Secondary text"
         )
     }
@@ -151,7 +151,7 @@ fun ListItemPreview() {
 fun ListItemPreviewDark() {
     Theme {
         ListItem(
-            primaryText = "Primary text",
+            title = "Primary text",
             secondaryText = "Secondary text"
         )
     }

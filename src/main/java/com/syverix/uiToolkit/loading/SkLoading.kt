@@ -1,6 +1,7 @@
 package com.syverix.uiToolkit.loading
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -48,6 +49,20 @@ fun SkLoadingFullContent(isLarge: Boolean = false) {
         } else {
             SkLoading()
         }
+    }
+}
+
+/**
+ * The standard spinner ([SkLoading]) centred in the space the caller's modifier gives it, for a
+ * loading state inside a screen rather than across the whole content.
+ */
+@Composable
+fun LoadingIndicator(modifier: Modifier = Modifier) {
+    Box(
+        modifier = modifier,
+        contentAlignment = Alignment.Center,
+    ) {
+        SkLoading()
     }
 }
 

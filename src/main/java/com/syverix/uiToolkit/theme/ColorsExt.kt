@@ -63,6 +63,7 @@ val Colors.selectedColor: Color get() = primary
 val Colors.selectedTextColor: Color get() = primary
 val Colors.shimmerBackground: Color get() = onSurface.copy(alpha = 0.08f)
 fun Colors.skSecondaryText(): Color = secondaryTextColor
+val Colors.skSecondaryText: Color get() = secondaryTextColor
 fun Colors.headerBackground(): Color = if (isLight) Neutral1 else surface
 fun Colors.headerTextColor(): Color = onSurface
 val Colors.helperTextColor: Color get() = secondaryTextColor

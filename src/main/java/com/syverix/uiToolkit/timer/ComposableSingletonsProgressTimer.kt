@@ -16,11 +16,11 @@ object ComposableSingletonsProgressTimer {
             val _time = remember { mutableStateOf(60) }
             // The finish callback is empty, so reaching zero has no effect beyond what the timer
             // itself shows.
-            ProgressTimer(_time, R.string.unsaved_changes, onTimerFinished = {
+            ProgressTimer(_time, R.string.unsaved_changes, onTimeout = {
 
             })
             val _time2 = remember { mutableStateOf(100) }
-            ProgressTimer(_time2, R.string.unsaved_changes, onTimerFinished = {
+            ProgressTimer(_time2, R.string.unsaved_changes, onTimeout = {
 
             })
         }

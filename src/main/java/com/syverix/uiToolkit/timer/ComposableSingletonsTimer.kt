@@ -17,18 +17,18 @@ object ComposableSingletonsTimer {
             val _time = remember { mutableIntStateOf(60) }
             // digitCount of 2 fits the two-digit start of 60; the second timer needs 3 to show
             // 100.
-            Timer(_time, digitCount = 2, onTimerFinished = {
+            Timer(_time, padLength = 2, onTimeout = {
 
             })
             val _time2 = remember { mutableIntStateOf(100) }
             // Each timer gets its own remembered state, so the two count down independently.
             Timer(
                 _time2,
-                digitCount = 3,
+                padLength = 3,
                 textStyle = MaterialTheme.typography.skTitle,
                 color = MaterialTheme.colors.primary,
-                strokeWidth = 2.dp,
-                onTimerFinished = {
+                borderWidth = 2.dp,
+                onTimeout = {
 
                 }
             )

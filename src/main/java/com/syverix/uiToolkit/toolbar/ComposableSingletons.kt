@@ -55,8 +55,8 @@ internal object ComposableSingletons {
         Column {
             // Both edit states are drawn in one Column so the preview shows the idle and editing
             // icons together; the Boolean callback is ignored.
-            EditIcon(isEditing = false, @ExcludeFromJacocoGeneratedReport { _: Boolean -> })
-            EditIcon(isEditing = true, @ExcludeFromJacocoGeneratedReport { _: Boolean -> })
+            EditIcon(inEditMode = false, @ExcludeFromJacocoGeneratedReport { _: Boolean -> })
+            EditIcon(inEditMode = true, @ExcludeFromJacocoGeneratedReport { _: Boolean -> })
         }
     }
 

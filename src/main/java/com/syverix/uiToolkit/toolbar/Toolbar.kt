@@ -70,3 +70,20 @@ fun Toolbar(
         elevation = elevation,
     )
 }
+
+/**
+ * The usual screen top bar: [Toolbar] with a title and a back arrow that calls
+ * [onBackButtonClick].
+ */
+@Composable
+fun ToolbarRegular(
+    title: String,
+    modifier: Modifier = Modifier.withResourceTag(R.string.toolbar),
+    onBackButtonClick: () -> Unit,
+) {
+    Toolbar(
+        modifier = modifier,
+        title = title,
+        navigationIcon = { ToolbarBackNavigationIcon(onBackClicked = onBackButtonClick) },
+    )
+}

@@ -32,7 +32,7 @@ import com.syverix.credentialing.domain.model.documents.DocumentsList
 import com.syverix.credentialing.domain.model.documents.testData.createDocumentCredential
 import com.syverix.uiToolkit.RowItemDivider
 import com.syverix.uiToolkit.credentials.CredentialStatusBadge
-import com.syverix.uiToolkit.list.ListHeaderItemFromResource
+import com.syverix.uiToolkit.list.ListHeaderItem as ListHeaderItemFromResource
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
@@ -117,7 +117,7 @@ fun DocumentsListScreen(
                     // when its list is empty, so an empty DocumentsList shows an empty column.
                     if (state.documents.requiredDocuments.isNotEmpty()) {
                         item {
-                            ListHeaderItemFromResource(titleRes = uiTexts.requiredTitle)
+                            ListHeaderItemFromResource(textRes = uiTexts.requiredTitle)
                         }
                         item {
                             Text(
@@ -146,7 +146,7 @@ fun DocumentsListScreen(
 
                     if (state.documents.optionalDocuments.isNotEmpty()) {
                         item {
-                            ListHeaderItemFromResource(titleRes = uiTexts.optionalTitle)
+                            ListHeaderItemFromResource(textRes = uiTexts.optionalTitle)
                         }
                         item {
                             Text(

@@ -28,7 +28,7 @@ import com.syverix.credentialing.licensure.info.LicensureInfoContract.State.Load
 import com.syverix.uiToolkit.RowItemDivider
 import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.credentials.CredentialStatusBadge
-import com.syverix.uiToolkit.list.ListHeaderItemFromResource
+import com.syverix.uiToolkit.list.ListHeaderItem as ListHeaderItemFromResource
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView

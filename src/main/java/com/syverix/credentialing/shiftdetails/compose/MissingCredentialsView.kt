@@ -171,7 +171,7 @@ fun MissingCredentialsView(
                         bottom.linkTo(parent.bottom)
                     },
                 buttonTitle = stringResource(id = buttonTitleResId),
-                isLoading = isRequestInProgress,
+                loading = isRequestInProgress,
                 onClick = onNextButtonClick
             )
         }

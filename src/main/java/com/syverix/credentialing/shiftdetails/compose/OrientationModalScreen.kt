@@ -125,7 +125,7 @@ fun OrientationModalScreen(
                 ProgressButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = if (state.packet.isAcknowledgeOnly) R.string.done else R.string.confirm),
-                    isLoading = state.requestInProgress,
+                    loading = state.requestInProgress,
                     enabled = isReviewedChecked,
                     onClick = { push(OrientationModalContract.Event.OnAcceptClick) },
                 )

@@ -18,7 +18,7 @@ import com.syverix.credentialing.R
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
-import com.syverix.uiToolkit.button.skProgressContainedButtonById
+import com.syverix.uiToolkit.button.SkProgressContainedButton as skProgressContainedButtonById
 import com.syverix.uiToolkit.modifier.defaultPadding as skHorizontalPadding
 import com.syverix.uiToolkit.modifier.defaultPadding as skHorizontalSpacing
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn

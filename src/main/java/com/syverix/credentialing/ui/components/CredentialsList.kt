@@ -17,7 +17,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.RowItemDivider
 import com.syverix.uiToolkit.credentials.CredentialStatusBadge
-import com.syverix.uiToolkit.list.ListHeaderItemText
+import com.syverix.uiToolkit.list.ListHeaderItem as ListHeaderItemText
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.modifier.resourceTestTag as withTestTag
 import com.syverix.uiToolkit.theme.ShiftKeyComponentDevTheme
@@ -51,7 +51,7 @@ fun CredentialsList(
         // order. Each click passes back the item itself rather than an index.
         credentialsSection.items.forEach { credential ->
             ListItem(
-                primaryText = credential.name,
+                title = credential.name,
                 trailingContent = {
                     // The badge is only shown when the credential has a status
                     credential.status?.let { status ->

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import com.syverix.credentialing.R
 import com.syverix.credentialing.w9.W9FormContract
 import com.syverix.credentialing.w9.model.W9FormStep
-import com.syverix.uiToolkit.bottomWizardNavigationBar
+import com.syverix.uiToolkit.BottomWizardNavigationBar as bottomWizardNavigationBar
 import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.form.FormScope
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn

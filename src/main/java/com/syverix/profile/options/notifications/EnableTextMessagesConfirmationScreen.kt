@@ -182,7 +182,7 @@ fun EnableTextMessagesConfirmationScreen(
                                 .fillMaxWidth()
                                 .wrapContentHeight(),
                             text = stringResource(id = R.string.submit),
-                            inProgress = isSubmitInProgress,
+                            loading = isSubmitInProgress,
                             enabled = isValid(),
                             onClick = {
                                 keyboardController?.hide()

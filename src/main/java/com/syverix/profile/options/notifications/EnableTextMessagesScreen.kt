@@ -225,8 +225,8 @@ private fun EnableTextMessagesContentLoaded(
                     .stringTag(R.string.enable_text_messages)
                     .fillMaxWidth()
                     .wrapContentHeight(),
-                buttonText = stringResource(buttonText),
-                isLoading = state.isRequestInProgress,
+                text = stringResource(buttonText),
+                loading = state.isRequestInProgress,
                 enabled = sendButtonEnabled,
                 onClick = {
                     keyboardController?.hide()

@@ -111,7 +111,7 @@ fun SignUpLicensureScreen(
                                             .fillMaxWidth()
                                             .wrapContentHeight()
                                             .padding(defaultPadding()),
-                                        message = validationMessage,
+                                        error = validationMessage,
                                     )
                                 }
 

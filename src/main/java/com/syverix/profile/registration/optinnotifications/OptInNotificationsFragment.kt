@@ -15,7 +15,7 @@ import com.syverix.permissions.domain.PermissionRequest
 import com.syverix.permissions.domain.PermissionType
 import com.syverix.profile.R
 import com.syverix.profile.registration.optinnotifications.OptInNotificationsContract.Event
-import com.syverix.uiToolkit.popUpToNavOptions
+import com.syverix.uiToolkit.buildNavOptions as popUpToNavOptions
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -109,7 +109,7 @@ fun OptInNotificationsScreen(
                         .fillMaxWidth()
                         .padding(horizontal = horizontalScreenPadding()),
                     text = stringResource(id = R.string.yes_notify_me),
-                    isInProgress = state is OptInNotificationsContract.State.RequestInProgress,
+                    loading = state is OptInNotificationsContract.State.RequestInProgress,
                     onClick = { push(OptInNotificationsContract.Event.OnYesClicked) },
                 )
 

@@ -13,7 +13,7 @@ import com.syverix.navigation.shared.ServiceMessengerNavigationController
 import com.syverix.navigation.shared.WebViewNavigationController
 import com.syverix.profile.R
 import com.syverix.uiToolkit.buildNavOptions
-import com.syverix.uiToolkit.popUpToNavOptions
+import com.syverix.uiToolkit.buildNavOptions as popUpToNavOptions
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

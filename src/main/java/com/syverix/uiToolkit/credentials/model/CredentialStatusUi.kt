@@ -3,7 +3,7 @@ package com.syverix.uiToolkit.credentials.model
 /**
  * Pairs the text shown for a credential status with its display type.
  */
-internal data class CredentialStatusUi(
+data class CredentialStatusUi(
     val label: String,
     val type: CredentialStatusTypeUi,
 )

@@ -3,7 +3,7 @@ package com.syverix.uiToolkit.credentials.model
 /**
  * A specialty as shown in the UI, with its active flag.
  */
-internal data class SpecialtyUi(
+data class SpecialtyUi(
     val id: String,
     val localizedSpecialtyId: String,
     val abbreviation: String,

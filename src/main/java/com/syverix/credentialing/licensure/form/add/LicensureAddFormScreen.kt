@@ -130,7 +130,7 @@ fun LicensureAddFormScreen(
                                         top = dimensionResource(id = R.dimen.margin_default),
                                         bottom = dimensionResource(id = R.dimen.margin_default)
                                     ),
-                                message = state.validationException?.message
+                                error = state.validationException?.message
                                     ?: stringResource(id = R.string.unexpected_error_retry_message)
                             )
                         }

@@ -68,7 +68,7 @@ private fun ColumnScope.LicensureUpdateFormColumnContent(
     state.validationMessage?.takeIf(String::isNotBlank)?.let {
         ErrorMessage(
             modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(defaultPadding()),
-            text = it
+            error = it
         )
     }
 
@@ -209,7 +209,7 @@ private fun ColumnScope.LicensureUpdateFormColumnContent(
     if (state.ssnAlreadyTakenErrorMessage?.isNotBlank() == true) {
         ErrorMessage(
             modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(defaultPadding()),
-            text = state.ssnAlreadyTakenErrorMessage
+            error = state.ssnAlreadyTakenErrorMessage
         )
     }
 

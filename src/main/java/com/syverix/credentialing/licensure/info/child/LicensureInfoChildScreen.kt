@@ -18,7 +18,7 @@ import com.syverix.uiToolkit.RowItemDivider
 import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.credentials.CredentialStatusBadge
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
-import com.syverix.uiToolkit.list.ListHeaderItemFromResource
+import com.syverix.uiToolkit.list.ListHeaderItem as ListHeaderItemFromResource
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
@@ -124,7 +124,7 @@ fun LicensureInfoChildScreen(
                                 // Spacing and dividers frame the jurisdiction section as its own
                                 // list group.
                                 VerticalSpacer()
-                                ListHeaderItemFromResource(resId = R.string.jurisdiction)
+                                ListHeaderItemFromResource(textRes = R.string.jurisdiction)
                                 RowItemDivider()
                                 ListItem(
                                     title = stringResource(id = R.string.licensure_multistate),

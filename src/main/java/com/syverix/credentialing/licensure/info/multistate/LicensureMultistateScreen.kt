@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.syverix.credentialing.R
 import com.syverix.uiToolkit.RowItemDivider
-import com.syverix.uiToolkit.list.ListHeaderItemFromResource
+import com.syverix.uiToolkit.list.ListHeaderItem as ListHeaderItemFromResource
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.loading.SkLoading
 import com.syverix.uiToolkit.message.TryAgainErrorView
@@ -75,7 +75,7 @@ fun LicensureMultistateScreen(
                         .fillMaxSize()
                 ) {
                     ListHeaderItemFromResource(
-                        id = R.string.licensure_authorization_to_practice,
+                        textRes = R.string.licensure_authorization_to_practice,
                     )
 
                     // A null atpDefinition or multiState list, or an empty list, shows only the

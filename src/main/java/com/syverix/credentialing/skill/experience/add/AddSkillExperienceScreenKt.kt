@@ -22,7 +22,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.button.SkIconTextButton as skIconTextButton
-import com.syverix.uiToolkit.button.skProgressContainedButtonById
+import com.syverix.uiToolkit.button.SkProgressContainedButton as skProgressContainedButtonById
 import com.syverix.uiToolkit.dialog.AlertDialogUiModel
 import com.syverix.uiToolkit.dialog.discardChangesAlertDialogHandler
 import com.syverix.uiToolkit.modifier.smallPadding as buttonTopPadding
@@ -181,9 +181,9 @@ fun AddSkillExperienceScreen(
                     // While loading, the button shows progress, and the date fields and add button
                     // are disabled too, so edits cannot race an in-flight save.
                     skProgressContainedButtonById(
-                        text = R.string.save,
+                        textId = R.string.save,
                         enabled = state.isSaveEnabled(experiences = displayedListOfExperience.value),
-                        isLoading = state.isLoading,
+                        inProgress = state.isLoading,
                         onClick = uncompletedDataRangesDialogHandler(
                             skillName = state.skillName,
                             enabled = hasUncompletedDataRanges,

@@ -24,7 +24,7 @@ import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.dialog.alertDialogHandler
 import com.syverix.uiToolkit.loading.SkLargeLoading
-import com.syverix.uiToolkit.button.skProgressContainedButtonById
+import com.syverix.uiToolkit.button.SkProgressContainedButton as skProgressContainedButtonById
 import com.syverix.uiToolkit.modifier.defaultPadding as screenHorizontalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as ButtonSpacer
@@ -87,7 +87,7 @@ internal fun EditSkillExperienceScreen(
                 skProgressContainedButtonById(
                     textId = R.string.save,
                     enabled = state.isSaveEnabled(displayedDateRange),
-                    loading = state.isSaving
+                    inProgress = state.isSaving
                 ) {
                     // The local range is sent with the save event; until then the stored state
                     // does not hold the edit.

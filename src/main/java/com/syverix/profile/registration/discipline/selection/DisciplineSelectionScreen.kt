@@ -214,7 +214,7 @@ fun DisciplineSelectionScreen(
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(horizontal = mediumSpacing()),
-                                        isLoading = state.isLoading,
+                                        loading = state.isLoading,
                                         enabled = items.contains(disciplineText) &&
                                                 (!zipRequired || isValid()),
                                         onClick = {

@@ -1,7 +1,7 @@
 package com.syverix.profile.registration.discipline.studentflow
 
 import androidx.compose.runtime.MutableState
-import com.syverix.uiToolkit.extensions.sanitize
+import com.syverix.uiToolkit.extensions.sanitized as sanitize
 import com.syverix.uiToolkit.form.ValidationUtil
 
 internal class EmailTextChangeHandler(

@@ -35,7 +35,7 @@ import androidx.lifecycle.LiveData
 import com.syverix.coredomain.model.misc.AddressSuggestion
 import com.syverix.coredomain.model.misc.AddressSuggestionType
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
-import com.syverix.uiToolkit.InvalidInputErrorSingle
+import com.syverix.uiToolkit.ErrorMessage as InvalidInputErrorSingle
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.form.ClearableTextField
@@ -121,7 +121,7 @@ fun HomeBaseConfirmation(
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .padding(top = 12.dp, bottom = 4.dp),
-                    errorReason = it
+                    error = it
                 )
             }
             ClearableTextField(
@@ -188,7 +188,7 @@ fun HomeBaseConfirmation(
                     .wrapContentHeight()
                     .testTagWithAutoClearSemantics(R.string.confirm),
                 text = stringResource(id = CoreR.string.confirm),
-                isLoading = requestInProgress,
+                loading = requestInProgress,
                 onClick = { onConfirmClick(zipCode) }
             )
         }

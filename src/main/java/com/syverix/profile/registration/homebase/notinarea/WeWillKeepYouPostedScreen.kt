@@ -51,7 +51,7 @@ fun WeWillKeepYouPostedScreen(
     SkTheme {
         BottomSheetFullScreenDialogScaffold(
             title = "",
-            onCloseClick = onCloseClick
+            onClose = onCloseClick
         ) {
             Column {
                 Column {

@@ -123,7 +123,7 @@ internal fun ChoosePaymentMethodScreen(
                     // it shows progress instead of acting.
                     ProgressButton(
                         text = stringResource(R.string.next),
-                        isInProgress = state.isSetInProgressState(),
+                        loading = state.isSetInProgressState(),
                         isEnabled = state != ChoosePaymentMethodContract.State.Default,
                         contentDescription = R.string.next.toString()
                     ) {

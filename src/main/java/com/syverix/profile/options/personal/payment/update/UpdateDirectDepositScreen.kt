@@ -168,7 +168,7 @@ fun UpdateDirectDepositScreen(
                             if (errorMessage != null) {
                                 ErrorMessage(
                                     modifier = Modifier.fillMaxWidth(),
-                                    message = errorMessage
+                                    error = errorMessage
                                 )
                             } else {
                                 // No message argument, so the default error text is shown when the

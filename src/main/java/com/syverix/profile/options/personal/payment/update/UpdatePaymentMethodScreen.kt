@@ -165,7 +165,7 @@ private fun DirectDepositContent(
                     .fillMaxWidth()
                     .padding(vertical = defaultPadding()),
                 text = stringResource(R.string.payment_method_set),
-                isLoading = isRequestInProgress,
+                loading = isRequestInProgress,
                 onClick = { push(UpdatePaymentMethodContract.Event.OnSetAsPaymentMethodClick) },
             )
         }
