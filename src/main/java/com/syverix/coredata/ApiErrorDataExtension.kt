@@ -20,7 +20,7 @@ fun ApiErrorData?.toAlert(): Alert = this
  * is an empty string. Each validationErrors entry becomes one Field, keeping its key.
  */
 fun ApiErrorData.toValidationException() = ValidationException(
-    friendlyMessage = message ?: alert?.message.orEmpty(),
+    validationMessage = message ?: alert?.message.orEmpty(),
     fields = validationErrors.map { ValidationException.Field(it.key, it.value) },
 )
 

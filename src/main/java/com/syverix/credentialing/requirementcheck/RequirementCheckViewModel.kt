@@ -168,7 +168,7 @@ class RequirementCheckViewModel @AssistedInject constructor(
                 val platformSafetyFeeTextResId =
                     platformSafetyFeeTextMapper.getLinkTextResId(
                         type,
-                        userAccount.profile.region
+                        userAccount.experiments.platformSafetyFeeVariant
                     )
 
                 sendInternalEvent(

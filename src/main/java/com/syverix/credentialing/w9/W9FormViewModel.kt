@@ -57,7 +57,7 @@ internal class W9FormViewModel(
      * Each new street query goes through the debounce wrapper before the suggestion lookup runs on
      * the IO dispatcher; results re-enter the reducer as an event.
      */
-    override val streetSearchJob = viewModelScope.debounce<String>(
+    override val streetSearchJob = debounce<String>(viewModelScope,
         dispatcherProvider.io()
     ) { streetAddress ->
         val addressSuggestions = getStreetAddressSuggestionsUseCase.execute(streetAddress)
@@ -68,7 +68,7 @@ internal class W9FormViewModel(
      * Nearby lookup uses the same debounce wrapper and emits the same suggestions event as the
      * street search, so the reducer handles both sources alike.
      */
-    private val locationSearchJob = viewModelScope.debounce<Coordinates>(
+    private val locationSearchJob = debounce<Coordinates>(viewModelScope,
         dispatcherProvider.io()
     ) { coordinates ->
         val addressSuggestions = getStreetAddressNearbySuggestionsUseCase.execute(coordinates)

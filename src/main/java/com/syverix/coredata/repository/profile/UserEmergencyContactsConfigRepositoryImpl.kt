@@ -15,9 +15,9 @@ internal class UserEmergencyContactsConfigRepositoryImpl(
     /**
      * Always queries the API for the cached account; nothing here stores the returned config.
      */
-    override suspend fun get(): EmergencyContactsConfig {
+    override suspend fun getEmergencyContactsConfig(): EmergencyContactsConfig {
         val result = emergencyContactsApi.getEmergencyContactsConfig(
-            accountId = getAccountId()
+            userId = getAccountId()
         )
         val emergencyContactsConfigDto = result.data
 
@@ -25,9 +25,9 @@ internal class UserEmergencyContactsConfigRepositoryImpl(
     }
 
     /**
-     * Throws IllegalStateException when no account is cached, so get() fails before any network
+     * Throws IllegalStateException when no account is cached, so getEmergencyContactsConfig() fails before any network
      * call.
      */
     fun getAccountId() =
-        accountCache.getAccount()?.id ?: error("User not initialized")
+        accountCache.account?.id ?: error("User not initialized")
 }

@@ -25,7 +25,7 @@ class UserEmergencyContactsRepositoryImpl(
     private val accountCache: AccountCache
 ) : UserEmergencyContactsRepository {
 
-    override suspend fun add(value: AddEmergencyContact) {
+    override suspend fun addEmergencyContact(value: AddEmergencyContact) {
         // Any response other than NetworkResponse.Success is rethrown through toException, so a
         // normal return means the server accepted the add.
         when (val response = emergencyContactsApi.addEmergencyContact(currentAccountId(), addEmergencyContactDtoMapper.toAddEmergencyContactDto(value))) {
@@ -35,7 +35,7 @@ class UserEmergencyContactsRepositoryImpl(
         }
     }
 
-    override suspend fun getAll(): List<EmergencyContact> {
+    override suspend fun getEmergencyContacts(): List<EmergencyContact> {
         val response = emergencyContactsApi.getEmergencyContacts(currentAccountId())
         // Unlike add, update and delete, this reads response.data without checking for a Success
         // result, so the outcome of a failed request depends on what data holds for that response
@@ -43,12 +43,12 @@ class UserEmergencyContactsRepositoryImpl(
         return response.data.map { emergencyContactMapper.toEmergencyContact(it) }
     }
 
-    override suspend fun get(id: String): EmergencyContact {
+    override suspend fun getEmergencyContact(id: String): EmergencyContact {
         val response = emergencyContactsApi.getEmergencyContact(currentAccountId(), id)
         return emergencyContactMapper.toEmergencyContact(response.data)
     }
 
-    override suspend fun update(id: String, value: UpdateEmergencyContact) {
+    override suspend fun updateEmergencyContact(id: String, value: UpdateEmergencyContact) {
         // The id is passed separately from the mapped body, so the DTO mapper gets only the new
         // values.
         when (val response = emergencyContactsApi.updateEmergencyContact(currentAccountId(), id, updateEmergencyContactDtoMapper.toUpdateEmergencyContactDto(value))) {
@@ -61,7 +61,7 @@ class UserEmergencyContactsRepositoryImpl(
     /**
      * Only Success returns normally, and every other response is thrown.
      */
-    override suspend fun delete(id: String) {
+    override suspend fun deleteEmergencyContact(id: String) {
         when (val response = emergencyContactsApi.deleteEmergencyContact(currentAccountId(), id)) {
             is NetworkResponse.Success -> {
             }

@@ -10,7 +10,7 @@ class GetAccountInfoProgressUseCase(private val accountRepository: AccountReposi
     // Onboarding fields that count towards the progress once they are filled in
     private val checks = listOf(
         OnboardingAccount::email,
-        OnboardingAccount::phone,
+        OnboardingAccount::mobileNumber,
         OnboardingAccount::homeBase,
         OnboardingAccount::mailingAddress,
         OnboardingAccount::paymentMethod,

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.data.repository
 
-import com.syverix.coredata.mapResponse
+import com.syverix.coredata.getOrThrow
 import com.syverix.credentialing.data.api.UserDisciplineApi
 import com.syverix.credentialing.data.mapper.discipline.DisciplineMapper
 import com.syverix.credentialing.domain.model.discipline.Discipline
@@ -17,9 +17,9 @@ internal class UserDisciplineRepositoryImpl(
     override suspend fun getAvailableDisciplines(): List<Discipline> {
         val response = userDisciplineApi.getAvailableDisciplines()
 
-        // mapResponse unwraps the API result, and each discipline is converted by the mapper in
+        // getOrThrow unwraps the API result, and each discipline is converted by the mapper in
         // the order the API returned them.
-        return response.mapResponse { result ->
+        return response.getOrThrow().let { result ->
             result.disciplines.map(disciplineMapper::toDiscipline)
         }
     }

@@ -1,6 +1,6 @@
 package com.syverix.credentialing.data.repository
 
-import com.syverix.coredata.checkResponse
+import com.syverix.coredata.getOrThrow as checkResponse
 import com.syverix.coredata.repository.account.AccountRefresher
 import com.syverix.coredomain.model.documents.DocumentsListType
 import com.syverix.coredomain.repository.FileRepository

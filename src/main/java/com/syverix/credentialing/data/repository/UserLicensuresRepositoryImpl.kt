@@ -54,11 +54,11 @@ internal class UserLicensuresRepositoryImpl(
         when (response) {
             is NetworkResponse.Success<*> -> refreshAccount()
             is NetworkResponse.ApiError<*> -> when (
-                val result = response.apiErrorDto.toApiErrorException()
+                val result = response.errorData.toApiErrorException()
             ) {
                 // The SSN is already registered to another account
                 is ApiErrorException.SSNExists -> throw SsnAlreadyTakenException(
-                    result.apiErrorData?.apiError?.message
+                    result.apiErrorData?.message
                 )
                 else -> throw response.toException()
             }

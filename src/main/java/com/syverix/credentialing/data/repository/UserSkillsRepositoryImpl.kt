@@ -1,7 +1,7 @@
 package com.syverix.credentialing.data.repository
 
-import com.syverix.coredata.ensureSuccess
-import com.syverix.coredata.getBodyOrThrow
+import com.syverix.coredata.getOrThrow as ensureSuccess
+import com.syverix.coredata.getOrThrow as getBodyOrThrow
 import com.syverix.coredata.toException
 import com.syverix.coredata.model.common.skill.mapper.SkillDetailsMapper
 import com.syverix.coredata.model.common.skill.mapper.SkillMapper
@@ -121,7 +121,7 @@ class UserSkillsRepositoryImpl(
             }
             is NetworkResponse.ApiError -> {
                 // A conflict means the user still has shifts that depend on this skill
-                if (networkResponse.error.code == DELETE_SHIFT_ERROR_CODE) {
+                if (networkResponse.errorData.statusCode == DELETE_SHIFT_ERROR_CODE) {
                     throw DeleteShiftBeforePerformingActionException
                 } else {
                     throw networkResponse.toException()

@@ -35,7 +35,7 @@ internal class UserStatesRepositoryImpl(
                 // A 409 from the delete endpoint is reported as a domain exception telling the
                 // user to delete a shift first; any other API error falls through to the generic
                 // conversion.
-                if (networkResponse.error.code == DELETE_SHIFT_ERROR_CODE)
+                if (networkResponse.errorData.statusCode == DELETE_SHIFT_ERROR_CODE)
                     throw DeleteShiftBeforePerformingActionException
                 throw networkResponse.toException()
             }

@@ -30,7 +30,7 @@ class OAuthRefreshAuthenticatorDelegateImpl(
             when (val result = shiftKeyApi.refreshAuthToken(refreshToken)) {
                 is NetworkResponse.Success -> {
                     Timber.i("New Auth token has been retrieved and cached!")
-                    userCredentialStore.saveAuthToken(result.body)
+                    userCredentialStore.saveAuthToken(result.data)
                     // The token is read back from the store rather than taken from result.body. If
                     // nothing was stored it returns "", which the caller treats as a token because
                     // it is non-null.
@@ -39,7 +39,7 @@ class OAuthRefreshAuthenticatorDelegateImpl(
                     }
                 }
                 is NetworkResponse.ApiError -> {
-                    Timber.d("API error code: %s, data is: %s", result.body.code, result.body)
+                    Timber.d("API error code: %s, data is: %s", result.errorData.statusCode, result.errorData)
                     // Every failure branch notifies unauthenticated and then falls through to
                     // null. When the caller sees null it notifies again.
                     handleUnauthenticated()

@@ -1,7 +1,7 @@
 package com.syverix.profile.data.repository
 
 import com.syverix.coredata.mapOrThrow
-import com.syverix.coredata.throwOnError
+import com.syverix.coredata.getOrThrow as throwOnError
 import com.syverix.profile.data.api.DisciplineApi
 import com.syverix.profile.data.mapper.discipline.AvailableShiftCountErrorMapper
 import com.syverix.profile.data.model.discipline.DisciplineUnsupportedRequestDto
@@ -118,6 +118,6 @@ internal class DisciplineRepositoryImpl(
         zipCode = zipCode,
     ).mapOrThrow(
         { it.data.totalShifts },
-        availableShiftCountErrorMapper::map,
+        availableShiftCountErrorMapper::toDomainException,
     )
 }

@@ -207,7 +207,7 @@ class SignUpHomeBaseViewModel(
 
     // Debounced zip code suggestion lookup while the user types
     private val getAddressSuggestions =
-            debounce(viewModelScope, dispatcherProvider.io()) {
+            debounce<String>(viewModelScope, dispatcherProvider.io()) {
                 val suggestions = getZipCodeSuggestionsUseCase.execute(it)
                 sendEvent(InternalEvent.OnAddressSuggestionsUpdated(suggestions))
             }

@@ -37,7 +37,7 @@ class OnboardingNavigationControllerImpl(
     val navController: NavController by lazy { activity.findNavController() }
 
     override fun navigateNext(navOptions: NavOptions?): Boolean {
-        val currentAccount = accountCache.getAccount()
+        val currentAccount = accountCache.account
         // True when the cached account has an id and isComplete is set; combined with isNewSignIn
         // this decides whether to send the user to sign-in.
         val isLoginAndNotComplete = currentAccount?.id != null && currentAccount.isComplete

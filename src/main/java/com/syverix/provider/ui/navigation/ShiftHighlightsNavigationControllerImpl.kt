@@ -46,7 +46,7 @@ class ShiftHighlightsNavigationControllerImpl(
         if (appLaunchStateRepository.getLaunchState() !is LaunchState.LaunchSequenceCompleted) return false
         val shiftHighlightsUri = shiftHighlightsUri?.let { Uri.parse(it) } ?: return false
         Timber.d("Navigating to shift highlights $shiftHighlightsUri.")
-        val currentUser = accountCache.getCurrentAccount()
+        val currentUser = accountCache.account
         // The value is null when no account is cached, true for a provider account and false
         // otherwise. It is passed on as isVms.
         val isProviderAccount = currentUser?.let { it is ProviderAccount }

@@ -9,12 +9,12 @@ class AccountAttendanceMapper {
         // Each DTO count is converted with toInt(), so the DTO fields may be any numeric type; a
         // Long above Int range would wrap rather than fail.
         return Attendance(
-            completedStatusCount = attendanceRecordDto.attendanceRecord.toInt(),
-            assignedStatusCount = attendanceRecordDto.attendanceRecordAssignedCount.toInt(),
-            noCallNoShowStatusCount = attendanceRecordDto.attendanceRecordNoShowCount.toInt(),
-            cancelledStatusCount = attendanceRecordDto.attendanceRecordCancelledCount.toInt(),
-            unresolvedShiftsCount = attendanceRecordDto.unresolvedShiftCount.toInt(),
-            totalShiftsCount = attendanceRecordDto.totalShiftCount.toInt()
+            percentage = attendanceRecordDto.attendanceRecord.toInt(),
+            booked = attendanceRecordDto.attendanceRecordAssignedCount.toInt(),
+            noShow = attendanceRecordDto.attendanceRecordNoShowCount.toInt(),
+            cancelled = attendanceRecordDto.attendanceRecordCancelledCount.toInt(),
+            unresolvedCount = attendanceRecordDto.unresolvedShiftCount.toInt(),
+            totalCount = attendanceRecordDto.totalShiftCount.toInt()
         )
     }
 }

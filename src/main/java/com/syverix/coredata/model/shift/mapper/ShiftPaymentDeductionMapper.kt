@@ -10,7 +10,7 @@ class ShiftPaymentDeductionMapper() {
     fun mapShiftPaymentDeduction(shiftPaymentDeductionDto: ShiftPaymentDeductionDto): ShiftPaymentDeduction? =
         with(shiftPaymentDeductionDto) {
             ShiftPaymentDeduction(
-                definition?.amount,
+                definition?.amount ?: return null,
                 definition?.name ?: return null,
                 definition.type ?: return null
             )

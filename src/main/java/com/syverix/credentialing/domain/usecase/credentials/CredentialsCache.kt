@@ -113,9 +113,9 @@ class CredentialsCache
             userSpecialty ?: set().also { userSpecialty = it }
         }
 
-    override suspend fun setUserSpecialty(set: suspend () -> Specialty): Specialty =
+    override suspend fun saveUserSpecialty(userSpecialty: suspend () -> Specialty): Specialty =
         userSpecialtyMutex.withLock {
-            set().also { userSpecialty = it }
+            userSpecialty().also { this.userSpecialty = it }
         }
 
     internal suspend fun getOrSetAvailableSpecialties(set: suspend () -> List<Specialty>): List<Specialty> =

@@ -67,8 +67,8 @@ internal class LicensureUpdateFormViewModel(
      */
     private var streetSearchJob: (value: String) -> Unit =
         debounce(
-            scope = viewModelScope,
-            context = dispatcherProvider.ioDispatcher,
+            coroutineScope = viewModelScope,
+            coroutineContext = dispatcherProvider.ioDispatcher,
         ) { input ->
             val suggestions = getStreetAddressSuggestionsUseCase.execute(input)
             sendEvent(OnAddressSuggestionsLoaded(suggestions))

@@ -22,7 +22,7 @@ class AvailableShiftCountErrorMapper {
                 apiErrorException
             )
 
-            else -> DomainException(throwable = apiErrorException)
+            else -> DomainException(cause = apiErrorException)
         }
     }
 

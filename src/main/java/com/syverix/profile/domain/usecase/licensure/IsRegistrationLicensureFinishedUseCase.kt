@@ -11,6 +11,6 @@ class IsRegistrationLicensureFinishedUseCase(private val accountRepository: Acco
         val account: Account = requireNotNull(accountRepository.getAccount())
 
         // Registration is finished once both licensure values are present on the account
-        return (account.dateOfBirth != null) && (account.ssn != null)
+        return (account.dateOfBirth != null) && (account.lastFourSSN != null)
     }
 }

@@ -231,7 +231,7 @@ private fun UpdatePhoneNumberScreenLoaded(
         // of showing an empty field.
         var phone by remember {
             mutableStateOf(
-                state.account.phone ?: throw AccountIncompleteDataException
+                state.account.mobileNumber ?: throw AccountIncompleteDataException
             )
         }
         // Registers the phone validator under PHONE_FORM_KEY; isValid, getError and hasError below
@@ -239,7 +239,7 @@ private fun UpdatePhoneNumberScreenLoaded(
         PhoneValidator(PHONE_FORM_KEY, phone)
         // Save only appears when the form validators pass, no request is running, and the text
         // differs from the stored phone. Typing back the original value hides it again.
-        val displaySaveButton = isValid() && !state.requestInProgress && state.account.phone != phone
+        val displaySaveButton = isValid() && !state.requestInProgress && state.account.mobileNumber != phone
         var displaySaveDialog by remember { mutableStateOf(false) }
         // With unsaved changes, leaving asks for confirmation first
         val onBack = remember(displaySaveButton, navigateBack) {

@@ -1,0 +1,7 @@
+package com.syverix.coredomain.model.credentials
+
+enum class CredentialsSectionType {
+    PROFESSIONAL_INFO,
+    FACILITY_ADDONS,
+    ASSESSMENTS,
+}

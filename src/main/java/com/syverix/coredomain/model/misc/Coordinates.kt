@@ -1,0 +1,6 @@
+package com.syverix.coredomain.model.misc
+
+data class Coordinates(
+    val latitude: Double,
+    val longitude: Double,
+)

@@ -1,0 +1,5 @@
+package com.syverix.coredomain.usecase.credentials
+
+interface ClearCredentialsCacheUseCase {
+    suspend fun clear()
+}
