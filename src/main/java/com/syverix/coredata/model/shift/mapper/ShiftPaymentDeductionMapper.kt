@@ -5,7 +5,7 @@ import com.syverix.coredomain.model.shift.ShiftPaymentDeduction
 
 class ShiftPaymentDeductionMapper() {
     /**
-     * The amount may be null, but a missing definition, name or type drops the whole deduction.
+     * A missing definition, amount, name or type drops the whole deduction.
      */
     fun mapShiftPaymentDeduction(shiftPaymentDeductionDto: ShiftPaymentDeductionDto): ShiftPaymentDeduction? =
         with(shiftPaymentDeductionDto) {
