@@ -75,7 +75,7 @@ class W9FormIndividualStateReducer(
                                 copy(
                                     street = event.addressSuggestion.street ?: "",
                                     city = event.addressSuggestion.city ?: "",
-                                    state = availableStates.firstOrNull { it.code == existingState?.code },
+                                    state = availableStates.firstOrNull { it.abbreviation == existingState?.abbreviation },
                                     zip = event.addressSuggestion.zip ?: "",
                                 )
                             }

@@ -141,7 +141,7 @@ class W9FormSingleMemberStateReducer(
                         val availableStates = address.availableStates
                         // The state is looked up by code in the configured list. If it is not
                         // found, or the suggestion has no state, the address state becomes null.
-                        val newState = availableStates.firstOrNull { it.code == suggestion.usState?.code }
+                        val newState = availableStates.firstOrNull { it.abbreviation == suggestion.state?.abbreviation }
 
                         result = when (suggestion.type) {
                             AddressSuggestionType.HOME_BASE -> {

@@ -17,7 +17,7 @@ class W9Mapper {
             // Throws IllegalArgumentException when no state is set, so a W9 cannot be sent without
             // one.
             val stateValue: State = requireNotNull(data.state)
-            val state = stateValue.code
+            val state = stateValue.abbreviation
             // Without a unit the trailing space is trimmed away, so "Main St" stays "Main St"
             // rather than "Main St ".
             val fullAddress = street.plus(" ").plus(unit ?: "").trim()

@@ -15,9 +15,9 @@ class GetLicensureStatesToAddUseCase(
         // States already held as a licensure jurisdiction are dropped; matching compares
         // jurisdiction to state code.
         return getAvailableStatesUseCase.execute()
-            .filter { it.isAvailable }
+            .filter { it.isActive }
             .filterNot { state ->
-                licensureStates.contains(state.code)
+                licensureStates.contains(state.abbreviation)
             }
     }
 }

@@ -426,9 +426,9 @@ internal class LicensureUpdateFormViewModel(
                         selectedStreet = selected.street.orEmpty(),
                         selectedCity = selected.city.orEmpty(),
                         selectedState = oldState.loaded.availableStates.firstOrNull { state ->
-                            state.code == selected.state?.code
+                            state.abbreviation == selected.state?.abbreviation
                         },
-                        selectedZipCode = selected.zipCode.orEmpty()
+                        selectedZipCode = selected.zip.orEmpty()
                     )
                 )
 

@@ -11,7 +11,7 @@ fun sampleEmergencyContact(): EmergencyContact = EmergencyContact(
     name = "Alex Rivera",
     phone = "5550100123",
     relationship = EmergencyContactRelationship(
-        type = "SPOUSE_PARTNER",
-        name = "Spouse/Partner"
+        key = "SPOUSE_PARTNER",
+        value = "Spouse/Partner"
     )
 )
