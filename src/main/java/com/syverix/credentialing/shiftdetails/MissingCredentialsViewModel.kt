@@ -115,7 +115,7 @@ class MissingCredentialsViewModel(
             is RequiredCredentials -> emit(credentialsNavigation)
             is AddSkillCredential -> return onAddSkill(
                 this,
-                this.missingCredentials.skill
+                this.missingCredentials.value
             )
 
             is AddStateCredential -> {

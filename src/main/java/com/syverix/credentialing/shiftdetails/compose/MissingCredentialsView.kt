@@ -18,6 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import com.syverix.coredomain.model.common.State
 import com.syverix.coredomain.model.shift.AddSkillCredential
 import com.syverix.coredomain.model.shift.AddStateCredential
 import com.syverix.coredomain.model.shift.MissingCredentials
@@ -296,7 +297,7 @@ private fun MissingCredentialsPreview2() {
             missingCredentials = AddStateCredential(
                 value = StateCredential(
                     adjective = "California",
-                    state = "CA"
+                    state = State("5", "CA", true, "California")
                 )
             ),
             isRequestInProgress = false,

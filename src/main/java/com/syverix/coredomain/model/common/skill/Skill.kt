@@ -8,12 +8,12 @@ data class Skill(
     val name: String,
     val isPrimary: Boolean = false,
     val summary: SkillExperienceSummary? = null,
-)
+) : Serializable
 
 /**
  * The user's experience with a skill in short, e.g. "3 years"; absent when none is recorded.
  */
-data class SkillExperienceSummary(val text: String)
+data class SkillExperienceSummary(val text: String) : Serializable
 
 data class SkillDetails(
     val id: String,
