@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
-import com.syverix.uiToolkit.modifier.withResourceId
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.modifier.resourceTestTag as withResourceId
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 
 @ExcludeFromJacocoGeneratedReport
 @Composable
@@ -26,7 +26,7 @@ fun FullScreenWebView(
     Theme {
         BottomSheetFullScreenDialogScaffold(
             title = toolbarTitle,
-            onCloseClick = onCloseClick
+            onClose = onCloseClick
         ) {
             // The unnamed true is only legal because it sits in that parameter's own position.
             // Reordering the named arguments before it would break the call. The R.id.web_view

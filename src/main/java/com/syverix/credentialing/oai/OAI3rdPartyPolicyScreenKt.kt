@@ -31,22 +31,22 @@ import com.syverix.credentialing.domain.model.credentials.CredentialStatusType
 import com.syverix.credentialing.domain.model.oai.OAIPolicy
 import com.syverix.documents.picker.ui.components.DocumentPreviews
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
-import com.syverix.uiToolkit.Divider
+import com.syverix.uiToolkit.RowItemDivider as Divider
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.button.ProgressButton
-import com.syverix.uiToolkit.button.SkIconButton
+import com.syverix.uiToolkit.button.SkContainedButton as SkIconButton
 import com.syverix.uiToolkit.credentials.CredentialStatusBadge
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
-import com.syverix.uiToolkit.loading.SkLoadingView
+import com.syverix.uiToolkit.loading.SkLoadingFullContent as SkLoadingView
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.defaultMargin
-import com.syverix.uiToolkit.modifier.skClickable
-import com.syverix.uiToolkit.modifier.verticalMargin
-import com.syverix.uiToolkit.modifier.withResourceId
-import com.syverix.uiToolkit.spacer.ItemSpacer
-import com.syverix.uiToolkit.spacer.ScreenEdgeSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
-import com.syverix.uiToolkit.theme.SkAppTheme
+import com.syverix.uiToolkit.modifier.debouncedClickable as skClickable
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultMargin
+import com.syverix.uiToolkit.modifier.resourceTestTag as withResourceId
+import com.syverix.uiToolkit.modifier.smallPadding as verticalMargin
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as ScreenEdgeSpacer
+import com.syverix.uiToolkit.theme.AppTheme as SkAppTheme
 import com.syverix.uiToolkit.theme.bodyText
 import com.syverix.uiToolkit.theme.linkText
 import com.syverix.uiToolkit.theme.softRed
@@ -454,7 +454,7 @@ private fun showOAI3rdPartyPolicyContent(
         }
         state == OAI3rdPartyPolicyContract.State.LoadingError -> {
             TryAgainErrorView(
-                onTryAgainClick = {
+                onRetry = {
                     push(OAI3rdPartyPolicyContract.Event.OnRetryInit)
                 }
             )

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import com.syverix.credentialing.R
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 @Composable
@@ -47,7 +47,7 @@ fun OAILoadingScreen(
                 is OAILoadingContract.State.Error -> {
                     // Retry sends the same OnLoad event as the initial load, so both paths share
                     // one loading routine.
-                    TryAgainErrorView(onTryAgain = { push(OAILoadingContract.Event.OnLoad) })
+                    TryAgainErrorView(onRetry = { push(OAILoadingContract.Event.OnLoad) })
                 }
                 else -> {}
             }

@@ -54,14 +54,14 @@ import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
 import com.syverix.uiToolkit.loading.SkLoading
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.horizontalPadding
-import com.syverix.uiToolkit.modifier.testTagRes
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagRes
 import com.syverix.uiToolkit.modifier.verticalScrollBar
-import com.syverix.uiToolkit.spacer.InlineSpacer
-import com.syverix.uiToolkit.spacer.ItemSpacer
+import com.syverix.uiToolkit.spacer.SmallHorizontalSpacer as InlineSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
 import com.syverix.uiToolkit.spacer.Spacer6
 import com.syverix.uiToolkit.text.AnnotatedText
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.dividerColor
 import com.syverix.uiToolkit.theme.linkColor
 import com.syverix.uiToolkit.theme.secondaryBackground
@@ -334,7 +334,7 @@ private fun SKPolicyReadContent(
         .padding(start = horizontalPadding(), end = horizontalPadding()),
       text = stringResource(id = R.string.oai_agree),
       enabled = state.isAgreeEnabled,
-      isLoading = state.isAgreeLoading,
+      loading = state.isAgreeLoading,
       testTag = R.string.oai_agree.toString(),
       onClick = { push(OAISKPolicyContract.Event.OnAgreeClicked(switchingPolicy)) }
     )

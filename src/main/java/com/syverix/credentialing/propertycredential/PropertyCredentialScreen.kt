@@ -45,10 +45,10 @@ import com.syverix.uiToolkit.dialog.AlertDialog
 import com.syverix.uiToolkit.loading.LinearProgressIndicator
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.horizontalPadding
-import com.syverix.uiToolkit.modifier.verticalSpacing
-import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.modifier.defaultPadding as verticalSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
+import com.syverix.uiToolkit.theme.skSubtitle
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 @Composable
@@ -120,7 +120,7 @@ fun PropertyCredentialScreen(
                 is PropertyCredentialContract.State.LoadingError -> {
                     // Retry pushes the same OnLoad event that starts the first load, so the load
                     // and the retry take the same path.
-                    TryAgainErrorView(onTryAgainClicked = remember(push) { { push(PropertyCredentialContract.Event.OnLoad) } })
+                    TryAgainErrorView(onRetry = remember(push) { { push(PropertyCredentialContract.Event.OnLoad) } })
                 }
 
                 is PropertyCredentialContract.State.Loaded -> {
@@ -247,7 +247,7 @@ private fun PropertyCredentialLoadedContent(
                                     .wrapContentHeight()
                                     .padding(horizontal = horizontalPadding()),
                                 color = MaterialTheme.colors.primary,
-                                style = MaterialTheme.typography.getSkSubtitle()
+                                style = MaterialTheme.typography.skSubtitle
                             )
                         }
                     }

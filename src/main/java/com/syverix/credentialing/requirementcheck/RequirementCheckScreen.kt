@@ -33,12 +33,12 @@ import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.credentials.CredentialStatusBadge
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.testId
-import com.syverix.uiToolkit.spacer.SpacerVertical
-import com.syverix.uiToolkit.spacer.SpacerVerticalLarge
+import com.syverix.uiToolkit.modifier.resourceTestTag as testId
+import com.syverix.uiToolkit.spacer.VerticalSpacer as SpacerVertical
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerVerticalLarge
 import com.syverix.uiToolkit.text.AnnotatedHtmlText
 import com.syverix.uiToolkit.text.AnnotatedText
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.titleStyle
 import com.syverix.uiToolkit.toolbar.Toolbar
 
@@ -164,7 +164,7 @@ fun RequirementCheckScreen(
                                 ProgressButton(
                                     modifier = Modifier.fillMaxWidth(),
                                     text = action.label,
-                                    isLoading = state.loadingAction,
+                                    loading = state.loadingAction,
                                     onClick = { push(RequirementCheckContract.Event.OnActionClick) }
                                 )
                             }

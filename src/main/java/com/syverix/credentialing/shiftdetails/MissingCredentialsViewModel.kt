@@ -22,7 +22,7 @@ import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.toast.ToastBroadcastSource
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
-import com.syverix.uiToolkit.arch.emit
+import com.syverix.uiToolkit.arch.call as emit
 import kotlinx.coroutines.launch
 
 class MissingCredentialsViewModel(
@@ -35,8 +35,8 @@ class MissingCredentialsViewModel(
     private val analyticsManager: AnalyticsManager,
 ) : MviViewModel<ScreenState, Event>(
     initialState = ScreenState(missingCredentials = missingCredentials),
-    processingDispatcher = dispatcherProvider.computation(),
-    sourceDispatcher = dispatcherProvider.main(),
+    dispatcherProvider.main(),
+    dispatcherProvider.default(),
 ) {
 
     /**
@@ -53,18 +53,18 @@ class MissingCredentialsViewModel(
         viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 addUserStateUseCase.addState(stateAdd)
-                toastBroadcastSource.showSuccess(stringRes = R.string.state_was_added)
+                toastBroadcastSource.showSuccess(messageId = R.string.state_was_added)
                 // Broadcast only after a successful add, so the shift detail reloads and no longer
                 // reports this credential as missing.
                 localEventBroadcastSource.broadcast(DataEvent.REFRESH_SHIFT_DETAIL)
                 // Routed back through dispatch so the state change happens in reduce rather than
                 // on the io coroutine.
-                dispatch(InternalEvent.OnAddCredentialSuccess)
+                sendEvent(InternalEvent.OnAddCredentialSuccess)
             } catch (error: Exception) {
                 // Any exception from the use case lands here, so the user sees the error toast
                 // before the screen closes.
-                toastBroadcastSource.showError(stringRes = R.string.state_was_not_added)
-                dispatch(InternalEvent.OnAddCredentialFail(error))
+                toastBroadcastSource.showError(messageId = R.string.state_was_not_added)
+                sendEvent(InternalEvent.OnAddCredentialFail(error))
             }
         }
         // Returns at once with processingRequest set; the launched request later dispatches
@@ -81,15 +81,15 @@ class MissingCredentialsViewModel(
             try {
                 addUserSkillUseCase.addSkill(skill)
                 toastBroadcastSource.showSuccess(
-                    stringRes = R.string.skill_was_added
+                    messageId = R.string.skill_was_added
                 )
                 localEventBroadcastSource.broadcast(DataEvent.REFRESH_SHIFT_DETAIL)
-                dispatch(InternalEvent.OnAddCredentialSuccess)
+                sendEvent(InternalEvent.OnAddCredentialSuccess)
             } catch (error: Exception) {
                 toastBroadcastSource.showError(
-                    stringRes = R.string.skill_was_not_added
+                    messageId = R.string.skill_was_not_added
                 )
-                dispatch(InternalEvent.OnAddCredentialFail(error))
+                sendEvent(InternalEvent.OnAddCredentialFail(error))
             }
         }
         // Unlike onAddState, no dialog is cleared here because the skill path never opens one.
@@ -112,7 +112,7 @@ class MissingCredentialsViewModel(
      */
     fun ScreenState.onNextClick(): ScreenState {
         when (this.missingCredentials) {
-            is RequiredCredentials -> emit(credentialsNavigation)
+            is RequiredCredentials -> credentialsNavigation.emit()
             is AddSkillCredential -> return onAddSkill(
                 this,
                 this.missingCredentials.value
@@ -138,15 +138,15 @@ class MissingCredentialsViewModel(
             is Event.OnNextClick -> state.onNextClick()
             is Event.OnAddStateAlertConfirmClick -> state.onAddStateConfirm()
             is Event.OnAddStateAlertDismissClick -> state.copy(alertDialogState = null)
-            is Event.OnCloseClick -> state.also { emit(navigateBack) }
+            is Event.OnCloseClick -> state.also { navigateBack.emit() }
             is InternalEvent.OnAddCredentialSuccess -> {
                 // Both outcomes clear processingRequest and leave the screen, so exactly one of
                 // the two internal events must reach reduce per request.
-                state.copy(processingRequest = false).also { emit(navigateBack) }
+                state.copy(processingRequest = false).also { navigateBack.emit() }
             }
             // The screen closes after a failure too; the error toast has already been shown.
             is InternalEvent.OnAddCredentialFail -> {
-                state.copy(processingRequest = false).also { emit(navigateBack) }
+                state.copy(processingRequest = false).also { navigateBack.emit() }
             }
             is Event.Internal -> state
         }

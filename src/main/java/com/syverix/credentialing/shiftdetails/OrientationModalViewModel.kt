@@ -26,8 +26,8 @@ class OrientationModalViewModel @AssistedInject constructor(
     private val localEventBroadcastSource: LocalEventBroadcastSource,
 ) : MviViewModel<OrientationModalContract.State, OrientationModalContract.Event>(
     initialState = OrientationModalContract.State(packet),
-    mediatorContext = dispatcherProvider.mediatorDispatcher(),
-    viewContext = dispatcherProvider.viewContext()
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ) {
 
     @AssistedFactory
@@ -55,14 +55,14 @@ class OrientationModalViewModel @AssistedInject constructor(
             is OrientationModalContract.Event.OnAcceptClick -> when {
                 // An already accepted packet only needs to close the modal
                 state.packet.isAccepted() -> {
-                    analyticsManager.trackEvent(AnalyticsEvent.ShiftDetail.OrientationDoneTapped)
+                    analyticsManager.track(AnalyticsEvent.ShiftDetail.OrientationDoneTapped)
                     navigateAway.call()
                     /* no new state */
                     state
                 }
 
                 else -> {
-                    analyticsManager.trackEvent(AnalyticsEvent.ShiftDetail.OrientationConfirmTapped)
+                    analyticsManager.track(AnalyticsEvent.ShiftDetail.OrientationConfirmTapped)
                     // Runs inside reduce, so the launch happens once per confirm event; the next
                     // state marks the request as in progress.
                     state.onAcceptClick()
@@ -90,7 +90,7 @@ class OrientationModalViewModel @AssistedInject constructor(
     }
 
     fun OrientationModalContract.State.onAcceptClick(): OrientationModalContract.State {
-        viewModelScope.launch(dispatcherProvider.backgroundDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 // Submits the packet injected at creation, not the one held in the current state.
                 miscCredentialsRepository.submitOrientationPacket(packet)

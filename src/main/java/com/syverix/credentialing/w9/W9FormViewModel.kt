@@ -19,7 +19,7 @@ import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.toast.ToastBroadcastSource
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
-import com.syverix.uiToolkit.arch.clear
+import com.syverix.uiToolkit.arch.call as clear
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -40,8 +40,8 @@ internal class W9FormViewModel(
     private val updateW9DataUseCase: UpdateW9DataUseCase,
 ) : MviViewModel<W9FormContract.State, W9FormContract.Event>(
     initialState = W9FormContract.State.Loading,
-    coroutineContext = dispatcherProvider.context(),
-    dispatcher = dispatcherProvider.main()
+    dispatcherProvider.main(),
+    dispatcherProvider.default()
 ), W9ViewModelHost {
 
     val openLink = SingleLiveEvent<String>()
@@ -93,7 +93,7 @@ internal class W9FormViewModel(
         viewModelScope.launch(
             dispatcherProvider.io() + exceptionHandler
         ) {
-            sendOnboardingActionAnalyticsEventUseCase.execute(
+            sendOnboardingActionAnalyticsEventUseCase(
                 AnalyticsEvent.OnboardingAction.OnboardingActionEventType.W9
             )
         }
@@ -131,7 +131,7 @@ internal class W9FormViewModel(
                 updateW9DataUseCase.updateW9Data(formData)
 
                 analyticsManager.track(AnalyticsEvent.Credentialing.ProfileW9Submitted)
-                toastBroadcastSource.show(R.string.w9_success_message)
+                toastBroadcastSource.showSuccess(R.string.w9_success_message)
 
                 navigateToResult.value = RequirementCheckCredentialType.W9
             } catch (e: Exception) {

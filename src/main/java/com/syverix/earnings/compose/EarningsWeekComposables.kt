@@ -27,9 +27,9 @@ import com.syverix.earnings.items.WeekItem
 import com.syverix.earnings.items.YearItem
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.RowItemDivider
-import com.syverix.uiToolkit.theme.ApplicationTheme
-import com.syverix.uiToolkit.theme.ShiftKeyComponentDevTheme
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.theme.AppTheme as ApplicationTheme
+import com.syverix.uiToolkit.theme.PreviewTheme as ShiftKeyComponentDevTheme
+import com.syverix.uiToolkit.theme.skSubtitle
 
 @Composable
 fun EarningsWeekItem(weekItem: WeekItem, onWeekItemClick: (WeekItem) -> Unit) {
@@ -65,13 +65,13 @@ fun EarningsWeekItem(weekItem: WeekItem, onWeekItemClick: (WeekItem) -> Unit) {
                     Text(
                         text = weekItem.dateRangeFrom,
                         modifier = Modifier.fillMaxWidth(),
-                        style = MaterialTheme.typography.getSkSubtitle(),
+                        style = MaterialTheme.typography.skSubtitle,
                         color = MaterialTheme.colors.onSurface
                     )
                     Text(
                         text = weekItem.dateRangeTo,
                         modifier = Modifier.fillMaxWidth(),
-                        style = MaterialTheme.typography.getSkSubtitle(),
+                        style = MaterialTheme.typography.skSubtitle,
                         color = MaterialTheme.colors.onSurface
                     )
                 }

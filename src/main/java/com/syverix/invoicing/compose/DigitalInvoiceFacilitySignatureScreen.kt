@@ -47,19 +47,19 @@ import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.SignaturePad
 import com.syverix.uiToolkit.form.textFieldColors
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
-import com.syverix.uiToolkit.modifier.cardCornerRadius
-import com.syverix.uiToolkit.modifier.contentPadding
-import com.syverix.uiToolkit.modifier.headerVerticalPadding
-import com.syverix.uiToolkit.modifier.itemSpacing
+import com.syverix.uiToolkit.modifier.cornerRadius as cardCornerRadius
+import com.syverix.uiToolkit.modifier.defaultPadding as contentPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as headerVerticalPadding
+import com.syverix.uiToolkit.modifier.smallPadding as itemSpacing
 import com.syverix.uiToolkit.modifier.onFocusLost
-import com.syverix.uiToolkit.modifier.screenHorizontalPadding
-import com.syverix.uiToolkit.modifier.testTagRes
-import com.syverix.uiToolkit.modifier.verticalScrollbar
-import com.syverix.uiToolkit.spacer.ContentSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
+import com.syverix.uiToolkit.modifier.defaultPadding as screenHorizontalPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagRes
+import com.syverix.uiToolkit.modifier.verticalScrollBar as verticalScrollbar
+import com.syverix.uiToolkit.spacer.VerticalSpacer as ContentSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.text.annotatedStringResource
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.borderColor
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skBodyExtraSmall
@@ -424,7 +424,7 @@ fun DigitalInvoiceFacilitySignatureScreen(
             testTag = R.string.digital_invoice_update_signature.toString(),
             text = stringResource(id = state.buttonTextRes),
             enabled = currentSignature.isValid,
-            isLoading = state.isLoading,
+            loading = state.isLoading,
             onClick = {
                 push(
                     DigitalInvoiceContract.Event.OnUpdateStaffSignature(

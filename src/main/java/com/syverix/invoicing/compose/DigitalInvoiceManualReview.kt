@@ -35,12 +35,12 @@ import com.syverix.invoicing.R
 import com.syverix.invoicing.domain.model.DigitalInvoicePreview
 import com.syverix.invoicing.domain.model.manualReviewWarnings
 import com.syverix.uiToolkit.modifier.defaultPadding
-import com.syverix.uiToolkit.modifier.testTagResource
-import com.syverix.uiToolkit.spacer.SpacerHorizontal
-import com.syverix.uiToolkit.spacer.SpacerVertical
-import com.syverix.uiToolkit.spacer.SpacersVerticalSmall
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagResource
+import com.syverix.uiToolkit.spacer.HorizontalSpacer as SpacerHorizontal
+import com.syverix.uiToolkit.spacer.VerticalSpacer as SpacerVertical
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacersVerticalSmall
 import com.syverix.uiToolkit.text.annotatedStringResource
-import com.syverix.uiToolkit.theme.ThemeMode
+import com.syverix.uiToolkit.theme.AppTheme as ThemeMode
 import com.syverix.uiToolkit.theme.bodyTextStyle
 import com.syverix.uiToolkit.theme.cardBackgroundColor
 import com.syverix.uiToolkit.theme.headerTextColor

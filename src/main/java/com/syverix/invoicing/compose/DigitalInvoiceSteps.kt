@@ -49,25 +49,25 @@ import com.syverix.invoicing.DigitalInvoiceStepViewState
 import com.syverix.invoicing.R
 import com.syverix.uiToolkit.button.SkContainedButton
 import com.syverix.uiToolkit.button.SkProgressContainedButton
-import com.syverix.uiToolkit.button.skButtonPadding
+import com.syverix.uiToolkit.button.buttonPaddingDefault as skButtonPadding
 import com.syverix.uiToolkit.message.InfoRow
-import com.syverix.uiToolkit.modifier.dividerIndent
-import com.syverix.uiToolkit.modifier.edgeSpacing
-import com.syverix.uiToolkit.modifier.fieldBottomSpacing
-import com.syverix.uiToolkit.modifier.innerSpacing
-import com.syverix.uiToolkit.modifier.resourceTag
-import com.syverix.uiToolkit.modifier.screenPadding
-import com.syverix.uiToolkit.modifier.sectionSpacing
-import com.syverix.uiToolkit.modifier.verticalSpacing
+import com.syverix.uiToolkit.modifier.smallPadding as dividerIndent
+import com.syverix.uiToolkit.modifier.defaultPadding as edgeSpacing
+import com.syverix.uiToolkit.modifier.smallPadding as fieldBottomSpacing
+import com.syverix.uiToolkit.modifier.smallPadding as innerSpacing
+import com.syverix.uiToolkit.modifier.resourceTestTag as resourceTag
+import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
+import com.syverix.uiToolkit.modifier.largePadding as sectionSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as verticalSpacing
 import com.syverix.uiToolkit.picker.BreakTimePicker
 import com.syverix.uiToolkit.picker.BreakTimePickerState
 import com.syverix.uiToolkit.picker.DateTimePicker
 import com.syverix.uiToolkit.picker.DayHoursMinutesAPmTimePickerState
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.ItemSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
-import com.syverix.uiToolkit.theme.SkPreviewTheme
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
+import com.syverix.uiToolkit.theme.PreviewTheme as SkPreviewTheme
 import com.syverix.uiToolkit.theme.bodyText
 import com.syverix.uiToolkit.theme.outlineColor
 import com.syverix.uiToolkit.theme.outlinedButtonText
@@ -393,7 +393,7 @@ private fun DigitalInvoiceStep(
                         colors = ButtonDefaults.outlinedButtonColors(
                             contentColor = MaterialTheme.colors.outlinedButtonText
                         ),
-                        contentPadding = skButtonPadding()
+                        contentPadding = skButtonPadding
                     ) {
                         Text(
                             text = stringResource(R.string.back),
@@ -418,7 +418,7 @@ private fun DigitalInvoiceStep(
                     SkContainedButton(
                         modifier = Modifier.resourceTag(R.string.continue_action),
                         text = stringResource(viewState.primaryButtonText),
-                        contentPadding = skButtonPadding(),
+                        contentPadding = skButtonPadding,
                         onClick = onPrimaryClick
                     )
                 }

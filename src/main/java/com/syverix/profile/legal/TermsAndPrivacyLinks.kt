@@ -11,7 +11,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.text.AnnotatedHtmlText
-import com.syverix.uiToolkit.theme.ShiftKeyComponentDevTheme
+import com.syverix.uiToolkit.theme.PreviewTheme as ShiftKeyComponentDevTheme
 import com.syverix.uiToolkit.theme.linkColor
 
 /**
@@ -28,7 +28,7 @@ fun TermsAndPrivacyLinks(
 ) {
     val termsOfServiceUrl = stringResource(id = R.string.terms_of_service_url)
     val privacyPolicyUrl = stringResource(id = R.string.privacy_policy_url)
-    val linkBrushStyle = SpanStyle(color = linkColor(MaterialTheme.colors))
+    val linkBrushStyle = SpanStyle(color = MaterialTheme.colors.linkColor)
     AnnotatedHtmlText(
         modifier = modifier,
         htmlText = stringResource(id = htmlTextResource, termsOfServiceUrl, privacyPolicyUrl),

@@ -8,10 +8,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.syverix.uiToolkit.R
-import com.syverix.uiToolkit.modifier.testId
-import com.syverix.uiToolkit.spacer.spacer
+import com.syverix.uiToolkit.modifier.resourceTestTag as testId
+import com.syverix.uiToolkit.spacer.VerticalSpacer as spacer
 import com.syverix.uiToolkit.text.AnnotatedText
-import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import com.syverix.uiToolkit.theme.skSubtitleBold
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.ui.text.input.ImeAction
 
@@ -43,15 +43,15 @@ fun FormScope.SocialSecurityNumberField(
     ) {
         Text(
             text = stringResource(R.string.social_security_number),
-            style = MaterialTheme.typography.getSkSubtitleBold(),
+            style = MaterialTheme.typography.skSubtitleBold,
             color = MaterialTheme.colors.onSurface,
         )
 
         spacer()
 
         AnnotatedText(
-            resId = R.string.ssn_hint,
-            onLinkClick = remember(onLinkClick) { { link: String -> onLinkClick(link) } },
+            annotatedTextResource = R.string.ssn_hint,
+            onTextLinkClick = remember(onLinkClick) { { link: String -> onLinkClick(link) } },
         )
 
         spacer()
@@ -69,7 +69,7 @@ fun FormScope.SocialSecurityNumberField(
             keyboardActions = keyboardActions,
             onValueChange = {
                 onValueChanged(it)
-                setFocused(SOCIAL_SECURITY_NUMBER_FIELD_NAME)
+                onFieldChanged(SOCIAL_SECURITY_NUMBER_FIELD_NAME)
             },
             onFinishTyping = onFinishTyping,
         )

@@ -26,13 +26,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.R
-import com.syverix.uiToolkit.modifier.clickableItem
-import com.syverix.uiToolkit.modifier.defaultHorizontalPadding
-import com.syverix.uiToolkit.modifier.defaultVerticalPadding
-import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkSecondaryText
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.modifier.debouncedClickable as clickableItem
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultHorizontalPadding
+import com.syverix.uiToolkit.modifier.smallPadding as defaultVerticalPadding
+import com.syverix.uiToolkit.theme.AppTheme as Theme
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skSecondaryText
+import com.syverix.uiToolkit.theme.skSubtitle
 
 /**
  * A list row with a primary line, an optional secondary line, an optional trailing icon and an
@@ -40,23 +40,23 @@ import com.syverix.uiToolkit.theme.getSkSubtitle
  */
 @Composable
 fun ListItem(
-    primaryText: String,
+    title: String,
     primaryTextMaxLines: Int = 1,
     secondaryText: String = "",
     secondaryTextMaxLines: Int = 1,
     showChevron: Boolean = true,
-    primaryTextStyle: TextStyle = MaterialTheme.typography.getSkSubtitle(),
+    primaryTextStyle: TextStyle = MaterialTheme.typography.skSubtitle,
     primaryTextColor: Color = MaterialTheme.colors.onSurface,
-    secondaryTextStyle: TextStyle = MaterialTheme.typography.getSkBody(),
+    secondaryTextStyle: TextStyle = MaterialTheme.typography.skBody,
     endIcon: (@Composable () -> Unit)? = null,
     onClick: (() -> Unit)? = null
 ) {
-    // The row is tagged with primaryText so tests can find it, which means rows with equal text
+    // The row is tagged with title so tests can find it, which means rows with equal text
     // share a tag.
     Row(
         modifier =
         Modifier
-            .testTag(primaryText)
+            .testTag(title)
             .then(
                 if (onClick != null) {
                     // remember(onClick) keeps the wrapping lambda stable across recompositions and
@@ -82,7 +82,7 @@ fun ListItem(
                 .weight(1f)
         ) {
             Text(
-                text = primaryText,
+                text = title,
                 modifier = Modifier
                     .wrapContentHeight()
                     .fillMaxWidth(),
@@ -101,7 +101,7 @@ fun ListItem(
                         .fillMaxWidth()
                         .padding(top = 2.dp)
                         .testTag(secondaryText),
-                    color = MaterialTheme.colors.getSkSecondaryText(),
+                    color = MaterialTheme.colors.skSecondaryText,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = secondaryTextMaxLines,
                     style = secondaryTextStyle
@@ -136,7 +136,7 @@ fun ListItem(
 fun ListItemPreview() {
     Theme {
         ListItem(
-            primaryText = "Primary text",
+            title = "Primary text",
             secondaryText = "Secondary text"
         )
     }
@@ -151,7 +151,7 @@ fun ListItemPreview() {
 fun ListItemPreviewDark() {
     Theme {
         ListItem(
-            primaryText = "Primary text",
+            title = "Primary text",
             secondaryText = "Secondary text"
         )
     }

@@ -1,6 +1,7 @@
 package com.syverix.uiToolkit.loading
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -12,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
-import com.syverix.uiToolkit.theme.ShiftKeyComponentDevTheme
+import com.syverix.uiToolkit.theme.PreviewTheme as ShiftKeyComponentDevTheme
 import com.syverix.uiToolkit.theme.largeLoadingColor
 import com.syverix.uiToolkit.theme.loadingColor
 
@@ -48,6 +49,20 @@ fun SkLoadingFullContent(isLarge: Boolean = false) {
         } else {
             SkLoading()
         }
+    }
+}
+
+/**
+ * The standard spinner ([SkLoading]) centred in the space the caller's modifier gives it, for a
+ * loading state inside a screen rather than across the whole content.
+ */
+@Composable
+fun LoadingIndicator(modifier: Modifier = Modifier) {
+    Box(
+        modifier = modifier,
+        contentAlignment = Alignment.Center,
+    ) {
+        SkLoading()
     }
 }
 

@@ -29,7 +29,7 @@ import com.syverix.coreui.tab.compose.InitialTabStateContent
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.loading.SkLoading
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.withResourceId
+import com.syverix.uiToolkit.modifier.resourceTestTag as withResourceId
 import com.syverix.uiToolkit.theme.AppTheme
 import java.time.OffsetDateTime
 
@@ -181,9 +181,9 @@ fun AlertsScreen(
  * in their call to action.
  */
 private val alertsTabState = InitialTabState(
-    drawableIcon = R.drawable.alerts_tab_empty_state,
-    headerStringRes = R.string.alerts_intro_header,
-    messageStringRes = R.string.alerts_intro_message
+    icon = R.drawable.alerts_tab_empty_state,
+    titleRes = R.string.alerts_intro_header,
+    messageRes = R.string.alerts_intro_message
 )
 
 /**

@@ -32,15 +32,15 @@ import com.syverix.credentialing.domain.model.documents.DocumentsList
 import com.syverix.credentialing.domain.model.documents.testData.createDocumentCredential
 import com.syverix.uiToolkit.RowItemDivider
 import com.syverix.uiToolkit.credentials.CredentialStatusBadge
-import com.syverix.uiToolkit.list.ListHeaderItemFromResource
+import com.syverix.uiToolkit.list.ListHeaderItem as ListHeaderItemFromResource
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.resourceTag
-import com.syverix.uiToolkit.modifier.spacingBaseDouble
-import com.syverix.uiToolkit.modifier.spacingBaseHalf
-import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkBody
+import com.syverix.uiToolkit.modifier.defaultPadding as spacingBaseDouble
+import com.syverix.uiToolkit.modifier.extraSmallPadding as spacingBaseHalf
+import com.syverix.uiToolkit.modifier.resourceTestTag as resourceTag
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
+import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**
@@ -117,12 +117,12 @@ fun DocumentsListScreen(
                     // when its list is empty, so an empty DocumentsList shows an empty column.
                     if (state.documents.requiredDocuments.isNotEmpty()) {
                         item {
-                            ListHeaderItemFromResource(titleRes = uiTexts.requiredTitle)
+                            ListHeaderItemFromResource(textRes = uiTexts.requiredTitle)
                         }
                         item {
                             Text(
                                 text = stringResource(id = uiTexts.requiredDescription),
-                                style = MaterialTheme.typography.getSkBody(),
+                                style = MaterialTheme.typography.skBody,
                                 color = MaterialTheme.colors.onSurface,
                                 modifier = Modifier
                                     .padding(horizontal = spacingBaseDouble(), vertical = spacingBaseHalf())
@@ -146,12 +146,12 @@ fun DocumentsListScreen(
 
                     if (state.documents.optionalDocuments.isNotEmpty()) {
                         item {
-                            ListHeaderItemFromResource(titleRes = uiTexts.optionalTitle)
+                            ListHeaderItemFromResource(textRes = uiTexts.optionalTitle)
                         }
                         item {
                             Text(
                                 text = stringResource(id = uiTexts.optionalDescription),
-                                style = MaterialTheme.typography.getSkBody(),
+                                style = MaterialTheme.typography.skBody,
                                 color = MaterialTheme.colors.onSurface,
                                 modifier = Modifier
                                     .padding(horizontal = spacingBaseDouble(), vertical = spacingBaseHalf())
@@ -173,7 +173,7 @@ fun DocumentsListScreen(
             is DocumentsListViewModel.State.LoadingError -> {
                 // Retry goes through the same push channel as item clicks; the screen does not
                 // reload anything itself.
-                TryAgainErrorView(onTryAgainClick = { push(Event.OnRetry) })
+                TryAgainErrorView(onRetry = { push(Event.OnRetry) })
             }
 
             else -> {}

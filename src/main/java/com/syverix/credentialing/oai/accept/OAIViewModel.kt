@@ -45,9 +45,9 @@ class OAIViewModel(
         // loadPolicyText again starts a new load.
         val exceptionHandler = CoroutineExceptionHandler { _, _ ->
             Timber.i("Failed to load policy text.")
-            toastBroadcastSource.show(R.string.unexpected_error_retry_message)
+            toastBroadcastSource.showError(R.string.unexpected_error_retry_message)
         }
-        viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
             val policyName = userOAIRepository.getOaiSignatureName()
             // postValue is used because this runs on the IO dispatcher, not the main thread.
             _state.postValue(_state.value?.copy(policyText = policyName))
@@ -65,9 +65,9 @@ class OAIViewModel(
 
         val exceptionHandler = CoroutineExceptionHandler { _, _ ->
             _state.postValue(_state.value?.copy(processingRequest = false))
-            toastBroadcastSource.show(R.string.unexpected_error_retry_message)
+            toastBroadcastSource.showError(R.string.unexpected_error_retry_message)
         }
-        viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
             userOAIRepository.setOaiOptIn(optedIn = true)
             _state.postValue(_state.value?.copy(processingRequest = false))
             // Fires only after setOaiOptIn returns without throwing, so a failed request never
@@ -79,9 +79,9 @@ class OAIViewModel(
     fun updateOAIStartedAt() {
         val exceptionHandler = CoroutineExceptionHandler { _, _ ->
             Timber.i("Failed to update OAI Started at date.")
-            toastBroadcastSource.show(R.string.unexpected_error_retry_message)
+            toastBroadcastSource.showError(R.string.unexpected_error_retry_message)
         }
-        viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
             // The current time is formatted for display before it is sent.
             val dateString = UiDateFormatterUtil.format(currentDateTimeProvider.now())
             userOAIRepository.submitOaiDate(dateString)
@@ -92,9 +92,9 @@ class OAIViewModel(
     fun updateSelfCoverageStatus() {
         val exceptionHandler = CoroutineExceptionHandler { _, _ ->
             Timber.i("Failed to update Self Coverage status.")
-            toastBroadcastSource.show(R.string.unexpected_error_retry_message)
+            toastBroadcastSource.showError(R.string.unexpected_error_retry_message)
         }
-        viewModelScope.launch(dispatcherProvider.io + exceptionHandler) {
+        viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
             // Choosing self coverage is stored as opting out of OAI coverage.
             userOAIRepository.setOaiOptIn(optedIn = false)
             Timber.i("Self Coverage status successfully updated.")

@@ -31,15 +31,15 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
-import com.syverix.uiToolkit.modifier.contentTag
-import com.syverix.uiToolkit.modifier.defaultHorizontalPadding
-import com.syverix.uiToolkit.modifier.defaultStartPadding
-import com.syverix.uiToolkit.modifier.defaultVerticalPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as contentTag
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultStartPadding
+import com.syverix.uiToolkit.modifier.smallPadding as defaultVerticalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.theme.ShiftKeyTheme
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkSubtitle
-import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import com.syverix.uiToolkit.theme.AppTheme as ShiftKeyTheme
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skSubtitle
+import com.syverix.uiToolkit.theme.skSubtitleBold
 
 /**
  * Shows which credentials block the user and a single next-step button; the button title and the
@@ -84,7 +84,7 @@ fun MissingCredentialsView(
                     }
                     .padding(bottom = marginMedium),
                 color = MaterialTheme.colors.onSurface,
-                style = MaterialTheme.typography.getSkSubtitleBold()
+                style = MaterialTheme.typography.skSubtitleBold
             )
 
             VerticalScrollableColumn(
@@ -172,7 +172,7 @@ fun MissingCredentialsView(
                         bottom.linkTo(parent.bottom)
                     },
                 buttonTitle = stringResource(id = buttonTitleResId),
-                isLoading = isRequestInProgress,
+                loading = isRequestInProgress,
                 onClick = onNextButtonClick
             )
         }
@@ -231,7 +231,7 @@ private fun MissingCredentialItem(
                             end.linkTo(parent.end)
                         },
                     text = it,
-                    style = MaterialTheme.typography.getSkSubtitleBold(),
+                    style = MaterialTheme.typography.skSubtitleBold,
                     color = MaterialTheme.colors.onSurface
                 )
             }
@@ -251,9 +251,9 @@ private fun MissingCredentialItem(
                     },
                 text = description,
                 style = if (title != null) {
-                    MaterialTheme.typography.getSkBody()
+                    MaterialTheme.typography.skBody
                 } else {
-                    MaterialTheme.typography.getSkSubtitle()
+                    MaterialTheme.typography.skSubtitle
                 },
                 color = MaterialTheme.colors.onSurface
             )

@@ -28,18 +28,18 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.SkSwitch
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.button.ProgressButton
-import com.syverix.uiToolkit.modifier.columnPadding
-import com.syverix.uiToolkit.modifier.scrollContentPadding
-import com.syverix.uiToolkit.modifier.textPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as columnPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as scrollContentPadding
+import com.syverix.uiToolkit.modifier.smallPadding as textPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.SpacerLarge
-import com.syverix.uiToolkit.spacer.SpacerMedium
-import com.syverix.uiToolkit.spacer.SpacerSmall
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLarge
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMedium
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerSmall
 import com.syverix.uiToolkit.text.AnnotatedHtmlText
-import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkCaption
-import com.syverix.uiToolkit.theme.getSkIconColor
-import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
+import com.syverix.uiToolkit.theme.skCaption
+import com.syverix.uiToolkit.theme.skIconColor
+import com.syverix.uiToolkit.theme.skSubtitleBold
 
 @Composable
 fun OrientationModalScreen(
@@ -74,7 +74,7 @@ fun OrientationModalScreen(
                     text = state.packet.title,
                     color = MaterialTheme.colors.onSurface,
                     textAlign = TextAlign.Center,
-                    style = getSkSubtitleBold(typography = MaterialTheme.typography),
+                    style = MaterialTheme.typography.skSubtitleBold,
                 )
 
                 SpacerMedium()
@@ -105,7 +105,7 @@ fun OrientationModalScreen(
                         Icon(
                             imageVector = Icons.Default.Close,
                             contentDescription = null,
-                            tint = getSkIconColor(colors = MaterialTheme.colors),
+                            tint = MaterialTheme.colors.skIconColor,
                         )
                     }
 
@@ -114,7 +114,7 @@ fun OrientationModalScreen(
                     Text(
                         text = state.packet.message,
                         modifier = Modifier.padding(start = textPadding()),
-                        style = getSkCaption(typography = MaterialTheme.typography)
+                        style = MaterialTheme.typography.skCaption
                     )
                 }
 
@@ -125,7 +125,7 @@ fun OrientationModalScreen(
                 ProgressButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = if (state.packet.isAcknowledgeOnly) R.string.done else R.string.confirm),
-                    isLoading = state.requestInProgress,
+                    loading = state.requestInProgress,
                     enabled = isReviewedChecked,
                     onClick = { push(OrientationModalContract.Event.OnAcceptClick) },
                 )

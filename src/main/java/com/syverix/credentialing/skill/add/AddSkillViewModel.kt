@@ -25,8 +25,8 @@ class AddSkillViewModel(
     private val analyticsManager: AnalyticsManager
 ) : MviEffectViewModel<State, Event, Effect>(
     initialState = State.Loading,
-    backgroundScope = dispatcherProvider.background(),
-    uiScope = dispatcherProvider.main()
+    dispatcherProvider.main(),
+    dispatcherProvider.io()
 ) {
 
     private var userSkillsIds: List<String> = emptyList()
@@ -129,7 +129,7 @@ class AddSkillViewModel(
         collectIn(
             context = dispatcherProvider.io() + handler
         ) {
-            analyticsManager.trackEvent(AnalyticsEvent.SkillsExperienceButtonTapped.SkillsChecklist.Save)
+            analyticsManager.track(AnalyticsEvent.SkillsExperienceButtonTapped.SkillsChecklist.Save)
 
             updateUserSkillsUseCase.updateUserSkills(skillsIdsToSave)
 

@@ -37,21 +37,21 @@ import com.syverix.uiToolkit.button.SkIconTextButton
 import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
 import com.syverix.uiToolkit.loading.LinearProgressIndicator
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
-import com.syverix.uiToolkit.message.SkErrorMessage
+import com.syverix.uiToolkit.message.TryAgainErrorView as SkErrorMessage
 import com.syverix.uiToolkit.modifier.conditional
 import com.syverix.uiToolkit.modifier.cornerRadius
 import com.syverix.uiToolkit.modifier.debouncedClickable
 import com.syverix.uiToolkit.modifier.defaultPadding
-import com.syverix.uiToolkit.modifier.itemPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as itemPadding
 import com.syverix.uiToolkit.modifier.resourceTestTag
 import com.syverix.uiToolkit.modifier.smallPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.HorizontalSpacerS
-import com.syverix.uiToolkit.spacer.HorizontalSpacerXS
-import com.syverix.uiToolkit.spacer.VerticalSpacerL
-import com.syverix.uiToolkit.spacer.VerticalSpacerM
-import com.syverix.uiToolkit.spacer.VerticalSpacerS
-import com.syverix.uiToolkit.spacer.VerticalSpacerXS
+import com.syverix.uiToolkit.spacer.SmallHorizontalSpacer as HorizontalSpacerS
+import com.syverix.uiToolkit.spacer.ExtraSmallHorizontalSpacer as HorizontalSpacerXS
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as VerticalSpacerL
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as VerticalSpacerM
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as VerticalSpacerS
+import com.syverix.uiToolkit.spacer.ExtraSmallVerticalSpacer as VerticalSpacerXS
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.bodyText
 import com.syverix.uiToolkit.theme.bodyTextBold

@@ -15,12 +15,12 @@ import com.syverix.credentialing.R
 import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
 import com.syverix.uiToolkit.loading.LinearProgressIndicator
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
-import com.syverix.uiToolkit.message.SkErrorMessage
-import com.syverix.uiToolkit.modifier.horizontalContentPadding
-import com.syverix.uiToolkit.modifier.verticalContentPadding
+import com.syverix.uiToolkit.message.TryAgainErrorView as SkErrorMessage
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalContentPadding
+import com.syverix.uiToolkit.modifier.smallPadding as verticalContentPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.ColumnSpacer
-import com.syverix.uiToolkit.theme.getSkTitle
+import com.syverix.uiToolkit.spacer.VerticalSpacer as ColumnSpacer
+import com.syverix.uiToolkit.theme.skTitle
 
 /**
  * Renders one snapshot of the skill list state; user actions go out through push, and edit mode is
@@ -66,7 +66,7 @@ class SkillListScreenBoxContent(
                     Text(
                         text = stringResource(R.string.skills),
                         color = MaterialTheme.colors.onSurface,
-                        style = MaterialTheme.typography.getSkTitle()
+                        style = MaterialTheme.typography.skTitle
                     )
                     ColumnSpacer()
                     // The profile banner appears only when shouldShowEmptyState says so; the

@@ -26,9 +26,9 @@ import com.syverix.osslicenses.ui.model.LicenseArtifactUi
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.modifier.cornerRadius
-import com.syverix.uiToolkit.modifier.defaultSpacing
-import com.syverix.uiToolkit.modifier.verticalSpacing
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.modifier.defaultPadding as verticalSpacing
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultSpacing
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.boldStyle
 import com.syverix.uiToolkit.theme.headerBackground
 import com.syverix.osslicenses.R

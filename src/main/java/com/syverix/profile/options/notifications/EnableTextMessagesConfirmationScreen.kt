@@ -38,12 +38,12 @@ import com.syverix.uiToolkit.dialog.AlertDialog
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.form.LengthValidator
-import com.syverix.uiToolkit.modifier.screenPadding
-import com.syverix.uiToolkit.modifier.testTagResource
-import com.syverix.uiToolkit.spacer.FillSpacer
-import com.syverix.uiToolkit.spacer.Spacer16
-import com.syverix.uiToolkit.spacer.Spacer8
-import com.syverix.uiToolkit.theme.ShiftKeyTheme
+import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagResource
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as Spacer8
+import com.syverix.uiToolkit.spacer.SpacerVerticalFill as FillSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as Spacer16
+import com.syverix.uiToolkit.theme.AppTheme as ShiftKeyTheme
 import com.syverix.uiToolkit.theme.bodyText
 import com.syverix.uiToolkit.theme.linkColor
 import com.syverix.uiToolkit.theme.linkText
@@ -182,7 +182,7 @@ fun EnableTextMessagesConfirmationScreen(
                                 .fillMaxWidth()
                                 .wrapContentHeight(),
                             text = stringResource(id = R.string.submit),
-                            inProgress = isSubmitInProgress,
+                            loading = isSubmitInProgress,
                             enabled = isValid(),
                             onClick = {
                                 keyboardController?.hide()
@@ -203,8 +203,8 @@ fun EnableTextMessagesConfirmationScreen(
                     AlertDialog(
                         title = stringResource(id = R.string.didnt_receive_code),
                         message = stringResource(id = R.string.didnt_receive_code_info),
-                        positiveButtonTextResId = R.string.ok,
-                        negativeButtonTextResId = null,
+                        positiveButtonText = R.string.ok,
+                        negativeButtonText = null,
                         onPositiveButtonClick = {
                             displayDidntReceiveCodeDialog = false
                         },

@@ -41,7 +41,7 @@ internal class CreateAccountFragment : Hilt_CreateAccountFragment() {
     lateinit var toastBroadcastSource: ToastBroadcastSource
 
     override fun trackScreenView() {
-        analyticsManager.trackEvent(AnalyticsEvent.PreAccountScreen.CreateAccount)
+        analyticsManager.track(AnalyticsEvent.PreAccountScreen.CreateAccount)
     }
 
     @Composable
@@ -73,7 +73,7 @@ internal class CreateAccountFragment : Hilt_CreateAccountFragment() {
             observe(showError) {
                 // Every error shows the same generic retry message; the event carries no detail to
                 // display.
-                toastBroadcastSource.show(R.string.unexpected_error_retry_message)
+                toastBroadcastSource.showError(R.string.unexpected_error_retry_message)
             }
         }
     }

@@ -39,13 +39,13 @@ import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.form.FormScope
 import com.syverix.uiToolkit.form.validateField
 import com.syverix.uiToolkit.list.AddressSuggestionList
-import com.syverix.uiToolkit.modifier.screenPadding
-import com.syverix.uiToolkit.modifier.topPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as topPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.largeVerticalSpacer
-import com.syverix.uiToolkit.spacer.verticalSpacer
-import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as largeVerticalSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
+import com.syverix.uiToolkit.theme.AppTheme as Theme
+import com.syverix.uiToolkit.toolbar.CloseToolBarActionIcon as CloseToolbarActionIcon
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 @Composable

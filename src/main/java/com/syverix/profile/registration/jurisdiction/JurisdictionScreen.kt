@@ -21,15 +21,15 @@ import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.form.SpecialtyField
 import com.syverix.uiToolkit.loading.SkLoading
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.contentPadding
-import com.syverix.uiToolkit.modifier.resourceTag
-import com.syverix.uiToolkit.modifier.topPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as contentPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as resourceTag
+import com.syverix.uiToolkit.modifier.defaultPadding as topPadding
 import com.syverix.uiToolkit.scroll.NestedScrollableSurface
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.ContentSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
-import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as ContentSpacer
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
+import com.syverix.uiToolkit.toolbar.CloseToolBarActionIcon as CloseToolbarActionIcon
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.analytics.provider.events.AnalyticsEvent
 
@@ -55,7 +55,7 @@ fun JurisdictionScreen(
                     backgroundColor = MaterialTheme.colors.background,
                     elevation = 0.dp,
                     trailingIcons = {
-                        CloseToolbarActionIcon(onClick = onCloseClick)
+                        CloseToolbarActionIcon(onClose = onCloseClick)
                     }
                 )
             },

@@ -27,18 +27,18 @@ import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.form.SocialSecurityNumberField
 import com.syverix.uiToolkit.modifier.defaultPadding
 import com.syverix.uiToolkit.modifier.navigationBarsPadding
-import com.syverix.uiToolkit.modifier.withTestTag
+import com.syverix.uiToolkit.modifier.resourceTestTag as withTestTag
 import com.syverix.uiToolkit.scroll.NestedScrollableSurface
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.spacerBottom
-import com.syverix.uiToolkit.spacer.spacerExtraLarge
-import com.syverix.uiToolkit.spacer.spacerLarge
-import com.syverix.uiToolkit.spacer.spacerSmall
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as spacerBottom
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as spacerExtraLarge
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as spacerLarge
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as spacerSmall
 import com.syverix.uiToolkit.text.AnnotatedTextContent
 import com.syverix.uiToolkit.text.annotatedStringResource
-import com.syverix.uiToolkit.theme.ShiftKeyTheme
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.toolbar.CloseToolbarActionIcon
+import com.syverix.uiToolkit.theme.AppTheme as ShiftKeyTheme
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.toolbar.CloseToolBarActionIcon as CloseToolbarActionIcon
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**
@@ -111,7 +111,7 @@ fun SignUpLicensureScreen(
                                             .fillMaxWidth()
                                             .wrapContentHeight()
                                             .padding(defaultPadding()),
-                                        message = validationMessage,
+                                        error = validationMessage,
                                     )
                                 }
 
@@ -183,7 +183,7 @@ fun SignUpLicensureScreen(
                                             .wrapContentHeight()
                                             .padding(defaultPadding()),
                                         text = annotatedStringResource(R.string.ssn_is_associated_with_another_user),
-                                        style = getSkBody(MaterialTheme.typography).copy(
+                                        style = MaterialTheme.typography.skBody.copy(
                                             color = MaterialTheme.colors.onSurface
                                         ),
                                         onLinkClick = onHelpClick

@@ -22,15 +22,15 @@ import com.syverix.shiftdetail.R
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.button.ProgressButton
-import com.syverix.uiToolkit.modifier.xl
-import com.syverix.uiToolkit.modifier.xxl
+import com.syverix.uiToolkit.modifier.extraLargePadding as xl
+import com.syverix.uiToolkit.modifier.extraExtraLargePadding as xxl
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.SpacerVerticalFill
-import com.syverix.uiToolkit.spacer.SpacerVerticalL
-import com.syverix.uiToolkit.spacer.SpacerVerticalS
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerVerticalL
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerVerticalS
 import com.syverix.uiToolkit.theme.AppTheme
-import com.syverix.uiToolkit.theme.getSkHeadline1
-import com.syverix.uiToolkit.theme.getSkSubtitle
+import com.syverix.uiToolkit.theme.skHeadline1
+import com.syverix.uiToolkit.theme.skSubtitle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 
@@ -65,7 +65,7 @@ fun InstantAssignWhatsNewScreen(onClose: () -> Unit) {
                         .padding(horizontal = xl()),
                     color = MaterialTheme.colorScheme.onSurface,
                     fontWeight = FontWeight.Bold,
-                    style = MaterialTheme.typography.getSkHeadline1(),
+                    style = MaterialTheme.typography.skHeadline1,
                     textAlign = TextAlign.Center
                 )
 
@@ -92,7 +92,7 @@ fun InstantAssignWhatsNewScreen(onClose: () -> Unit) {
                         .fillMaxWidth()
                         .padding(horizontal = xl()),
                     color = MaterialTheme.colorScheme.onSurface,
-                    style = MaterialTheme.typography.getSkSubtitle(),
+                    style = MaterialTheme.typography.skSubtitle,
                     textAlign = TextAlign.Center
                 )
 

@@ -34,12 +34,12 @@ import com.syverix.uiToolkit.form.JurisdictionField
 import com.syverix.uiToolkit.form.SpecialtyField
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.formPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as formPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.SpacerLarge
-import com.syverix.uiToolkit.spacer.SpacerSmall
-import com.syverix.uiToolkit.theme.Theme
-import com.syverix.uiToolkit.theme.getSkBody
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLarge
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerSmall
+import com.syverix.uiToolkit.theme.AppTheme as Theme
+import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**
@@ -83,7 +83,7 @@ fun LicensureAddFormScreen(
                         Text(
                             text = stringResource(R.string.licensure_validate_info),
                             color = MaterialTheme.colors.onSurface,
-                            style = MaterialTheme.typography.getSkBody()
+                            style = MaterialTheme.typography.skBody
                         )
 
                         SpacerSmall()
@@ -130,7 +130,7 @@ fun LicensureAddFormScreen(
                                         top = dimensionResource(id = R.dimen.margin_default),
                                         bottom = dimensionResource(id = R.dimen.margin_default)
                                     ),
-                                message = state.validationException?.message
+                                error = state.validationException?.message
                                     ?: stringResource(id = R.string.unexpected_error_retry_message)
                             )
                         }
@@ -143,7 +143,7 @@ fun LicensureAddFormScreen(
                         ProgressButton(
                             text = stringResource(R.string.submit),
                             loading = state.submitLoading,
-                            enabled = isValid,
+                            enabled = isValid(),
                             onClick = { push(OnSubmitClick) }
                         )
                     }

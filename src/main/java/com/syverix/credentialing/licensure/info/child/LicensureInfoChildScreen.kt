@@ -18,16 +18,16 @@ import com.syverix.uiToolkit.RowItemDivider
 import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.credentials.CredentialStatusBadge
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
-import com.syverix.uiToolkit.list.ListHeaderItemFromResource
+import com.syverix.uiToolkit.list.ListHeaderItem as ListHeaderItemFromResource
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.defaultHorizontalPadding
-import com.syverix.uiToolkit.modifier.semanticsTag
+import com.syverix.uiToolkit.modifier.defaultPadding as defaultHorizontalPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as semanticsTag
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.VerticalSpacer
-import com.syverix.uiToolkit.spacer.VerticalSpacerLarge
-import com.syverix.uiToolkit.theme.ShiftkeyTheme
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as VerticalSpacerLarge
+import com.syverix.uiToolkit.theme.AppTheme as ShiftkeyTheme
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**
@@ -71,7 +71,7 @@ fun LicensureInfoChildScreen(
                     // Retrying only pushes OnRetry; the screen redraws from whatever state comes
                     // back.
                     TryAgainErrorView(
-                        onTryAgainClick = {
+                        onRetry = {
                             push(Event.OnRetry)
                         }
                     )
@@ -124,7 +124,7 @@ fun LicensureInfoChildScreen(
                                 // Spacing and dividers frame the jurisdiction section as its own
                                 // list group.
                                 VerticalSpacer()
-                                ListHeaderItemFromResource(resId = R.string.jurisdiction)
+                                ListHeaderItemFromResource(textRes = R.string.jurisdiction)
                                 RowItemDivider()
                                 ListItem(
                                     title = stringResource(id = R.string.licensure_multistate),

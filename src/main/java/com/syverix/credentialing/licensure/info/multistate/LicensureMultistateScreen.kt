@@ -17,13 +17,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.syverix.credentialing.R
 import com.syverix.uiToolkit.RowItemDivider
-import com.syverix.uiToolkit.list.ListHeaderItemFromResource
+import com.syverix.uiToolkit.list.ListHeaderItem as ListHeaderItemFromResource
 import com.syverix.uiToolkit.list.ListItem
 import com.syverix.uiToolkit.loading.SkLoading
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkBody
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
+import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 /**
@@ -75,7 +75,7 @@ fun LicensureMultistateScreen(
                         .fillMaxSize()
                 ) {
                     ListHeaderItemFromResource(
-                        id = R.string.licensure_authorization_to_practice,
+                        textRes = R.string.licensure_authorization_to_practice,
                     )
 
                     // A null atpDefinition or multiState list, or an empty list, shows only the
@@ -90,7 +90,7 @@ fun LicensureMultistateScreen(
                                     text = multiState.licenseNumber,
                                     color = MaterialTheme.colors.onSurface,
                                     style = MaterialTheme.typography
-                                        .getSkBody(),
+                                        .skBody,
                                 )
                             }
                         )

@@ -21,17 +21,17 @@ import com.syverix.credentialing.skill.experience.ui.unsavedDataDialogHandler
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
-import com.syverix.uiToolkit.button.skIconTextButton
-import com.syverix.uiToolkit.button.skProgressContainedButtonById
+import com.syverix.uiToolkit.button.SkIconTextButton as skIconTextButton
+import com.syverix.uiToolkit.button.SkProgressContainedButton as skProgressContainedButtonById
 import com.syverix.uiToolkit.dialog.AlertDialogUiModel
 import com.syverix.uiToolkit.dialog.discardChangesAlertDialogHandler
-import com.syverix.uiToolkit.modifier.buttonTopPadding
-import com.syverix.uiToolkit.modifier.horizontalContentPadding
+import com.syverix.uiToolkit.modifier.smallPadding as buttonTopPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalContentPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.ButtonSpacer
-import com.syverix.uiToolkit.spacer.HeaderSpacer
-import com.syverix.uiToolkit.spacer.ItemSpacer
-import com.syverix.uiToolkit.spacer.TitleSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as ButtonSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as HeaderSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ItemSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as TitleSpacer
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.helperTextColor
 import com.syverix.uiToolkit.theme.skBody
@@ -181,9 +181,9 @@ fun AddSkillExperienceScreen(
                     // While loading, the button shows progress, and the date fields and add button
                     // are disabled too, so edits cannot race an in-flight save.
                     skProgressContainedButtonById(
-                        text = R.string.save,
+                        textId = R.string.save,
                         enabled = state.isSaveEnabled(experiences = displayedListOfExperience.value),
-                        isLoading = state.isLoading,
+                        inProgress = state.isLoading,
                         onClick = uncompletedDataRangesDialogHandler(
                             skillName = state.skillName,
                             enabled = hasUncompletedDataRanges,

@@ -24,14 +24,14 @@ import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.dialog.alertDialogHandler
 import com.syverix.uiToolkit.loading.SkLargeLoading
-import com.syverix.uiToolkit.button.skProgressContainedButtonById
-import com.syverix.uiToolkit.modifier.screenHorizontalPadding
+import com.syverix.uiToolkit.button.SkProgressContainedButton as skProgressContainedButtonById
+import com.syverix.uiToolkit.modifier.defaultPadding as screenHorizontalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.ButtonSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as ButtonSpacer
 import com.syverix.uiToolkit.spacer.RowSpacer
-import com.syverix.uiToolkit.spacer.SectionSpacer
-import com.syverix.uiToolkit.spacer.TitleSpacer
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as TitleSpacer
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.disabledTextColor
 import com.syverix.uiToolkit.theme.secondaryTextColor
 import com.syverix.uiToolkit.theme.skCaption
@@ -87,7 +87,7 @@ internal fun EditSkillExperienceScreen(
                 skProgressContainedButtonById(
                     textId = R.string.save,
                     enabled = state.isSaveEnabled(displayedDateRange),
-                    loading = state.isSaving
+                    inProgress = state.isSaving
                 ) {
                     // The local range is sent with the save event; until then the stored state
                     // does not hold the edit.

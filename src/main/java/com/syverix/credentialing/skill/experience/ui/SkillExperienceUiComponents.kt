@@ -27,12 +27,12 @@ import com.syverix.uiToolkit.SkSwitch
 import com.syverix.uiToolkit.dialog.AlertDialogUiModel
 import com.syverix.uiToolkit.dialog.discardChangesAlertDialogHandler
 import com.syverix.uiToolkit.form.MonthDateField
-import com.syverix.uiToolkit.modifier.cardShape
-import com.syverix.uiToolkit.modifier.contentPadding
-import com.syverix.uiToolkit.modifier.rowPadding
-import com.syverix.uiToolkit.spacer.verticalSpacer
+import com.syverix.uiToolkit.modifier.cornerRadius as cardShape
+import com.syverix.uiToolkit.modifier.defaultPadding as contentPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as rowPadding
+import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
 import com.syverix.uiToolkit.theme.disabledTextColor
-import com.syverix.uiToolkit.theme.getSkBodyBold
+import com.syverix.uiToolkit.theme.skBodyBold
 import java.time.LocalDate
 
 /**
@@ -199,7 +199,7 @@ fun PresentExperienceSwitcher(
                 // switch never appears next to active-looking text.
                 MaterialTheme.colors.disabledTextColor()
             },
-            style = MaterialTheme.typography.getSkBodyBold()
+            style = MaterialTheme.typography.skBodyBold
         )
         SkSwitch(
             modifier = Modifier.padding(horizontal = rowPadding, vertical = 0.dp),

@@ -22,13 +22,13 @@ import com.syverix.credentialing.w9.ui.W9WizzardScaffold
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.validateField
 import com.syverix.uiToolkit.form.validateLettersField
-import com.syverix.uiToolkit.modifier.screenPadding
-import com.syverix.uiToolkit.modifier.withTestId
-import com.syverix.uiToolkit.spacer.mediumVerticalSpacer
-import com.syverix.uiToolkit.spacer.smallVerticalSpacer
-import com.syverix.uiToolkit.spacer.verticalSpacer
+import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as withTestId
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as mediumVerticalSpacer
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as smallVerticalSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
 import com.syverix.uiToolkit.text.AnnotatedText
-import com.syverix.uiToolkit.theme.getSkBodyBold
+import com.syverix.uiToolkit.theme.skBodyBold
 
 /**
  * The optional exemption step of the business W9 form. The screen can only advance when
@@ -58,7 +58,7 @@ fun ExemptionsInput(
         val field = Field.PAYEE_EXEMPT_CODE
         // Validation runs on the filtered value in step, not on the raw field text, so stray
         // characters do not themselves show an error.
-        validateField(formScope, field, step.payeeExemptCode)
+        formScope.validateField(field, step.payeeExemptCode)
 
         var fatcaExemptionCodeCodeTextFieldValue by rememberSaveable(stateSaver = TextFieldValue.Saver) {
             mutableStateOf(TextFieldValue(step.fatcaExemptionCode))
@@ -78,7 +78,7 @@ fun ExemptionsInput(
                 text = stringResource(R.string.w9_optional),
                 modifier = Modifier.withTestId(R.string.w9_optional),
                 color = MaterialTheme.colors.onSurface,
-                style = getSkBodyBold(MaterialTheme.typography),
+                style = MaterialTheme.typography.skBodyBold,
             )
 
             smallVerticalSpacer()
@@ -102,8 +102,8 @@ fun ExemptionsInput(
                 label = stringResource(R.string.w9_exempt_payee_code),
                 value = payeeExemptCodeTextFieldValue,
                 modifier = Modifier.withTestId(R.string.w9_exempt_payee_code),
-                isError = formScope.isError(field),
-                errorMessage = formScope.errorMessage(field),
+                isError = formScope.hasError(field),
+                errorText = formScope.getError(field),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next,
@@ -129,8 +129,8 @@ fun ExemptionsInput(
                 label = stringResource(R.string.w9_exemption_from_fatca),
                 value = fatcaExemptionCodeCodeTextFieldValue,
                 modifier = Modifier.withTestId(R.string.w9_exemption_from_fatca),
-                isError = formScope.isError(field1),
-                errorMessage = formScope.errorMessage(field1),
+                isError = formScope.hasError(field1),
+                errorText = formScope.getError(field1),
                 helperMessage = stringResource(R.string.w9_exemption_from_fatca_helper),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Ascii,

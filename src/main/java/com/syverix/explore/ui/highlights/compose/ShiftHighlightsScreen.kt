@@ -57,11 +57,11 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.button.SkButton
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
-import com.syverix.uiToolkit.modifier.buttonPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as buttonPadding
 import com.syverix.uiToolkit.modifier.largePadding
 import com.syverix.uiToolkit.modifier.mediumPadding
 import com.syverix.uiToolkit.modifier.smallPadding
-import com.syverix.uiToolkit.theme.SdsTheme
+import com.syverix.uiToolkit.theme.AppTheme as SdsTheme
 import com.syverix.uiToolkit.theme.accent
 import com.syverix.uiToolkit.theme.bodyStyle
 import com.syverix.uiToolkit.theme.loadingBackground

@@ -22,15 +22,15 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.payments.R
 import com.syverix.payments.debitcard.status.DebitCardStatusContract
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
-import com.syverix.uiToolkit.button.skContainedButton
+import com.syverix.uiToolkit.button.SkContainedButton as skContainedButton
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.spacing
-import com.syverix.uiToolkit.modifier.withStringTag
-import com.syverix.uiToolkit.spacer.verticalSpacer
+import com.syverix.uiToolkit.modifier.defaultPadding as spacing
+import com.syverix.uiToolkit.modifier.resourceTestTag as withStringTag
+import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
 import com.syverix.uiToolkit.text.annotatedStringResource
-import com.syverix.uiToolkit.theme.getSkBody
-import com.syverix.uiToolkit.theme.getSkTitle
-import com.syverix.uiToolkit.theme.SkTheme
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
+import com.syverix.uiToolkit.theme.skBody
+import com.syverix.uiToolkit.theme.skTitle
 
 @Composable
 internal fun DebitCardStatusScreen(
@@ -49,7 +49,7 @@ internal fun DebitCardStatusScreen(
         if (state.hasError) {
             // The lambda is remembered against push, so the error view gets the same callback
             // instance across recompositions until push changes. Tapping retry sends OnReload.
-            TryAgainErrorView(onTryAgain = remember(push) { { push(DebitCardStatusContract.Event.OnReload) } })
+            TryAgainErrorView(onRetry = remember(push) { { push(DebitCardStatusContract.Event.OnReload) } })
         } else {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -74,7 +74,7 @@ internal fun DebitCardStatusScreen(
                     text = stringResource(id = state.uiModel.title),
                     color = MaterialTheme.colors.onBackground,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.getSkTitle(),
+                    style = MaterialTheme.typography.skTitle,
                 )
                 // The description goes through annotatedStringResource rather than stringResource,
                 // so the resource may contain styled spans.
@@ -86,7 +86,7 @@ internal fun DebitCardStatusScreen(
                     text = annotatedStringResource(textRes = state.uiModel.description),
                     color = MaterialTheme.colors.onBackground,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.getSkBody(),
+                    style = MaterialTheme.typography.skBody,
                 )
                 verticalSpacer()
 

@@ -23,19 +23,19 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.profile.options.emergencycontacts.detail.EmergencyContactDetailContract.Event
 import com.syverix.profile.options.emergencycontacts.detail.EmergencyContactDetailContract.State
-import com.syverix.uiToolkit.button.skOutlinedButton
+import com.syverix.uiToolkit.button.SkOutlinedButton as skOutlinedButton
 import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
 import com.syverix.uiToolkit.formatter.formatPhoneNumber
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.horizontalPadding
-import com.syverix.uiToolkit.modifier.testTag
-import com.syverix.uiToolkit.modifier.verticalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTag
+import com.syverix.uiToolkit.modifier.smallPadding as verticalPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.Spacer
-import com.syverix.uiToolkit.theme.SkTheme
-import com.syverix.uiToolkit.theme.getSkSubtitle
-import com.syverix.uiToolkit.theme.getSkSubtitleBold
+import com.syverix.uiToolkit.spacer.SpacerVerticalFill as Spacer
+import com.syverix.uiToolkit.theme.AppTheme as SkTheme
+import com.syverix.uiToolkit.theme.skSubtitle
+import com.syverix.uiToolkit.theme.skSubtitleBold
 import com.syverix.uiToolkit.toolbar.Toolbar
 import compose.icons.TablerIcons
 import compose.icons.tablericons.ArrowLeft
@@ -84,7 +84,7 @@ internal fun EmergencyContactDetailScreen(
             when {
                 state.isLoading -> SkLoadingFullContent()
                 state.hasError -> TryAgainErrorView(
-                    onTryAgainClick = {
+                    onRetry = {
                         push(Event.OnRetry)
                     }
                 )
@@ -162,7 +162,7 @@ private fun EmergencyContactRow(title: String, subtitle: String) {
                     vertical = verticalPadding
                 ),
             text = title,
-            style = MaterialTheme.typography.getSkSubtitleBold()
+            style = MaterialTheme.typography.skSubtitleBold
         )
 
         Divider(startIndent = horizontalPadding)
@@ -175,7 +175,7 @@ private fun EmergencyContactRow(title: String, subtitle: String) {
                     vertical = verticalPadding
                 ),
             text = subtitle,
-            style = MaterialTheme.typography.getSkSubtitle()
+            style = MaterialTheme.typography.skSubtitle
         )
 
         Divider(startIndent = horizontalPadding)

@@ -28,9 +28,9 @@ import com.syverix.uiToolkit.form.address.model.AddressUi
 import com.syverix.uiToolkit.form.address.model.StateUi
 import com.syverix.uiToolkit.loading.LinearProgressIndicator
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.contentPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as contentPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.verticalSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon
 import com.syverix.uiToolkit.toolbar.Toolbar
@@ -68,7 +68,7 @@ private fun UpdateMailingAddressContent(
         // Kept inside Form so it survives recomposition while the screen stays loaded.
         var displaySaveDialog by remember { mutableStateOf(false) }
         // Saving is offered only for a valid, complete and changed address while nothing else is going on
-        val displaySaveButton = isValid && addressUi.isComplete && !state.isRequestInProgress &&
+        val displaySaveButton = isValid() && addressUi.isComplete && !state.isRequestInProgress &&
                 !state.isShowSuggestions && state.initialData != addressUi
         // Back while a savable change exists asks whether to save instead of leaving; otherwise it
         // leaves at once.
@@ -184,7 +184,7 @@ private fun MailingAddressErrorContent(
         },
         backgroundColor = MaterialTheme.colors.background
     ) {
-        TryAgainErrorView(retryAction = retryAction)
+        TryAgainErrorView(onRetry = retryAction)
     }
 }
 
@@ -217,7 +217,7 @@ private fun UpdateMailingAddressScreenPreview() {
                     id = "",
                     value = "TX",
                     isDomestic = true,
-                    label = "Texas"
+                    name = "Texas"
                 ),
                 postalCode = "12345"
             ),

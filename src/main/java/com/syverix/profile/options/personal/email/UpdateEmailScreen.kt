@@ -32,9 +32,9 @@ import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.form.FormValidators
 import com.syverix.uiToolkit.loading.LinearProgressIndicator
 import com.syverix.uiToolkit.message.TryAgainErrorView
-import com.syverix.uiToolkit.modifier.screenPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
 import com.syverix.uiToolkit.spacer.VerticalSpacer
-import com.syverix.uiToolkit.theme.Theme
+import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.toolbar.Toolbar
 
 @Composable
@@ -98,7 +98,7 @@ private fun UpdateEmailScreenError(
     ) {
         // Retrying sends OnInit again, the same event that loads the account.
         TryAgainErrorView(
-            onTryAgain = {
+            onRetry = {
                 push(UpdateEmailContract.Event.OnInit)
             }
         )
@@ -187,8 +187,8 @@ private fun UpdateEmailScreenLoaded(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                 onValueChange = { value -> email = value },
                 enabled = !state.requestInProgress,
-                isError = isValid(EMAIL_FORM_KEY),
-                errorMessage = errorMessage(EMAIL_FORM_KEY),
+                isError = hasError(EMAIL_FORM_KEY),
+                errorText = getError(EMAIL_FORM_KEY),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
             )

@@ -31,7 +31,7 @@ import com.syverix.coredomain.exceptions.account.AccountIncompleteDataException
 import com.syverix.coredomain.model.profile.testData.createTestAccount
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
-import com.syverix.uiToolkit.LoadingIndicator
+import com.syverix.uiToolkit.loading.LoadingIndicator
 import com.syverix.uiToolkit.dialog.AlertDialog
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.Form
@@ -41,8 +41,8 @@ import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.screenPaddingValues
 import com.syverix.uiToolkit.spacer.VerticalSpacer
-import com.syverix.uiToolkit.theme.ShiftKeyTheme
-import com.syverix.uiToolkit.theme.getSkButton
+import com.syverix.uiToolkit.theme.AppTheme as ShiftKeyTheme
+import com.syverix.uiToolkit.theme.skButton
 import com.syverix.uiToolkit.toolbar.Toolbar
 import java.util.Locale
 
@@ -119,7 +119,7 @@ fun UpdatePhoneNumberScreen(component: UpdatePhoneNumberComponent) {
                             ) {
                                 Text(
                                     stringResource(R.string.save),
-                                    style = MaterialTheme.typography.getSkButton()
+                                    style = MaterialTheme.typography.skButton
                                 )
                             }
                         }
@@ -212,7 +212,7 @@ private fun UpdatePhoneNumberScreenError(
     ) {
         // Retrying sends OnInit again, the same event that loads the account in the first place.
         TryAgainErrorView(
-            onTryAgainClick = {
+            onRetry = {
                 push(UpdatePhoneNumberContract.Event.OnInit)
             }
         )
@@ -308,7 +308,7 @@ private fun UpdatePhoneNumberScreenLoaded(
                         .fillMaxWidth()
                         .wrapContentHeight(),
                     value = phone,
-                    errorMessage = getError(PHONE_FORM_KEY) ?: error,
+                    errorText = getError(PHONE_FORM_KEY) ?: error,
                     isError = hasError(PHONE_FORM_KEY) || error != null,
                     enabled = !state.requestInProgress,
                     keyboardType = KeyboardType.Number,

@@ -17,16 +17,16 @@ import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.uiToolkit.DayAndNightPreview
-import com.syverix.uiToolkit.button.skContainedButton
-import com.syverix.uiToolkit.modifier.buttonPadding
-import com.syverix.uiToolkit.modifier.screenHorizontalPadding
-import com.syverix.uiToolkit.modifier.toolbarTopPadding
-import com.syverix.uiToolkit.spacer.SpacerAfterDescription
-import com.syverix.uiToolkit.spacer.SpacerAfterImage
-import com.syverix.uiToolkit.spacer.SpacerAfterTitle
+import com.syverix.uiToolkit.button.SkContainedButton as skContainedButton
+import com.syverix.uiToolkit.modifier.defaultPadding as buttonPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as screenHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as toolbarTopPadding
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerAfterDescription
+import com.syverix.uiToolkit.spacer.VerticalSpacer as SpacerAfterImage
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerAfterTitle
 import com.syverix.uiToolkit.theme.AppTheme
-import com.syverix.uiToolkit.theme.getSkSubtitle
-import com.syverix.uiToolkit.theme.getSkTitle
+import com.syverix.uiToolkit.theme.skSubtitle
+import com.syverix.uiToolkit.theme.skTitle
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon
 
@@ -69,14 +69,14 @@ fun DisciplineOpportunitiesScreen(
                 Text(
                     modifier = Modifier.padding(horizontal = screenHorizontalPadding()),
                     text = stringResource(R.string.discipline_opportunities_title, numberOfOpportunities),
-                    style = MaterialTheme.typography.getSkTitle(),
+                    style = MaterialTheme.typography.skTitle,
                     color = MaterialTheme.colors.onBackground,
                 )
                 SpacerAfterTitle()
                 Text(
                     modifier = Modifier.padding(horizontal = screenHorizontalPadding()),
                     text = stringResource(R.string.discipline_opportunities_description),
-                    style = MaterialTheme.typography.getSkSubtitle(),
+                    style = MaterialTheme.typography.skSubtitle,
                     color = MaterialTheme.colors.onBackground,
                 )
                 SpacerAfterDescription()

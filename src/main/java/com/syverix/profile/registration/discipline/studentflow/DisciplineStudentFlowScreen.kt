@@ -41,17 +41,17 @@ import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.MonthField
 import com.syverix.uiToolkit.form.SearchField
 import com.syverix.uiToolkit.form.ValidationUtil
-import com.syverix.uiToolkit.modifier.onPostLostFocus
-import com.syverix.uiToolkit.modifier.screenHorizontalPadding
-import com.syverix.uiToolkit.modifier.screenTopPadding
-import com.syverix.uiToolkit.modifier.searchFieldTopPadding
-import com.syverix.uiToolkit.modifier.testTagRes
+import com.syverix.uiToolkit.modifier.onFocusLost as onPostLostFocus
+import com.syverix.uiToolkit.modifier.defaultPadding as screenHorizontalPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as screenTopPadding
+import com.syverix.uiToolkit.modifier.defaultPadding as searchFieldTopPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagRes
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.BottomSectionSpacer
-import com.syverix.uiToolkit.spacer.FieldSpacer
-import com.syverix.uiToolkit.spacer.ScreenBottomSpacer
-import com.syverix.uiToolkit.spacer.TopSectionSpacer
-import com.syverix.uiToolkit.theme.ThemeWrapperWithSurface
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as ScreenBottomSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as BottomSectionSpacer
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as TopSectionSpacer
+import com.syverix.uiToolkit.spacer.VerticalSpacer as FieldSpacer
+import com.syverix.uiToolkit.theme.PreviewTheme as ThemeWrapperWithSurface
 
 /**
  * Two month digits plus four year digits. A date is only usable for Next when its length matches

@@ -34,14 +34,14 @@ internal class DisciplineUnsupportedFragment() : Hilt_DisciplineUnsupportedFragm
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
-    override fun logScreenView() {
+    override fun trackScreenView() {
         // The when covers every DisciplineUnsupportedType without an else, so adding a type fails
         // to compile until it gets its own screen event.
         val event = when (args.type) {
             DisciplineUnsupportedType.REGION_NOT_SUPPORTED -> AnalyticsEvent.PreAccountScreen.ShiftKeyNotInYourArea
             DisciplineUnsupportedType.DISCIPLINE_NOT_AVAILABLE_IN_AREA -> AnalyticsEvent.PreAccountScreen.DisciplineNotInYourArea
         }
-        analyticsManager.trackScreen(event)
+        analyticsManager.track(event)
     }
 
     @Composable
@@ -72,7 +72,7 @@ internal class DisciplineUnsupportedFragment() : Hilt_DisciplineUnsupportedFragm
                 // The toast only reports the failure; state still decides whether the user can try
                 // again.
                 DisciplineUnsupportedContract.Effect.ShowError -> {
-                    toastBroadcastSource.showToast(R.string.unexpected_error_retry_message)
+                    toastBroadcastSource.showError(R.string.unexpected_error_retry_message)
                 }
             }
         }

@@ -25,14 +25,14 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.schedule.R
 import com.syverix.schedule.ui.util.hasNoAttendance
 import com.syverix.uiToolkit.DayAndNightPreview
-import com.syverix.uiToolkit.attendanceRecordClock
-import com.syverix.uiToolkit.attendanceRecordPercentage
-import com.syverix.uiToolkit.modifier.spacingHorizontal
-import com.syverix.uiToolkit.modifier.spacingMedium
-import com.syverix.uiToolkit.modifier.spacingSmall
-import com.syverix.uiToolkit.modifier.spacingVertical
-import com.syverix.uiToolkit.theme.SKTheme
-import com.syverix.uiToolkit.theme.getSkCaption
+import com.syverix.uiToolkit.AttendanceRecordClock as attendanceRecordClock
+import com.syverix.uiToolkit.AttendanceRecordPercentage as attendanceRecordPercentage
+import com.syverix.uiToolkit.modifier.defaultPadding as spacingVertical
+import com.syverix.uiToolkit.modifier.defaultPadding as spacingHorizontal
+import com.syverix.uiToolkit.modifier.mediumPadding as spacingMedium
+import com.syverix.uiToolkit.modifier.smallPadding as spacingSmall
+import com.syverix.uiToolkit.theme.AppTheme as SKTheme
+import com.syverix.uiToolkit.theme.skCaption
 
 @Composable
 internal fun AttendanceRecord(attendance: Attendance) {
@@ -93,7 +93,7 @@ internal fun AttendanceRecord(attendance: Attendance) {
             // Weights 1:3:3 give the clock 1/7 of the row's width and the percentage and details
             // 3/7 each.
             Column(modifier = Modifier.weight(3f)) {
-               attendanceRecordPercentage(rating = attendance.percentage)
+               attendanceRecordPercentage(percentage = attendance.percentage)
             }
             Column(modifier = Modifier.weight(3f)) {
                ScheduleAttendanceRecordDetails(attendanceRecord = attendance)
@@ -256,19 +256,19 @@ private fun ScheduleAttendanceRecordDetails(
             Text(
                text = stringResource(R.string.booked),
                fontWeight = FontWeight.Bold,
-               style = getSkCaption(MaterialTheme.typography)
+               style = MaterialTheme.typography.skCaption
             )
             Text(
                text = stringResource(R.string.no_show),
                color = noShowColor,
                fontWeight = FontWeight.Bold,
-               style = getSkCaption(MaterialTheme.typography)
+               style = MaterialTheme.typography.skCaption
             )
             Text(
                text = stringResource(R.string.cancelled),
                color = cancelledColor,
                fontWeight = FontWeight.Bold,
-               style = getSkCaption(MaterialTheme.typography)
+               style = MaterialTheme.typography.skCaption
             )
          }
          // Values
@@ -280,19 +280,19 @@ private fun ScheduleAttendanceRecordDetails(
             // Booked is never highlighted, whatever its value.
             Text(
                text = booked.toString(),
-               style = getSkCaption(MaterialTheme.typography)
+               style = MaterialTheme.typography.skCaption
             )
             Text(
                text = noShow.toString(),
                color = noShowColor,
                fontWeight = noShowStyle,
-               style = getSkCaption(MaterialTheme.typography)
+               style = MaterialTheme.typography.skCaption
             )
             Text(
                text = cancelled.toString(),
                color = cancelledColor,
                fontWeight = cancelledStyle,
-               style = getSkCaption(MaterialTheme.typography)
+               style = MaterialTheme.typography.skCaption
             )
          }
       }
@@ -310,7 +310,7 @@ private fun ScheduleAttendanceRecordNoShifts() {
          text = stringResource(R.string.schedule_no_shifts_reliability_score_message),
          color = colorResource(R.color.text_primary),
          lineHeight = 16.sp,
-         style = getSkCaption(MaterialTheme.typography)
+         style = MaterialTheme.typography.skCaption
       )
    }
 }

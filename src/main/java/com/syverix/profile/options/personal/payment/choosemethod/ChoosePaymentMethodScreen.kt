@@ -19,13 +19,13 @@ import com.syverix.uiToolkit.ErrorMessage
 import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.list.RadioImageButtonItem
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
-import com.syverix.uiToolkit.modifier.horizontalScreenPadding
-import com.syverix.uiToolkit.modifier.testTagFor
+import com.syverix.uiToolkit.modifier.defaultPadding as horizontalScreenPadding
+import com.syverix.uiToolkit.modifier.resourceTestTag as testTagFor
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
-import com.syverix.uiToolkit.spacer.SpacerLarge
-import com.syverix.uiToolkit.spacer.SpacerMedium
-import com.syverix.uiToolkit.spacer.SpacerSmall
-import com.syverix.uiToolkit.spacer.SpacerXLarge
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SpacerLarge
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as SpacerMedium
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as SpacerSmall
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as SpacerXLarge
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.toolbar.Toolbar
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon
@@ -123,7 +123,7 @@ internal fun ChoosePaymentMethodScreen(
                     // it shows progress instead of acting.
                     ProgressButton(
                         text = stringResource(R.string.next),
-                        isInProgress = state.isSetInProgressState(),
+                        loading = state.isSetInProgressState(),
                         isEnabled = state != ChoosePaymentMethodContract.State.Default,
                         contentDescription = R.string.next.toString()
                     ) {

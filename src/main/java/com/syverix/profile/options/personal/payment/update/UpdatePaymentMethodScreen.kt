@@ -23,14 +23,14 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.profile.options.personal.payment.UpdatePaymentMethodContract
 import com.syverix.uiToolkit.button.ProgressButton
-import com.syverix.uiToolkit.loading.LoadingFullContent
+import com.syverix.uiToolkit.loading.SkLoadingFullContent as LoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.defaultPadding
-import com.syverix.uiToolkit.spacer.spacerLarge
-import com.syverix.uiToolkit.spacer.spacerMedium
-import com.syverix.uiToolkit.spacer.spacerSmall
-import com.syverix.uiToolkit.spacer.spacerXLarge
-import com.syverix.uiToolkit.spacer.spacerXSmall
+import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as spacerLarge
+import com.syverix.uiToolkit.spacer.MediumVerticalSpacer as spacerMedium
+import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as spacerSmall
+import com.syverix.uiToolkit.spacer.ExtraLargeVerticalSpacer as spacerXLarge
+import com.syverix.uiToolkit.spacer.ExtraSmallVerticalSpacer as spacerXSmall
 import com.syverix.uiToolkit.text.AnnotatedText
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.bodyRegular
@@ -76,7 +76,7 @@ fun UpdatePaymentMethodScreen(
                 // Retrying pushes OnInit, the same event used to start loading, so recovery goes
                 // through the normal load path rather than a separate retry event.
                 UpdatePaymentMethodContract.State.Error -> TryAgainErrorView(
-                    onTryAgain = { push(UpdatePaymentMethodContract.Event.OnInit) }
+                    onRetry = { push(UpdatePaymentMethodContract.Event.OnInit) }
                 )
 
                 is UpdatePaymentMethodContract.State.Loaded -> {
@@ -165,7 +165,7 @@ private fun DirectDepositContent(
                     .fillMaxWidth()
                     .padding(vertical = defaultPadding()),
                 text = stringResource(R.string.payment_method_set),
-                isLoading = isRequestInProgress,
+                loading = isRequestInProgress,
                 onClick = { push(UpdatePaymentMethodContract.Event.OnSetAsPaymentMethodClick) },
             )
         }

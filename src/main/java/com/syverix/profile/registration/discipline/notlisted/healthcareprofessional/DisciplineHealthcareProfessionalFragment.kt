@@ -27,7 +27,7 @@ class DisciplineHealthcareProfessionalFragment : Hilt_DisciplineHealthcareProfes
 
     private val viewModel: DisciplineHealthcareProfessionalViewModel by viewModels()
 
-    override fun trackSelectionEvent() {
+    override fun trackScreenView() {
         analyticsManager.track(event = AnalyticsEvent.PreAccountScreen.DisciplineSelectionHealthcareProfessional)
     }
 
@@ -35,7 +35,7 @@ class DisciplineHealthcareProfessionalFragment : Hilt_DisciplineHealthcareProfes
     override fun CreateContent() {
         // The state flow is adapted through asLiveData before observeState, and recomposition follows
         // each new state value.
-        val state by observeState(viewModel.state().asLiveData())
+        val state by observeAsState(viewModel.state.asLiveData())
 
         DisciplineHealthcareProfessionalScreen(
             state = state,
@@ -55,7 +55,7 @@ class DisciplineHealthcareProfessionalFragment : Hilt_DisciplineHealthcareProfes
                     // uiModel, not as resolved text.
                     navigate(DisciplineHealthcareProfessionalFragmentDirections.openThanksForInterestScreen(headline = effect.uiModel.headline, description = effect.uiModel.description))
                 }
-                is DisciplineHealthcareProfessionalContract.Effect.ShowErrorToast -> toastBroadcastSource.show(effect.textId, view.rootView)
+                is DisciplineHealthcareProfessionalContract.Effect.ShowErrorToast -> toastBroadcastSource.showError(effect.textId, view.rootView)
             }
         }
 
