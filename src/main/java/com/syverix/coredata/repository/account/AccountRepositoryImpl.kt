@@ -2,10 +2,13 @@ package com.syverix.coredata.repository.account
 
 import com.syverix.coredata.Result
 import com.syverix.coredata.data.networking.api.account.AccountApi
+import com.syverix.coredata.data.networking.api.account.request.CreateAccountWithDisciplineRequest
+import com.syverix.coredata.data.networking.api.account.response.AccountResponse
 import com.syverix.coredata.getOrThrow
 import com.syverix.coredata.model.account.mapper.AccountMapper
 import com.syverix.coredomain.model.profile.Account
 import com.syverix.coredomain.repository.AccountRepository
+import com.syverix.foundation.types.Secret
 
 /**
  * Serves the account from [AccountCache]; on a miss it loads it through [AccountApi] and fills both
@@ -20,7 +23,30 @@ class AccountRepositoryImpl(
 
     override suspend fun getAccount(): Account {
         accountCache.account?.let { return it }
-        val accountDto = checkNotNull(accountApi.getAccount().getOrThrow().account) { "No account in the response" }
+        return cache(accountApi.getAccount().getOrThrow())
+    }
+
+    override suspend fun createAccount(
+        firstName: String,
+        lastName: String,
+        email: String,
+        password: Secret,
+        disciplineId: Long,
+        zipCode: String,
+    ): Account {
+        val request = CreateAccountWithDisciplineRequest(
+            firstName = firstName,
+            lastName = lastName,
+            email = email,
+            password = password.value,
+            zipCode = zipCode,
+            disciplineId = disciplineId,
+        )
+        return cache(accountApi.createAccount(request).getOrThrow())
+    }
+
+    private fun cache(response: AccountResponse): Account {
+        val accountDto = checkNotNull(response.account) { "No account in the response" }
         val account = accountMapper.toAccount(accountDto)
         accountDtoCache.emitAccountDtoResult(Result.Success(accountDto))
         accountCache.save(account)

@@ -79,8 +79,8 @@ internal class LicensureUpdateFormViewModel(
      */
     private var locationSearchJob: (value: Coordinates) -> Unit =
         debounce(
-            scope = viewModelScope,
-            context = dispatcherProvider.io(),
+            coroutineScope = viewModelScope,
+            coroutineContext = dispatcherProvider.io(),
         ) { input ->
             val suggestions = getStreetAddressNearbySuggestionsUseCase.execute(input)
             sendEvent(OnAddressSuggestionsLoaded(suggestions))
