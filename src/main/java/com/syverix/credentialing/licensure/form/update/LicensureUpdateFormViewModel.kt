@@ -67,8 +67,8 @@ internal class LicensureUpdateFormViewModel(
      */
     private var streetSearchJob: (value: String) -> Unit =
         debounce(
-            scope = viewModelScope,
-            context = dispatcherProvider.io(),
+            coroutineScope = viewModelScope,
+            coroutineContext = dispatcherProvider.io(),
         ) { input ->
             val suggestions = getStreetAddressSuggestionsUseCase.execute(input)
             sendEvent(OnAddressSuggestionsLoaded(suggestions))
@@ -79,8 +79,8 @@ internal class LicensureUpdateFormViewModel(
      */
     private var locationSearchJob: (value: Coordinates) -> Unit =
         debounce(
-            scope = viewModelScope,
-            context = dispatcherProvider.io(),
+            coroutineScope = viewModelScope,
+            coroutineContext = dispatcherProvider.io(),
         ) { input ->
             val suggestions = getStreetAddressNearbySuggestionsUseCase.execute(input)
             sendEvent(OnAddressSuggestionsLoaded(suggestions))
@@ -426,9 +426,9 @@ internal class LicensureUpdateFormViewModel(
                         selectedStreet = selected.street.orEmpty(),
                         selectedCity = selected.city.orEmpty(),
                         selectedState = oldState.loaded.availableStates.firstOrNull { state ->
-                            state.code == selected.state?.code
+                            state.abbreviation == selected.state?.abbreviation
                         },
-                        selectedZipCode = selected.zipCode.orEmpty()
+                        selectedZipCode = selected.zip.orEmpty()
                     )
                 )
 
