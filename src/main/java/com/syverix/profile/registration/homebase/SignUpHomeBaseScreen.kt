@@ -31,7 +31,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.profile.registration.homebase.notinarea.NotInAreaScreen
 import com.syverix.profile.registration.homebase.notinarea.WeWillKeepYouPostedScreen
-import com.syverix.profile.registration.ui.OnboardingUI
+import com.syverix.profile.registration.ui.OnboardingHeader as OnboardingUI
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.form.ClearableTextField

@@ -13,7 +13,7 @@ import com.syverix.coreui.mapper.toSpecialtyUi
 import com.syverix.coreui.mapper.toSpecialty
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
-import com.syverix.profile.registration.ui.Header
+import com.syverix.profile.registration.ui.OnboardingHeader as Header
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.InfoMessage
 import com.syverix.uiToolkit.button.ProgressButton

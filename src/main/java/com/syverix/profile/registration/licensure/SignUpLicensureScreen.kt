@@ -94,8 +94,8 @@ fun SignUpLicensureScreen(
 
                                 OnboardingHeader(
                                     modifier = Modifier.padding(horizontal = defaultPadding()),
-                                    titleRes = R.string.licensure_info,
-                                    descriptionRes = R.string.licensure_description_hint
+                                    title = R.string.licensure_info,
+                                    description = R.string.licensure_description_hint
                                 )
 
                                 spacerSmall()

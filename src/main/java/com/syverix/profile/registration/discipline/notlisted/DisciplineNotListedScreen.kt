@@ -61,8 +61,8 @@ fun DisciplineNotListedScreen(state: DisciplineNotListedContract.State, onBack: 
 			VerticalScrollableColumn(Modifier.padding(horizontal = windowInsets()).padding(innerPadding)) {
 				ColumnSpacerTop()
 				OnboardingHeader(
-					titleStringRes = R.string.discipline_not_found_onboarding_title,
-					descriptionStringRes = R.string.discipline_not_found_onboarding_description
+					title = R.string.discipline_not_found_onboarding_title,
+					description = R.string.discipline_not_found_onboarding_description
 				)
 				ColumnSpacerBottom()
 				Text(
@@ -88,14 +88,14 @@ fun DisciplineNotListedScreen(state: DisciplineNotListedContract.State, onBack: 
 }
 
 /**
- * Preview only and excluded from coverage; it starts with None selected and nothing loading.
+ * Preview only and excluded from coverage; it starts with the first type selected and nothing loading.
  */
 @ExcludeFromJacocoGeneratedReport
 @DayAndNightPreview
 @Composable
 fun Preview() = Theme {
 	DisciplineNotListedScreen(
-		state = DisciplineNotListedContract.State(type = DisciplineNotListedType.None, isLoading = false),
+		state = DisciplineNotListedContract.State(type = DisciplineNotListedType.HealthcareProfessional, isLoading = false),
 		onBack = {},
 		push = {}
 	)

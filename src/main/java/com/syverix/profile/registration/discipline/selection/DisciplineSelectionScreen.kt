@@ -125,8 +125,8 @@ fun DisciplineSelectionScreen(
                                 if (!disciplineHasFocus) {
                                     smallSpacer()
                                     OnboardingHeader(
-                                        titleResId = R.string.discipline_selection_title,
-                                        descriptionResId = R.string.discipline_selection_description,
+                                        title = R.string.discipline_selection_title,
+                                        description = R.string.discipline_selection_description,
                                         modifier = Modifier.padding(horizontal = mediumSpacing())
                                     )
                                 }

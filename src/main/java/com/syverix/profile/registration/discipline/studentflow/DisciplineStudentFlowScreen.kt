@@ -32,7 +32,7 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.profile.registration.discipline.util.ValidationResult
 import com.syverix.profile.registration.discipline.util.validateGraduationDate
-import com.syverix.profile.registration.ui.DisciplineStateOnBoardingUI
+import com.syverix.profile.registration.ui.OnboardingHeader as DisciplineStateOnBoardingUI
 import com.syverix.profile.registration.ui.OnboardingTopBar
 import com.syverix.uiToolkit.BottomBar
 import com.syverix.uiToolkit.DayAndNightPreview

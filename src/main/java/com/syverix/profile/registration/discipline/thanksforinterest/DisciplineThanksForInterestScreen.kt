@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
-import com.syverix.profile.registration.ui.OnboardingUI
+import com.syverix.profile.registration.ui.OnboardingHeader as OnboardingUI
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
@@ -83,7 +83,7 @@ fun DisciplineThanksForInterestScreen(
                 // The spacers above and below keep the text block apart from the image and from
                 // the bottom button.
                 OnboardingUI(
-                    headline = headline,
+                    title = headline,
                     description = description
                 )
                 VerticalSpacer()

@@ -46,7 +46,7 @@ internal class DisciplineUnsupportedFragment() : Hilt_DisciplineUnsupportedFragm
 
     @Composable
     override fun CreateContent() {
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.state.collectState()
         DisciplineUnsupportedScreen(
             state = state,
             onEvent = viewModel::push,
@@ -61,7 +61,7 @@ internal class DisciplineUnsupportedFragment() : Hilt_DisciplineUnsupportedFragm
 
         // Effects are observed from onViewCreated, so navigation and toasts run only once a view
         // exists.
-        viewModel.effects.observe { effect ->
+        viewModel.effects.collectFlow { effect ->
             when (effect) {
                 // Passing true pops the discipline selection screen as well, so the user leaves
                 // the whole selection flow rather than returning to it.

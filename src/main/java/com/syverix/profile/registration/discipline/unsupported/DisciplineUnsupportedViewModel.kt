@@ -95,7 +95,7 @@ class DisciplineUnsupportedViewModel @AssistedInject constructor(
             )
             // Discipline id and zip code come from the stored pre-account data rather than the
             // screen state, which holds only the email and the two text resources.
-            val preAccountData = getPreAccountDataUseCase.getPreAccountData()
+            val preAccountData = getPreAccountDataUseCase()
             saveDisciplineUnsupportedDataUseCase(
                 type = type,
                 email = email,

@@ -159,7 +159,7 @@ private fun StateLoaded(
 
         OnboardingHeader(
             title = R.string.discipline_healthcare_professional_title,
-            text = R.string.discipline_healthcare_professional_description
+            description = R.string.discipline_healthcare_professional_description
         )
 
         HeaderSpacer()

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
-import com.syverix.profile.registration.ui.OnboardingHeaderMessage
+import com.syverix.profile.registration.ui.OnboardingHeader as OnboardingHeaderMessage
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.button.ProgressButtonSubmit
 import com.syverix.uiToolkit.extensions.sanitized
@@ -85,7 +85,7 @@ fun DisciplineNotListedNotInHealthcareScreen(
                 Spacer8()
                 OnboardingHeaderMessage(
                     title = R.string.specialty_not_listed_not_in_healthcare_title,
-                    message = R.string.specialty_not_listed_not_in_healthcare_message,
+                    description = R.string.specialty_not_listed_not_in_healthcare_message,
                 )
                 Spacer16()
                 ClearableTextField(
