@@ -32,7 +32,7 @@ class DisciplineNotListedFragment : Hilt_DisciplineNotListedFragment() {
      * Tracks that the not-listed option was chosen; the submit tap itself is tracked separately in
      * the view model.
      */
-    override fun onNotListedSelected() {
+    override fun trackScreenView() {
         analyticsManager.track(AnalyticsEvent.PreAccountScreen.DisciplineSelectionNotListed)
     }
 
@@ -40,11 +40,11 @@ class DisciplineNotListedFragment : Hilt_DisciplineNotListedFragment() {
     override fun CreateContent() {
         // The screen redraws whenever the view model state changes; the state only records which
         // type was submitted.
-        val state = observeAsState(viewModel.state.asLiveData()).value
+        val state = collectState(viewModel.state).value
         DisciplineNotListedScreen(
-            uiState = state,
-            onClickBack = { findNavController().navigateUp() },
-            dispatchEvent = viewModel::push
+            state = state,
+            onBack = { findNavController().navigateUp() },
+            push = viewModel::push
         )
     }
 

@@ -50,6 +50,7 @@ class DisciplineNotListedViewModel @Inject constructor(
                     }
                 }
             }
+            is Event.Internal -> state
         }
     }
 }

@@ -30,14 +30,14 @@ class DisciplineOpportunitiesFragment : Hilt_DisciplineOpportunitiesFragment() {
         // not supply it.
         DisciplineOpportunitiesScreen(
             numberOfOpportunities = args.numberOfOpportunities,
-            onContinueClicked = {
+            onContinue = {
                 analyticsManager.track(event = AnalyticsEvent.PreAccountButtonTapped.OpportunitiesContinue)
                 findNavController().navigate(
                     DisciplineOpportunitiesFragmentDirections.openCreateAccountScreen(),
                     buildNavOptions(),
                 )
             },
-            onBackClicked = { findNavController().navigateUp() },
+            onBack = { findNavController().navigateUp() },
         )
     }
 }

@@ -47,10 +47,10 @@ fun DisciplineOpportunitiesScreen(
             topBar = {
                 Toolbar(
                     modifier = Modifier.padding(top = toolbarTopPadding()),
-                    color = MaterialTheme.colors.primary,
+                    backgroundColor = MaterialTheme.colors.primary,
                     elevation = 0.dp,
                     navigationIcon = {
-                        ToolbarBackNavigationIcon(action = onBack)
+                        ToolbarBackNavigationIcon(onBack)
                     }
                 )
             }

@@ -11,7 +11,7 @@ import com.syverix.analytics.provider.events.AnalyticsEvent
 import com.syverix.profile.R
 import com.syverix.profile.domain.model.discipline.unsupported.DisciplineUnsupportedType
 import com.syverix.toast.ToastBroadcastSource
-import com.syverix.uiToolkit.navOptionsBuilder
+import com.syverix.uiToolkit.buildNavOptions
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -30,17 +30,17 @@ class DisciplineSelectionFragment : Hilt_DisciplineSelectionFragment() {
      * Every route from this screen uses the same navigation options.
      */
     private fun navigateTo(directions: NavDirections) {
-        navigate(
+        findNavController().navigate(
             directions,
-            navOptionsBuilder()
+            buildNavOptions()
         )
     }
 
     @Composable
     override fun CreateContent() = DisciplineSelectionScreen(
-        uiState = collectState(viewModel.state).value,
-        onEvent = { viewModel.push(it) },
-        onBackPress = {
+        state = collectState(viewModel.state).value,
+        push = { viewModel.push(it) },
+        onBack = {
             analyticsManager.track(AnalyticsEvent.RegistrationStepTwo.RegistrationProfessionalInfoDismissed)
             findNavController().navigateUp()
         }
@@ -95,7 +95,7 @@ class DisciplineSelectionFragment : Hilt_DisciplineSelectionFragment() {
             }
             // OnInit is sent after every observer is registered, so a navigation or error the view
             // model emits while loading finds a listener.
-            onEvent(DisciplineSelectionContract.Event.OnInit)
+            push(DisciplineSelectionContract.Event.OnInit)
         }
     }
 }

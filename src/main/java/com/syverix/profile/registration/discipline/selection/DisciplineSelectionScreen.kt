@@ -70,7 +70,7 @@ fun DisciplineSelectionScreen(
                     Toolbar(
                         backgroundColor = MaterialTheme.colors.background,
                         elevation = 0.dp,
-                        leftIcon = {
+                        navigationIcon = {
                             ToolbarBackNavigationIcon(onBack)
                         },
                     )
@@ -114,7 +114,7 @@ fun DisciplineSelectionScreen(
                                 // isValid, hasError and getErrorMessage below judge the current
                                 // text.
                                 validateField(
-                                    key = ZIP,
+                                    field = ZIP,
                                     value = zipCodeText
                                 )
                                 // The zip code is only asked for a listed discipline
@@ -139,7 +139,7 @@ fun DisciplineSelectionScreen(
                                     label = stringResource(id = R.string.discipline),
                                     errorMessage = stringResource(id = R.string.discipline_not_found),
                                     items = items,
-                                    enabled = !state.isLoading,
+                                    enabled = !state.inProgress,
                                     isError = isDisciplineError,
                                     isFocused = disciplineHasFocus,
                                     onTextChange = { text ->
@@ -147,9 +147,9 @@ fun DisciplineSelectionScreen(
                                         items =
                                             state.disciplines.filterDisciplineNames(text) + notListedOptions
                                         isDisciplineError = shouldShowNotListedOption(
-                                            disciplines = items,
+                                            displayedItems = items,
                                             notListedOptions = notListedOptions,
-                                            disciplineText = disciplineText
+                                            searchText = disciplineText
                                         )
 
                                         if (items.contains(disciplineText)) {
@@ -182,24 +182,24 @@ fun DisciplineSelectionScreen(
                                         smallSpacer()
                                         ClearableTextField(
                                             modifier = Modifier.padding(horizontal = mediumSpacing()),
-                                            textFieldValue = zipCodeText,
-                                            errorMessage = getErrorMessage(ZIP),
+                                            value = zipCodeText,
+                                            errorText = getError(ZIP),
                                             label = stringResource(
                                                 R.string.confirm_area
                                             ),
-                                            hasError = hasError(ZIP),
-                                            enabled = !state.isLoading,
+                                            isError = hasError(ZIP),
+                                            enabled = !state.inProgress,
                                             keyboardType = KeyboardType.Decimal,
                                             keyboardActions = KeyboardActions(onDone = {
-                                                if (isFieldValid(ZIP)) {
+                                                if (isValid(ZIP)) {
                                                     // Focus is kept on an invalid zip so the error stays
                                                     // next to the field.
                                                     localFocusManager.clearFocus()
                                                 }
                                             }),
-                                            validate = { value ->
+                                            onValueChange = { value ->
                                                 zipCodeText = value
-                                                validateFieldAsNeeded(ZIP)
+                                                onFieldChanged(ZIP)
                                             }
                                         )
                                     }
@@ -210,11 +210,11 @@ fun DisciplineSelectionScreen(
                                     // is required; a not-listed option enables it with any zip
                                     // text.
                                     ProgressButton(
-                                        label = stringResource(id = R.string.next),
+                                        buttonText = stringResource(id = R.string.next),
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(horizontal = mediumSpacing()),
-                                        isLoading = state.isLoading,
+                                        loading = state.inProgress,
                                         enabled = items.contains(disciplineText) &&
                                                 (!zipRequired || isValid()),
                                         onClick = {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.syverix.analytics.AnalyticsManager
 import com.syverix.analytics.provider.events.AnalyticsEvent
 import com.syverix.analytics.usecase.SendOnboardingActionAnalyticsEventUseCase
-import com.syverix.coreui.vm.launchCoroutine
+import com.syverix.coreui.vm.launch as launchCoroutine
 import com.syverix.credentialing.domain.model.discipline.Discipline
 import com.syverix.credentialing.domain.usecase.discipline.GetAvailableDisciplinesUseCase
 import com.syverix.foundation.coroutines.DispatcherProvider
@@ -121,23 +121,23 @@ class DisciplineSelectionViewModel(
                 // event clears it.
                 selectDiscipline(currentState, event)
             } else if (event == InternalEvent.OnZipCodeNotSupported) {
-                navigateToUnsupportedScreen.post(
+                navigateToUnsupportedScreen.postValue(
                     DisciplineUnsupportedType.REGION_NOT_SUPPORTED,
                 )
 
-                currentState.copy(isLoading = false)
+                currentState.copy(inProgress = false)
             } else if (event == InternalEvent.OnDisciplineNotSupportedInRegion) {
-                navigateToUnsupportedScreen.post(
+                navigateToUnsupportedScreen.postValue(
                     DisciplineUnsupportedType.DISCIPLINE_NOT_AVAILABLE_IN_AREA,
                 )
 
-                currentState.copy(isLoading = false)
+                currentState.copy(inProgress = false)
             } else if (event is InternalEvent.OnGeneralSubmitError) {
                 displayError.fire()
 
-                currentState.copy(isLoading = false)
+                currentState.copy(inProgress = false)
             } else if (event == InternalEvent.FinishLoading) {
-                currentState.copy(isLoading = false)
+                currentState.copy(inProgress = false)
             } else {
                 currentState
             }
@@ -185,7 +185,7 @@ class DisciplineSelectionViewModel(
         ) {
             // Data is saved before the shift count is asked for; if saving throws, no count is
             // fetched and the handler maps the exception to an event.
-            savePreAccountDataUseCase.savePreAccountData(disciplineId, zipCode)
+            savePreAccountDataUseCase(disciplineId, zipCode)
 
             val availableShifts = getAvailableShiftCountUseCase.getAvailableShiftCount(
                 disciplineId,
@@ -202,7 +202,7 @@ class DisciplineSelectionViewModel(
             onAvailableShiftsLoaded(availableShifts)
         }
 
-        return currentState.copy(isLoading = true)
+        return currentState.copy(inProgress = true)
     }
 
     /**
@@ -210,7 +210,7 @@ class DisciplineSelectionViewModel(
      */
     fun onAvailableShiftsLoaded(availableShifts: Int) {
         if (availableShifts > 100) {
-            navigateToOpportunities.post(availableShifts)
+            navigateToOpportunities.postValue(availableShifts)
         } else {
             navigateToCreateAccount.fire()
         }
@@ -222,7 +222,7 @@ class DisciplineSelectionViewModel(
     ): DisciplineSelectionContract.State {
         // Disciplines are matched by name; with duplicate names the first one wins.
         val selectedDiscipline = currentState.disciplines.firstOrNull {
-            it.name == event.disciplineName
+            it.name == event.selectedDisciplineName
         }
 
         return if (selectedDiscipline != null) {
@@ -242,8 +242,8 @@ class DisciplineSelectionViewModel(
         event: DisciplineSelectionContract.Event.OnNextClick,
     ): DisciplineSelectionContract.State {
         // Special options are matched by their displayed text
-        currentState.specialOptions.first {
-            stringsResource.getString(it) == event.disciplineName
+        currentState.notListedOptions.first {
+            stringsResource.getString(it) == event.selectedDisciplineName
         }.let {
             when (it) {
                 R.string.discipline_not_listed -> navigateToDisciplineNotListed.fire()

@@ -25,12 +25,12 @@ class DisciplineThanksForInterestFragment : Hilt_DisciplineThanksForInterestFrag
     }
 
     @Composable
-    override fun Screen() {
+    override fun CreateContent() {
         DisciplineThanksForInterestScreen(
             headline = args.headline,
             description = args.description,
-            onBackClick = { findNavController().popBackStack() },
-            onDoneClick = {
+            onBack = { findNavController().popBackStack() },
+            onDoneAction = {
                 analyticsManager.track(AnalyticsEvent.PreAccountButtonTapped.ThankYouForYourInterestDone)
                 findNavController().popBackStack(
                     destinationId = R.id.discipline_selection_screen,

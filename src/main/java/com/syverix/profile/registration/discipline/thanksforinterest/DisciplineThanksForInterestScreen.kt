@@ -52,7 +52,7 @@ fun DisciplineThanksForInterestScreen(
             bottomBar = {
                 ProgressButton(
                     modifier = Modifier.padding(horizontalPadding()),
-                    text = stringResource(id = R.string.done),
+                    buttonText = stringResource(id = R.string.done),
                     onClick = onDoneAction,
                 )
             }

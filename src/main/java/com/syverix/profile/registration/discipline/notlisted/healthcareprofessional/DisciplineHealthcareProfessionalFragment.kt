@@ -35,12 +35,12 @@ class DisciplineHealthcareProfessionalFragment : Hilt_DisciplineHealthcareProfes
     override fun CreateContent() {
         // The state flow is adapted through asLiveData before observeState, and recomposition follows
         // each new state value.
-        val state by observeAsState(viewModel.state.asLiveData())
+        val state by collectState(viewModel.state)
 
         DisciplineHealthcareProfessionalScreen(
             state = state,
-            onBackClick = { findNavController().navigateUp() },
-            onSelectDiscipline = viewModel::push
+            onBack = { findNavController().navigateUp() },
+            push = viewModel::push
         )
     }
 
@@ -48,7 +48,7 @@ class DisciplineHealthcareProfessionalFragment : Hilt_DisciplineHealthcareProfes
         super.onViewCreated(view, savedInstanceState)
         // Effects are one-shot actions kept apart from state, so a navigation or toast runs once
         // per emission instead of again on every recomposition.
-        collectFlow(effects()) { effect ->
+        collectFlow(effects) { effect ->
             when (effect) {
                 is DisciplineHealthcareProfessionalContract.Effect.NavigateToThanksForInterests -> {
                     // Headline and description are passed as Int resource ids from the effect's

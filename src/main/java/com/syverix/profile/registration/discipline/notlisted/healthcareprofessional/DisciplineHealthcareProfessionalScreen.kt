@@ -169,14 +169,13 @@ private fun StateLoaded(
             textFieldModifier = Modifier.testTagRes(R.string.discipline_healthcare_professional_text_hint),
             label = stringResource(R.string.discipline_healthcare_professional_text_hint),
             value = discipline,
-            onValueChanged = { discipline = it },
-            helperMessage = stringResource(R.string.discipline_healthcare_professional_helper_text),
-            isEnabled = !loaded.isLoading,
-            keyboardOption = KeyboardOptions(
+            onValueChange = { discipline = it },
+            helperText = stringResource(R.string.discipline_healthcare_professional_helper_text),
+            enabled = !loaded.isLoading,
+            keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Sentences,
                 imeAction = ImeAction.Next
-            ),
-            hasClearButton = true
+            )
         )
 
         SectionSpacer()
@@ -184,14 +183,14 @@ private fun StateLoaded(
         SkDropdown(
             modifier = Modifier
                 .fillMaxWidth(),
-            labelHint = stringResource(R.string.discipline_student_flow_state_hint),
-            selectedValue = selectedState,
+            label = stringResource(R.string.discipline_student_flow_state_hint),
+            value = selectedState,
             options = loaded.availableUSStates,
-            onSelectedValueChanged = { selectedState = it },
-            description = stringResource(R.string.discipline_student_flow_state_helper_text),
-            padding = DpOffset(0.dp, 0.dp),
-            isEnabled = !loaded.isLoading,
-            display = { it.name }
+            onValueChange = { selectedState = it },
+            helperText = stringResource(R.string.discipline_student_flow_state_helper_text),
+            contentOffset = DpOffset(0.dp, 0.dp),
+            enabled = !loaded.isLoading,
+            valueTransform = { it.name }
         )
 
         ItemSpacer()
@@ -207,10 +206,10 @@ private fun StateLoaded(
                     displayEmailError = !ValidationUtil.isValidEmail(emailText)
                 }
                 .fillMaxWidth(),
-            displayError = displayEmailError,
-            errorMessage = stringResource(com.syverix.uiToolkit.R.string.email_invalid),
-            helperMessage = stringResource(R.string.specialty_not_listed_healthcare_professional_email_helper_text),
-            onValueChanged = {
+            isError = displayEmailError,
+            errorText = stringResource(com.syverix.uiToolkit.R.string.email_invalid),
+            helperText = stringResource(R.string.specialty_not_listed_healthcare_professional_email_helper_text),
+            onValueChange = {
                 // Hides the error once the address typed so far is valid
                 if (ValidationUtil.isValidEmail(emailText)) {
                     displayEmailError = false
@@ -239,11 +238,11 @@ private fun StateLoaded(
                     }
                 }
             ),
-            keyboardOption = KeyboardOptions(
+            keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Done,
                 keyboardType = KeyboardType.Email
             ),
-            isEnabled = !loaded.isLoading
+            enabled = !loaded.isLoading
         )
     }
 
@@ -254,8 +253,8 @@ private fun StateLoaded(
         // would submit outdated values.
         ProgressButtonSubmit(
             modifier = Modifier.padding(screenEdgePadding()),
-            isLoading = loaded.isLoading,
-            isEnabled = isSubmitButtonEnabled,
+            loading = loaded.isLoading,
+            enabled = isSubmitButtonEnabled,
             onClick = {
                 keyboardController?.hide()
                 selectedState?.let { currentState ->

@@ -71,11 +71,11 @@ class DisciplineHealthcareProfessionalViewModel(
         // The handler turns a failed fetch into OnDataLoadError, so the screen moves to Error
         // instead of staying on Loading.
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-            setEvent(InternalEvent.OnDataLoadError(exception = exception))
+            sendEvent(InternalEvent.OnDataLoadError(exception = exception))
         }
         launchInViewModelScope(dispatcherProvider.io() + exceptionHandler) {
             val states = onboardingGetAllStatesUseCase.getAllStates()
-            setEvent(InternalEvent.OnDataLoaded(states = states))
+            sendEvent(InternalEvent.OnDataLoaded(states = states))
         }
         // The fetch runs in the background and reports back through setEvent, so reduce returns
         // Loading straight away.
@@ -93,12 +93,10 @@ class DisciplineHealthcareProfessionalViewModel(
                 exception,
                 "Unexpected error when send Discipline Not Listed, discipline name: ${oldState.discipline}"
             )
-            sendEffect(Effect.ShowErrorToast(R.string.unexpected_error_retry_message_short))
-            setEvent(InternalEvent.OnSubmitError)
+            sendEvent(InternalEvent.OnSubmitError)
         }
 
-        // The handler emits the error toast here and OnSubmitError emits it again in reduce, so a
-        // failed submit shows the toast twice; keep only one if either side changes.
+        // The handler only reports OnSubmitError; reduce shows the error toast once.
         viewModelScope.launch(context = dispatcherProvider.io() + exceptionHandler) {
             analyticsManager.track(
                 event = AnalyticsEvent.PreAccountButtonTapped
@@ -109,12 +107,12 @@ class DisciplineHealthcareProfessionalViewModel(
             // handled by the exception handler like any other submit failure.
             val selectedStateId = event.selectedState.id.toLong()
             setDisciplineNotListedHealthcareProfessionalUseCase(
-                disciplineTitle = event.discipline,
+                discipline = event.discipline,
                 stateId = selectedStateId,
                 email = event.email,
             )
 
-            setEvent(InternalEvent.OnSubmitSuccess)
+            sendEvent(InternalEvent.OnSubmitSuccess)
         }
         // The submitted values are stored before the request finishes, so a failed submit keeps
         // the user's input while isLoading goes back to false.
@@ -133,8 +131,8 @@ class DisciplineHealthcareProfessionalViewModel(
     private fun handleSubmitSuccess(oldState: Loaded): State {
         sendEffect(
             Effect.NavigateToThanksForInterests(
-                discipline = DisciplineTextUiModel(
-                    title = R.string.discipline_thanks_for_interest_title,
+                uiModel = DisciplineTextUiModel(
+                    headline = R.string.discipline_thanks_for_interest_title,
                     description = R.string.discipline_thanks_for_interest_healthcare_description,
                 )
             )

@@ -13,8 +13,8 @@ internal object ComposableSingletons {
     val lambda1: @Composable () -> Unit = {
         DisciplineNotListedNotInHealthcareScreen(
             state = DisciplineNotListedNotInHealthcareContract.State(),
-            onBackClick = @ExcludeFromJacocoGeneratedReport { },
-            onEvent = @ExcludeFromJacocoGeneratedReport { }
+            onBack = @ExcludeFromJacocoGeneratedReport { },
+            push = @ExcludeFromJacocoGeneratedReport { }
         )
     }
 }

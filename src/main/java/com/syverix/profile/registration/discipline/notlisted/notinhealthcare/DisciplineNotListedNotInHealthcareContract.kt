@@ -2,7 +2,7 @@ package com.syverix.profile.registration.discipline.notlisted.notinhealthcare
 
 import com.syverix.profile.registration.discipline.util.DisciplineTextUiModel
 
-internal interface DisciplineNotListedNotInHealthcareContract {
+interface DisciplineNotListedNotInHealthcareContract {
 
     /**
      * Defaults give an empty email, no error and no spinner, which is the screen's starting state.
@@ -19,7 +19,7 @@ internal interface DisciplineNotListedNotInHealthcareContract {
          */
         data class OnSubmitClicked(val email: String) : Event()
 
-        internal abstract class Internal : Event() {
+        abstract class Internal : Event() {
         }
     }
 

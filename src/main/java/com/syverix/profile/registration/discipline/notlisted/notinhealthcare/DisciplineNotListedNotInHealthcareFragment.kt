@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class DisciplineNotListedNotInHealthcareFragment :
-    ComponentFragment() {
+    Hilt_DisciplineNotListedNotInHealthcareFragment() {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -37,10 +37,11 @@ class DisciplineNotListedNotInHealthcareFragment :
     override fun CreateContent() {
         // The view model's state is collected here so the screen recomposes whenever it emits a
         // new State.
-        val state by observeAsState(viewModel.state.asLiveData())
-        state.DisciplineNotListedNotInHealthcareScreen(
-            onBackPress = { findNavController().navigateUp() },
-            onDisciplineNotListedInfoSelect = viewModel::push,
+        val state by collectState(viewModel.state)
+        DisciplineNotListedNotInHealthcareScreen(
+            state = state,
+            onBack = { findNavController().navigateUp() },
+            push = viewModel::push,
         )
     }
 

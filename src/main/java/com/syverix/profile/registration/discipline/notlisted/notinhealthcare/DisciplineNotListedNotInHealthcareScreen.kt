@@ -69,9 +69,9 @@ fun DisciplineNotListedNotInHealthcareScreen(
             bottomBar = {
                 ProgressButtonSubmit(
                     modifier = Modifier.padding(Spacing16),
-                    isLoading = state.isLoading,
-                    isSubmitEnabled = isSubmitButtonEnabled,
-                    onButtonClick = {
+                    loading = state.isLoading,
+                    enabled = isSubmitButtonEnabled,
+                    onClick = {
                         push(
                             DisciplineNotListedNotInHealthcareContract.Event.OnSubmitClicked(
                                 email = emailText,
@@ -92,9 +92,9 @@ fun DisciplineNotListedNotInHealthcareScreen(
                     label = stringResource(R.string.email),
                     value = emailText,
                     enabled = !state.isLoading,
-                    isInErrorState = displayEmailError,
-                    errorLabel = stringResource(com.syverix.uiToolkit.R.string.email_invalid),
-                    helperLabel = stringResource(R.string.specialty_not_listed_not_in_healthcare_email_helper_text),
+                    isError = displayEmailError,
+                    errorText = stringResource(com.syverix.uiToolkit.R.string.email_invalid),
+                    helperText = stringResource(R.string.specialty_not_listed_not_in_healthcare_email_helper_text),
                     modifier = Modifier.testTag(R.string.email).fillMaxWidth(),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,
@@ -115,7 +115,7 @@ fun DisciplineNotListedNotInHealthcareScreen(
                             )
                         }
                     }),
-                    onValueChanged = {
+                    onValueChange = {
                         // the error is cleared once the current text is a valid email
                         if (ValidationUtil.isValidEmail(emailText)) {
                             // This check reads emailText before it is replaced by the new value

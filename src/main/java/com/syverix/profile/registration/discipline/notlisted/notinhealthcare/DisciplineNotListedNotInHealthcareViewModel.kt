@@ -60,7 +60,7 @@ class DisciplineNotListedNotInHealthcareViewModel(
         // and the reducer clears loading instead of leaving the screen stuck.
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             Timber.w(throwable, "Unexpected error when send Discipline Not Listed not in healthcare")
-            sendEffect(Effect.ShowErrorToast(errorMessageId = R.string.unexpected_error_retry_message_short))
+            sendEffect(Effect.ShowErrorToast(textId = R.string.unexpected_error_retry_message_short))
             sendEvent(InternalEvent.OnSubmitError)
         }
         // Launched in viewModelScope, so the submission is cancelled with the view model and no
