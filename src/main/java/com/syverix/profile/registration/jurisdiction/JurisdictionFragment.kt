@@ -9,8 +9,10 @@ import com.syverix.analytics.AnalyticsManager
 import com.syverix.analytics.provider.events.AnalyticsEvent
 import com.syverix.profile.R
 import com.syverix.uiToolkit.buildNavOptions
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@AndroidEntryPoint
 class JurisdictionFragment : Hilt_JurisdictionFragment() {
 
     @Inject
@@ -29,10 +31,10 @@ class JurisdictionFragment : Hilt_JurisdictionFragment() {
         val state = viewModel.state.collectState().value
         JurisdictionScreen(
             state = state,
-            onEvent = {
+            push = {
                 viewModel.push(it)
             },
-            onBack = {
+            onCloseClick = {
                 analyticsManager.track(AnalyticsEvent.RegistrationStepTwo.RegistrationProfessionalInfoDismissed)
                 findNavController().navigateUp()
             }
@@ -48,8 +50,8 @@ class JurisdictionFragment : Hilt_JurisdictionFragment() {
             findNavController().navigate(
                 JurisdictionFragmentDirections.openSignUpLicensureFragment(),
                 buildNavOptions(
-                    destinationId = R.id.jurisdictionFragment,
-                    isPopUpRequired = true,
+                    popUpTo = R.id.jurisdictionFragment,
+                    popUpToInclusive = true,
                 )
             )
         }

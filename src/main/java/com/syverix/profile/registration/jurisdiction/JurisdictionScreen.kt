@@ -54,7 +54,7 @@ fun JurisdictionScreen(
                 Toolbar(
                     backgroundColor = MaterialTheme.colors.background,
                     elevation = 0.dp,
-                    trailingIcons = {
+                    actions = {
                         CloseToolbarActionIcon(onClose = onCloseClick)
                     }
                 )
@@ -88,8 +88,8 @@ fun JurisdictionScreen(
                                     SpecialtyField(
                                         modifier = Modifier.padding(horizontal = contentPadding()),
                                         specialty = state.selectedSpecialty?.toSpecialtyUi(),
-                                        enabled = !state.isLoading,
-                                        specialties = state.specialties.map { it.toSpecialtyUi() },
+                                        enabled = !state.inProgress,
+                                        specialties = state.availableSpecialties.map { it.toSpecialtyUi() },
                                         onValueChange = {
                                             push(JurisdictionContract.Event.OnSpecialtyChanged(it.toSpecialty()))
                                         },
@@ -100,7 +100,7 @@ fun JurisdictionScreen(
 
                                     // The spacer sits inside the condition so there is no extra
                                     // gap when the message is hidden.
-                                    if (state.showInfoMessage) {
+                                    if (state.submitFailed) {
 
                                         ContentSpacer()
 
@@ -119,14 +119,14 @@ fun JurisdictionScreen(
                                     ProgressButton(
                                         modifier = Modifier
                                             .resourceTag(
-                                                text = R.string.continue_action
+                                                R.string.continue_action
                                             )
                                             .fillMaxWidth()
                                             .padding(horizontal = contentPadding()),
-                                        enabled = isValid,
-                                        loading = state.isLoading,
+                                        enabled = isValid(),
+                                        loading = state.inProgress,
                                         onClick = { push(JurisdictionContract.Event.OnSubmitClick) },
-                                        text = stringResource(id = R.string.continue_action)
+                                        buttonText = stringResource(id = R.string.continue_action)
                                     )
 
                                     ContentSpacer()

@@ -46,7 +46,7 @@ class JurisdictionViewModel(
     // the only place that changes state.
     launchOn(dispatcherProvider.default()) {
       try {
-        val specialties = getLicensureSpecialtiesToAddUseCase.execute()
+        val specialties = getLicensureSpecialtiesToAddUseCase()
         sendEvent(InternalEvent.OnDataLoaded(specialties))
       } catch (ex: Exception) {
         sendEvent(InternalEvent.OnDataLoadError(ex))
@@ -72,7 +72,7 @@ class JurisdictionViewModel(
     }
     // Returned at once while the save runs in the background; isSubmitting stays true on success,
     // since navigateNext fires without any further state change.
-    return loadedState.copy(isSubmitting = true, hasSubmitError = false)
+    return loadedState.copy(inProgress = true, submitFailed = false)
   }
 
   override fun reduce(state: State, event: Event): State = when (state) {
@@ -83,7 +83,7 @@ class JurisdictionViewModel(
         // error that succeeds also sends it.
         trackOnboardingEvent()
         State.Loaded(
-          specialties = event.specialties
+          availableSpecialties = event.specialties
         )
       }
       is InternalEvent.OnDataLoadError -> {
@@ -98,7 +98,7 @@ class JurisdictionViewModel(
     is State.Loaded -> when (event) {
       is Event.OnSpecialtyChanged -> {
         analyticsManager.track(AnalyticsEvent.RegistrationStepTwo.RegistrationProfessionalInfoSpecialtyValueSet)
-        state.copy(selectedSpecialty = event.specialty)
+        state.copy(selectedSpecialty = event.value)
       }
       is Event.OnSubmitClick -> {
         analyticsManager.track(AnalyticsEvent.RegistrationStepTwo.RegistrationProfessionalInfoContinueButtonTapped)
@@ -106,10 +106,10 @@ class JurisdictionViewModel(
       }
       is InternalEvent.OnSubmitError -> {
         // OnSubmitError is only handled in Loaded; it clears isSubmitting so the user can retry.
-        state.copy(isSubmitting = false, hasSubmitError = true)
+        state.copy(inProgress = false, submitFailed = true)
       }
       is Event.Analytics -> {
-        analyticsManager.track(event.analyticsEvent)
+        analyticsManager.track(event.event)
         state
       }
       else -> state

@@ -56,8 +56,8 @@ class DisciplineStudentFlowFragment : Hilt_DisciplineStudentFlowFragment() {
     override fun CreateContent() {
         // The view model state is converted to lifecycle-aware state, so the screen recomposes on
         // each new state.
-        val viewState by observeAsState(viewModel.state.asLiveData())
+        val viewState by collectState(viewModel.state)
         // The back action pops the navigation stack
-        renderDisciplineStudentFlowScreen(viewState, viewModel::onEvent, { NavHostFragment.findNavController(this).navigateUp() })
+        DisciplineStudentFlowScreen(viewState, viewModel::push, { NavHostFragment.findNavController(this).navigateUp() })
     }
 }

@@ -153,14 +153,12 @@ internal class DisciplineStudentFlowViewModel(
                 event.selectedStateId.toLong(),
                 event.email
             )
-            // Setting value rather than posting assumes launchOnViewModel resumes on the main
-            // dispatcher after the save returns. The save itself runs with the io dispatcher in
-            // the context.
-            navigateToThanksForInterest.value =
+            // Posted, as this coroutine runs on the io dispatcher.
+            navigateToThanksForInterest.postValue(
                 DisciplineTextUiModel(
                     R.string.discipline_keep_you_in_the_loop_title,
                     R.string.discipline_thanks_for_interest_student_description
-                )
+                ))
 
             // Submitting reuses OnDataLoaded to leave the busy state: in Loaded it falls to the
             // else branch, which only clears isLoading. The lists in the event are ignored there.
@@ -190,15 +188,15 @@ internal class DisciplineStudentFlowViewModel(
             // The free-text discipline name is sent as typed. No lookup in the disciplines list is
             // made, so this path cannot fail on a missing name.
             saveStudentNotListedUseCase(
-                disciplineName = event.discipline,
+                discipline = event.discipline,
                 stateId = event.selectedStateId.toLong(),
                 email = event.email
             )
-            navigateToThanksForInterest.value =
+            navigateToThanksForInterest.postValue(
                 DisciplineTextUiModel(
                     R.string.discipline_keep_you_in_the_loop_title,
                     R.string.discipline_thanks_for_interest_student_not_listed_description
-                )
+                ))
 
             sendEvent(InternalEvent.OnDataLoaded(state.disciplines, state.states))
         }
