@@ -82,11 +82,10 @@ fun containsPersonalInfo(
         return true
     }
 
-    // contains("") is always true, so a blank name or email marks every non-empty password as
-    // personal.
-    return passwordStr.contains(firstName, ignoreCase = true) ||
-            passwordStr.contains(lastName, ignoreCase = true) ||
-            passwordStr.contains(email, ignoreCase = true)
+    // A blank name or email is not yet known and matches nothing.
+    return (firstName.isNotBlank() && passwordStr.contains(firstName, ignoreCase = true)) ||
+            (lastName.isNotBlank() && passwordStr.contains(lastName, ignoreCase = true)) ||
+            (email.isNotBlank() && passwordStr.contains(email, ignoreCase = true))
 }
 
 /**
