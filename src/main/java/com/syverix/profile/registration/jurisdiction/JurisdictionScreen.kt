@@ -126,7 +126,7 @@ fun JurisdictionScreen(
                                         enabled = isValid(),
                                         loading = state.inProgress,
                                         onClick = { push(JurisdictionContract.Event.OnSubmitClick) },
-                                        buttonText = stringResource(id = R.string.continue_action)
+                                        text = stringResource(id = R.string.continue_action)
                                     )
 
                                     ContentSpacer()

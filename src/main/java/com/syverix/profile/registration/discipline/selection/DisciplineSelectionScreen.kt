@@ -210,7 +210,7 @@ fun DisciplineSelectionScreen(
                                     // is required; a not-listed option enables it with any zip
                                     // text.
                                     ProgressButton(
-                                        buttonText = stringResource(id = R.string.next),
+                                        text = stringResource(id = R.string.next),
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(horizontal = mediumSpacing()),

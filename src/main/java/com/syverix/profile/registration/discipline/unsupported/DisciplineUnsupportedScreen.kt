@@ -66,7 +66,7 @@ fun DisciplineUnsupportedScreen(
         bottomBar = {
             ProgressButton(
                 modifier = Modifier.padding(defaultPadding()).fillMaxWidth(),
-                buttonText = stringResource(R.string.done),
+                text = stringResource(R.string.done),
                 loading = state.requestInProgress,
                 enabled = isDoneEnabled,
                 onClick = submit,
