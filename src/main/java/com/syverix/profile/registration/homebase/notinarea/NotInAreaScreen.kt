@@ -48,7 +48,7 @@ internal fun NotInAreaScreen(
     SkTheme {
         BottomSheetFullScreenDialogScaffold(
             title = "",
-            onLeftButtonClick = onCloseClick,
+            onClose = onCloseClick,
         ) {
             // The column's test tag is the hook UI tests use to find this screen; changing the id
             // breaks those lookups.
@@ -86,7 +86,7 @@ internal fun NotInAreaScreen(
 
                 verticalSpacer()
                 skContainedButton(
-                    buttonText = stringResource(R.string.be_the_first_to_know),
+                    text = stringResource(R.string.be_the_first_to_know),
                     onClick = onBeTheFirstToKnowClick,
                     modifier = Modifier
                         .testTag(R.string.be_the_first_to_know)
