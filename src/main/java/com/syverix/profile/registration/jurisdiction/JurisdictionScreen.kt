@@ -62,11 +62,11 @@ fun JurisdictionScreen(
             content = { padding ->
                 when (state) {
                     is JurisdictionContract.State.Loading -> SkLoading()
-                    is JurisdictionContract.State.Error -> TryAgainErrorView {
+                    is JurisdictionContract.State.Error -> TryAgainErrorView(onRetry = {
                         // Retrying sends the same OnInit event used for the first load, so a
                         // failed load can be retried without leaving the screen.
                         push(JurisdictionContract.Event.OnInit)
-                    }
+                    })
                     is JurisdictionContract.State.Loaded -> {
                         Form {
                             NestedScrollableSurface {

@@ -52,7 +52,7 @@ fun DisciplineNotListedScreen(state: DisciplineNotListedContract.State, onBack: 
 			bottomBar = {
 				ProgressButtonSubmit(
 					modifier = Modifier.padding(windowInsets()),
-					showProgress = state.isLoading,
+					loading = state.isLoading,
 					enabled = !state.isLoading,
 					onClick = { push(DisciplineNotListedContract.Event.OnSubmitClicked(selectedDisciplineNotFoundType)) }
 				)
@@ -78,7 +78,7 @@ fun DisciplineNotListedScreen(state: DisciplineNotListedContract.State, onBack: 
 						modifier = Modifier.tagged(type.stringRes).padding(bottom = screenPadding()),
 						selected = selectedDisciplineNotFoundType == type,
 						enabled = !state.isLoading,
-						label = { Text(stringResource(id = type.stringRes)) },
+						content = { Text(stringResource(id = type.stringRes)) },
 						onClick = { selectedDisciplineNotFoundType = type }
 					)
 				}

@@ -82,10 +82,10 @@ fun DisciplineSelectionScreen(
                         SkLoadingFullContent()
                     }
                     is DisciplineSelectionContract.State.Error -> {
-                        SkErrorMessage {
+                        SkErrorMessage(onRetry = {
                             // Retrying re-sends OnInit, the same event that loads the disciplines.
                             push(DisciplineSelectionContract.Event.OnInit)
-                        }
+                        })
                     }
                     is DisciplineSelectionContract.State.Loaded -> {
                         // The scroll bar is hidden while the suggestion list is open.
