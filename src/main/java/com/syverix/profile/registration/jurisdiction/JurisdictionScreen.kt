@@ -13,7 +13,7 @@ import com.syverix.coreui.mapper.toSpecialtyUi
 import com.syverix.coreui.mapper.toSpecialty
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
-import com.syverix.profile.registration.ui.Header
+import com.syverix.profile.registration.ui.OnboardingHeader as Header
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.InfoMessage
 import com.syverix.uiToolkit.button.ProgressButton
@@ -54,7 +54,7 @@ fun JurisdictionScreen(
                 Toolbar(
                     backgroundColor = MaterialTheme.colors.background,
                     elevation = 0.dp,
-                    trailingIcons = {
+                    actions = {
                         CloseToolbarActionIcon(onClose = onCloseClick)
                     }
                 )
@@ -62,11 +62,11 @@ fun JurisdictionScreen(
             content = { padding ->
                 when (state) {
                     is JurisdictionContract.State.Loading -> SkLoading()
-                    is JurisdictionContract.State.Error -> TryAgainErrorView {
+                    is JurisdictionContract.State.Error -> TryAgainErrorView(onRetry = {
                         // Retrying sends the same OnInit event used for the first load, so a
                         // failed load can be retried without leaving the screen.
                         push(JurisdictionContract.Event.OnInit)
-                    }
+                    })
                     is JurisdictionContract.State.Loaded -> {
                         Form {
                             NestedScrollableSurface {
@@ -88,8 +88,8 @@ fun JurisdictionScreen(
                                     SpecialtyField(
                                         modifier = Modifier.padding(horizontal = contentPadding()),
                                         specialty = state.selectedSpecialty?.toSpecialtyUi(),
-                                        enabled = !state.isLoading,
-                                        specialties = state.specialties.map { it.toSpecialtyUi() },
+                                        enabled = !state.inProgress,
+                                        specialties = state.availableSpecialties.map { it.toSpecialtyUi() },
                                         onValueChange = {
                                             push(JurisdictionContract.Event.OnSpecialtyChanged(it.toSpecialty()))
                                         },
@@ -100,7 +100,7 @@ fun JurisdictionScreen(
 
                                     // The spacer sits inside the condition so there is no extra
                                     // gap when the message is hidden.
-                                    if (state.showInfoMessage) {
+                                    if (state.submitFailed) {
 
                                         ContentSpacer()
 
@@ -119,12 +119,12 @@ fun JurisdictionScreen(
                                     ProgressButton(
                                         modifier = Modifier
                                             .resourceTag(
-                                                text = R.string.continue_action
+                                                R.string.continue_action
                                             )
                                             .fillMaxWidth()
                                             .padding(horizontal = contentPadding()),
-                                        enabled = isValid,
-                                        loading = state.isLoading,
+                                        enabled = isValid(),
+                                        loading = state.inProgress,
                                         onClick = { push(JurisdictionContract.Event.OnSubmitClick) },
                                         text = stringResource(id = R.string.continue_action)
                                     )
