@@ -29,7 +29,7 @@ internal interface W9FormContract {
       val config: List<ShiftKeyState>,
       val choice: W9Type? = null
     ) : State() {
-      override val currentStep = 0
+      override val stepIndex = 0
       override val stepCount = 4
       /**
        * The chain starts empty, so only fields set by later steps end up non-empty.
@@ -50,7 +50,7 @@ internal interface W9FormContract {
         override val name: String = ""
       ) : Individual(),
           W9FormStep.Name {
-        override val currentStep = 1
+        override val stepIndex = 1
         /**
          * The classification fields are cleared here so that none left over from an earlier
          * Business path reach the Individual form data.
@@ -69,7 +69,7 @@ internal interface W9FormContract {
         override val zip: String = ""
       ) : Individual(),
           W9FormStep.Address {
-        override val currentStep = 2
+        override val stepIndex = 2
         override val availableStates = config
         override val formData =
             previous.formData.copy(street = street, unit = unit, city = city, state = state, zip = zip)
@@ -85,7 +85,7 @@ internal interface W9FormContract {
         override val suggestions: List<AddressSuggestion>?
       ) : Individual(),
           W9FormStep.AddressSuggestions {
-        override val currentStep = 2
+        override val stepIndex = 2
         override val formData = address.formData
       }
 
@@ -93,10 +93,10 @@ internal interface W9FormContract {
         val previous: Address,
         override val isLoading: Boolean = false,
         override val signature: String = "",
-        override val date: LocalDate = LocalDate.now()
+        override val signatureDate: LocalDate = LocalDate.now()
       ) : Individual(),
           W9FormStep.Signature {
-        override val currentStep = 4
+        override val stepIndex = 4
         override val formData = previous.formData.copy(signature = signature)
       }
     }
@@ -113,7 +113,7 @@ internal interface W9FormContract {
         val config: List<ShiftKeyState>,
         val choice: IndividualNumber? = null
       ) : SingleMember() {
-        override val currentStep = 1
+        override val stepIndex = 1
         /**
          * This clears any classification picked on an earlier Business path, as Individual.Name
          * does.
@@ -128,7 +128,7 @@ internal interface W9FormContract {
         override val name: String = ""
       ) : SingleMember(),
           W9FormStep.Name {
-        override val currentStep = 3
+        override val stepIndex = 3
         override val formData = previous.formData.copy(fullName = name)
       }
 
@@ -142,7 +142,7 @@ internal interface W9FormContract {
         override val zip: String = ""
       ) : SingleMember(),
           W9FormStep.Address {
-        override val currentStep = 4
+        override val stepIndex = 4
         override val availableStates = config
         override val formData =
             previous.formData.copy(street = street, unit = unit, city = city, state = state, zip = zip)
@@ -154,7 +154,7 @@ internal interface W9FormContract {
         override val suggestions: List<AddressSuggestion>?
       ) : SingleMember(),
           W9FormStep.AddressSuggestions {
-        override val currentStep = 4
+        override val stepIndex = 4
         override val formData = address.formData
       }
 
@@ -167,7 +167,7 @@ internal interface W9FormContract {
         override val number: String = ""
       ) : SingleMember(),
           W9FormStep.EmployerNumber {
-        override val currentStep = 2
+        override val stepIndex = 2
         override val formData = previous.formData.copy(employerNumber = number)
       }
 
@@ -175,10 +175,10 @@ internal interface W9FormContract {
         val previous: SingleMember.Address,
         override val isLoading: Boolean = false,
         override val signature: String = "",
-        override val date: LocalDate = LocalDate.now()
+        override val signatureDate: LocalDate = LocalDate.now()
       ) : SingleMember(),
           W9FormStep.Signature {
-        override val currentStep = 5
+        override val stepIndex = 5
         override val formData = previous.formData.copy(signature = signature)
       }
     }
@@ -197,7 +197,7 @@ internal interface W9FormContract {
         val payeeExemptCode: String = "",
         val fatcaExemptionCode: String = ""
       ) : Business() {
-        override val currentStep = 2
+        override val stepIndex = 2
         /**
          * Empty strings are the defaults, so an untouched exemptions step stores empty codes
          * rather than null.
@@ -211,7 +211,7 @@ internal interface W9FormContract {
         val config: List<ShiftKeyState>,
         val choice: W9TaxClassification? = null
       ) : Business() {
-        override val currentStep = 1
+        override val stepIndex = 1
         override val formData = previous.formData.copy(taxClassification = choice)
       }
 
@@ -224,7 +224,7 @@ internal interface W9FormContract {
         val config: List<ShiftKeyState>,
         val choice: W9LlcTaxClassification? = null
       ) : Business() {
-        override val currentStep = 1
+        override val stepIndex = 1
         override val formData = previous.formData.copy(llcTaxClassification = choice)
       }
 
@@ -234,7 +234,7 @@ internal interface W9FormContract {
         override val name: String = ""
       ) : Business(),
           W9FormStep.Name {
-        override val currentStep = 3
+        override val stepIndex = 3
         override val formData = previous.formData.copy(fullName = name)
       }
 
@@ -248,7 +248,7 @@ internal interface W9FormContract {
         override val zip: String = ""
       ) : Business(),
           W9FormStep.Address {
-        override val currentStep = 4
+        override val stepIndex = 4
         override val availableStates = config
         override val formData =
             previous.formData.copy(street = street, unit = unit, city = city, state = state, zip = zip)
@@ -260,7 +260,7 @@ internal interface W9FormContract {
         override val suggestions: List<AddressSuggestion>?
       ) : Business(),
           W9FormStep.AddressSuggestions {
-        override val currentStep = 4
+        override val stepIndex = 4
         override val formData = address.formData
       }
 
@@ -272,7 +272,7 @@ internal interface W9FormContract {
         override val number: String = ""
       ) : Business(),
           W9FormStep.EmployerNumber {
-        override val currentStep = 5
+        override val stepIndex = 5
         override val formData = previous.formData.copy(employerNumber = number)
       }
 
@@ -280,10 +280,10 @@ internal interface W9FormContract {
         val previous: EmployerNumber,
         override val isLoading: Boolean = false,
         override val signature: String = "",
-        override val date: LocalDate = LocalDate.now()
+        override val signatureDate: LocalDate = LocalDate.now()
       ) : Business(),
           W9FormStep.Signature {
-        override val currentStep = 6
+        override val stepIndex = 6
         override val formData = previous.formData.copy(signature = signature)
       }
     }
@@ -292,13 +292,13 @@ internal interface W9FormContract {
      * Loading and Error carry no form data and report the same step position as TypeChoice.
      */
     object Loading : State() {
-      override val currentStep = 0
+      override val stepIndex = 0
       override val stepCount = 4
       override val formData = w9DataEmpty
     }
 
     object Error : State() {
-      override val currentStep = 0
+      override val stepIndex = 0
       override val stepCount = 4
       override val formData = w9DataEmpty
     }
@@ -357,17 +357,17 @@ internal interface W9FormContract {
  * Blank starting value for the form: text fields are empty strings and every optional field is
  * null.
  */
-val W9DataEmpty = W9Data(
-    businessName = "",
-    individualName = "",
-    businessType = null,
-    ssnNumber = "",
-    ctnNumber = null,
-    ein = null,
-    address1 = null,
-    address2 = null,
-    city = null,
+val w9DataEmpty = W9Data(
+    city = "",
+    street = "",
+    unit = null,
+    zip = "",
+    employerNumber = null,
+    fullName = null,
     state = null,
-    zip = null,
-    revisionDate = null
+    taxClassification = null,
+    llcTaxClassification = null,
+    signature = null,
+    exemptPayeeCode = null,
+    fatcaCode = null
 )

@@ -4,18 +4,18 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import com.syverix.credentialing.w9.model.W9FormStep
+import com.syverix.credentialing.w9.testData.*
 import com.syverix.credentialing.w9.ui.input.AddressInput
 import com.syverix.credentialing.w9.ui.input.AddressSuggestionsInput
 import com.syverix.credentialing.w9.ui.input.EmployerNumberInput
 import com.syverix.credentialing.w9.ui.input.NameInput
 import com.syverix.credentialing.w9.ui.input.SignatureInput
-import com.syverix.credentialing.w9.ui.input.renderExemptions
+import com.syverix.credentialing.w9.ui.input.ExemptionsInput as renderExemptions
 import com.syverix.credentialing.w9.ui.input.singleChoice.IndividualNumberInput
 import com.syverix.credentialing.w9.ui.input.singleChoice.IrsTypeInput
 import com.syverix.credentialing.w9.ui.input.singleChoice.LlcTaxClassificationInput
 import com.syverix.credentialing.w9.ui.input.singleChoice.taxClassificationInput
-import com.syverix.credentialing.w9.ui.toolbar
+import com.syverix.credentialing.w9.ui.W9Toolbar as toolbar
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
@@ -100,81 +100,78 @@ private fun SingleMemberForm(
 }
 
 /**
- * Previews pass W9FormStep values and an empty event handler, so the taps in them go nowhere and
+ * Previews pass test-data states and an empty event handler, so the taps in them go nowhere and
  * need no state holder.
  */
 @ExcludeFromJacocoGeneratedReport
 @Preview
 @Composable
 private fun W9FormScreenIndividualNameStateFormPreview() = PreviewTheme {
-    NameInput(W9FormStep.Name()) {}
+    NameInput(individualName()) {}
 }
 
 @ExcludeFromJacocoGeneratedReport
 @Preview
 @Composable
 private fun W9FormScreenIndividualAddressFormPreview() = PreviewTheme {
-    AddressInput(W9FormStep.Address()) {}
+    AddressInput(individualAddress()) {}
 }
 
 @ExcludeFromJacocoGeneratedReport
 @Preview
 @Composable
 private fun W9FormScreenSingleMemberNameFormPreview() = PreviewTheme {
-    // The same NameInput serves individual, single-member and business names; the
-    // isForSingleMember flag is what tells them apart in these previews.
-    NameInput(W9FormStep.Name(isForSingleMember = true)) {}
+    // The same NameInput serves individual, single-member and business names.
+    NameInput(singleMemberName()) {}
 }
 
 @ExcludeFromJacocoGeneratedReport
 @Preview
 @Composable
 private fun W9FormScreenSingleMemberAddressFormPreview() = PreviewTheme {
-    AddressInput(W9FormStep.Address(isForSingleMember = true)) {}
+    AddressInput(singleMemberAddress()) {}
 }
 
 @ExcludeFromJacocoGeneratedReport
 @Preview
 @Composable
 private fun W9FormScreenSingleMemberNumberChoiceFormPreview() = PreviewTheme {
-    // NumberChoice, EmployerNumber and Exemptions are used here without arguments, while Name,
-    // Address and the choice steps are called with parentheses.
-    IndividualNumberInput(W9FormStep.SingleMember.NumberChoice) {}
+    IndividualNumberInput(singleMemberNumberChoice()) {}
 }
 
 @ExcludeFromJacocoGeneratedReport
 @Preview
 @Composable
 private fun W9FormScreeBusinessNameFormPreview() = PreviewTheme {
-    NameInput(W9FormStep.Name(isForSingleMember = false)) {}
+    NameInput(businessName()) {}
 }
 
 @ExcludeFromJacocoGeneratedReport
 @Preview
 @Composable
 private fun W9FormScreeBusinessAddressFormPreview() = PreviewTheme {
-    AddressInput(W9FormStep.Address(isForSingleMember = false)) {}
+    AddressInput(businessAddress()) {}
 }
 
 @ExcludeFromJacocoGeneratedReport
 @Preview
 @Composable
 private fun W9FormScreeBusinessEmployerNumberFormPreview() = PreviewTheme {
-    EmployerNumberInput(W9FormStep.Business.EmployerNumber) {}
+    EmployerNumberInput(businessEmployerNumber()) {}
 }
 
 @ExcludeFromJacocoGeneratedReport
 @Preview
 @Composable
 private fun W9FormScreeBusinessExemptionsFormPreview() = PreviewTheme {
-    renderExemptions(W9FormStep.Business.Exemptions) {}
+    renderExemptions(businessExemptions()) {}
 }
 
 @ExcludeFromJacocoGeneratedReport
 @Preview
 @Composable
 private fun W9FormScreeBusinessTaxClassificationChoiceFormPreview() = PreviewTheme {
-    taxClassificationInput(W9FormStep.Business.TaxClassificationChoice()) {}
+    taxClassificationInput(businessTaxClassificationChoice()) {}
 }
 
 @ExcludeFromJacocoGeneratedReport
@@ -183,5 +180,5 @@ private fun W9FormScreeBusinessTaxClassificationChoiceFormPreview() = PreviewThe
 private fun W9FormScreenTypeChoiceFormPreview() =
     PreviewTheme {
         // Preview of the first choice between individual, single-member and business filers.
-        IrsTypeInput(W9FormStep.TypeChoice()) {}
+        IrsTypeInput(typeChoice()) {}
     }

@@ -10,7 +10,7 @@ import com.syverix.credentialing.w9.W9ViewModelHost
  * Pure step machine for the business W-9 path; side effects go through the host and the save use
  * case, and any event a step does not handle returns the state unchanged.
  */
-class W9FormBusinessStateReducer(
+internal class W9FormBusinessStateReducer(
     private val saveAddressSuggestionUseCase: SaveAddressSuggestionUseCase,
 ) {
     fun reduce(
@@ -39,7 +39,7 @@ class W9FormBusinessStateReducer(
                 else -> state
             }
             is W9FormContract.State.Business.LlcTaxClassificationChoice -> when (event) {
-                is W9FormContract.Event.OnLlcTaxClassificationSelected -> state.copy(llcTaxClassification = event.choice)
+                is W9FormContract.Event.OnLlcTaxClassificationSelected -> state.copy(choice = event.choice)
                 W9FormContract.Event.OnNextClick -> W9FormContract.State.Business.Exemptions(state, state.config)
                 W9FormContract.Event.OnPreviousClick -> state.previous
                 else -> state

@@ -9,7 +9,7 @@ import com.syverix.credentialing.w9.W9ViewModelHost
  * Step machine for the individual W-9 path: name, address with an optional suggestions step, then
  * signature, with no classification, exemptions or employer number steps.
  */
-class W9FormIndividualStateReducer(
+internal class W9FormIndividualStateReducer(
     private val saveAddressSuggestionUseCase: SaveAddressSuggestionUseCase,
 ) {
     fun reduce(

@@ -21,7 +21,7 @@ import com.syverix.credentialing.w9.W9ViewModelHost
  * Top-level state machine for the W9 form: handles loading, error and type choice itself and hands
  * each form branch to its own reducer.
  */
-class W9FormReducer(
+internal class W9FormReducer(
     private val individualStateReducer: W9FormIndividualStateReducer,
     private val singleMemberStateReducer: W9FormSingleMemberStateReducer,
     private val businessStateReducer: W9FormBusinessStateReducer
@@ -96,7 +96,7 @@ class W9FormReducer(
             }
 
             is Individual -> {
-                individualStateReducer.reduceIndividual(state, event, host)
+                individualStateReducer.reduce(state, event, host)
             }
 
             is SingleMember -> {
@@ -104,7 +104,7 @@ class W9FormReducer(
             }
 
             is Business -> {
-                businessStateReducer.reduceBusiness(state, event, host)
+                businessStateReducer.reduce(state, event, host)
             }
         }
 

@@ -12,7 +12,7 @@ import com.syverix.credentialing.w9.model.IndividualNumber
  * Reducer for the single-member LLC branch. Each step keeps the step before it as previous, so
  * going back restores the earlier state unchanged.
  */
-class W9FormSingleMemberStateReducer(
+internal class W9FormSingleMemberStateReducer(
     private val saveAddressSuggestionUseCase: SaveAddressSuggestionUseCase
 ) {
 

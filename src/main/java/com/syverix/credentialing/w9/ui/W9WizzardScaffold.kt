@@ -24,7 +24,7 @@ import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 fun W9WizzardScaffold(
     step: W9FormStep,
     push: (W9FormContract.Event) -> Unit,
-    nextEnabled: FormScope.() -> Boolean,
+    isNextEnabled: (FormScope) -> Boolean,
     nextText: String? = null,
     body: @Composable ColumnScope.(FormScope) -> Unit,
 ) {
@@ -41,18 +41,18 @@ fun W9WizzardScaffold(
                 contentAlignment = Alignment.TopStart,
             ) {
                 VerticalScrollableColumn(modifier = Modifier.fillMaxWidth()) {
-                    // The body receives the Form's own scope, so its fields and nextEnabled read
+                    // The body receives the Form's own scope, so its fields and isNextEnabled read
                     // the same form state.
                     body(this@Form)
                 }
             }
             
-            // nextEnabled runs in the Form scope at composition, so the button state follows
+            // isNextEnabled runs in the Form scope at composition, so the button state follows
             // changes in the form's values.
             bottomWizardNavigationBar(
                 numberOfSteps = step.stepCount,
                 currentStep = step.stepIndex,
-                isNextEnabled = nextEnabled(),
+                isNextEnabled = isNextEnabled(this@Form),
                 nextText = nextText ?: stringResource(R.string.next),
                 onPreviousClicked = { push(W9FormContract.Event.OnPreviousClick) },
                 onNextClicked = { push(W9FormContract.Event.OnNextClick) },

@@ -42,8 +42,8 @@ fun AddressInput(
     W9WizzardScaffold(
         step = step,
         push = push,
-        isFormValidProvider = FormScope::isFormValid,
-        content = { formScope ->
+        isNextEnabled = FormScope::isValid,
+        body = { formScope ->
             Column(
                 modifier = Modifier
                     .padding(ScreenHorizontalPadding())
@@ -69,7 +69,7 @@ fun AddressInput(
                             action = ImeAction.Next,
                             keyboardActions = KeyboardActions(
                                 onNext = {
-                                    if (formScope.isFormValid) {
+                                    if (formScope.isValid()) {
                                         // The address field's Next action advances the whole step
                                         // instead of moving focus, but only once the form is
                                         // valid; an invalid form ignores the key.
@@ -82,7 +82,7 @@ fun AddressInput(
                             action = ImeAction.Done,
                             keyboardActions = KeyboardActions(
                                 onDone = {
-                                    if (formScope.isFormValid) {
+                                    if (formScope.isValid()) {
                                         // Done on the zip field is the last keyboard exit, so it
                                         // submits under the same validity rule as the address
                                         // field's Next.

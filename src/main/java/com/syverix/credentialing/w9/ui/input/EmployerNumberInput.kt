@@ -37,7 +37,7 @@ fun EmployerNumberInput(
 
     // Next is enabled only while every validation registered on this form passes.
     W9WizzardScaffold(
-        currentStep = step,
+        step = step,
         push = push,
         isNextEnabled = { it.isValid() }
     ) { form ->

@@ -47,7 +47,7 @@ fun ExemptionsInput(
     W9WizzardScaffold(
         step,
         push,
-        isValid = { it.isValid() },
+        isNextEnabled = { it.isValid() },
     ) { formScope ->
         var payeeExemptCodeTextFieldValue by rememberSaveable(stateSaver = TextFieldValue.Saver) {
             // The seed is read from step only when no saved value exists, so later changes to

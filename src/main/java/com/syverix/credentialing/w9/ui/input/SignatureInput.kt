@@ -50,7 +50,7 @@ fun SignatureInput(step: W9FormStep.Signature, push: (W9FormContract.Event) -> U
         // The next/submit button is enabled only while the form validates, which depends on the
         // validate call below running on every recomposition.
         W9WizzardScaffold(
-            step = step, push = push, isNextEnabled = { it.isValid() }, nextButtonText = stringResource(R.string.submit)
+            step = step, push = push, isNextEnabled = { it.isValid() }, nextText = stringResource(R.string.submit)
         ) { form ->
 
         var signatureTextFieldValue by rememberSaveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue(step.signature)) }

@@ -22,45 +22,45 @@ import com.syverix.uiToolkit.theme.bodyStyle
  * values.
  */
 @Composable
-fun <T> singleChoiceInput(
-    step: W9FormStep,
+fun <T> SingleChoiceInput(
+    state: W9FormStep,
     selected: T,
-    values: List<T>,
+    options: List<T>,
     push: (W9FormContract.Event) -> Unit,
-    onSelected: (T) -> Unit,
-    valueDescriptionId: @Composable (T) -> Int,
-    questionResId: Int,
+    pushEventBuilder: (T) -> W9FormContract.Event,
+    labelBuilder: @Composable (T) -> Int,
+    label: Int,
 ) = W9WizzardScaffold(
-    step = step,
+    step = state,
     push = push,
-    isValid = { selected != null },
+    isNextEnabled = { selected != null },
 ) {
     VerticalSpacer()
     Text(
-        text = stringResource(id = questionResId),
+        text = stringResource(id = label),
         style = MaterialTheme.typography.bodyStyle,
         color = MaterialTheme.colors.onSurface,
         modifier = Modifier
             .padding(horizontal = contentHorizontalPadding())
-            .resourceTestTag(questionResId),
+            .resourceTestTag(label),
     )
 
     VerticalSpacer()
 
-    values.forEach { value ->
+    options.forEach { value ->
         // The option's description resource also tags its row.
-        val descriptionResId = valueDescriptionId(value)
+        val descriptionResId = labelBuilder(value)
         // A row is on when its value equals selected. If selected is null or not in values, every
         // row is off. Tapping a row only reports the value through onSelected; selection changes
         // when the caller passes a new selected.
         RadioButtonRow(
-            isOn = selected == value,
-            onTurnedOn = { onSelected(value) },
+            selected = selected == value,
+            onClick = { push(pushEventBuilder(value)) },
             modifier = Modifier
                 .resourceTestTag(descriptionResId)
                 .padding(vertical = rowVerticalPadding()),
-            label = {
-                Text(stringResource(id = valueDescriptionId(value)))
+            content = {
+                Text(stringResource(id = labelBuilder(value)))
             },
         )
     }
