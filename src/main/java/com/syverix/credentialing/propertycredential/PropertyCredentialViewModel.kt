@@ -230,7 +230,7 @@ class PropertyCredentialViewModel @AssistedInject constructor(
                         }
                         else -> {}
                     }
-                    // The success toast reuses the screen title resource.
+                    // The success toast shows the type's removal message (titleResId).
                     toastBroadcastSource.showSuccess(getTitleResId())
                     // The remove use case returns the updated list, so it is fed back as OnLoaded
                     // rather than triggering a fresh load.

@@ -59,11 +59,11 @@ class DocumentsListFragment : Hilt_DocumentsListFragment() {
 
     @Composable
     override fun CreateContent() {
-        val state by viewModel.state.collectAsComposeState()
-        documentsListScreen(
+        val state by viewModel.state.collectState()
+        DocumentsListScreen(
             state = state,
-            onBackPressed = { findNavController().popBackStack() },
-            onAction = viewModel::push
+            onBackClick = { findNavController().popBackStack() },
+            push = viewModel::push
         )
     }
 
