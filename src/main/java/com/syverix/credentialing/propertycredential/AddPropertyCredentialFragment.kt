@@ -41,15 +41,15 @@ class AddPropertyCredentialFragment : Hilt_AddPropertyCredentialFragment() {
     }
 
     @Composable
-    override fun createContent() {
+    override fun CreateContent() {
         val navController = findNavController()
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.state.collectState()
 
         AddPropertyCredentialScreen(
-            type = args.type,
-            state = state,
-            onBackClicked = { navController.navigateUp() },
-            onEvent = viewModel::push,
+            propertyCredentialType = args.type,
+            screenState = state,
+            onClosed = { navController.navigateUp() },
+            push = viewModel::push,
         )
     }
 

@@ -10,9 +10,7 @@ import com.syverix.analytics.AnalyticsManager
 import com.syverix.analytics.provider.events.AnalyticsEvent
 import com.syverix.coreui.vm.parameterizedViewModel
 import com.syverix.credentialing.domain.model.property.PropertyCredentialType
-import com.syverix.credentialing.propertycredential.PropertyCredentialContract.Effect
 import com.syverix.credentialing.propertycredential.PropertyCredentialContract.Event
-import com.syverix.credentialing.propertycredential.PropertyCredentialContract.State
 import com.syverix.uiToolkit.extensions.onFragmentVisible
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -23,7 +21,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 internal class PropertyCredentialFragment :
-    BaseComposeMviFragment<Event, State, Effect, PropertyCredentialViewModel>() {
+    Hilt_PropertyCredentialFragment() {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -58,8 +56,8 @@ internal class PropertyCredentialFragment :
         PropertyCredentialScreen(
             type = args.type,
             state = state,
-            back = findNavController()::navigateUp,
-            pushEvent = viewModel::push,
+            onToolbarBackButtonClick = findNavController()::navigateUp,
+            push = viewModel::push,
         )
     }
 
@@ -67,7 +65,7 @@ internal class PropertyCredentialFragment :
         super.onViewCreated(view, savedInstanceState)
         // Navigation runs in the fragment rather than the view model because it needs
         // findNavController; the same type is forwarded to the add screen.
-        observeFlow(viewModel.navigateAddProperty) {
+        observe(viewModel.getNavigateAddPropertyEvent()) {
             findNavController().navigate(
                 PropertyCredentialFragmentDirections.toOpenAddPropertyCredentialFragment(args.type),
             )
