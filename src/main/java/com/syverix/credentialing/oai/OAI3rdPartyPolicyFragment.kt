@@ -11,7 +11,7 @@ import com.syverix.uiToolkit.extensions.registerForSuspendActivityResult
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OAI3rdPartyPolicyFragment : BaseFragment() {
+class OAI3rdPartyPolicyFragment : Hilt_OAI3rdPartyPolicyFragment() {
 
   private val viewModel: OAI3rdPartyPolicyViewModel by viewModels()
 
@@ -20,8 +20,8 @@ class OAI3rdPartyPolicyFragment : BaseFragment() {
     val state by collectState(viewModel.state)
     showOAI3rdPartyPolicyScreen(
       state = state,
-      onBackClick = { findNavController().navigateUp() },
-      onEvent = viewModel::push,
+      onToolbarBackButtonClick = { findNavController().navigateUp() },
+      push = viewModel::push,
       false,
     )
   }

@@ -61,7 +61,7 @@ class OAI3rdPartyPolicyViewModel(
                 if (event.switchingPolicy) {
                     // After a policy switch the screen is rebuilt instead of reloading the policy
                     // here.
-                    call(refreshFragmentAfterPolicySwitch)
+                    refreshFragmentAfterPolicySwitch.call()
                 } else {
                     // The returned Loading state is discarded here, since this runs inside the
                     // coroutine; only the sent events reach the reducer.
@@ -126,18 +126,18 @@ class OAI3rdPartyPolicyViewModel(
                         current.copy(downloadDocumentInProgress = false)
                     }
                     is OAI3rdPartyPolicyContract.Event.OnAddDocumentsClicked -> {
-                        call(openFilePicker)
+                        openFilePicker.call()
                         current
                     }
                     is OAI3rdPartyPolicyContract.Event.OnNewDocumentsAdded -> handleOnNewImagesAdded(event)
                     is OAI3rdPartyPolicyContract.Event.OnChangeSelectionClicked -> {
                         analyticsManager.track(Credentialing.ProfileOAInsuranceSKPolicySelected)
-                        call(navigateBackToSKPolicy)
+                        navigateBackToSKPolicy.call()
                         current
                     }
                     is OAI3rdPartyPolicyContract.Event.OnPolicySwitchClicked -> {
                         analyticsManager.track(Credentialing.ProfileOAInsuranceSKPolicySelected)
-                        call(switchToSKPolicy)
+                        switchToSKPolicy.call()
                         current
                     }
                     else -> current

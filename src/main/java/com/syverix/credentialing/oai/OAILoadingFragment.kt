@@ -17,7 +17,7 @@ class OAILoadingFragment : Hilt_OAILoadingFragment() {
     @Composable
     override fun CreateContent() {
         // Recomposes on every state emission from the view model.
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.state.collectState()
 
         OAILoadingScreen(
             state = state,
@@ -27,11 +27,13 @@ class OAILoadingFragment : Hilt_OAILoadingFragment() {
     }
 
     /**
-     * Every transition loads its animation from nextAnim and attaches the listener, so OnLoad
-     * fires once the enter animation ends. Exit transitions never push OnLoad.
+     * Every animated transition loads its animation from nextAnim and attaches the listener, so
+     * OnLoad fires once the enter animation ends; without an animation an entering screen loads at
+     * once. Exit transitions never push OnLoad.
      */
-    override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation =
-        AnimationUtils.loadAnimation(activity, nextAnim).apply {
+    override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? =
+        if (nextAnim == 0) null.also { if (enter) viewModel.push(OAILoadingContract.Event.OnLoad) }
+        else AnimationUtils.loadAnimation(activity, nextAnim).apply {
             setAnimationListener(object: Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {}
 

@@ -11,7 +11,10 @@ interface OAISKPolicyContract {
          * policy may be null while policyText is still shown; the three flags start false, and
          * agreeing is expected only after OnPolicyRead sets policyFullyRead.
          */
-        data class Loaded(val policy: OAIPolicy.SKPolicy?, val policyText: String, val policyFullyRead: Boolean = false, val agreeInProgress: Boolean = false, val agreeFailed: Boolean = false): State()
+        data class Loaded(val policy: OAIPolicy.SKPolicy?, val policyText: String, val policyFullyRead: Boolean = false, val agreeInProgress: Boolean = false, val agreeFailed: Boolean = false): State() {
+            val isAgreeEnabled: Boolean get() = policyFullyRead && !agreeInProgress
+            val isAgreeLoading: Boolean get() = agreeInProgress
+        }
     }
 
     sealed class Event {

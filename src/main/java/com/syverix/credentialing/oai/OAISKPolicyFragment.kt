@@ -26,8 +26,8 @@ class OAISKPolicyFragment : Hilt_OAISKPolicyFragment() {
 
         OAISKPolicyScreen(
             state = state,
-            onBack = { findNavController().navigateUp() },
-            onEvent = viewModel::push,
+            onToolbarBackButtonClick = { findNavController().navigateUp() },
+            push = viewModel::push,
             false
         )
     }

@@ -16,38 +16,38 @@ object OAISKPolicyFragmentHelper {
         viewModel.push(OAISKPolicyContract.Event.OnInit)
         // All observers use the view lifecycle, so callbacks run only while the view exists and
         // are not duplicated across recreations.
-        viewModel.navigateToUrl.observe(fragment.viewLifecycleOwner) {
+        viewModel.getNavigateToUrlEvent().observe(fragment.viewLifecycleOwner) {
             webViewNavigation.openUrl(
                 url = it
             )
         }
-        viewModel.navigateToTOS.observe(fragment.viewLifecycleOwner) {
+        viewModel.getNavigateToTOSEvent().observe(fragment.viewLifecycleOwner) {
             webViewNavigation.openUrl(
                 url = it,
                 title = fragment.getString(R.string.terms_of_service)
             )
         }
         // Same web view as other links, but with the toolbar hidden.
-        viewModel.downloadAndViewFile.observe(fragment.viewLifecycleOwner) {
+        viewModel.getDownloadAndViewFileEvent().observe(fragment.viewLifecycleOwner) {
             webViewNavigation.openUrl(
                 url = it,
                 hideToolbar = true
             )
         }
-        viewModel.navigateToDialer.observe(fragment.viewLifecycleOwner) {
+        viewModel.getNavigateToDialerEvent().observe(fragment.viewLifecycleOwner) {
             // requireActivity throws if the fragment is detached. Observation on the view
             // lifecycle keeps this within attached periods.
             fragment.requireActivity().openLink(it)
         }
         // true navigates with the switch action and false with the open action. Each emission
         // triggers one navigate call.
-        viewModel.switchTo3rdPartyPolicy.observe(fragment.viewLifecycleOwner) {
+        viewModel.getSwitchTo3rdPartyPolicyEvent().observe(fragment.viewLifecycleOwner) {
             fragment.findNavController().navigate(
                 if (it) OAISKPolicyFragmentDirections.switchToOAI3rdPartyPolicy()
                 else OAISKPolicyFragmentDirections.openOAI3rdPartyPolicy()
             )
         }
-        viewModel.refreshFragmentAfterPolicySwitch.observe(fragment.viewLifecycleOwner) {
+        viewModel.getRefreshFragmentAfterPolicySwitchEvent().observe(fragment.viewLifecycleOwner) {
             fragment.findNavController().navigate(
                 OAISwitchToSKPolicyFragmentDirections.toAfterPolicySwitch()
             )

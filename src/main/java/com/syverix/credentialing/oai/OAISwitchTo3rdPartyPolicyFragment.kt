@@ -11,7 +11,7 @@ import com.syverix.uiToolkit.extensions.registerForSuspendActivityResult
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OAISwitchTo3rdPartyPolicyFragment : AbsComposeFragment() {
+class OAISwitchTo3rdPartyPolicyFragment : Hilt_OAISwitchTo3rdPartyPolicyFragment() {
 
     private val viewModel: OAI3rdPartyPolicyViewModel by viewModels()
     /**
@@ -37,15 +37,15 @@ class OAISwitchTo3rdPartyPolicyFragment : AbsComposeFragment() {
     @Composable
     override fun CreateContent() {
         val state by collectState(viewModel.state)
-        // canSwitchToSK is fixed to true for this switching screen, and actions go straight to the
+        // switchingPolicy is fixed to true for this switching screen, and actions go straight to the
         // view model.
         showOAI3rdPartyPolicyScreen(
             state = state,
-            onBack = {
+            onToolbarBackButtonClick = {
                 findNavController().navigateUp()
             },
-            onAction = viewModel::push,
-            canSwitchToSK = true
+            push = viewModel::push,
+            switchingPolicy = true
         )
     }
 }

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.view.View
 
 @AndroidEntryPoint
-class OAISwitchToSKPolicyFragment : AbsComposeFragment() {
+class OAISwitchToSKPolicyFragment : Hilt_OAISwitchToSKPolicyFragment() {
 
     private val viewModel: OAISKPolicyViewModel by viewModels()
 
@@ -22,7 +22,7 @@ class OAISwitchToSKPolicyFragment : AbsComposeFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Subscribed once per view in onViewCreated, after the injected webViewNavigation is set,
         // so the helper never sees an uninitialized lateinit.
-        OAISKPolicyFragmentHelper.observeViewModel(this, viewModel, webViewNavigation)
+        OAISKPolicyFragmentHelper.onViewCreated(this, viewModel, webViewNavigation)
     }
 
     @Composable
@@ -31,11 +31,11 @@ class OAISwitchToSKPolicyFragment : AbsComposeFragment() {
         // Back only pops the nav stack; other actions go to the view model.
         OAISKPolicyScreen(
             state = state,
-            onBack = {
+            onToolbarBackButtonClick = {
                 findNavController().navigateUp()
             },
-            onAction = viewModel::push,
-            canSwitchToSK = true
+            push = viewModel::push,
+            switchingPolicy = true
         )
     }
 }
