@@ -1,6 +1,6 @@
 package com.syverix.credentialing.hepb
 
-internal interface HepBContract {
+interface HepBContract {
 
     /**
      * A null completedVaccination means no answer has been chosen yet. This is distinct from
@@ -18,7 +18,7 @@ internal interface HepBContract {
          */
         object OnTrackScreen: Event()
 
-        internal sealed class Internal: Event() {
+        sealed class Internal: Event() {
 
         }
 

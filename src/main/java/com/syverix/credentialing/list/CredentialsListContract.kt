@@ -3,7 +3,7 @@ package com.syverix.credentialing.list
 import com.syverix.credentialing.domain.model.credentials.CredentialsSection
 import com.syverix.credentialing.domain.model.credentials.CredentialsSectionItem
 
-internal interface CredentialsListContract {
+interface CredentialsListContract {
 
     /**
      * The Error state holds no id or cause, so a retry must start loading again without one.
@@ -28,6 +28,6 @@ internal interface CredentialsListContract {
          * Subclasses of Internal are meant for results the view model sends to itself, kept apart
          * from the screen's events.
          */
-        abstract class Internal : Event()
+        sealed class Internal : Event()
     }
 }

@@ -33,8 +33,8 @@ class CredentialsListFragment : Hilt_CredentialsListFragment() {
         val state by collectState(viewModel.state)
         CredentialsListScreen(
             state = state,
-            onEvent = viewModel::push,
-            onClose = {
+            push = viewModel::push,
+            onToolbarBackButtonClick = {
                 findNavController().navigateUp()
             }
         )
@@ -67,7 +67,7 @@ class CredentialsListFragment : Hilt_CredentialsListFragment() {
             // Skills setup goes through the shared navigation controller instead of this
             // fragment's graph, and asks for the skills screen to be shown when returning.
             observe(openSkills) {
-                credentialingNavigationController.navigateToSkillsSetup(navigateToSkillsOnBack = true)
+                credentialingNavigationController.navigateToSkillsSetup(hasSkills = true)
             }
             observe(openStates) {
                 findNavController().navigate(CredentialsListFragmentDirections.openPropertyCredential(PropertyCredentialType.STATES))

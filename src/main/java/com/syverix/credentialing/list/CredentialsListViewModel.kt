@@ -96,21 +96,21 @@ class CredentialsListViewModel(
      * Unlisted credential types fall through to the else branch and do nothing on click.
      */
     fun handleItemClick(event: Event.OnItemClick) {
-        when (event.sectionItem.credentialType) {
+        when (event.sectionItem.type) {
             CredentialType.DRUG_SCREEN -> {
                 analyticsManager.track(AnalyticsEvent.Credentialing.DrugScreenTappped)
-                openRequirementCheck.post(RequirementCheckCredentialType.DRUG_SCREEN)
+                openRequirementCheck.postValue(RequirementCheckCredentialType.DRUG_SCREEN)
             }
             CredentialType.BACKGROUND_CHECK -> {
                 analyticsManager.track(AnalyticsEvent.Credentialing.BackgroundCheckTapped)
-                openRequirementCheck.post(RequirementCheckCredentialType.BACKGROUND_CHECK)
+                openRequirementCheck.postValue(RequirementCheckCredentialType.BACKGROUND_CHECK)
             }
             // HEP_B and W9 open the requirement-check flow when the item carries one, and their
             // own screen otherwise.
             CredentialType.HEP_B -> {
                 analyticsManager.track(AnalyticsEvent.Credentialing.ProfileHepBWaiverTapped)
                 if (event.sectionItem.hasRequirementCheck) {
-                    openRequirementCheck.post(RequirementCheckCredentialType.HEP_B)
+                    openRequirementCheck.postValue(RequirementCheckCredentialType.HEP_B)
                 } else {
                     openHepB.trigger()
                 }
@@ -118,7 +118,7 @@ class CredentialsListViewModel(
             // DOCUMENTS, FACILITY_ADD_ONS and ASSESSMENTS share one destination; the posted string
             // tells it which list to show.
             CredentialType.DOCUMENTS -> {
-                openDocuments.post("DOCUMENTS")
+                openDocuments.postValue("DOCUMENTS")
             }
             CredentialType.LICENSURE -> {
                 analyticsManager.track(AnalyticsEvent.Credentialing.ProfileLicensureTapped)
@@ -127,7 +127,7 @@ class CredentialsListViewModel(
             CredentialType.W9 -> {
                 analyticsManager.track(AnalyticsEvent.Credentialing.ProfileW9Tapped)
                 if (event.sectionItem.hasRequirementCheck) {
-                    openRequirementCheck.post(RequirementCheckCredentialType.W9)
+                    openRequirementCheck.postValue(RequirementCheckCredentialType.W9)
                 } else {
                     openW9.trigger()
                 }
@@ -145,10 +145,10 @@ class CredentialsListViewModel(
                 openStates.trigger()
             }
             CredentialType.FACILITY_ADD_ONS -> {
-                openDocuments.post("FACILITY_ADD_ONS")
+                openDocuments.postValue("FACILITY_ADD_ONS")
             }
             CredentialType.ASSESSMENTS -> {
-                openDocuments.post("ASSESSMENTS")
+                openDocuments.postValue("ASSESSMENTS")
             }
             else -> {}
         }

@@ -5,7 +5,7 @@ import com.syverix.credentialing.domain.model.credentials.RequirementCheckCreden
 /**
  * This contract defines state and events for the requirement check screen
  */
-internal interface RequirementCheckContract {
+interface RequirementCheckContract {
 
   sealed class Event {
 

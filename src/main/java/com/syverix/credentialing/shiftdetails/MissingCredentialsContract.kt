@@ -3,7 +3,7 @@ package com.syverix.credentialing.shiftdetails
 import androidx.annotation.StringRes
 import com.syverix.coredomain.model.shift.MissingCredentials
 
-internal interface MissingCredentialsContract {
+interface MissingCredentialsContract {
 
     /**
      * The whole screen is rebuilt from this one immutable value; a null alertDialogState means no
