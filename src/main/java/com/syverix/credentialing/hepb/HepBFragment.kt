@@ -27,8 +27,8 @@ class HepBFragment : Hilt_HepBFragment() {
         val state by viewModel.state.collectState()
         HepBScreen(
             state = state,
-            onNavigateUp = findNavController()::navigateUp,
-            onEvent = viewModel::push,
+            onToolbarBackButtonClick = findNavController()::navigateUp,
+            push = viewModel::push,
         )
     }
 

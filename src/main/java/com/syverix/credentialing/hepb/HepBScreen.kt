@@ -157,9 +157,9 @@ fun HepBScreen(
                             // While loading, the button shows progress, and the same lambda pushes
                             // the current signature and answer.
                             ProgressButton(
-                                text = stringResource(R.string.submit),
+                                buttonText = stringResource(R.string.submit),
                                 loading = state.loading,
-                                enabled = isFormCompleted
+                                enabled = isValid()
                             ) {
                                 // A null answer is sent as false, so the submit event carries true
                                 // only when the completed option was explicitly chosen.

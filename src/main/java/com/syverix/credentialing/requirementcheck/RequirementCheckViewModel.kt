@@ -247,7 +247,7 @@ class RequirementCheckViewModel @AssistedInject constructor(
                 // away and does not wait for it.
                 viewModelScope.launch(dispatcherProvider.io()) {
                     try {
-                        requestCredentialByUrlUseCase(action.url)
+                        requestCredentialByUrlUseCase.requestCredentialByUrl(action.url)
                         sendInternalEvent(InternalEvent.OnActionCompleted)
                     } catch (throwable: Exception) {
                         sendInternalEvent(InternalEvent.OnActionError(cause = throwable))
