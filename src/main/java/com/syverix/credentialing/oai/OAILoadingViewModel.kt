@@ -60,9 +60,9 @@ class OAILoadingViewModel constructor(
         viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 val policy = getOAIPolicyUseCase.getOAIPolicy()
-                dispatchEvent(InternalEvent.OnLoaded(policy = policy))
+                sendEvent(InternalEvent.OnLoaded(policy = policy))
             } catch (e: Exception) {
-                dispatchEvent(InternalEvent.OnLoadingError(cause = e))
+                sendEvent(InternalEvent.OnLoadingError(cause = e))
             }
         }
 

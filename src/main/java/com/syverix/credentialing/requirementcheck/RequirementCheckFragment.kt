@@ -57,8 +57,8 @@ class RequirementCheckFragment : Hilt_RequirementCheckFragment() {
         // Reading the collected state value here makes the screen recompose on every state change.
         RequirementCheckScreen(
             state = viewModel.state.collectState().value,
-            onEvent = viewModel::onEvent,
-            onBack = { findNavController().navigateUp() }
+            push = viewModel::push,
+            onToolbarBackButtonClick = { findNavController().navigateUp() }
         )
     }
 }

@@ -74,7 +74,7 @@ class RequirementCheckViewModel @AssistedInject constructor(
                         data = event.data,
                         loadingAction = false,
                         actionFailed = false,
-                        contactHelpTextResId = getContactHelpResId(),
+                        helpTextId = getContactHelpResId(),
                         platformSafetyFeeTextResId = event.platformSafetyFeeTextResId
                     )
 
@@ -163,22 +163,22 @@ class RequirementCheckViewModel @AssistedInject constructor(
                 val data =
                     getRequirementCheckCredentialUseCase.getRequirementCheckCredential(type = type)
 
-                // The fee link text depends on both the credential type and the account's region,
+                // The fee link text depends on both the credential type and the account's safety-fee variant,
                 // and may be null.
                 val platformSafetyFeeTextResId =
                     platformSafetyFeeTextMapper.getLinkTextResId(
                         type,
-                        userAccount.profile.region
+                        userAccount.experiments.platformSafetyFeeVariant
                     )
 
-                sendInternalEvent(
+                sendEvent(
                     InternalEvent.OnLoaded(
                         data = data,
                         platformSafetyFeeTextResId = platformSafetyFeeTextResId
                     )
                 )
             } catch (throwable: Exception) {
-                sendInternalEvent(InternalEvent.OnLoadingError(cause = throwable))
+                sendEvent(InternalEvent.OnLoadingError(cause = throwable))
             }
         }
         // Loading is returned at once while the fetch runs in the background; the result arrives
@@ -248,9 +248,9 @@ class RequirementCheckViewModel @AssistedInject constructor(
                 viewModelScope.launch(dispatcherProvider.io()) {
                     try {
                         requestCredentialByUrlUseCase.requestCredentialByUrl(action.url)
-                        sendInternalEvent(InternalEvent.OnActionCompleted)
+                        sendEvent(InternalEvent.OnActionCompleted)
                     } catch (throwable: Exception) {
-                        sendInternalEvent(InternalEvent.OnActionError(cause = throwable))
+                        sendEvent(InternalEvent.OnActionError(cause = throwable))
                     }
                 }
 

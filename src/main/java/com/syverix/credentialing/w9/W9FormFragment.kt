@@ -21,16 +21,16 @@ class W9FormFragment : Hilt_W9FormFragment() {
     @Inject
     lateinit var webViewNavigation: WebViewNavigationController
 
-    val viewModel by viewModels<W9FormViewModel>()
+    private val viewModel by viewModels<W9FormViewModel>()
 
     @Composable
     override fun CreateContent() {
         // Recomposes the screen whenever the view model's state changes.
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.state.collectState()
         W9FormScreen(
             state = state,
-            onBackClicked = { findNavController().popBackStack() },
-            onAction = viewModel::push
+            onToolbarBackButtonClick = { findNavController().popBackStack() },
+            push = viewModel::push
         )
     }
 
@@ -50,7 +50,7 @@ class W9FormFragment : Hilt_W9FormFragment() {
             }
 
             // Fetch the current location and hand it back to the view model
-            locationEvent.observe { launch {
+            getLocation.observe { launch {
                 // Runs inside launch, so the location request suspends off the observer callback
                 // and its result is pushed back as an event.
                 val result = locationController.getLocation()

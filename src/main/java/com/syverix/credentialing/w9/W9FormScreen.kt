@@ -30,7 +30,7 @@ import com.syverix.uiToolkit.theme.AppTheme as Theme
 internal fun W9FormScreen(
     state: W9FormContract.State,
     onToolbarBackButtonClick: () -> Unit,
-    push: OnEvent<W9FormContract.Event>
+    push: (W9FormContract.Event) -> Unit
 ) = Theme {
     Scaffold(
         topBar = { toolbar(onToolbarBackButtonClick) },
