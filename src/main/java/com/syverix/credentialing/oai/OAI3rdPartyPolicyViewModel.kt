@@ -119,7 +119,7 @@ class OAI3rdPartyPolicyViewModel(
                         }
                     }
                     is InternalEvent.OnDownloadCompleted -> {
-                        viewFileInExternalApp.setValue(event.uri)
+                        viewFileInExternalApp.postValue(event.uri)
                         current.copy(downloadDocumentInProgress = false)
                     }
                     is InternalEvent.OnDownloadFailed -> {

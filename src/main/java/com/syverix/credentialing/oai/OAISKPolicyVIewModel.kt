@@ -118,9 +118,9 @@ class OAISKPolicyViewModel(
             // Order matters: a URL holding both "tos-provider" and "download" opens the terms
             // screen, not the file viewer.
             when {
-                url.contains("tos-provider") -> navigateToTOS.setValue(url)
-                url.contains("download") -> downloadAndViewFile.setValue(url)
-                else -> navigateToUrl.setValue(url)
+                url.contains("tos-provider") -> navigateToTOS.postValue(url)
+                url.contains("download") -> downloadAndViewFile.postValue(url)
+                else -> navigateToUrl.postValue(url)
             }
         }
     }
@@ -129,7 +129,7 @@ class OAISKPolicyViewModel(
         state: OAISKPolicyContract.State,
         event: OAISKPolicyContract.Event.OnPhoneClicked
     ): OAISKPolicyContract.State = state.also {
-        navigateToDialer.setValue(event.phoneNumber)
+        navigateToDialer.postValue(event.phoneNumber)
     }
 
     fun handleOnSKPolicyAgreeClick(
@@ -220,7 +220,7 @@ class OAISKPolicyViewModel(
                     analyticsManager.track(AnalyticsEvent.Credentialing.ProfileOAInsuranceExternalPolicySelected)
                     // false is sent when switching from the screen that has not accepted the
                     // policy yet; the other branch sends true once the SK policy is in place.
-                    switchTo3rdPartyPolicy.setValue(false)
+                    switchTo3rdPartyPolicy.postValue(false)
                 }
                 is InternalEvent.OnLoadingError -> OAISKPolicyContract.State.LoadingError
                 else -> state
@@ -239,7 +239,7 @@ class OAISKPolicyViewModel(
                 )
                 is OAISKPolicyContract.Event.OnPolicySwitch -> state.also {
                     analyticsManager.track(AnalyticsEvent.Credentialing.ProfileOAInsuranceExternalPolicySelected)
-                    switchTo3rdPartyPolicy.setValue(true)
+                    switchTo3rdPartyPolicy.postValue(true)
                 }
                 else -> state
             }

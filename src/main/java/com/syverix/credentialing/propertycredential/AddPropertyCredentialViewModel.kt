@@ -146,7 +146,7 @@ class AddPropertyCredentialViewModel @AssistedInject constructor(
                     val subject = (event.reason as? ValidationException)?.validationMessage
 
                         ?: failureMessage
-                    displayFailedAddMessage.setValue(subject)
+                    displayFailedAddMessage.postValue(subject)
                     state.copy(isRequestInProgress = false)
                 }
 

@@ -131,7 +131,7 @@ class RequirementCheckViewModel @AssistedInject constructor(
 
                             else -> {}
                         }
-                        navigateToExternalBrowser.setValue(event.link)
+                        navigateToExternalBrowser.postValue(event.link)
                         state
                     }
 
@@ -223,7 +223,7 @@ class RequirementCheckViewModel @AssistedInject constructor(
 
                     else -> {}
                 }
-                navigateToWebView.setValue(action.url)
+                navigateToWebView.postValue(action.url)
 
                 state
             }

@@ -20,7 +20,7 @@ import com.syverix.uiToolkit.scroll.NestedScrollableSurface
 import com.syverix.uiToolkit.theme.AppTheme as ThemeWrapperComposable
 
 @AndroidEntryPoint
-internal class MissingCredentialsFragment : ComposeFragment() {
+internal class MissingCredentialsFragment : Hilt_MissingCredentialsFragment() {
 
     @Inject
     lateinit var onboardingNavigationController: OnboardingNavigationController
@@ -45,26 +45,26 @@ internal class MissingCredentialsFragment : ComposeFragment() {
 
         // Observed in the view lifecycle, so a back request arriving after the view is destroyed
         // never touches the navigation controller.
-        observeInViewLifecycle(viewModel.navigateBack) {
+        observe(viewModel.navigateBack) {
             findNavController().navigateUp()
         }
 
         // Reaching credentials dismisses the onboarding flow as a whole instead of popping this
         // single destination.
-        observeInViewLifecycle(viewModel.credentialsNavigation) {
+        observe(viewModel.credentialsNavigation) {
             onboardingNavigationController.dismiss()
         }
     }
 
     @Composable
     override fun CreateContent() {
-        val screenState by viewModel.screenState.observeAsState()
+        val screenState by viewModel.state.collectState()
 
         // Every user action is forwarded as an Event through push; the screen holds no state of
         // its own.
         MissingCredentialsScreen(
-            screenState = screenState,
-            event = viewModel::push
+            state = screenState,
+            push = viewModel::push
         )
     }
 }
@@ -77,8 +77,8 @@ fun MissingCredentialsScreen(
 
     ThemeWrapperComposable {
         BottomSheetFullScreenDialogScaffold(
-            titleText = stringResource(id = R.string.next_steps),
-            onCloseClick = if (state.processingRequest) null else remember(push) {
+            title = stringResource(id = R.string.next_steps),
+            onClose = if (state.processingRequest) null else remember(push) {
                 {
                     push(MissingCredentialsContract.Event.OnCloseClick)
                 }
@@ -87,19 +87,19 @@ fun MissingCredentialsScreen(
             NestedScrollableSurface {
                 MissingCredentialsView(
                     missingCredentials = state.missingCredentials,
-                    processingRequest = state.processingRequest,
-                    alertDialog = state.alertDialogState,
-                    onAlertConfirmClick = remember(push) {
+                    isRequestInProgress = state.processingRequest,
+                    alertDialogState = state.alertDialogState,
+                    onAddStateAlertConfirmClick = remember(push) {
                         {
                             push(MissingCredentialsContract.Event.OnAddStateAlertConfirmClick)
                         }
                     },
-                    onAlertDismissClick = remember(push) {
+                    onAddStateAlertDismissClick = remember(push) {
                         {
                             push(MissingCredentialsContract.Event.OnAddStateAlertDismissClick)
                         }
                     },
-                    onNextClick = remember(push) {
+                    onNextButtonClick = remember(push) {
                         {
                             push(MissingCredentialsContract.Event.OnNextClick)
                         }

@@ -122,10 +122,10 @@ class MissingCredentialsViewModel(
                 analyticsManager.track(AnalyticsEvent.Credentialing.NeededProfileCredentialsAddStateTapped)
                 return this.copy(
                     alertDialogState = AlertDialogState(
-                        titleStringRes = R.string.add_state_question,
-                        subtitleStringRes = R.string.add_state_verify_credential_message,
-                        positiveStringRes = R.string.confirm,
-                        negativeStringRes = R.string.cancel
+                        titleResId = R.string.add_state_question,
+                        messageResId = R.string.add_state_verify_credential_message,
+                        confirmButtonResId = R.string.confirm,
+                        dismissButtonResId = R.string.cancel
                     )
                 )
             }

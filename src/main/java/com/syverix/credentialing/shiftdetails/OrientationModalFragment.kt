@@ -46,17 +46,17 @@ class OrientationModalFragment : Hilt_OrientationModalFragment() {
 
         // Events are observed in the view lifecycle, so nothing is handled after the view is
         // destroyed and observers are not doubled when the view is recreated.
-        observeInViewLifecycle(viewModel.dismissEvents()) {
+        observe(viewModel.navigateAway) {
             findNavController().navigateUp()
         }
 
-        observeInViewLifecycle(viewModel.openUrlEvents()) { url ->
+        observe(viewModel.openFile) { url ->
             analyticsManager.track(AnalyticsEvent.ShiftDetail.OrientationDocumentsViewed)
             webViewNavigationController.openWebView(url)
         }
 
         // Each error is a string resource id and is resolved here with the fragment's resources.
-        observeInViewLifecycle(viewModel.errorMessages()) {
+        observe(viewModel.displayErrorToast) {
             toastBroadcastSource.broadcast(
                 ToastMessage.Error(
                     message = getString(it),
@@ -71,8 +71,8 @@ class OrientationModalFragment : Hilt_OrientationModalFragment() {
         val state by collectState(viewModel.state)
         OrientationModalScreen(
             state = state,
-            pushEvent = viewModel::push,
-            onDismiss = {
+            push = viewModel::push,
+            onClose = {
                 analyticsManager.track(AnalyticsEvent.ShiftDetail.OrientationDismissed)
                 findNavController().navigateUp()
             }

@@ -47,7 +47,7 @@ class OrientationModalViewModel @AssistedInject constructor(
     ): OrientationModalContract.State {
         return when (event) {
             is OrientationModalContract.Event.OnLinkClicked -> {
-                openFile.setValue(event.link)
+                openFile.postValue(event.link)
                 /* no new state */
                 state
             }
@@ -76,12 +76,12 @@ class OrientationModalViewModel @AssistedInject constructor(
             }
 
             is InternalEvent.OnErrorWhenAccepting -> {
-                displayErrorToast.setValue(R.string.unexpected_error_retry_message)
+                displayErrorToast.postValue(R.string.unexpected_error_retry_message)
                 // Clearing reviewedChecked on failure makes the user confirm again before
                 // retrying, and clearing requestInProgress re-enables the action.
                 state.copy(
                     requestInProgress = false,
-                    reviewedChecked = false,
+                    isReviewedChecked = false,
                 )
             }
 
@@ -106,7 +106,7 @@ class OrientationModalViewModel @AssistedInject constructor(
         }
         // Returns at once while the submit runs in the background, so the view sees the request in
         // progress right away; the coroutine's outcome arrives later as an internal event.
-        return copy(requestInProgress = true, reviewedChecked = true)
+        return copy(requestInProgress = true, isReviewedChecked = true)
     }
 
     /**

@@ -118,7 +118,7 @@ internal class W9FormViewModel(
     }
 
     override fun openLink(string: String) {
-        openLink.value = string
+        openLink.postValue(string)
     }
 
     override fun submitForm(formData: W9Data) {
@@ -133,7 +133,7 @@ internal class W9FormViewModel(
                 analyticsManager.track(AnalyticsEvent.Credentialing.ProfileW9Submitted)
                 toastBroadcastSource.showSuccess(R.string.w9_success_message)
 
-                navigateToResult.value = RequirementCheckCredentialType.W9
+                navigateToResult.postValue(RequirementCheckCredentialType.W9)
             } catch (e: Exception) {
                 toastBroadcastSource.showError(R.string.unexpected_error_retry_message_short)
                 sendEvent(W9FormContract.Event.OnSubmitError(e))

@@ -81,7 +81,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
                         )
                     )
                     analyticsManager.track(AnalyticsEvent.Onboarding.DocumentUploaded)
-                    openDocumentsList.value = type.name
+                    openDocumentsList.postValue(type.name)
                     // The upload finished while in Loading; isBusy is cleared and the list screen
                     // is opened, with type.name passed as its argument.
                     state.copy(isBusy = false)
@@ -136,7 +136,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
                 }
 
                 is Event.OnLinkClick -> {
-                    openLink.value = event.url
+                    openLink.postValue(event.url)
                     state
                 }
 
@@ -182,7 +182,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
 
                 is Event.OnPreviewClick -> handlePreviewClick(state, event)
                 is InternalEvent.OnDownloadCompleted -> {
-                    openFile.value = event.uri
+                    openFile.postValue(event.uri)
                     state.copy(networkRequestInProgress = false)
                 }
 
@@ -242,7 +242,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
                 }
 
                 is Event.OnLinkClick -> {
-                    openLink.value = event.url
+                    openLink.postValue(event.url)
                     state
                 }
 
@@ -270,7 +270,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
                 // A web flow may change credentials outside the app, so cached credential data is
                 // cleared before the link opens.
                 refreshCredentialsIfNeeded()
-                openLink.value = action.url
+                openLink.postValue(action.url)
             }
         }
         return currentState

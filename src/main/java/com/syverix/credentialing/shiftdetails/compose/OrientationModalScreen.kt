@@ -124,8 +124,8 @@ fun OrientationModalScreen(
                 // Accept Button
                 ProgressButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(id = if (state.packet.isAcknowledgeOnly) R.string.done else R.string.confirm),
-                    isLoading = state.requestInProgress,
+                    buttonText = stringResource(id = if (state.packet.isAcknowledgeOnly) R.string.done else R.string.confirm),
+                    loading = state.requestInProgress,
                     enabled = isReviewedChecked,
                     onClick = { push(OrientationModalContract.Event.OnAcceptClick) },
                 )
