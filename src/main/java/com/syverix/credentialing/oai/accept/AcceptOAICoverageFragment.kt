@@ -70,14 +70,14 @@ class AcceptOAICoverageFragment : Hilt_AcceptOAICoverageFragment() {
 
     @Composable
     override fun CreateContent() {
-        acceptOaiCoverageScreen(
-            isLoading = oaiViewModel.state.map { it.isLoading },
-            oaiContentEntries = oaiViewModel.state.map { it.oaiSharedContentEntries },
-            oaiNoProviderContentEntries = oaiViewModel.state.map { it.oaiNoProviderEntries },
-            onAcceptClicked = ::onCoverageAccepted,
-            onDeclineClicked = ::onSelfCoverageItemSelected,
-            onLinkClicked = ::onLinkClicked,
-            markContentRead = ::onContentRead
+        AcceptOAICoverage(
+            policyText = oaiViewModel.state.map { it.policyText.orEmpty() },
+            requestInProgress = oaiViewModel.state.map { it.processingRequest },
+            ctasEnabled = oaiViewModel.state.map { it.ctasEnabled },
+            onCoverageAccepted = ::onCoverageAccepted,
+            onSelfCoverageItemSelected = ::onSelfCoverageItemSelected,
+            onTextLinkClicked = ::onLinkClicked,
+            onContentRead = ::onContentRead
         )
     }
 
@@ -105,6 +105,6 @@ class AcceptOAICoverageFragment : Hilt_AcceptOAICoverageFragment() {
             oaiViewModel.updateOAIStartedAt()
         }
         // Navigation runs only when onSuccess changes, as after accepting coverage.
-        oaiViewModel.onSuccess.observeChanges { findNavController().navigateUp() }
+        oaiViewModel.onSuccess.observe { findNavController().navigateUp() }
     }
 }

@@ -41,10 +41,10 @@ class SelfCoverageFragment : Hilt_SelfCoverageFragment() {
     override fun CreateContent() {
         // Continue pops back to the previous screen, and activating coverage opens the support
         // messenger after logging the help-tap event.
-        selfCoverageSection(
-            onContactSupport = ::onEmailToClick,
-            onContinueClick = ::onChangeSelection,
-            onActivateCoverageInMembers = ::onNeedHelpClick
+        SelfCoverage(
+            onEmailToClick = ::onEmailToClick,
+            onChangeSelectionClick = ::onChangeSelection,
+            onNeedHelpClick = ::onNeedHelpClick
         )
     }
 }
