@@ -157,7 +157,7 @@ fun HepBScreen(
                             // While loading, the button shows progress, and the same lambda pushes
                             // the current signature and answer.
                             ProgressButton(
-                                buttonText = stringResource(R.string.submit),
+                                text = stringResource(R.string.submit),
                                 loading = state.loading,
                                 enabled = isValid()
                             ) {

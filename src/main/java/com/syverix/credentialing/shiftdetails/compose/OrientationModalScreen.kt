@@ -124,7 +124,7 @@ fun OrientationModalScreen(
                 // Accept Button
                 ProgressButton(
                     modifier = Modifier.fillMaxWidth(),
-                    buttonText = stringResource(id = if (state.packet.isAcknowledgeOnly) R.string.done else R.string.confirm),
+                    text = stringResource(id = if (state.packet.isAcknowledgeOnly) R.string.done else R.string.confirm),
                     loading = state.requestInProgress,
                     enabled = isReviewedChecked,
                     onClick = { push(OrientationModalContract.Event.OnAcceptClick) },
