@@ -47,6 +47,7 @@ class OAILoadingViewModel constructor(
             is OAILoadingContract.State.Error -> {
                 when(event) {
                     is OAILoadingContract.Event.OnLoad -> nextState = getPolicy()
+                    else -> Unit
                 }
             }
         }

@@ -268,7 +268,7 @@ private fun PropertyCredentialLoadedContent(
 
         // Both dialogs send OnConfirmDialogMessage on the button and on dismiss, so clearing the
         // flag is left to the state holder. If both flags are set, both dialogs are composed.
-        if (state.showDialog) {
+        if (state.displayOnePropertyRequiredDialog) {
             AlertDialog(
                 title = stringResource(uiTexts.dialogTitle),
                 message = stringResource(uiTexts.dialogMessage),
@@ -279,7 +279,7 @@ private fun PropertyCredentialLoadedContent(
             )
         }
 
-        if (state.showSecondaryDialog) {
+        if (state.displayCancelShiftDialog) {
             AlertDialog(
                 title = stringResource(uiTexts.secondaryDialogTitle),
                 message = stringResource(uiTexts.secondaryDialogMessage),

@@ -75,7 +75,7 @@ fun RequirementCheckScreen(
                 when (state) {
                     is RequirementCheckContract.State.Loading -> SkLoadingFullContent()
 
-                    is RequirementCheckContract.State.LoadingError -> TryAgainErrorView { push(RequirementCheckContract.Event.OnRetry) }
+                    is RequirementCheckContract.State.LoadingError -> TryAgainErrorView(onRetry = { push(RequirementCheckContract.Event.OnRetry) })
 
                     is RequirementCheckContract.State.Loaded -> {
                         Column(

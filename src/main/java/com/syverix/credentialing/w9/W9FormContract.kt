@@ -11,7 +11,7 @@ import com.syverix.credentialing.w9.model.IndividualNumber
 import com.syverix.credentialing.w9.model.W9FormStep
 import java.time.LocalDate
 
-internal interface W9FormContract {
+interface W9FormContract {
 
   /**
    * Each form state rebuilds its formData from the state it points back to, so a step's data

@@ -40,7 +40,7 @@ internal fun W9FormScreen(
         // compilation instead of rendering nothing.
         when (state) {
             is W9FormContract.State.Loading -> SkLoadingFullContent()
-            is W9FormContract.State.Error -> TryAgainErrorView { push(W9FormContract.Event.OnRetry) }
+            is W9FormContract.State.Error -> TryAgainErrorView(onRetry = { push(W9FormContract.Event.OnRetry) })
             is W9FormContract.State.TypeChoice -> IrsTypeInput(state, push)
             is W9FormContract.State.Individual -> IndividualForm(state, push)
             is W9FormContract.State.SingleMember -> SingleMemberForm(state, push)

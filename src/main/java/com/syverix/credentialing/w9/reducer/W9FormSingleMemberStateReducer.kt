@@ -241,14 +241,14 @@ internal class W9FormSingleMemberStateReducer(
                     }
 
                     Event.OnNextClick -> {
-                        // Submission is started, and signed is set at once. A failed submit resets
+                        // Submission is started, and isLoading is set at once. A failed submit resets
                         // it through OnSubmitError so the form can be sent again.
                         host.submitForm(state.formData)
-                        result = state.copy(signed = true)
+                        result = state.copy(isLoading = true)
                     }
 
                     is Event.OnSubmitError -> {
-                        result = state.copy(signed = false)
+                        result = state.copy(isLoading = false)
                     }
 
                     else -> {

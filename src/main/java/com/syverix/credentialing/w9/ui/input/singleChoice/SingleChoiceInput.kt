@@ -24,7 +24,7 @@ import com.syverix.uiToolkit.theme.bodyStyle
 @Composable
 fun <T> SingleChoiceInput(
     state: W9FormStep,
-    selected: T,
+    selected: T?,
     options: List<T>,
     push: (W9FormContract.Event) -> Unit,
     pushEventBuilder: (T) -> W9FormContract.Event,

@@ -19,13 +19,13 @@ fun taxClassificationInput(
     state: W9FormContract.State.Business.TaxClassificationChoice,
     push: (W9FormContract.Event) -> Unit,
 ) {
-    val selected = state.selected
-    singleChoiceInput(
+    val selected = state.choice
+    SingleChoiceInput(
         state,
         selected,
         W9TaxClassification.values().toList(),
         push,
-        { push(W9FormContract.Event.OnTaxClassificationSelected(it)) },
+        { W9FormContract.Event.OnTaxClassificationSelected(it) },
         {
             // This when has no else branch, so a new classification constant will not compile
             // until it gets a label here.
