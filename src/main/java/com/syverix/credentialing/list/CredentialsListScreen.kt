@@ -68,8 +68,8 @@ fun CredentialsListScreen(
                             modifier = Modifier.fillMaxWidth(),
                         ) {
                             CredentialsList(
-                                section = state.section,
-                                onItemClick = {
+                                credentialsSection = state.section,
+                                onCredentialItemClick = {
                                     push(CredentialsListContract.Event.OnItemClick(it))
                                 },
                             )

@@ -65,10 +65,10 @@ fun AddPropertyCredentialScreen(
             modifier = Modifier.padding(top = screenTopPadding()),
             topBar = {
                 Toolbar(
-                    titleText = stringResource(id = uiTexts.title),
+                    title = stringResource(id = uiTexts.title),
                     backgroundColor = MaterialTheme.colors.background,
                     elevation = 0.dp,
-                    primaryActionIcon = { CloseToolbarActionIcon(onClose = onClosed) }
+                    actions = { CloseToolbarActionIcon(onClose = onClosed) }
                 )
             }, content = {
 
@@ -153,9 +153,9 @@ private fun AddPropertyCredentialLoadedContent(
                             // before the first finishes.
                             SkCheckbox(
                                 modifier = Modifier.testTag(propertyCredential.id),
-                                isChecked = false,
+                                checked = false,
                                 enabled = state.isRequestInProgress.not(),
-                                onClicked = {
+                                onCheckedChange = {
                                     confirmAddProperty = propertyCredential
                                 }
                             )
@@ -179,17 +179,17 @@ private fun AddPropertyCredentialLoadedContent(
         confirmAddProperty?.also { selectedProperty ->
             TwoButtonAlertDialog(
                 title = stringResource(id = uiTexts.confirmationTitle),
-                text = String.format(
+                body = String.format(
                     stringResource(uiTexts.confirmationMessage),
                     selectedProperty.name
                 ),
-                firstActionText = R.string.confirm,
-                secondActionText = stringResource(id = R.string.cancel),
-                onFirstButtonClicked = {
+                confirmButtonText = R.string.confirm,
+                dismissButtonText = stringResource(id = R.string.cancel),
+                onConfirm = {
                     confirmAddProperty = null
                     push(AddPropertyCredentialContract.Event.OnAddConfirmed(selectedProperty))
                 },
-                onSecondButtonClicked = {
+                onDismiss = {
                     confirmAddProperty = null
                 }
             )

@@ -200,7 +200,7 @@ private fun PropertyCredentialLoadedContent(
                 SwipeCard(
                     modifier = Modifier.animateItemPlacement(),
                     backgroundColor = MaterialTheme.colors.surface,
-                    revealSwipe = property.id == revealDeletion?.id,
+                    isRevealed = property.id == revealDeletion?.id,
                     onDelete = {
                         revealDeletion = null
                         push(PropertyCredentialContract.Event.OnDeleteClicked(property))

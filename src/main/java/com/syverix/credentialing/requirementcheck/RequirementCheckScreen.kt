@@ -143,8 +143,8 @@ fun RequirementCheckScreen(
                                 SpacerVertical()
 
                                 AnnotatedText(
-                                    textResId = it,
-                                    onLinkClick = { push(RequirementCheckContract.Event.OnSafetyFeeLinkClick) }
+                                    annotatedTextResource = it,
+                                    onTextLinkClick = { push(RequirementCheckContract.Event.OnSafetyFeeLinkClick) }
                                 )
                             }
 
@@ -175,8 +175,8 @@ fun RequirementCheckScreen(
                                 SpacerVerticalLarge()
 
                                 AnnotatedText(
-                                    textResId = it,
-                                    onLinkClick = { push(RequirementCheckContract.Event.OnHelpLinkClick) }
+                                    annotatedTextResource = it,
+                                    onTextLinkClick = { push(RequirementCheckContract.Event.OnHelpLinkClick) }
                                 )
                             }
                         }
@@ -199,13 +199,13 @@ fun RequirementCheckScreenPreview() {
         label = "Background Check",
         description = "Your background check has been ordered.",
         status = CredentialStatus(
-            statusText = "IN PROGRESS",
+            label = "IN PROGRESS",
             type = CredentialStatusType.INFO
         ),
         action = CredentialAction(
             label = "Start Background Check",
             type = CredentialActionType.WEBVIEW,
-            data = "https://credentials.example"
+            url = "https://credentials.example"
         )
     )
 

@@ -98,7 +98,7 @@ fun DocumentsListScreen(
         topBar = {
             Toolbar(
                 title = stringResource(id = uiTexts.title),
-                navIcon = {
+                navigationIcon = {
                     IconButton(
                         onClick = onBackClick,
                         content = { Icon(Icons.Filled.ArrowBack, null) },
@@ -195,15 +195,14 @@ private fun DocumentItem(
         || credential.assessmentUrl != null
 
     ListItem(
-        itemTitle = title,
-        itemSubTitle = subTitle,
-        onClick = onClick,
-        isEnabled = isEnabled,
-        maxLinesTitle = MAX_LINES,
-        maxLinesSubtitle = MAX_LINES,
-        supportElement = {
+        title = title,
+        secondaryText = subTitle,
+        onClick = onClick.takeIf { isEnabled },
+        primaryTextMaxLines = MAX_LINES,
+        secondaryTextMaxLines = MAX_LINES,
+        endIcon = {
             CredentialStatusBadge(
-                credentialType = credential.status.toCredentialStatusUi(),
+                status = credential.status.toCredentialStatusUi(),
                 modifier = Modifier.resourceTag(IdResources.credentialing_item_status_badge, credential.label, credential.status.label),
             )
         },

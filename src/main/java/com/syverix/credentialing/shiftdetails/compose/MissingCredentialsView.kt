@@ -129,14 +129,14 @@ fun MissingCredentialsView(
                         alertDialogState?.let {
                             TwoButtonAlertDialog(
                                 title = stringResource(id = alertDialogState.titleResId),
-                                message = String.format(
+                                body = String.format(
                                     stringResource(id = alertDialogState.messageResId),
                                     missingCredentials.value.adjective
                                 ),
-                                confirmButtonTitleResId = alertDialogState.confirmButtonResId,
-                                dismissButtonTitle = stringResource(id = alertDialogState.dismissButtonResId),
-                                onConfirmClick = { onAddStateAlertConfirmClick?.invoke() },
-                                onDismissClick = { onAddStateAlertDismissClick?.invoke() }
+                                confirmButtonText = alertDialogState.confirmButtonResId,
+                                dismissButtonText = stringResource(id = alertDialogState.dismissButtonResId),
+                                onConfirm = { onAddStateAlertConfirmClick?.invoke() },
+                                onDismiss = { onAddStateAlertDismissClick?.invoke() }
                             )
                         }
                     }
@@ -170,7 +170,7 @@ fun MissingCredentialsView(
                         end.linkTo(parent.end)
                         bottom.linkTo(parent.bottom)
                     },
-                buttonTitle = stringResource(id = buttonTitleResId),
+                text = stringResource(id = buttonTitleResId),
                 loading = isRequestInProgress,
                 onClick = onNextButtonClick
             )
