@@ -50,7 +50,7 @@ import com.syverix.uiToolkit.button.SkButton
 import com.syverix.uiToolkit.credentials.CredentialStatusBadge
 import com.syverix.uiToolkit.credentials.model.CredentialStatusTypeUi
 import com.syverix.uiToolkit.credentials.model.CredentialStatusUi
-import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
+import com.syverix.uiToolkit.dialog.AlertDialog
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
 import com.syverix.uiToolkit.loading.SkLoading
 import com.syverix.uiToolkit.message.TryAgainErrorView
@@ -214,7 +214,7 @@ fun OAISwitchToSKPolicyScreen(
   Theme {
     BottomSheetFullScreenDialogScaffold(
       title = stringResource(id = R.string.oai_switch_to_sk_policy_title),
-      onBackClick = onToolbarBackButtonClick,
+      onClose = onToolbarBackButtonClick,
       content = {
         OAISKPolicyScreenContent(state = state, push = push, switchingPolicy = true)
       }
@@ -263,8 +263,8 @@ private fun SKPolicyBox(
         .verticalScrollBar(scrollState, true)
         .padding(horizontalPadding())
         .weight(1f),
-      text = policyText,
-      onLinkClicked = onLinkClicked
+      htmlText = policyText,
+      onTextLinkClick = onLinkClicked
     )
     Divider(color = MaterialTheme.colors.dividerColor)
   }
@@ -343,12 +343,12 @@ private fun SKPolicyReadContent(
 
   // Show error if policy acceptance failed
   if (state.agreeFailed) {
-    TwoButtonAlertDialog(
-      text = stringResource(id = R.string.unexpected_error_retry_message),
-      confirmText = R.string.ok,
-      dismissText = null,
-      onConfirm = { push(OAISKPolicyContract.Event.OnPolicyErrorConfirm) },
-      onDismiss = { push(OAISKPolicyContract.Event.OnPolicyErrorConfirm) },
+    AlertDialog(
+      message = stringResource(id = R.string.unexpected_error_retry_message),
+      positiveButtonText = R.string.ok,
+      negativeButtonText = null,
+      onPositiveButtonClick = { push(OAISKPolicyContract.Event.OnPolicyErrorConfirm) },
+      onDismissRequest = { push(OAISKPolicyContract.Event.OnPolicyErrorConfirm) },
     )
   }
 }
@@ -405,7 +405,7 @@ private fun SKPolicyValidContent(
           CredentialStatusTypeUi.SUCCESS
         ),
         status = CredentialStatusUi(
-          name = "valid",
+          label = "valid",
           type = CredentialStatusTypeUi.SUCCESS
         )
       )
@@ -439,8 +439,8 @@ private fun SKPolicyValidContent(
       )
       AnnotatedText(
         modifier = Modifier.testTagRes(R.string.oai_file_claim_info),
-        textRes = R.string.oai_file_claim_info,
-        onLinkClicked = { phoneNumber -> push(OAISKPolicyContract.Event.OnPhoneClicked(phoneNumber)) }
+        annotatedTextResource = R.string.oai_file_claim_info,
+        onTextLinkClick = { phoneNumber -> push(OAISKPolicyContract.Event.OnPhoneClicked(phoneNumber)) }
       )
 
       ItemSpacer()
@@ -466,9 +466,8 @@ private fun SKPolicyValidContent(
         .testTagRes(R.string.oai_email_policy_document)
         .fillMaxWidth()
         .padding(horizontalPadding()),
-      text = stringResource(id = R.string.oai_email_policy_document),
       onClick = { push(OAISKPolicyContract.Event.OnSendEmailClicked) }
-    )
+    ) { Text(text = stringResource(id = R.string.oai_email_policy_document)) }
 
     Spacer6()
     Text(

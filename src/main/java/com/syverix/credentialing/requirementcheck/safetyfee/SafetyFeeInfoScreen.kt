@@ -29,7 +29,7 @@ fun SafetyFeeInfoScreen(
         // An empty title leaves the scaffold's title slot blank; the headline below carries the
         // screen title instead.
         BottomSheetFullScreenDialogScaffold(
-            titleText = "",
+            title = "",
             onClose = onClose,
         ) {
             Column(
@@ -55,10 +55,10 @@ fun SafetyFeeInfoScreen(
                 AnnotatedText(
                     Modifier
                         .fillMaxWidth(),
-                    stringId = R.string.platform_safety_fee_info,
-                    styleText = MaterialTheme.typography.skBody
+                    annotatedTextResource = R.string.platform_safety_fee_info,
+                    style = MaterialTheme.typography.skBody
                         .copy(color = MaterialTheme.colors.onSurface),
-                    onClick = {})
+                    onTextLinkClick = {})
                 spacer()
             }
         }
