@@ -108,8 +108,8 @@ fun showOAISwitchTo3rdPartyPolicyScreen(
     SkAppTheme {
         // The switching flag is passed as true, so the add view shows only the Add button.
         BottomSheetFullScreenDialogScaffold(
-            topBarTitle = resolveToolbarTitle(state),
-            onBackButtonClick = onToolbarBackButtonClick
+            title = resolveToolbarTitle(state),
+            onClose = onToolbarBackButtonClick
         ) {
             showOAI3rdPartyPolicyContent(state, push, true)
         }
@@ -190,7 +190,7 @@ private fun showOAI3rdPartyPolicyAdd(
                     .padding(defaultMargin()),
                 text = stringResource(R.string.add),
                 iconModifier = Modifier.wrapContentSize(),
-                iconTag = R.string.add.toString(),
+                testTag = R.string.add.toString(),
                 icon = {
                     Icon(imageVector = Icons.Filled.Add, contentDescription = null)
                 },
@@ -253,10 +253,10 @@ private fun showOAI3rdPartyPolicy(
                 CredentialStatusBadge(
                     modifier = Modifier.withResourceId(
                         R.id.credentialing_item_status_badge,
-                        policy.status.statusText,
-                        policy.status.statusType
+                        policy.status.label,
+                        policy.status.type
                     ),
-                    credentialStatusUi = policy.status.toCredentialStatusUi()
+                    status = policy.status.toCredentialStatusUi()
                 )
             }
 
@@ -284,7 +284,7 @@ private fun showOAI3rdPartyPolicy(
                 Spacer(modifier = Modifier.weight(1f))
 
                 CredentialStatusBadge(
-                    credentialStatusUi = policy.status.toCredentialStatusUi()
+                    status = policy.status.toCredentialStatusUi()
                 )
             }
 
@@ -563,8 +563,8 @@ private fun showOAI3rdPartyPolicyScreenPreview() {
         state = OAI3rdPartyPolicyContract.State.Loaded(
             policy = OAIPolicy.ThirdPartyPolicy(
                 status = CredentialStatus(
-                    statusText = "expires soon",
-                    statusType = CredentialStatusType.WARNING
+                    label = "expires soon",
+                    type = CredentialStatusType.WARNING
                 ),
                 pages = listOf(),
                 expirationDate = LocalDate.of(1990, 12, 18),
