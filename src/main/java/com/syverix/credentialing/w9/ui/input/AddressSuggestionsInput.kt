@@ -43,13 +43,13 @@ fun AddressSuggestionsInput(
             focusRequester.requestFocus()
         }
 
-        // Registers the street rule with the current step value before the field reads isError or
-        // errorMessage below.
-        form.validateField("street", step.streetInput)
+        // Registers the street rule with the current step value before the field reads hasError or
+        // getError below.
+        form.validateField("street", step.street)
 
         // Local text state keeps cursor and selection, which the step's plain string cannot hold;
-        // remember without keys means later changes to step.streetInput do not reset it.
-        var streetText by remember { textState(step.streetInput) }
+        // remember without keys means later changes to step.street do not reset it.
+        var streetText by remember { textState(step.street) }
 
         Box(
             modifier = Modifier.padding(defaultPadding()),
@@ -76,8 +76,8 @@ fun AddressSuggestionsInput(
                     }
                     .focusRequester(focusRequester),
                 testModifier = Modifier.testTag(R.string.address_1),
-                isError = form.isError("street"),
-                supportingText = form.errorMessage("street"),
+                isError = form.hasError("street"),
+                supportingText = form.getError("street"),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                 keyboardActions = KeyboardActions(
                     onNext = {
@@ -96,7 +96,7 @@ fun AddressSuggestionsInput(
         // Suggestions map from domain to UI here, and a click maps back, so the event carries a
         // domain address.
         addressSuggestionList(
-            currentInput = step.streetInput,
+            currentInput = step.street,
             suggestions = step.suggestions?.let { CoreAddressUiMapper.toUi(it) },
             onAddressSuggestionClicked = { push(W9FormContract.Event.OnAddressSuggestionClicked(CoreAddressUiMapper.toDomain(it))) }
         )

@@ -93,12 +93,12 @@ fun AddressInput(
                         )
                     ),
                     args = AddressFormArgs(
-                        streetAddressOneValue = step.streetAddress,
-                        streetAddressTwoValue = step.apartment,
+                        streetAddressOneValue = step.street,
+                        streetAddressTwoValue = step.unit,
                         cityValue = step.city,
                         selectedState = step.state?.let { CoreAddressUiMapper.toUi(it) },
-                        zipCodeValue = step.zipCode,
-                        states = CoreAddressUiMapper.toUi(step.states),
+                        zipCodeValue = step.zip,
+                        states = CoreAddressUiMapper.toUi(step.availableStates),
                         showHints = false,
                     ),
                     styles = defaultStyles(disabledAlpha = 1f),
@@ -109,21 +109,21 @@ fun AddressInput(
                                 // value; the other fields are left unset in the event.
                                 push(
                                     W9FormContract.Event.OnAddressUpdated(
-                                        streetOneValue = event.value,
+                                        street = event.value,
                                     )
                                 )
                             }
                             is AddressFormCallbackData.OnValueChanged.Unit -> {
                                 push(
                                     W9FormContract.Event.OnAddressUpdated(
-                                        streetTwoValue = event.value
+                                        unit = event.value
                                     )
                                 )
                             }
                             is AddressFormCallbackData.OnValueChanged.City -> {
                                 push(
                                     W9FormContract.Event.OnAddressUpdated(
-                                        cityValue = event.value
+                                        city = event.value
                                     )
                                 )
                             }
@@ -132,7 +132,7 @@ fun AddressInput(
                                 // domain type so the step state never holds UI models.
                                 push(
                                     W9FormContract.Event.OnAddressUpdated(
-                                        stateValue = CoreAddressUiMapper.toDomain(event.value)
+                                        state = CoreAddressUiMapper.toDomain(event.value)
                                     )
                                 )
                             }
@@ -141,7 +141,7 @@ fun AddressInput(
                                 // comes from the form's validity check, not from this handler.
                                 push(
                                     W9FormContract.Event.OnAddressUpdated(
-                                        zipCodeValue = event.value
+                                        zip = event.value
                                     )
                                 )
                             }

@@ -43,9 +43,9 @@ fun EmployerNumberInput(
     ) { form ->
 
         var employerNumberTextFieldValue by rememberSaveable(stateSaver = TextFieldValue.Saver) {
-            // The saved TextFieldValue survives recreation; step.employerIdNumber only seeds the
+            // The saved TextFieldValue survives recreation; step.number only seeds the
             // first composition and is not re-read after that.
-            mutableStateOf(TextFieldValue(step.employerIdNumber))
+            mutableStateOf(TextFieldValue(step.number))
         }
 
         val formValue = employerNumberTextFieldValue.text
@@ -72,11 +72,11 @@ fun EmployerNumberInput(
                     val new = it.filter { char -> char.isDigit() }.take(9)
                     employerNumberTextFieldValue = employerNumberTextFieldValue.copy(text = new)
                     push(W9FormContract.Event.OnEmployerNumberChanged(new))
-                    form.markTouched("employerNumber")
+                    form.onFieldChanged("employerNumber")
                 },
                 placeholder = {},
                 isError = form.hasError("employerNumber"),
-                errorMessage = form.errorMessage("employerNumber"),
+                errorMessage = form.getError("employerNumber"),
                 visualTransformation = { secretVisualTransformation() },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
@@ -89,7 +89,7 @@ fun EmployerNumberInput(
                         } else {
                             // On an invalid form, marking the field touched makes its error show
                             // even if the user never typed.
-                            form.markTouched("employerNumber")
+                            form.onFieldChanged("employerNumber")
                         }
                     }
                 ),

@@ -116,7 +116,7 @@ fun ExemptionsInput(
                             payeeExemptCode = digits.take(payeeExemptMaxLength),
                         ),
                     )
-                    formScope.markTouched(Field.PAYEE_EXEMPT_CODE)
+                    formScope.onFieldChanged(Field.PAYEE_EXEMPT_CODE)
                 },
             )
 
@@ -149,7 +149,7 @@ fun ExemptionsInput(
                             fatcaExemptionCode = letters,
                         ),
                     )
-                    formScope.markTouched(Field.FATCA_EXEMPTION_CODE)
+                    formScope.onFieldChanged(Field.FATCA_EXEMPTION_CODE)
                 },
             )
         }

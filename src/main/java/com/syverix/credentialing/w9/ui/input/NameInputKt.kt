@@ -65,7 +65,7 @@ fun NameInput(
                 value = nameTextFieldValue,
                 modifier = Modifier.resourceTag(R.string.name),
                 isError = form.hasError("name"),
-                supportingText = form.errorMessage("name"),
+                supportingText = form.getError("name"),
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Done
                 ),
@@ -79,14 +79,14 @@ fun NameInput(
                         } else {
                             // Touching the field lets its error message show even if the user
                             // never edited it.
-                            form.touch("name")
+                            form.onFieldChanged("name")
                         }
                     }
                 ),
                 onValueChange = {
                     nameTextFieldValue = it
                     push(Event.OnNameChanged(it.text))
-                    form.touch("name")
+                    form.onFieldChanged("name")
                 }
             )
         }

@@ -39,7 +39,7 @@ import com.syverix.uiToolkit.theme.mutedText
 fun SignatureInput(step: W9FormStep.Signature, push: (W9FormContract.Event) -> Unit) {
     // After submission the form is replaced by a full-screen loader, so the signature can't be
     // edited while the submit is pending.
-    if (step.isSubmitted()) {
+    if (step.isLoading) {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally
@@ -77,11 +77,11 @@ fun SignatureInput(step: W9FormStep.Signature, push: (W9FormContract.Event) -> U
                     onValueChange = {
                         signatureTextFieldValue = it
                         push(W9FormContract.Event.OnSignatureChanged(it.text))
-                        form.markDirty("signature")
+                        form.onFieldChanged("signature")
                     },
                     modifier = Modifier.resourceTestTag(R.string.hepb_signature_label),
                     error = form.hasError("signature"),
-                    errorText = form.errorMessage("signature"),
+                    errorText = form.getError("signature"),
                     keyboardActions = KeyboardActions(
                         onDone = {
                             if (form.isValid()) {
@@ -91,7 +91,7 @@ fun SignatureInput(step: W9FormStep.Signature, push: (W9FormContract.Event) -> U
                             } else {
                                 // On an invalid Done, the field is marked dirty so its error shows
                                 // even if it was never edited.
-                                form.markDirty("signature")
+                                form.onFieldChanged("signature")
                             }
                         })
                 )
