@@ -75,9 +75,9 @@ fun AddressSuggestionsInput(
                         }
                     }
                     .focusRequester(focusRequester),
-                testModifier = Modifier.testTag(R.string.address_1),
+                textFieldModifier = Modifier.testTag(R.string.address_1),
                 isError = form.hasError("street"),
-                supportingText = form.getError("street"),
+                errorText = form.getError("street"),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                 keyboardActions = KeyboardActions(
                     onNext = {
@@ -96,8 +96,8 @@ fun AddressSuggestionsInput(
         // Suggestions map from domain to UI here, and a click maps back, so the event carries a
         // domain address.
         addressSuggestionList(
-            currentInput = step.street,
-            suggestions = step.suggestions?.let { CoreAddressUiMapper.toUi(it) },
-            onAddressSuggestionClicked = { push(W9FormContract.Event.OnAddressSuggestionClicked(CoreAddressUiMapper.toDomain(it))) }
+            searchQuery = step.street,
+            addressSuggestions = step.suggestions?.let { CoreAddressUiMapper.toUi(it) },
+            onSuggestionClick = { push(W9FormContract.Event.OnAddressSuggestionClicked(CoreAddressUiMapper.toDomain(it))) }
         )
     }

@@ -59,8 +59,8 @@ fun EmployerNumberInput(
         Column(Modifier.padding(contentPadding())) {
             spacerBefore()
             AnnotatedText(
-                text = R.string.ssn_hint,
-                onAnnotatedClick = { push(W9FormContract.Event.OnLinkClick(it)) }
+                annotatedTextResource = R.string.ssn_hint,
+                onTextLinkClick = { push(W9FormContract.Event.OnLinkClick(it)) }
             )
             spacerAfter()
             SecretTextField(
@@ -74,10 +74,8 @@ fun EmployerNumberInput(
                     push(W9FormContract.Event.OnEmployerNumberChanged(new))
                     form.onFieldChanged("employerNumber")
                 },
-                placeholder = {},
                 isError = form.hasError("employerNumber"),
-                errorMessage = form.getError("employerNumber"),
-                visualTransformation = { secretVisualTransformation() },
+                errorText = form.getError("employerNumber"),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next,

@@ -87,8 +87,8 @@ fun ExemptionsInput(
             // handled here.
             AnnotatedText(
                 modifier = Modifier.withTestId(R.string.w9_exemption_codes),
-                stringResId = R.string.w9_exemption_codes,
-                onClickAnnotation = {
+                annotatedTextResource = R.string.w9_exemption_codes,
+                onTextLinkClick = {
                     push(W9FormContract.Event.OnLinkClick(it))
                 },
             )

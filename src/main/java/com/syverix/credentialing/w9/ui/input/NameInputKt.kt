@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -56,7 +56,7 @@ fun NameInput(
             Text(
                 text = stringResource(R.string.w9_tax_name_hint),
                 modifier = Modifier.resourceTag(R.string.w9_tax_name_hint),
-                color = MaterialTheme.colorScheme.onSurface,
+                color = MaterialTheme.colors.onSurface,
                 style = MaterialTheme.typography.skBody
             )
             ItemSpacer()
@@ -65,7 +65,7 @@ fun NameInput(
                 value = nameTextFieldValue,
                 modifier = Modifier.resourceTag(R.string.name),
                 isError = form.hasError("name"),
-                supportingText = form.getError("name"),
+                errorText = form.getError("name"),
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Done
                 ),

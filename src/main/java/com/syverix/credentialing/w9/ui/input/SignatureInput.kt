@@ -20,7 +20,7 @@ import com.syverix.credentialing.R
 import com.syverix.credentialing.w9.W9FormContract
 import com.syverix.credentialing.w9.model.W9FormStep
 import com.syverix.credentialing.w9.ui.W9WizzardScaffold
-import com.syverix.uiToolkit.form.validate
+import com.syverix.uiToolkit.form.validateSignature
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
 import com.syverix.uiToolkit.loading.SkLoading
 import com.syverix.uiToolkit.modifier.resourceTestTag
@@ -57,7 +57,7 @@ fun SignatureInput(step: W9FormStep.Signature, push: (W9FormContract.Event) -> U
 
             // Validation is re-registered each composition with the current text so the errors and
             // isValid always reflect what was last typed.
-            form.validate("signature", signatureTextFieldValue.text)
+            validateSignature(form, "signature", signatureTextFieldValue.text)
 
             Column(
                 modifier = Modifier.padding(screenPadding())
@@ -80,7 +80,7 @@ fun SignatureInput(step: W9FormStep.Signature, push: (W9FormContract.Event) -> U
                         form.onFieldChanged("signature")
                     },
                     modifier = Modifier.resourceTestTag(R.string.hepb_signature_label),
-                    error = form.hasError("signature"),
+                    isError = form.hasError("signature"),
                     errorText = form.getError("signature"),
                     keyboardActions = KeyboardActions(
                         onDone = {
