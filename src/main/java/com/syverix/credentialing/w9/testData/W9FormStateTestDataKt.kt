@@ -10,28 +10,28 @@ import com.syverix.credentialing.w9.model.IndividualNumber
  * every fixture below.
  */
 internal fun typeChoice() = W9FormContract.State.TypeChoice(
-    availableStates = stateList(),
+    config = stateList(),
 )
 
 /**
- * A single-element list from testState(); fixtures that also set selectedFederalState use that
+ * A single-element list from testState(); fixtures that also set a state use that
  * same testState(), so the selected state is one of the available ones.
  */
 internal fun stateList() = listOf(testState())
 
 internal fun individualName() = W9FormContract.State.Individual.Name(
-    selectedType = typeChoice(),
-    availableState = stateList(),
+    previous = typeChoice(),
+    config = stateList(),
 )
 
 internal fun individualAddress() = W9FormContract.State.Individual.Address(
-    name = individualName(),
-    availableState = stateList(),
-    streetName = "Imaginary Street",
-    additionalAddressLine = "Some Apt 15",
+    previous = individualName(),
+    config = stateList(),
+    street = "Imaginary Street",
+    unit = "Some Apt 15",
     city = "Austin",
-    selectedFederalState = testState(),
-    zipCode = "12345",
+    state = testState(),
+    zip = "12345",
 )
 
 /**
@@ -39,25 +39,25 @@ internal fun individualAddress() = W9FormContract.State.Individual.Address(
  * number choice.
  */
 internal fun singleMemberNumberChoice() = W9FormContract.State.SingleMember.NumberChoice(
-    selectedType = typeChoice(),
-    availableState = stateList(),
-    selectedIndividualNumber = IndividualNumber.Ssn,
+    previous = typeChoice(),
+    config = stateList(),
+    choice = IndividualNumber.Ssn,
 )
 
 internal fun singleMemberName() = W9FormContract.State.SingleMember.Name(
-    selectedNumberChoice = singleMemberNumberChoice(),
-    availableState = stateList(),
+    previous = singleMemberNumberChoice(),
+    config = stateList(),
     name = "Jan Brzechwa",
 )
 
 internal fun singleMemberAddress() = W9FormContract.State.SingleMember.Address(
-    name = singleMemberName(),
-    availableState = stateList(),
-    streetName = "Imaginary Street",
-    additionalAddressLine = "Some Apt 15",
+    previous = singleMemberName(),
+    config = stateList(),
+    street = "Imaginary Street",
+    unit = "Some Apt 15",
     city = "Austin",
-    selectedFederalState = testState(),
-    zipCode = "12345",
+    state = testState(),
+    zip = "12345",
 )
 
 /**
@@ -65,38 +65,38 @@ internal fun singleMemberAddress() = W9FormContract.State.SingleMember.Address(
  * employer number; each builder wraps the previous one.
  */
 internal fun businessName() = W9FormContract.State.Business.Name(
-    exemptions = businessExemptions(),
-    availableState = stateList(),
-    businessName = "Jan Brzechwa",
+    previous = businessExemptions(),
+    config = stateList(),
+    name = "Jan Brzechwa",
 )
 
 internal fun businessExemptions() = W9FormContract.State.Business.Exemptions(
-    selectedTypeChoice = businessTaxClassificationChoice(),
-    availableState = stateList(),
-    codeLine1 = "12",
-    codeLine2 = "A",
+    previous = businessTaxClassificationChoice(),
+    config = stateList(),
+    payeeExemptCode = "12",
+    fatcaExemptionCode = "A",
 )
 
 internal fun businessTaxClassificationChoice() = W9FormContract.State.Business.TaxClassificationChoice(
-    selectedType = typeChoice(),
-    availableState = stateList(),
-    taxClassification = W9TaxClassification.CCorporation,
+    previous = typeChoice(),
+    config = stateList(),
+    choice = W9TaxClassification.CCorporation,
 )
 
 internal fun businessAddress() = W9FormContract.State.Business.Address(
-    name = businessName(),
-    availableState = stateList(),
-    streetName = "Imaginary Street",
-    additionalAddressLine = "Some Apt 15",
+    previous = businessName(),
+    config = stateList(),
+    street = "Imaginary Street",
+    unit = "Some Apt 15",
     city = "Austin",
-    selectedFederalState = testState(),
-    zipCode = "12345",
+    state = testState(),
+    zip = "12345",
 )
 
 /**
- * Last step of the business chain; employerIdNumber is nine digits with no separator.
+ * Last step of the business chain; the employer number is nine digits with no separator.
  */
 internal fun businessEmployerNumber() = W9FormContract.State.Business.EmployerNumber(
-    address = businessAddress(),
-    employerIdNumber = "123456789",
+    previous = businessAddress(),
+    number = "123456789",
 )
