@@ -52,7 +52,7 @@ internal fun W9FormScreen(
 @Composable
 private fun BusinessForm(
     business: W9FormContract.State.Business,
-    push: OnEvent<W9FormContract.Event>
+    push: (W9FormContract.Event) -> Unit
 ) {
     // The Business flow is the only one with tax classification, LLC classification and exemption
     // steps; the other flows reuse the shared name, address, suggestion and signature inputs.
@@ -71,7 +71,7 @@ private fun BusinessForm(
 @Composable
 private fun IndividualForm(
     individual: W9FormContract.State.Individual,
-    push: OnEvent<W9FormContract.Event>
+    push: (W9FormContract.Event) -> Unit
 ) {
     // The individual flow has just name, address, address suggestions and signature steps.
     when (individual) {
@@ -85,7 +85,7 @@ private fun IndividualForm(
 @Composable
 private fun SingleMemberForm(
     member: W9FormContract.State.SingleMember,
-    push: OnEvent<W9FormContract.Event>
+    push: (W9FormContract.Event) -> Unit
 ) {
     // The single-member flow adds a number choice step ahead of the employer number input, which
     // the individual flow lacks.
