@@ -159,7 +159,7 @@ fun HepBScreen(
                             ProgressButton(
                                 text = stringResource(R.string.submit),
                                 loading = state.loading,
-                                enabled = isFormCompleted
+                                enabled = isValid()
                             ) {
                                 // A null answer is sent as false, so the submit event carries true
                                 // only when the completed option was explicitly chosen.

@@ -74,7 +74,7 @@ class RequirementCheckViewModel @AssistedInject constructor(
                         data = event.data,
                         loadingAction = false,
                         actionFailed = false,
-                        contactHelpTextResId = getContactHelpResId(),
+                        helpTextId = getContactHelpResId(),
                         platformSafetyFeeTextResId = event.platformSafetyFeeTextResId
                     )
 
@@ -131,7 +131,7 @@ class RequirementCheckViewModel @AssistedInject constructor(
 
                             else -> {}
                         }
-                        navigateToExternalBrowser.setValue(event.link)
+                        navigateToExternalBrowser.postValue(event.link)
                         state
                     }
 
@@ -163,7 +163,7 @@ class RequirementCheckViewModel @AssistedInject constructor(
                 val data =
                     getRequirementCheckCredentialUseCase.getRequirementCheckCredential(type = type)
 
-                // The fee link text depends on both the credential type and the account's region,
+                // The fee link text depends on both the credential type and the account's safety-fee variant,
                 // and may be null.
                 val platformSafetyFeeTextResId =
                     platformSafetyFeeTextMapper.getLinkTextResId(
@@ -171,14 +171,14 @@ class RequirementCheckViewModel @AssistedInject constructor(
                         userAccount.experiments.platformSafetyFeeVariant
                     )
 
-                sendInternalEvent(
+                sendEvent(
                     InternalEvent.OnLoaded(
                         data = data,
                         platformSafetyFeeTextResId = platformSafetyFeeTextResId
                     )
                 )
             } catch (throwable: Exception) {
-                sendInternalEvent(InternalEvent.OnLoadingError(cause = throwable))
+                sendEvent(InternalEvent.OnLoadingError(cause = throwable))
             }
         }
         // Loading is returned at once while the fetch runs in the background; the result arrives
@@ -223,7 +223,7 @@ class RequirementCheckViewModel @AssistedInject constructor(
 
                     else -> {}
                 }
-                navigateToWebView.setValue(action.url)
+                navigateToWebView.postValue(action.url)
 
                 state
             }
@@ -247,10 +247,10 @@ class RequirementCheckViewModel @AssistedInject constructor(
                 // away and does not wait for it.
                 viewModelScope.launch(dispatcherProvider.io()) {
                     try {
-                        requestCredentialByUrlUseCase(action.url)
-                        sendInternalEvent(InternalEvent.OnActionCompleted)
+                        requestCredentialByUrlUseCase.requestCredentialByUrl(action.url)
+                        sendEvent(InternalEvent.OnActionCompleted)
                     } catch (throwable: Exception) {
-                        sendInternalEvent(InternalEvent.OnActionError(cause = throwable))
+                        sendEvent(InternalEvent.OnActionError(cause = throwable))
                     }
                 }
 

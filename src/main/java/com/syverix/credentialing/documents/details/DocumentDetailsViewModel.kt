@@ -81,7 +81,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
                         )
                     )
                     analyticsManager.track(AnalyticsEvent.Onboarding.DocumentUploaded)
-                    openDocumentsList.value = type.name
+                    openDocumentsList.postValue(type.name)
                     // The upload finished while in Loading; isBusy is cleared and the list screen
                     // is opened, with type.name passed as its argument.
                     state.copy(isBusy = false)
@@ -136,7 +136,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
                 }
 
                 is Event.OnLinkClick -> {
-                    openLink.value = event.url
+                    openLink.postValue(event.url)
                     state
                 }
 
@@ -182,7 +182,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
 
                 is Event.OnPreviewClick -> handlePreviewClick(state, event)
                 is InternalEvent.OnDownloadCompleted -> {
-                    openFile.value = event.uri
+                    openFile.postValue(event.uri)
                     state.copy(networkRequestInProgress = false)
                 }
 
@@ -242,7 +242,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
                 }
 
                 is Event.OnLinkClick -> {
-                    openLink.value = event.url
+                    openLink.postValue(event.url)
                     state
                 }
 
@@ -270,7 +270,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
                 // A web flow may change credentials outside the app, so cached credential data is
                 // cleared before the link opens.
                 refreshCredentialsIfNeeded()
-                openLink.value = action.url
+                openLink.postValue(action.url)
             }
         }
         return currentState
@@ -389,7 +389,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
             try {
                 // Results come back through sendEvent so they are reduced on the state current at
                 // that time, not the one that started the load.
-                sendEvent(InternalEvent.OnLoaded(getDocumentDetailsUseCase.getDocumentDetails(url)))
+                sendEvent(InternalEvent.OnLoaded(getDocumentDetailsUseCase(url)))
             } catch (ex: Exception) {
                 sendEvent(InternalEvent.OnUnknownError(ex))
             }
@@ -403,7 +403,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
     ) {
         viewModelScope.launch(dispatcherProvider.io()) {
             try {
-                uploadDocumentsUseCase.uploadDocuments(
+                uploadDocumentsUseCase(
                     definition.id,
                     files,
                     true,

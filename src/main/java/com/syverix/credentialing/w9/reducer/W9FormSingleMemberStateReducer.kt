@@ -12,7 +12,7 @@ import com.syverix.credentialing.w9.model.IndividualNumber
  * Reducer for the single-member LLC branch. Each step keeps the step before it as previous, so
  * going back restores the earlier state unchanged.
  */
-class W9FormSingleMemberStateReducer(
+internal class W9FormSingleMemberStateReducer(
     private val saveAddressSuggestionUseCase: SaveAddressSuggestionUseCase
 ) {
 
@@ -241,14 +241,14 @@ class W9FormSingleMemberStateReducer(
                     }
 
                     Event.OnNextClick -> {
-                        // Submission is started, and signed is set at once. A failed submit resets
+                        // Submission is started, and isLoading is set at once. A failed submit resets
                         // it through OnSubmitError so the form can be sent again.
                         host.submitForm(state.formData)
-                        result = state.copy(signed = true)
+                        result = state.copy(isLoading = true)
                     }
 
                     is Event.OnSubmitError -> {
-                        result = state.copy(signed = false)
+                        result = state.copy(isLoading = false)
                     }
 
                     else -> {

@@ -47,7 +47,7 @@ fun ExemptionsInput(
     W9WizzardScaffold(
         step,
         push,
-        isValid = { it.isValid() },
+        isNextEnabled = { it.isValid() },
     ) { formScope ->
         var payeeExemptCodeTextFieldValue by rememberSaveable(stateSaver = TextFieldValue.Saver) {
             // The seed is read from step only when no saved value exists, so later changes to
@@ -87,8 +87,8 @@ fun ExemptionsInput(
             // handled here.
             AnnotatedText(
                 modifier = Modifier.withTestId(R.string.w9_exemption_codes),
-                stringResId = R.string.w9_exemption_codes,
-                onClickAnnotation = {
+                annotatedTextResource = R.string.w9_exemption_codes,
+                onTextLinkClick = {
                     push(W9FormContract.Event.OnLinkClick(it))
                 },
             )
@@ -116,7 +116,7 @@ fun ExemptionsInput(
                             payeeExemptCode = digits.take(payeeExemptMaxLength),
                         ),
                     )
-                    formScope.markTouched(Field.PAYEE_EXEMPT_CODE)
+                    formScope.onFieldChanged(Field.PAYEE_EXEMPT_CODE)
                 },
             )
 
@@ -149,7 +149,7 @@ fun ExemptionsInput(
                             fatcaExemptionCode = letters,
                         ),
                     )
-                    formScope.markTouched(Field.FATCA_EXEMPTION_CODE)
+                    formScope.onFieldChanged(Field.FATCA_EXEMPTION_CODE)
                 },
             )
         }

@@ -20,7 +20,7 @@ import com.syverix.credentialing.R
 import com.syverix.credentialing.w9.W9FormContract
 import com.syverix.credentialing.w9.model.W9FormStep
 import com.syverix.credentialing.w9.ui.W9WizzardScaffold
-import com.syverix.uiToolkit.form.validate
+import com.syverix.uiToolkit.form.validateSignature
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
 import com.syverix.uiToolkit.loading.SkLoading
 import com.syverix.uiToolkit.modifier.resourceTestTag
@@ -39,7 +39,7 @@ import com.syverix.uiToolkit.theme.mutedText
 fun SignatureInput(step: W9FormStep.Signature, push: (W9FormContract.Event) -> Unit) {
     // After submission the form is replaced by a full-screen loader, so the signature can't be
     // edited while the submit is pending.
-    if (step.isSubmitted()) {
+    if (step.isLoading) {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally
@@ -50,14 +50,14 @@ fun SignatureInput(step: W9FormStep.Signature, push: (W9FormContract.Event) -> U
         // The next/submit button is enabled only while the form validates, which depends on the
         // validate call below running on every recomposition.
         W9WizzardScaffold(
-            step = step, push = push, isNextEnabled = { it.isValid() }, nextButtonText = stringResource(R.string.submit)
+            step = step, push = push, isNextEnabled = { it.isValid() }, nextText = stringResource(R.string.submit)
         ) { form ->
 
         var signatureTextFieldValue by rememberSaveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue(step.signature)) }
 
             // Validation is re-registered each composition with the current text so the errors and
             // isValid always reflect what was last typed.
-            form.validate("signature", signatureTextFieldValue.text)
+            validateSignature(form, "signature", signatureTextFieldValue.text)
 
             Column(
                 modifier = Modifier.padding(screenPadding())
@@ -77,11 +77,11 @@ fun SignatureInput(step: W9FormStep.Signature, push: (W9FormContract.Event) -> U
                     onValueChange = {
                         signatureTextFieldValue = it
                         push(W9FormContract.Event.OnSignatureChanged(it.text))
-                        form.markDirty("signature")
+                        form.onFieldChanged("signature")
                     },
                     modifier = Modifier.resourceTestTag(R.string.hepb_signature_label),
-                    error = form.hasError("signature"),
-                    errorText = form.errorMessage("signature"),
+                    isError = form.hasError("signature"),
+                    errorText = form.getError("signature"),
                     keyboardActions = KeyboardActions(
                         onDone = {
                             if (form.isValid()) {
@@ -91,7 +91,7 @@ fun SignatureInput(step: W9FormStep.Signature, push: (W9FormContract.Event) -> U
                             } else {
                                 // On an invalid Done, the field is marked dirty so its error shows
                                 // even if it was never edited.
-                                form.markDirty("signature")
+                                form.onFieldChanged("signature")
                             }
                         })
                 )
