@@ -82,7 +82,7 @@ class EarningsShiftsViewModel(
             }
 
             Event.OnBackClicked -> {
-                call(navigateBack)
+                navigateBack.call()
                 previousState
             }
 

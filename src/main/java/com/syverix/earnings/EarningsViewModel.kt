@@ -28,7 +28,7 @@ class EarningsViewModel(
     private var yearItems: List<YearItem>? = null
     private val _earningsObservable = MutableLiveData<List<EarningYear>?>()
 
-    private fun hasEarningsData(): Boolean =
+    fun hasEarningsData(): Boolean =
         _earningsObservable.value.orEmpty().isNotEmpty()
 
     fun isProviderOrOnboardingAccount(): Boolean =
@@ -84,7 +84,7 @@ class EarningsViewModel(
         }
     }
 
-    val earningsObservable: LiveData<List<EarningYear>?>
+    val earnings: LiveData<List<EarningYear>?>
         get() {
             return _earningsObservable
         }

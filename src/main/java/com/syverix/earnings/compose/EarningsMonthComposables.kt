@@ -76,9 +76,9 @@ fun EarningsMonthItem(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.End
                 ) {
-                    PaidEarnings(paidEarnings = monthItem.paidEarningsFormatted)
+                    PaidEarnings(paidEarningsFormatted = monthItem.paidEarningsFormatted)
 
-                    PendingEarnings(pendingEarnings = monthItem.pendingEarningsFormatted)
+                    PendingEarnings(pendingEarningsFormatted = monthItem.pendingEarningsFormatted)
                 }
             }
         }
@@ -117,11 +117,11 @@ fun EarningsMonthList(
         // Called inside the LazyListScope builder, so the scroll-state reporter is re-invoked
         // whenever the list content is rebuilt. The position is reported under EarningsTab.MONTH
         // so it does not overwrite the other tabs' saved state.
-        state.UpdateTabScrollState(EarningsTab.MONTH, onUpdateTabScrollState)
+        UpdateTabScrollState(state, EarningsTab.MONTH, onUpdateTabScrollState)
     }
     // Runs after the LazyColumn has been composed with the current items. That way the saved
     // month-tab position is applied to a list that already holds its headers and rows.
-    state.RestoreScrollingState(monthTabScrollState)
+    RestoreScrollingState(state, monthTabScrollState)
 }
 
 @Composable

@@ -13,7 +13,7 @@ import com.syverix.earnings.items.YearItem
 fun EarningsTabMonthScreen(
     scrollState: EarningsScrollState,
     list: List<YearItem>?,
-    onEarningItemClicked: (EarningsTab, Int?) -> Unit,
+    onEarningItemClicked: (EarningsTab, Int) -> Unit,
     onUpdateScrollState: (EarningsTab, Int, Int) -> Unit
 ) {
     EarningsTabMonthContent(
@@ -38,14 +38,14 @@ fun EarningsTabMonthContent(
         !list.isNullOrEmpty() -> {
             EarningsMonthList(
                 monthTabScrollState = monthTabScrollState,
-                list = list,
-                onUpdateScrollState = onUpdateScrollState,
+                items = list,
+                onUpdateTabScrollState = onUpdateScrollState,
                 onEarningsItemClick = onEarningsItemClick
             )
         }
 
         else -> EarningsLoadingState(
-            isLoading = false
+            showHeader = false
         )
     }
 }

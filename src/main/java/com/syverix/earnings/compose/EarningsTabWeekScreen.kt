@@ -39,14 +39,14 @@ fun EarningsTabWeekContent(
         !list.isNullOrEmpty() -> {
             EarningsWeekList(
                 weekTabScrollState = weekTabScrollState,
-                list = list,
-                onUpdateScrollState = onUpdateScrollState,
-                onWeekItemClicked = onWeekItemClicked
+                yearItems = list,
+                onUpdateTabScrollState = onUpdateScrollState,
+                onWeekItemClick = onWeekItemClicked
             )
         }
 
         else -> EarningsLoadingState(
-            isLoading = false
+            showHeader = false
         )
     }
 }

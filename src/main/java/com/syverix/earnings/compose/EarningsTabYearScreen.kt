@@ -13,7 +13,7 @@ import com.syverix.earnings.items.YearItem
 fun EarningsTabYearScreen(
     scrollState: EarningsScrollState,
     list: List<YearItem>?,
-    onEarningItemClicked: (EarningsTab, Int?) -> Unit,
+    onEarningItemClicked: (EarningsTab, Int) -> Unit,
     onUpdateScrollState: (EarningsTab, Int, Int) -> Unit
 ) {
     EarningsTabYearContent(
@@ -38,14 +38,14 @@ fun EarningsTabYearContent(
         !list.isNullOrEmpty() -> {
             EarningsYearList(
                 yearTabScrollState = yearTabScrollState,
-                list = list,
-                updateScrollState = onUpdateScrollState,
+                items = list,
+                onUpdateTabScrollState = onUpdateScrollState,
                 onEarningsItemClick = onEarningsItemClick
             )
         }
 
         else -> EarningsLoadingState(
-            isLoading = false
+            showHeader = false
         )
     }
 }

@@ -47,7 +47,7 @@ fun EarningsTabRowIndicator(
 fun EarningsTabsScreen(
     scrollStates: List<EarningsTabScrollViewModel.EarningsScrollState>,
     targetTab: EarningsTab,
-    yearItems: List<YearItem>,
+    yearItems: List<YearItem>?,
     onTabChanged: (EarningsTab) -> Unit,
     onWeekItemClicked: (WeekItem) -> Unit,
     onEarningItemClicked: (EarningsTab, Int) -> Unit,
@@ -107,12 +107,11 @@ fun EarningsTabsScreen(
                 contentPadding = PaddingValues(0.dp),
                 pageSpacing = 0.dp
             ) { index ->
-                val tab = EarningsTab.getTabs()[targetTab.index]
-                // Content is chosen by targetTab.index, not the pager's page index, so every page
-                // shows the target tab's content and scroll state. scrollStates must hold an entry
-                // for each tab index.
+                val tab = EarningsTab.getTabs()[index]
+                // Each page shows its own tab's content and scroll state, so a swipe shows the
+                // next tab while it moves. scrollStates must hold an entry for each tab index.
                 tab.content.invoke(
-                    scrollStates[targetTab.index],
+                    scrollStates[tab.index],
                     yearItems,
                     onUpdateScrollState,
                     onWeekItemClicked,

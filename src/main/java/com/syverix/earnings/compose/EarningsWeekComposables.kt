@@ -124,11 +124,11 @@ fun EarningsWeekList(
         }
         // Called inside the content block, after every week has been added, so the reported first
         // visible index and offset refer to this flat list of weeks.
-        updateTabScrollState(listState, EarningsTab.WEEK, onUpdateTabScrollState)
+        UpdateTabScrollState(listState, EarningsTab.WEEK, onUpdateTabScrollState)
     }
     // Runs outside the LazyColumn content block, so it sees the listState remembered here. The
     // stored WEEK position is applied to this list, not to another tab's list.
-    restoreScrollingState(listState, weekTabScrollState)
+    RestoreScrollingState(listState, weekTabScrollState)
 }
 
 @Composable

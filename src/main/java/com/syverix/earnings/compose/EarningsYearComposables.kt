@@ -115,8 +115,8 @@ fun EarningsYearList(
         // Called inside the LazyColumn content lambda, so it is recomposed with the list and
         // reports the YEAR tab's scroll position back through onUpdateTabScrollState.
         UpdateTabScrollState(
-            lazyListState = listState,
-            earningsTab = EarningsTab.YEAR,
+            listState = listState,
+            tab = EarningsTab.YEAR,
             onUpdateTabScrollState = onUpdateTabScrollState,
         )
     }
@@ -124,7 +124,7 @@ fun EarningsYearList(
     // Runs after the LazyColumn is built so the saved scroll position is applied to the same list
     // state the items were laid out with.
     RestoreScrollingState(
-        lazyListState = listState,
-        savedScrollState = yearTabScrollState,
+        listState = listState,
+        scrollState = yearTabScrollState,
     )
 }

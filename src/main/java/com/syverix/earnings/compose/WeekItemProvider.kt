@@ -13,11 +13,11 @@ internal class WeekItemProvider : PreviewParameterProvider<WeekItem> {
         get() =
             sequenceOf(
                 WeekItem(
-                    year = "2021-09-05",
-                    shiftCount = 9,
-                    dateString = "SEP 05, 2021 - ",
-                    toDate = "SEP 11, 2021",
-                    hours = "13",
+                    weekOf = "2021-09-05",
+                    month = 9,
+                    dateRangeFrom = "SEP 05, 2021 - ",
+                    dateRangeTo = "SEP 11, 2021",
+                    shiftCount = "9",
                     paidEarningsFormatted = "$1,023.23",
                     pendingEarningsFormatted = "+$196.54",
                 ),

@@ -51,8 +51,8 @@ class EarningsFragment : Hilt_EarningsFragment() {
     ): View {
         val currentLaunchState = appLaunchStateRepository.currentLaunchState()
         viewDataBinding = FragmentEarningsBinding.inflate(inflater, container).apply {
-            loading = isLaunchSequenceIncomplete(appLaunchStateRepository.currentLaunchState())
-            title = getString(R.string.title_earnings)
+            setLoading(isLaunchSequenceIncomplete(appLaunchStateRepository.currentLaunchState()))
+            setTitle(getString(R.string.title_earnings))
         }
 
         // The intro screen is rendered before any observer fires, so the tab is never blank while
@@ -76,7 +76,7 @@ class EarningsFragment : Hilt_EarningsFragment() {
             appLaunchStateRepository.launchState()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { launchState ->
-                    viewDataBinding.loading = isLaunchSequenceIncomplete(launchState)
+                    viewDataBinding.setLoading(isLaunchSequenceIncomplete(launchState))
                     if (launchState is LaunchState.LaunchSequenceCompleted) {
                         handleCompletedLaunch(launchState)
                     }
@@ -147,14 +147,14 @@ class EarningsFragment : Hilt_EarningsFragment() {
         hideView(viewDataBinding.earningsFragmentContainer)
         tabStatePresenter.renderTabState(
             tabLoadingStateView = viewDataBinding.tabLoadingStateView,
-            tabStateContentView = viewDataBinding.initialTabStateContent,
+            initialTabStateContent = viewDataBinding.initialTabStateContent,
             tabState = InitialTabState(
                 icon = com.syverix.uiToolkit.R.drawable.earnings,
                 titleRes = R.string.earnings_intro_header,
                 messageRes = R.string.earnings_intro_message,
                 isLoginRequired = true
             ),
-            currentLaunchState = appLaunchStateRepository.currentLaunchState()
+            launchState = appLaunchStateRepository.currentLaunchState()
         )
     }
 }

@@ -38,7 +38,7 @@ class EarningsShiftsFragment : Hilt_EarningsShiftsFragment() {
 
     @Composable
     override fun CreateContent() {
-        val state by earningsShiftsViewModel.state.asLiveData().collectAsState()
+        val state by earningsShiftsViewModel.state.collectState()
 
         // Clears the pending id in the same composition so it can never re-apply.
         val pendingShiftId = deepLinkExpandedShiftId
@@ -67,7 +67,7 @@ class EarningsShiftsFragment : Hilt_EarningsShiftsFragment() {
         EarningsShiftsScreen(
             title = args.title,
             state = state,
-            preselectedEarningsIndexToExpand = preselectedIndex
+            scrollToIndex = preselectedIndex
         ) {
             earningsShiftsViewModel.push(it)
         }

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.map
 import com.syverix.analytics.AnalyticsManager
@@ -28,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EarningsViewPagerFragment : SKFragment() {
+class EarningsViewPagerFragment : Hilt_EarningsViewPagerFragment() {
 
     companion object {
         fun newInstance() = EarningsViewPagerFragment()
@@ -68,7 +67,7 @@ class EarningsViewPagerFragment : SKFragment() {
     @Composable
     override fun CreateContent() {
         // Defaults to the YEAR tab until the scroll view model emits a tab.
-        val currentTab by earningsTabScrollViewModel.currentTab.observeAsState(EarningsTab.YEAR)
+        val currentTab by earningsTabScrollViewModel.currentTab.observeAsState()
         // Year items are rebuilt from the view model on each earnings change; the emitted value
         // itself is ignored.
         val earnings by earningsViewModel.earnings.map {
@@ -76,12 +75,12 @@ class EarningsViewPagerFragment : SKFragment() {
         }.observeAsState()
         EarningsTabsScreen(
             scrollStates = earningsTabScrollViewModel.scrollStates,
-            currentTab = currentTab,
+            targetTab = currentTab ?: EarningsTab.YEAR,
             yearItems = earnings,
-            setTab = earningsTabScrollViewModel::onTabChanged,
-            onWeekItemClick = ::onWeekItemClick,
-            onTabTapped = earningsTabScrollViewModel::onEarningsRowItemClick,
-            setScrollState = earningsTabScrollViewModel::updateTabScrollState
+            onTabChanged = earningsTabScrollViewModel::selectTab,
+            onWeekItemClicked = ::onWeekItemClick,
+            onEarningItemClicked = earningsTabScrollViewModel::onTabTapped,
+            onUpdateScrollState = earningsTabScrollViewModel::setScrollState
         )
     }
 
@@ -121,7 +120,7 @@ class EarningsViewPagerFragment : SKFragment() {
         trackWeekCellExpanded(item)
         // Clears the shared shifts state before navigating, so the details screen does not show
         // shifts left over from a week opened earlier.
-        earningsShiftsViewModel.onEvent(EarningsShiftsContract.Event.OnClear)
+        earningsShiftsViewModel.push(EarningsShiftsContract.Event.OnClear)
 
         earningsExperienceNavigation.navigateToShiftDetails(
             weekOf = item.weekOf,

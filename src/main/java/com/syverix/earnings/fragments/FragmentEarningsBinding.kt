@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentContainerView
-import com.google.android.material.appbar.MaterialToolbar
+import androidx.appcompat.widget.Toolbar as MaterialToolbar
 import com.syverix.coreui.util.hide
 import com.syverix.coreui.util.show
 import com.syverix.earnings.R

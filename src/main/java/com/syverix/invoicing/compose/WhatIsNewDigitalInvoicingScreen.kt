@@ -112,7 +112,7 @@ private fun WhatIsNewDigitalInvoicingIntro(
                     .fillMaxWidth(),
                 text = stringResource(id = R.string.what_is_new_view_faq),
                 onClick = { push(WhatIsNewDigitalInvoicingViewModel.Event.OnViewFAQ) },
-                contentDescription = R.string.what_is_new_view_faq.toString()
+                contentDescription = stringResource(id = R.string.what_is_new_view_faq)
             )
             // The large trailing spacer keeps the button clear of the sheet's bottom edge when
             // scrolled to the end.

@@ -47,9 +47,9 @@ fun createMonthItems(yearSeed: Int): List<MonthItem> {
         val monthName = DateFormatSymbols(Locale.US).months[it]
         // itemRowIndex is yearSeed*12 + month, so seed 1, month 2 gives row 14.
         MonthItem(
-            id = monthName,
-            monthSeed = it,
-            numberedMonth = it.toString(),
+            monthShortName = monthName,
+            month = it,
+            shiftCount = it.toString(),
             paidEarningsFormatted = NumberFormat.getCurrencyInstance(Locale.US).format(it * 1011 + 500 + yearSeed),
             pendingEarningsFormatted = NumberFormat.getCurrencyInstance(Locale.US).format(it * 101 + 100 + yearSeed),
             weeks = createWeekItems(yearSeed, it),
@@ -68,15 +68,15 @@ fun createWeekItems(yearSeed: Int, monthSeed: Int): List<WeekItem> {
         val formattedDateRange = EarningsDateFormatter.formatDateRange(weekDate)
         // An unparsable range falls back to empty start and end strings instead of null.
         WeekItem(
-            id = weekDate.toString(),
-            monthSeed = monthSeed,
-            startWeekFormatted = formattedDateRange?.first ?: "",
-            endWeekFormatted = formattedDateRange?.second ?: "",
+            weekOf = weekDate.toString(),
+            month = monthSeed,
+            dateRangeFrom = formattedDateRange?.first ?: "",
+            dateRangeTo = formattedDateRange?.second ?: "",
             shiftCount = (it+monthSeed).toString(),
             paidEarningsFormatted = NumberFormat.getCurrencyInstance(Locale.US).format(it * 205 + 100 + (monthSeed*11) + yearSeed),
             pendingEarningsFormatted = NumberFormat.getCurrencyInstance(Locale.US).format(it * 42 + 50 + (monthSeed*11) + yearSeed)
         )
-    }.plus(magicWeekItem)
+    }
 }
 /**
  * Years run from 2020 to 2029. Seed 3 has paid earnings of 3*1011+1000 = $4,033.00.

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class InstantAssignWhatsNewFragment : ComposeFragment() {
+class InstantAssignWhatsNewFragment : Hilt_InstantAssignWhatsNewFragment() {
 
     @Inject lateinit var shiftDetailPreferencesStore: ShiftDetailPreferencesStore
 
@@ -23,6 +23,6 @@ class InstantAssignWhatsNewFragment : ComposeFragment() {
     @Composable
     override fun CreateContent() {
         // Back only pops the navigation stack; the seen flag has already been saved.
-        InstantAssignWhatsNewScreen(onBackClick = { findNavController().navigateUp() })
+        InstantAssignWhatsNewScreen(onClose = { findNavController().navigateUp() })
     }
 }

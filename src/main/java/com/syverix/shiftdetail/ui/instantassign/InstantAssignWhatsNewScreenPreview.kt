@@ -13,6 +13,6 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 @Composable
 private fun InstantAssignWhatsNewScreenPreview() {
     Surface {
-        InstantAssignWhatsNewScreen(onBackClick = { })
+        InstantAssignWhatsNewScreen(onClose = { })
     }
 }

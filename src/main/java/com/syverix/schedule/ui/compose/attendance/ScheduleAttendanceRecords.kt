@@ -40,7 +40,7 @@ internal fun AttendanceRecord(attendance: Attendance) {
    // The color is picked from both percentage and total, so the same percentage can give a
    // different color when total changes. It is computed on every call, even when the no-attendance
    // branch ignores it.
-   val lineClockColor = colorResource(id = attendanceColorRes(attendance.percentage, attendance.total))
+   val lineClockColor = colorResource(id = attendanceColorRes(attendance.percentage, attendance.totalCount))
    val progressClock = attendance.percentage
 
    // Rating card
@@ -72,9 +72,9 @@ internal fun AttendanceRecord(attendance: Attendance) {
                // Passing the blur color for both parameters makes the progress arc blend into the
                // background, so the current percentage is not shown as a colored reading.
                attendanceRecordClock(
-                  backgroundBlurColor = backgroundBlurColor,
-                  lineClockColor = backgroundBlurColor,
-                  progressClock = progressClock
+                  baseColor = backgroundBlurColor,
+                  highlightColor = backgroundBlurColor,
+                  highlightFillValue = progressClock
                )
             }
             // The weights 1 and 7 sum to 8, the same as 1+3+3 in the other branch, so the clock
@@ -85,9 +85,9 @@ internal fun AttendanceRecord(attendance: Attendance) {
          } else {
             Column(modifier = Modifier.weight(1f)) {
                attendanceRecordClock(
-                  backgroundBlurColor = backgroundBlurColor,
-                  lineClockColor = lineClockColor,
-                  progressClock = progressClock
+                  baseColor = backgroundBlurColor,
+                  highlightColor = lineClockColor,
+                  highlightFillValue = progressClock
                )
             }
             // Weights 1:3:3 give the clock 1/7 of the row's width and the percentage and details
@@ -111,9 +111,9 @@ fun OkScheduleAttendanceRecordPreview() {
    // cancelled, for example, exceeds total.
    val okAttendance = Attendance(
       percentage = 92,
-      total = 459,
+      totalCount = 459,
       booked = 28,
-      read = 53,
+      unresolvedCount = 53,
       noShow = 0,
       cancelled = 458
    )
@@ -127,9 +127,9 @@ fun OkScheduleAttendanceRecordPreview() {
 fun GoodScheduleAttendanceRecordPreview() {
    val goodAttendance = Attendance(
       percentage = 96,
-      total = 454,
+      totalCount = 454,
       booked = 20,
-      read = 30,
+      unresolvedCount = 30,
       noShow = 0,
       cancelled = 458
    )
@@ -144,9 +144,9 @@ fun GoodScheduleAttendanceRecordPreview() {
 fun BadScheduleAttendanceRecordPreview() {
    val badAttendance = Attendance(
       percentage = 70,
-      total = 454,
+      totalCount = 454,
       booked = 56,
-      read = 79,
+      unresolvedCount = 79,
       noShow = 0,
       cancelled = 458
    )
@@ -161,9 +161,9 @@ fun EmptyScheduleAttendanceRecordPreview() {
    // All counts are zero, which renders the no-shifts message in place of the details.
    val noShiftsAttendance = Attendance(
       percentage = 0,
-      total = 0,
+      totalCount = 0,
       booked = 0,
-      read = 0,
+      unresolvedCount = 0,
       noShow = 0,
       cancelled = 0
    )
@@ -177,9 +177,9 @@ fun EmptyScheduleAttendanceRecordPreview() {
 fun ScheduleAttendanceRecordWithOnlyUnresolvedShiftsPreview() {
    val unresolvedShiftsAttendance = Attendance(
       percentage = 0,
-      total = 0,
+      totalCount = 0,
       booked = 0,
-      read = 0,
+      unresolvedCount = 0,
       noShow = 1,
       cancelled = 1
    )

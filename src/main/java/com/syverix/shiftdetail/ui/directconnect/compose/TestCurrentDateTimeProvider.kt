@@ -17,7 +17,7 @@ internal class TestCurrentDateTimeProvider : CurrentDateTimeProvider {
         return 0L
     }
 
-    override fun today(): LocalDate {
+    override fun currentDate(): LocalDate {
         return LocalDate.of(2024, Month.FEBRUARY, 20)
     }
 }
