@@ -30,7 +30,7 @@ fun EarningsTabMonthContent(
     list: List<YearItem>?,
     monthTabScrollState: EarningsScrollState,
     onUpdateScrollState: (EarningsTab, Int, Int) -> Unit,
-    onEarningsItemClick: (EarningsTab, Int?) -> Unit,
+    onEarningsItemClick: (EarningsTab, Int) -> Unit,
 ) {
     when {
         // A null list and an empty list both fall to the else branch, so a list with at least one

@@ -30,7 +30,7 @@ fun EarningsTabYearContent(
     list: List<YearItem>?,
     yearTabScrollState: EarningsScrollState,
     onUpdateScrollState: (EarningsTab, Int, Int) -> Unit,
-    onEarningsItemClick: (EarningsTab, Int?) -> Unit,
+    onEarningsItemClick: (EarningsTab, Int) -> Unit,
 ) {
     when {
         // The year list is drawn only when at least one year exists; the callback is renamed to
