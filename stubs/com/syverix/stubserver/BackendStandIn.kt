@@ -8,11 +8,11 @@
  * Endpoints (paths as the app's Retrofit interfaces declare them):
  *   POST   /auth/api/v2/oauth/token                     sign in {email, password} -> tokens (sign-in stand-in)
  *   POST   /auth/api/v2/oauth/token/refresh             {refresh_token} -> new tokens (AuthenticationApi)
- *   POST   /api/v2/account                              create account -> {data: account, auth: tokens}
- *   GET    /api/v2/account                              the signed-in account
+ *   POST   /api/v2/account                              create account -> {account, auth: tokens}
+ *   GET    /api/v2/account                              the signed-in account {account: {user, role, is_provider, ...}}
  *   DELETE /api/v2/account                              delete it (and its tokens)
  *   PUT    /api/v2/account/push_id                      {push_id}
- *   GET    /api/v2/platform_versions/android            {data: {minimum_version, recommended_version, message}}
+ *   GET    /api/v1/platform_versions?app=&platform=     {platform_versions: [{name, platform, version, minimum_version, recommended_version}]}
  *   GET/POST        /credentialing/api/v2/users/{user_id}/emergency_contacts
  *   GET/PUT/DELETE  /credentialing/api/v2/users/{user_id}/emergency_contacts/{contact_id}
  *   GET             /credentialing/api/v2/users/{user_id}/emergency_contacts_config
@@ -43,12 +43,22 @@ class BackendStandIn : AutoCloseable {
         var lastName: String,
         var phone: String?,
         var discipline: String?,
-        var pushId: String? = null
+        var pushId: String? = null,
+        /** "provider" once the user can work shifts; "applicant" while signing up; other roles (facility staff) use another app. */
+        var role: String = "applicant",
+        var isProfileSetUpComplete: Boolean = false
     )
 
     data class EmergencyContact(val id: String, var name: String, var phone: String, var relationship: String)
 
-    data class PlatformVersions(val minimumVersion: String, val recommendedVersion: String, val message: String?)
+    data class PlatformVersions(
+        val minimumVersion: String,
+        val recommendedVersion: String,
+        val message: String?,
+        val version: String = recommendedVersion,
+        val app: String = "provider",
+        val platform: String = "android"
+    )
 
     private val gson = Gson()
     private val lock = Any()
@@ -57,7 +67,7 @@ class BackendStandIn : AutoCloseable {
     private val accessTokens = HashMap<String, Long>()
     private val refreshTokens = HashMap<String, Long>()
     private val contacts = HashMap<Long, MutableList<EmergencyContact>>()
-    private var platformVersions: PlatformVersions? = null
+    private val platformVersions = ArrayList<PlatformVersions>()
 
     /** Relationship keys and labels the emergency-contact endpoints accept. */
     val relationships: Map<String, String> = linkedMapOf(
@@ -80,7 +90,35 @@ class BackendStandIn : AutoCloseable {
 
     // ---- State the test (or an admin tool) sets, and reads back ----
 
-    fun setPlatformVersions(versions: PlatformVersions?) = synchronized(lock) { platformVersions = versions }
+    /** Publishes the version policy of one app on one platform (null: withdraws all policies). */
+    fun setPlatformVersions(versions: PlatformVersions?) = synchronized(lock) {
+        if (versions == null) platformVersions.clear()
+        else {
+            platformVersions.removeAll { it.app == versions.app && it.platform == versions.platform }
+            platformVersions.add(versions)
+        }
+    }
+
+    /** Registers a user directly (as an admin tool would); returns the new user's id. */
+    fun registerUser(email: String, password: String, firstName: String, lastName: String, role: String = "provider"): Long =
+        synchronized(lock) {
+            val account = Account(nextUserId.incrementAndGet(), email.trim().lowercase(), password, firstName, lastName, null, null, role = role)
+            accounts[account.id] = account
+            account.id
+        }
+
+    /** The refresh tokens the server still accepts for a user (a sign-out or refresh revokes them). */
+    fun refreshTokenCount(userId: Long): Int = synchronized(lock) { refreshTokens.values.count { it == userId } }
+
+    /** Revokes a user's refresh tokens, as a server-side sign-out would. */
+    fun revokeRefreshTokens(userId: Long) = synchronized(lock) { refreshTokens.entries.removeIf { it.value == userId } }
+
+    /** How many requests of [method] [path] the server has answered, with their status codes, in order. */
+    fun responseCodes(method: String, path: String): List<Int> = synchronized(lock) {
+        answered.filter { it.first == "$method $path" }.map { it.second }
+    }
+
+    private val answered = ArrayList<Pair<String, Int>>()
 
     fun account(id: Long): Account? = synchronized(lock) { accounts[id]?.copy() }
 
@@ -94,24 +132,27 @@ class BackendStandIn : AutoCloseable {
             val method = request.method ?: "GET"
             val segments = path.trim('/').split('/')
             try {
-                when {
-                    path == "/auth/api/v2/oauth/token" && method == "POST" -> signIn(request)
-                    path == "/auth/api/v2/oauth/token/refresh" && method == "POST" -> refresh(request)
-                    path == "/api/v2/account" && method == "POST" -> createAccount(request)
-                    path == "/api/v2/account" && method == "GET" -> withUser(request) { json(200, mapOf("data" to accountJson(it))) }
-                    path == "/api/v2/account" && method == "DELETE" -> withUser(request) { deleteAccount(it) }
-                    path == "/api/v2/account/push_id" && method == "PUT" -> withUser(request) { setPushId(it, request) }
-                    path == "/api/v2/platform_versions/android" && method == "GET" -> platformVersionsResponse()
-                    segments.size >= 5 && path.startsWith("/credentialing/api/v2/users/") ->
-                        emergencyContactsRoute(request, method, segments)
-                    else -> error(404, "No route for $method $path")
-                }
+                route(request, path, method, segments).also { answered.add("$method $path" to it.status.substringAfter(' ').substringBefore(' ').toInt()) }
             } catch (e: JsonSyntaxException) {
                 error(400, "Malformed JSON body")
             } catch (e: IllegalStateException) {
                 error(400, "Malformed JSON body")
             }
         }
+
+        private fun route(request: RecordedRequest, path: String, method: String, segments: List<String>): MockResponse =
+                when {
+                    path == "/auth/api/v2/oauth/token" && method == "POST" -> signIn(request)
+                    path == "/auth/api/v2/oauth/token/refresh" && method == "POST" -> refresh(request)
+                    path == "/api/v2/account" && method == "POST" -> createAccount(request)
+                    path == "/api/v2/account" && method == "GET" -> withUser(request) { json(200, mapOf("account" to accountJson(it))) }
+                    path == "/api/v2/account" && method == "DELETE" -> withUser(request) { deleteAccount(it) }
+                    path == "/api/v2/account/push_id" && method == "PUT" -> withUser(request) { setPushId(it, request) }
+                    path == "/api/v1/platform_versions" && method == "GET" -> platformVersionsResponse(request)
+                    segments.size >= 5 && path.startsWith("/credentialing/api/v2/users/") ->
+                        emergencyContactsRoute(request, method, segments)
+                    else -> error(404, "No route for $method $path")
+                }
     }
 
     // ---- Auth ----
@@ -172,7 +213,7 @@ class BackendStandIn : AutoCloseable {
         if (errors.isNotEmpty()) return error(422, "The given data was invalid.", "validation_error", errors)
         val account = Account(nextUserId.incrementAndGet(), email, password, firstName, lastName, phone?.ifEmpty { null }, body.string("discipline"))
         accounts[account.id] = account
-        return json(201, mapOf("data" to accountJson(account), "auth" to issueTokens(account.id)))
+        return json(201, mapOf("account" to accountJson(account), "auth" to issueTokens(account.id)))
     }
 
     private fun deleteAccount(account: Account): MockResponse {
@@ -191,15 +232,28 @@ class BackendStandIn : AutoCloseable {
     }
 
     private fun accountJson(a: Account) = mapOf(
-        "id" to a.id, "email" to a.email, "first_name" to a.firstName, "last_name" to a.lastName,
-        "phone" to a.phone, "discipline" to a.discipline, "push_id" to a.pushId
+        "user" to mapOf(
+            "id" to a.id, "email" to a.email, "first_name" to a.firstName, "last_name" to a.lastName,
+            "mobile_number" to a.phone
+        ),
+        "role" to mapOf("name" to a.role),
+        "is_provider" to (a.role == "provider"),
+        "is_profile_setup_complete" to a.isProfileSetUpComplete,
+        "discipline" to a.discipline, "push_id" to a.pushId
     )
 
     // ---- Platform versions ----
 
-    private fun platformVersionsResponse(): MockResponse {
-        val v = platformVersions ?: return error(404, "No version policy is published for android.")
-        return json(200, mapOf("data" to mapOf("minimum_version" to v.minimumVersion, "recommended_version" to v.recommendedVersion, "message" to v.message)))
+    private fun platformVersionsResponse(request: RecordedRequest): MockResponse {
+        val app = request.requestUrl?.queryParameter("app")
+        val platform = request.requestUrl?.queryParameter("platform")
+        val matching = platformVersions.filter { (app == null || it.app == app) && (platform == null || it.platform == platform) }
+        return json(200, mapOf("platform_versions" to matching.map {
+            mapOf(
+                "name" to it.app, "platform" to it.platform, "version" to it.version,
+                "minimum_version" to it.minimumVersion, "recommended_version" to it.recommendedVersion, "message" to it.message
+            )
+        }))
     }
 
     // ---- Emergency contacts ----

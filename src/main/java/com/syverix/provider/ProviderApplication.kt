@@ -1,6 +1,7 @@
 package com.syverix.provider
 
 import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.syverix.provider.app.ProcessLifecycleSetup
 import com.syverix.provider.di.ProviderSingletonComponent
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
@@ -28,8 +29,7 @@ open class ProviderApplication : Application(), GeneratedComponentManagerHolder 
         super.onCreate()
         if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
         ProcessLifecycleSetup.init(this)
-        // The process observers (AppLifecycleObserver) are added here once their bindings build:
-        // ProcessLifecycleOwner.get().lifecycle.addObserver(singletonComponent.appLifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(singletonComponent.appLifecycleObserver)
         Timber.d("Server: %s", singletonComponent.networkConfiguration.get().baseUrl)
     }
 }

@@ -1,6 +1,9 @@
 package com.syverix.provider.di
 
 import androidx.fragment.app.Fragment
+import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment
+import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment_GeneratedInjector
+import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment_MembersInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
@@ -20,7 +23,8 @@ class ProviderFragmentComponent(
     val fragment: Fragment
 ) : FragmentComponent,
     GeneratedComponent,
-    DefaultViewModelFactories.FragmentEntryPoint {
+    DefaultViewModelFactories.FragmentEntryPoint,
+    RequiredAppUpgradeFragment_GeneratedInjector {
 
     val singletonComponent: ProviderSingletonComponent get() = activityComponent.singletonComponent
 
@@ -29,4 +33,10 @@ class ProviderFragmentComponent(
             ViewModelBindings.keys(),
             ProviderViewModelComponent.Builder(singletonComponent)
         )
+
+    override fun inject(requiredAppUpgradeFragment: RequiredAppUpgradeFragment) {
+        RequiredAppUpgradeFragment_MembersInjector.setLocalEventBroadcastSource(
+            requiredAppUpgradeFragment, singletonComponent.localEventBroadcastSource
+        )
+    }
 }

@@ -4,10 +4,64 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
+import com.syverix.coredata.data.networking.api.account.AccountApi
+import com.syverix.coredata.data.networking.api.misc.CoreMiscApi
+import com.syverix.coredata.data.networking.api.profile.EmergencyContactsApi
+import com.syverix.coredata.model.account.mapper.AccountAttendanceMapper_Factory
+import com.syverix.coredata.model.account.mapper.AccountMapper
+import com.syverix.coredata.model.common.mapper.AddressMapper
+import com.syverix.coredata.model.common.mapper.SpecialtyMapper
+import com.syverix.coredata.model.common.mapper.StateMapper
+import com.syverix.coredata.repository.account.AccountCache
+import com.syverix.coredata.repository.account.AccountDtoCache
+import com.syverix.coredata.repository.account.AccountDtoCache_Factory
+import com.syverix.coredata.repository.account.AccountRepositoryImpl
+import com.syverix.coredata.repository.misc.AppVersionManager
+import com.syverix.coredata.repository.misc.MiscDtoRepository
+import com.syverix.coredomain.event.LocalEventBroadcastSource
+import com.syverix.coredomain.repository.AccountObservable
+import com.syverix.coredomain.repository.AccountRepository
+import com.syverix.coreui.app.AppLaunchStateRepository
+import com.syverix.navigation.app.AppBottomTabNavElementsResolver
+import com.syverix.networking.AuthenticationDataSource
+import com.syverix.networking.NetworkingCoreModule_Companion_ProvideConverterFactoryFactory
+import com.syverix.networking.NetworkingCoreModule_Companion_ProvideGsonFactory
+import com.syverix.networking.NetworkingCoreModule_Companion_ProvideImageOkhttpClientFactory
+import com.syverix.networking.NetworkingCoreModule_Companion_ProvideOkHttpFactory
+import com.syverix.networking.NetworkingCoreModule_Companion_ProvideRetrofitFactory
+import com.syverix.networking.NetworkingCoreModule_Companion_ProvidesAuthenticationApiFactory
 import com.syverix.networking.UnAuthenticationRelay
+import com.syverix.networking.auth.AuthenticationApi
+import com.syverix.networking.auth.refresh.OAuthRefreshAuthenticator
+import com.syverix.networking.auth.refresh.OAuthRefreshAuthenticatorDelegate
+import com.syverix.networking.auth.refresh.OAuthRefreshAuthenticatorDelegateImpl_Factory
+import com.syverix.networking.auth.refresh.OAuthRefreshAuthenticator_Factory
 import com.syverix.networking.auth.store.UserCredentialStore
+import com.syverix.networking.interceptor.AppConfigHeaderInterceptor
+import com.syverix.networking.interceptor.AuthorizationInterceptor
+import com.syverix.networking.interceptor.ServerUrlInterceptor
+import com.syverix.provider.app.AppLifecycleObserver
+import com.syverix.provider.app.AppVersionProviderImpl
+import com.syverix.provider.app.AppVersionProviderImpl_Factory
 import com.syverix.provider.app.ProviderPrefsManager
+import com.syverix.provider.common.injection.module.ApiModule_ProvideEmergencyContactsApiFactory
+import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideAccountObservableFactory
+import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideAccountServiceFactory
+import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideAppBottomTabNavElementsResolverFactory
+import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideAppLifecycleObserverFactory
+import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideAppVersionManagerFactory
+import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideCoreMiscApiFactory
+import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideEventBroadcastSourceFactory
+import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideUserCredentialStoreKeyProviderFactory
+import com.syverix.provider.dev.ShakeHandler
 import com.syverix.provider.networking.ServerEnvironmentNetworkConfiguration
+import dagger.Lazy
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Converter
+import retrofit2.Retrofit
+import timber.log.Timber
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -39,13 +93,101 @@ class ProviderSingletonComponent(val application: Application) :
     /** Reads the base URL setting (ServerEnvironment.BASE_URL_PROPERTY). */
     val networkConfiguration: ServerEnvironmentNetworkConfiguration by lazy { ServerEnvironmentNetworkConfiguration() }
 
-    val gson: Gson by lazy { Gson() }
+    val gson: Gson by lazy { NetworkingCoreModule_Companion_ProvideGsonFactory.provideGson() }
 
     val userCredentialStore: UserCredentialStore by lazy {
-        UserCredentialStore(sharedPreferences, providerPrefsManager, gson)
+        UserCredentialStore(
+            sharedPreferences,
+            ProviderCoreModule_Companion_ProvideUserCredentialStoreKeyProviderFactory.provideUserCredentialStoreKeyProvider(providerPrefsManager),
+            gson
+        )
     }
 
     val unAuthenticationRelay: UnAuthenticationRelay by lazy { UnAuthenticationRelay() }
+
+    val appVersionProvider: AppVersionProviderImpl by lazy { AppVersionProviderImpl_Factory.newInstance() }
+
+    // @AuthInterceptor, @UrlRequestInterceptor, @AppConfigInterceptor, @LoggingInterceptor
+    val authInterceptor: Interceptor by lazy { AuthorizationInterceptor(userCredentialStore) }
+    val urlRequestInterceptor: Interceptor by lazy { ServerUrlInterceptor(networkConfiguration) }
+    val appConfigInterceptor: Interceptor by lazy {
+        AppConfigHeaderInterceptor(application.packageName) { appVersionProvider.getVersionName() }
+    }
+    val loggingInterceptor: Interceptor by lazy {
+        HttpLoggingInterceptor { message -> Timber.tag("OkHttp").d(message) }.apply {
+            level = HttpLoggingInterceptor.Level.BASIC
+        }
+    }
+
+    val authenticationApi: AuthenticationApi by lazy {
+        NetworkingCoreModule_Companion_ProvidesAuthenticationApiFactory.providesAuthenticationApi(retrofit)
+    }
+    val authenticationDataSource: AuthenticationDataSource by lazy { AuthenticationDataSource(authenticationApi) }
+    val oAuthRefreshAuthenticatorDelegate: OAuthRefreshAuthenticatorDelegate by lazy {
+        OAuthRefreshAuthenticatorDelegateImpl_Factory.newInstance(authenticationDataSource, userCredentialStore, unAuthenticationRelay)
+    }
+    /** The delegate is handed over lazily: it needs Retrofit, which needs this authenticator's client. */
+    val oAuthRefreshAuthenticator: OAuthRefreshAuthenticator by lazy {
+        OAuthRefreshAuthenticator_Factory.newInstance(gson, Lazy { oAuthRefreshAuthenticatorDelegate })
+    }
+
+    val okHttpClient: OkHttpClient by lazy {
+        NetworkingCoreModule_Companion_ProvideOkHttpFactory.provideOkHttp(
+            oAuthRefreshAuthenticator, loggingInterceptor, authInterceptor, urlRequestInterceptor, appConfigInterceptor
+        )
+    }
+    /** @ImageNetworkClient */
+    val imageOkHttpClient: OkHttpClient by lazy {
+        NetworkingCoreModule_Companion_ProvideImageOkhttpClientFactory.provideImageOkhttpClient(
+            context, authInterceptor, urlRequestInterceptor, loggingInterceptor
+        )
+    }
+    val converterFactory: Converter.Factory by lazy {
+        NetworkingCoreModule_Companion_ProvideConverterFactoryFactory.provideConverterFactory(gson)
+    }
+    val retrofit: Retrofit by lazy {
+        NetworkingCoreModule_Companion_ProvideRetrofitFactory.provideRetrofit(networkConfiguration, okHttpClient, converterFactory)
+    }
+
+    // --- APIs ---
+    val accountApi: AccountApi by lazy { ProviderCoreModule_Companion_ProvideAccountServiceFactory.provideAccountService(retrofit) }
+    val coreMiscApi: CoreMiscApi by lazy { ProviderCoreModule_Companion_ProvideCoreMiscApiFactory.provideCoreMiscApi(retrofit) }
+    val emergencyContactsApi: EmergencyContactsApi by lazy {
+        ApiModule_ProvideEmergencyContactsApiFactory.provideEmergencyContactsApi(retrofit)
+    }
+
+    // --- Account and app version ---
+    val accountCache: AccountCache by lazy { AccountCache() }
+    val accountDtoCache: AccountDtoCache by lazy { AccountDtoCache_Factory.newInstance() }
+    val accountObservable: AccountObservable by lazy {
+        ProviderCoreModule_Companion_ProvideAccountObservableFactory.provideAccountObservable(accountCache)
+    }
+    val accountMapper: AccountMapper by lazy {
+        val stateMapper = StateMapper()
+        AccountMapper(AddressMapper(stateMapper), stateMapper, SpecialtyMapper(), AccountAttendanceMapper_Factory.newInstance())
+    }
+    val accountRepository: AccountRepository by lazy {
+        AccountRepositoryImpl(accountApi, accountMapper, accountCache, accountDtoCache)
+    }
+    val miscDtoRepository: MiscDtoRepository by lazy { MiscDtoRepository(coreMiscApi) }
+    val appVersionManager: AppVersionManager by lazy {
+        ProviderCoreModule_Companion_ProvideAppVersionManagerFactory.provideAppVersionManager(miscDtoRepository, appVersionProvider)
+    }
+
+    // --- App shell ---
+    val appLaunchStateRepository: AppLaunchStateRepository by lazy { AppLaunchStateRepository() }
+    val localEventBroadcastSource: LocalEventBroadcastSource by lazy {
+        ProviderCoreModule_Companion_ProvideEventBroadcastSourceFactory.provideEventBroadcastSource()
+    }
+    val shakeHandler: ShakeHandler by lazy { ShakeHandler(context) }
+    val appLifecycleObserver: AppLifecycleObserver by lazy {
+        ProviderCoreModule_Companion_ProvideAppLifecycleObserverFactory.provideAppLifecycleObserver(
+            appLaunchStateRepository, providerPrefsManager, localEventBroadcastSource, shakeHandler, userCredentialStore
+        )
+    }
+    val appBottomTabNavElementsResolver: AppBottomTabNavElementsResolver by lazy {
+        ProviderCoreModule_Companion_ProvideAppBottomTabNavElementsResolverFactory.provideAppBottomTabNavElementsResolver()
+    }
 
     // --- Hilt entry points ---
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =

@@ -34,7 +34,11 @@ object ViewModelBindings {
             { true },
             { c ->
                 val app = c.singletonComponent
-                AppStateViewModel(app.networkConfiguration, app.userCredentialStore, app.unAuthenticationRelay)
+                AppStateViewModel(
+                    app.networkConfiguration, app.userCredentialStore, app.unAuthenticationRelay,
+                    app.appLaunchStateRepository, app.appVersionManager, app.accountRepository,
+                    app.accountCache, app.accountDtoCache, app.providerPrefsManager
+                )
             }
         )
     )

@@ -9,11 +9,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import com.syverix.coredomain.misc.UpgradeType
+import com.syverix.coreui.common.LaunchState
+import com.syverix.coreui.event.UiEvent
+import com.syverix.navigation.app.AppBottomTab
+import com.syverix.navigation.app.TabRootNavigation
+import com.syverix.provider.ProviderApplication
+import com.syverix.provider.di.ProviderSingletonComponent
+import com.syverix.provider.ui.main.MainBottomTabs
+import com.syverix.provider.ui.navigation.TabRootNavigationImpl
 import com.syverix.navigation.navcontroller.findNavController
 import com.syverix.provider.R
 import com.syverix.provider.ui.common.AppStateViewModel
-import com.syverix.provider.ui.common.AppStateViewModel.LaunchDestination
 import com.syverix.provider.ui.common.SplashScreenViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -57,6 +69,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         setContentView(R.layout.activity_main)
 
         val splash: View = requireNotNull(findViewById(R.id.splash_screen))
+        setUpBottomTabs()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
@@ -64,30 +77,73 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
                         splash.visibility = if (visible) View.VISIBLE else View.GONE
                     }
                 }
-                appStateViewModel.launchDestination.collect { destination ->
-                    if (destination != null) route(destination)
+                launch {
+                    singletonComponent.localEventBroadcastSource.events().collect { event ->
+                        if (event == UiEvent.HideSplashScreen) splashScreenViewModel.hideSplashScreen()
+                    }
                 }
+                appStateViewModel.launchState.collect(::route)
             }
         }
         if (savedInstanceState == null) appStateViewModel.startLaunchSequence()
     }
 
-    private fun route(destination: LaunchDestination) {
+    private val singletonComponent: ProviderSingletonComponent
+        get() = (application as ProviderApplication).singletonComponent
+
+    val tabRootNavigation: TabRootNavigation by lazy {
+        TabRootNavigationImpl(this, singletonComponent.appBottomTabNavElementsResolver)
+    }
+
+    /** Routes on the launch sequence's state; the splash stays up while the account loads. */
+    private fun route(launchState: LaunchState) {
         val navController: NavController = findNavController()
-        when (destination) {
-            LaunchDestination.WelcomeScreen -> {
-                if (navController.currentDestination?.id != R.id.welcome_screen) {
-                    navController.navigate(
-                        R.id.welcome_screen,
-                        null,
-                        navOptions { popUpTo(R.id.nav_graph) { inclusive = true } }
-                    )
-                }
+        val clearAll = navOptions { popUpTo(R.id.nav_graph) { inclusive = true } }
+        fun show(destinationId: Int) {
+            if (navController.currentDestination?.id != destinationId &&
+                navController.currentDestination?.parent?.id != destinationId
+            ) {
+                navController.navigate(destinationId, null, clearAll)
             }
-            // The account feature continues from here (account loading, onboarding or the tabs).
-            LaunchDestination.SignedIn -> Timber.d("Signed in: the account is loaded next.")
+        }
+        when (launchState) {
+            LaunchState.LoadingAccount -> return
+            LaunchState.SignedOut -> show(R.id.welcome_screen)
+            is LaunchState.PresentAppUpgradeView -> when (launchState.upgradeType) {
+                is UpgradeType.RecommendedUpgrade -> navController.navigate(R.id.shared_recommended_app_upgrade_root)
+                else -> show(R.id.shared_required_app_upgrade_root)
+            }
+            LaunchState.UnsupportedAccount -> show(R.id.shared_unsupported_account)
+            LaunchState.PresentWebOnboarding -> navController.navigate(R.id.webOnboardingFragment)
+            is LaunchState.LaunchSequenceCompleted -> {
+                Timber.d("Launch completed for account %s", launchState.account().id)
+                show(singletonComponent.appBottomTabNavElementsResolver.resolve(AppBottomTab.EXPLORE).destinationId)
+            }
         }
         splashScreenViewModel.hideSplashScreen()
+    }
+
+    /** The bottom tabs show on the tabs' root screens once the launch sequence is complete. */
+    private fun setUpBottomTabs() {
+        val resolver = singletonComponent.appBottomTabNavElementsResolver
+        val bottomTabs = requireNotNull(findViewById<ComposeView>(R.id.bottom_tabs))
+        val selectedTab = mutableStateOf<AppBottomTab?>(null)
+        bottomTabs.setContent {
+            MaterialTheme {
+                MainBottomTabs(
+                    navElements = resolver.navElements(),
+                    selectedTab = selectedTab.value,
+                    badgedTabs = emptySet(),
+                    onTabSelected = tabRootNavigation::selectTab
+                )
+            }
+        }
+        val navHost = supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.addOnDestinationChangedListener { _, destination, _ ->
+            val tab = resolver.tabOf(destination.id)
+            if (tab != null) selectedTab.value = tab
+            bottomTabs.visibility = if (tab != null) View.VISIBLE else View.GONE
+        }
     }
 
     override fun onDestroy() {

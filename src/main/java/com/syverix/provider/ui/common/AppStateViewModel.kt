@@ -2,64 +2,130 @@ package com.syverix.provider.ui.common
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.syverix.coredata.Result
+import com.syverix.coredata.repository.account.AccountCache
+import com.syverix.coredata.repository.account.AccountDtoCache
+import com.syverix.coredata.repository.misc.AppVersionManager
+import com.syverix.coredomain.misc.UpgradeType
+import com.syverix.coredomain.model.profile.OnboardingAccount
+import com.syverix.coredomain.repository.AccountRepository
+import com.syverix.coreui.app.AppLaunchStateRepository
+import com.syverix.coreui.common.LaunchState
 import com.syverix.networking.UnAuthenticationRelay
 import com.syverix.networking.auth.store.UserCredentialStore
+import com.syverix.provider.app.ProviderPrefsManager
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.networking.ServerEnvironmentNetworkConfiguration
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
- * The main Activity's app-wide state: which server is in use, and where the launch sequence
- * leads. Screens share it through activityViewModels().
- *
- * The launch decision made here: nobody signed in → the welcome screen; a signed-in user goes on
- * to loading the account (which the account feature completes). When the session ends
- * (UnAuthenticationRelay), the credentials are dropped and the welcome screen is shown again.
+ * The main Activity's app-wide state: which server is in use, and the launch sequence, whose
+ * state ([LaunchState], kept in [AppLaunchStateRepository]) the Activity routes on:
+ * the app version the backend asks for ([AppVersionManager]: a required upgrade stops here, a
+ * recommended one is shown and the sequence resumes when it closes) → nobody signed in: the
+ * welcome screen → loading the account → an account this app cannot serve → web onboarding →
+ * the main screen. When the session ends (UnAuthenticationRelay), the credentials and the cached
+ * account are dropped and the welcome screen is shown again.
  */
 class AppStateViewModel(
     private val networkConfiguration: ServerEnvironmentNetworkConfiguration,
     private val userCredentialStore: UserCredentialStore,
-    private val unAuthenticationRelay: UnAuthenticationRelay
+    private val unAuthenticationRelay: UnAuthenticationRelay,
+    private val appLaunchStateRepository: AppLaunchStateRepository,
+    private val appVersionManager: AppVersionManager,
+    private val accountRepository: AccountRepository,
+    private val accountCache: AccountCache,
+    private val accountDtoCache: AccountDtoCache,
+    private val providerPrefsManager: ProviderPrefsManager
 ) : ViewModel() {
 
-    sealed class LaunchDestination {
-        /** Nobody is signed in: sign up or sign in from the welcome screen. */
-        object WelcomeScreen : LaunchDestination()
+    val launchState: StateFlow<LaunchState> = appLaunchStateRepository.launchState()
 
-        /** A user is signed in: their account is loaded next. */
-        object SignedIn : LaunchDestination()
-    }
-
-    private val destination = MutableStateFlow<LaunchDestination?>(null)
-
-    /** Null until [startLaunchSequence] has decided. */
-    val launchDestination: StateFlow<LaunchDestination?> = destination.asStateFlow()
+    private var launchJob: Job? = null
+    private var recommendedUpgradeShown = false
 
     init {
         viewModelScope.launch {
-            unAuthenticationRelay.unauthenticatedEvents.collect {
-                userCredentialStore.clear()
-                destination.value = LaunchDestination.WelcomeScreen
-            }
+            unAuthenticationRelay.unauthenticatedEvents.collect { signOut() }
         }
     }
 
     fun currentServerEnvironment(): ServerEnvironment = networkConfiguration.currentEnvironment()
 
-    /** Decides the first screen; called by the main Activity when it is created. */
+    /** Runs the launch sequence; called by the main Activity when it is created and after sign-in. */
     fun startLaunchSequence() {
-        destination.value = if (userCredentialStore.hasCredentials()) {
-            LaunchDestination.SignedIn
-        } else {
-            LaunchDestination.WelcomeScreen
+        launchJob?.cancel()
+        launchJob = viewModelScope.launch {
+            appLaunchStateRepository.updateLaunchState(LaunchState.LoadingAccount)
+            if (!recommendedUpgradeShown) {
+                when (val upgrade = upgradeType()) {
+                    null -> Unit
+                    is UpgradeType.RecommendedUpgrade -> {
+                        recommendedUpgradeShown = true
+                        appLaunchStateRepository.updateLaunchState(LaunchState.PresentAppUpgradeView(upgrade))
+                        return@launch
+                    }
+                    else -> {
+                        appLaunchStateRepository.updateLaunchState(LaunchState.PresentAppUpgradeView(upgrade))
+                        return@launch
+                    }
+                }
+            }
+            if (!userCredentialStore.hasCredentials()) {
+                appLaunchStateRepository.updateLaunchState(LaunchState.SignedOut)
+                return@launch
+            }
+            val account = try {
+                accountRepository.getAccount()
+            } catch (e: Exception) {
+                // An expired session has already been signed out by the refresh; otherwise the
+                // account could not be loaded (no network): the user starts from the welcome screen.
+                Timber.w(e, "The account could not be loaded.")
+                appLaunchStateRepository.updateLaunchState(LaunchState.SignedOut)
+                return@launch
+            }
+            val accountDto = (accountDtoCache.observableAccountDtoResult.value as? Result.Success)?.data
+            val state = when {
+                accountDto != null && !accountDto.isProvider && accountDto.role?.name !in ONBOARDING_ROLES ->
+                    LaunchState.UnsupportedAccount
+                account is OnboardingAccount && providerPrefsManager.webOnboardingEnabled -> LaunchState.PresentWebOnboarding
+                else -> LaunchState.LaunchSequenceCompleted(account)
+            }
+            appLaunchStateRepository.updateLaunchState(state)
         }
     }
 
-    /** A screen shown over the launch sequence (the upgrade prompt) went away: it resumes. */
+    private suspend fun upgradeType(): UpgradeType? =
+        when (val result = appVersionManager.getAppVersionUpgradeType(APP_NAME, PLATFORM)) {
+            is Result.Success -> result.data
+            else -> {
+                Timber.w("App versions could not be read; the launch goes on.")
+                null
+            }
+        }
+
+    /** Ends the session: the credentials and the cached account are dropped. */
+    fun signOut() {
+        launchJob?.cancel()
+        userCredentialStore.clear()
+        accountCache.clear()
+        accountDtoCache.emitAccountDtoResult(null)
+        appLaunchStateRepository.updateLaunchState(LaunchState.SignedOut)
+    }
+
+    /** A screen shown over the launch sequence (the recommended upgrade) went away: it resumes. */
     fun onViewDestroyed() {
-        startLaunchSequence()
+        if (appLaunchStateRepository.launchState is LaunchState.PresentAppUpgradeView) startLaunchSequence()
+    }
+
+    companion object {
+        const val APP_NAME = "provider"
+        const val PLATFORM = "android"
+
+        /** Roles whose accounts sign up through this app before they become providers. */
+        private val ONBOARDING_ROLES = setOf(null, "provider", "applicant")
     }
 }

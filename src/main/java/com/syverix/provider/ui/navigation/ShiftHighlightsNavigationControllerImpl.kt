@@ -43,7 +43,7 @@ class ShiftHighlightsNavigationControllerImpl(
         val navController = navController
         // Deep links are ignored until the launch sequence has finished, and false is returned so
         // the caller can handle the link later.
-        if (appLaunchStateRepository.getLaunchState() !is LaunchState.LaunchSequenceCompleted) return false
+        if (appLaunchStateRepository.launchState !is LaunchState.LaunchSequenceCompleted) return false
         val shiftHighlightsUri = shiftHighlightsUri?.let { Uri.parse(it) } ?: return false
         Timber.d("Navigating to shift highlights $shiftHighlightsUri.")
         val currentUser = accountCache.account

@@ -41,9 +41,9 @@ class RequiredAppUpgradeFragment : Hilt_RequiredAppUpgradeFragment() {
     }
     // Blocking, so no status message is passed, unlike the recommended prompt.
     AppUpgrade(
-      isBlocking = true,
-      onPlatformButtonClick = ::onPlayStoreAppDetails,
-      onCloseClick = { findNavController().navigateUp() },
+      isRequiredAppUpgrade = true,
+      onClick = ::onPlayStoreAppDetails,
+      onClose = { findNavController().navigateUp() },
     )
   }
 

@@ -1,0 +1,10 @@
+package com.syverix.navigation.app
+
+/** Switches the main screen's bottom tab. */
+interface TabRootNavigation {
+    /** Selects [tab] and shows its root screen. */
+    fun selectTab(tab: AppBottomTab)
+
+    /** Shows [tab]'s root screen, as [selectTab] does, from a screen inside another tab. */
+    fun openTab(tab: AppBottomTab) = selectTab(tab)
+}

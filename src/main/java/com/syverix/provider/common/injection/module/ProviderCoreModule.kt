@@ -1,0 +1,81 @@
+package com.syverix.provider.common.injection.module
+
+import com.syverix.coredata.data.networking.api.account.AccountApi
+import com.syverix.coredata.data.networking.api.misc.CoreMiscApi
+import com.syverix.coredata.repository.account.AccountCache
+import com.syverix.coredata.repository.misc.AppVersionManager
+import com.syverix.coredata.repository.misc.AppVersionManagerImpl
+import com.syverix.coredata.repository.misc.MiscDtoRepository
+import com.syverix.coredomain.event.LocalEventBroadcastSource
+import com.syverix.coredomain.repository.AccountObservable
+import com.syverix.coreui.app.AppLaunchStateRepository
+import com.syverix.foundation.time.CurrentDateTimeProvider
+import com.syverix.foundation.time.SystemCurrentDateTimeProvider
+import com.syverix.navigation.app.AppBottomTabNavElementsResolver
+import com.syverix.networking.auth.store.UserCredentialStore
+import com.syverix.networking.auth.store.UserCredentialStoreKeyProvider
+import com.syverix.provider.app.AppLifecycleObserver
+import com.syverix.provider.app.AppVersionProviderImpl
+import com.syverix.provider.app.ProviderPrefsManager
+import com.syverix.provider.data.networking.api.account.AccountApiRetrofit
+import com.syverix.provider.data.networking.api.integration.ProviderService
+import com.syverix.provider.dev.ShakeHandler
+import dagger.Module
+import dagger.Provides
+import retrofit2.Retrofit
+
+/**
+ * The app's own bindings (Hilt's SingletonComponent). Its `provideX` functions are called through
+ * the tree's `ProviderCoreModule_Companion_ProvideXFactory` statics by the hand-written component
+ * (provider/di); each feature's provides join here as its types join the build.
+ */
+@Module
+abstract class ProviderCoreModule {
+    @Module
+    companion object {
+        @Provides
+        fun provideAccountObservable(accountCache: AccountCache): AccountObservable = accountCache
+
+        @Provides
+        fun provideAccountService(retrofit: Retrofit): AccountApi =
+            AccountApiRetrofit(retrofit.create(ProviderService.AccountService::class.java))
+
+        @Provides
+        fun provideCoreMiscApi(retrofit: Retrofit): CoreMiscApi = retrofit.create(CoreMiscApi::class.java)
+
+        @Provides
+        fun provideAppVersionManager(
+            miscDtoRepository: MiscDtoRepository,
+            appVersionProviderImpl: AppVersionProviderImpl
+        ): AppVersionManager = AppVersionManagerImpl(miscDtoRepository, appVersionProviderImpl)
+
+        @Provides
+        fun provideAppBottomTabNavElementsResolver(): AppBottomTabNavElementsResolver = AppBottomTabNavElementsResolver()
+
+        @Provides
+        fun provideAppLifecycleObserver(
+            appLaunchStateRepository: AppLaunchStateRepository,
+            providerPrefsManager: ProviderPrefsManager,
+            localEventBroadcastSource: LocalEventBroadcastSource,
+            shakeHandler: ShakeHandler,
+            userCredentialStore: UserCredentialStore
+        ): AppLifecycleObserver = AppLifecycleObserver(
+            appLaunchStateRepository,
+            providerPrefsManager,
+            localEventBroadcastSource,
+            shakeHandler,
+            userCredentialStore
+        )
+
+        @Provides
+        fun provideCurrentDateProvider(): CurrentDateTimeProvider = SystemCurrentDateTimeProvider()
+
+        /** One bus per component: the component holds the result once. */
+        @Provides
+        fun provideEventBroadcastSource(): LocalEventBroadcastSource = LocalEventBroadcastSource()
+
+        @Provides
+        fun provideUserCredentialStoreKeyProvider(providerPrefsManager: ProviderPrefsManager): UserCredentialStoreKeyProvider =
+            providerPrefsManager
+    }
+}
