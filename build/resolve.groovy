@@ -230,6 +230,8 @@ def runAapt = {
                '-I', project.properties['android.framework.res'], '-J', genR.path, '-F', apk.path,
                '--output-text-symbols', work.path]
     if (appRes.isDirectory()) cmd += ['-S', appRes.path]
+    def appAssets = new File(basedir, 'src/main/assets')
+    if (appAssets.isDirectory()) cmd += ['-A', appAssets.path]
     resDirs.each { cmd += ['-S', it.path] }
     cmd += ['--extra-packages', (appPackages + libPackages.unique()).join(':')]
     def p = cmd.execute()

@@ -18,3 +18,13 @@ fun NavController.navigateSafely(
 		navigate(directions, navOptions)
 	}
 }
+
+/**
+ * Opens the identity check (the result comes back as the fragment result `VERIFY_IDENTITY_KEY`
+ * carrying [route] under `ROUTE_KEY`) and closes the screen on top.
+ */
+interface IdentityNavigationController {
+	fun navigateToVerifyIdentity(route: String)
+
+	fun onBackPressed()
+}

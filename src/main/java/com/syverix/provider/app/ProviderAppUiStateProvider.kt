@@ -4,7 +4,7 @@ import com.syverix.navigation.app.AppUiStateProvider
 
 interface ProviderAppUiStateProvider : AppUiStateProvider {
 
-  var statusMessage: String
+  var statusMessage: String?
 
   /**
    * Shows or hides the dev banner.

@@ -12,7 +12,7 @@ import com.syverix.provider.networking.ServerEnvironment
 class ProviderPrefsManager(
     private val sharedPreferences: SharedPreferences,
     private val serverEnvironment: () -> ServerEnvironment = ServerEnvironment::current
-) : UserCredentialStoreKeyProvider {
+) : UserCredentialStoreKeyProvider, ProviderAppUiStateProvider {
 
     /** Server-related values; [Prefs.serverBaseUrl] is the web root of the current server. */
     val prefs: Prefs = Prefs()
@@ -42,6 +42,17 @@ class ProviderPrefsManager(
         set(value) = sharedPreferences.edit().putBoolean(KEY_WEB_ONBOARDING_ENABLED, value).apply()
 
     override val userCredentialStoreKey: String = KEY_USER_CREDENTIALS
+
+    /** The message the recommended-upgrade prompt shows; held for this run of the app only. */
+    override var statusMessage: String? = null
+
+    /** Whether the banner naming a non-production server shows; held for this run of the app only. */
+    var isDevBannerVisible: Boolean = false
+        private set
+
+    override fun setDevBannerVisible(isVisible: Boolean) {
+        isDevBannerVisible = isVisible
+    }
 
     companion object {
         /** Name of the app's preferences file. */

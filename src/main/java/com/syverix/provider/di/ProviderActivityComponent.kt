@@ -2,6 +2,8 @@ package com.syverix.provider.di
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import com.syverix.identity.IdentityNavigationController
+import com.syverix.provider.ui.navigation.IdentityNavigationControllerImpl
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -23,6 +25,8 @@ class ProviderActivityComponent(
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singletonComponent: ProviderSingletonComponent get() = retainedComponent.singletonComponent
+
+    val identityNavigationController: IdentityNavigationController by lazy { IdentityNavigationControllerImpl(activity) }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

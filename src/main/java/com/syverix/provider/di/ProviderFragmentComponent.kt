@@ -1,6 +1,9 @@
 package com.syverix.provider.di
 
 import androidx.fragment.app.Fragment
+import com.syverix.provider.ui.misc.versioning.RecommendedAppUpgradeFragment
+import com.syverix.provider.ui.misc.versioning.RecommendedAppUpgradeFragment_GeneratedInjector
+import com.syverix.provider.ui.misc.versioning.RecommendedAppUpgradeFragment_MembersInjector
 import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment
 import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment_GeneratedInjector
 import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment_MembersInjector
@@ -24,7 +27,8 @@ class ProviderFragmentComponent(
 ) : FragmentComponent,
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    RequiredAppUpgradeFragment_GeneratedInjector {
+    RequiredAppUpgradeFragment_GeneratedInjector,
+    RecommendedAppUpgradeFragment_GeneratedInjector {
 
     val singletonComponent: ProviderSingletonComponent get() = activityComponent.singletonComponent
 
@@ -37,6 +41,18 @@ class ProviderFragmentComponent(
     override fun inject(requiredAppUpgradeFragment: RequiredAppUpgradeFragment) {
         RequiredAppUpgradeFragment_MembersInjector.setLocalEventBroadcastSource(
             requiredAppUpgradeFragment, singletonComponent.localEventBroadcastSource
+        )
+    }
+
+    override fun inject(recommendedAppUpgradeFragment: RecommendedAppUpgradeFragment) {
+        RecommendedAppUpgradeFragment_MembersInjector.setLocalEventBroadcastSource(
+            recommendedAppUpgradeFragment, singletonComponent.localEventBroadcastSource
+        )
+        RecommendedAppUpgradeFragment_MembersInjector.setIdentityNavigationController(
+            recommendedAppUpgradeFragment, activityComponent.identityNavigationController
+        )
+        RecommendedAppUpgradeFragment_MembersInjector.setAppUiStateProvider(
+            recommendedAppUpgradeFragment, singletonComponent.providerPrefsManager
         )
     }
 }

@@ -110,7 +110,11 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
             LaunchState.LoadingAccount -> return
             LaunchState.SignedOut -> show(R.id.welcome_screen)
             is LaunchState.PresentAppUpgradeView -> when (launchState.upgradeType) {
-                is UpgradeType.RecommendedUpgrade -> navController.navigate(R.id.shared_recommended_app_upgrade_root)
+                is UpgradeType.RecommendedUpgrade -> {
+                    singletonComponent.providerPrefsManager.statusMessage =
+                        getString(R.string.recommended_update_message, launchState.upgradeType.version)
+                    navController.navigate(R.id.shared_recommended_app_upgrade_root)
+                }
                 else -> show(R.id.shared_required_app_upgrade_root)
             }
             LaunchState.UnsupportedAccount -> show(R.id.shared_unsupported_account)

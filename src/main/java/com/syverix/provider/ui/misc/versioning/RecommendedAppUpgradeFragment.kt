@@ -60,10 +60,10 @@ class RecommendedAppUpgradeFragment : Hilt_RecommendedAppUpgradeFragment() {
     }
 
     AppUpgrade(
-      isBlocking = false,
-      message = appUiStateProvider.statusMessage,
-      onPlatformButtonClick = ::onPlayStoreAppDetails,
-      onCloseClick = { identityNavigationController.onBackPressed() },
+      isRequiredAppUpgrade = false,
+      serverMessage = appUiStateProvider.statusMessage,
+      onClick = ::onPlayStoreAppDetails,
+      onClose = { identityNavigationController.onBackPressed() },
     )
   }
 

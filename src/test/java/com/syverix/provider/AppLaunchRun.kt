@@ -1,0 +1,156 @@
+package com.syverix.provider
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syverix.navigation.navcontroller.findNavController
+import com.syverix.networking.common.NetworkResponse
+import com.syverix.provider.networking.ServerEnvironment
+import com.syverix.provider.ui.MainActivity
+import com.syverix.stubserver.BackendStandIn
+import com.syverix.stubserver.signin.StandInSignInFragment
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import android.os.Looper
+
+/**
+ * The app's launch sequence, run from its start (the launcher Activity) against the backend
+ * stand-in: signed in → main screen with tabs; a required upgrade; the OAuth refresh on a 401.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLaunchRun {
+
+    private val backend = BackendStandIn()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: ProviderApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startServer() {
+        System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
+        backend.close()
+    }
+
+    @Test
+    fun signedInItReachesTheMainScreenWithItsTabs() {
+        backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForIdle()
+        compose.onNodeWithTag("welcome_screen").assertExists()
+        compose.onAllNodesWithText("Sign in")[0].performClick()
+        compose.onNodeWithTag("sign_in_email").performTextInput("nina@example.com")
+        compose.onNodeWithTag("sign_in_password").performTextInput("correct-horse")
+        compose.onNodeWithTag("sign_in_button").performClick()
+        waitUntil { destinationId(scenario) == R.id.tab_explore }
+
+        listOf("Explore", "Schedule", "Earnings", "Alerts", "Profile").forEach {
+            assertTrue(it, compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty())
+        }
+        compose.onNodeWithTag("tab_earnings").performClick()
+        waitUntil { destinationId(scenario) == R.id.tab_earnings }
+        assertEquals(listOf(200), backend.responseCodes("GET", "/api/v2/account"))
+        screenshot(scenario, "main-screen.png")
+    }
+
+    @Test
+    fun aRequiredUpgradeStopsTheLaunchOnTheUpgradeScreen() {
+        backend.setPlatformVersions(BackendStandIn.PlatformVersions(minimumVersion = "1.70.0", recommendedVersion = "1.70.0", message = null))
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == R.id.requiredAppUpgradeFragment }
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodesWithText(app.getString(R.string.required_update_message)).fetchSemanticsNodes().isNotEmpty())
+        // The launch stops here: nobody asked for the account, the welcome screen never came.
+        assertTrue(backend.responseCodes("GET", "/api/v2/account").isEmpty())
+        scenario.onActivity { assertEquals(View.GONE, it.findViewById<View>(R.id.splash_screen).visibility) }
+        screenshot(scenario, "required-upgrade.png")
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedOnceOnA401AndTheCallGoesThrough() {
+        val userId = signInBeforeStart()
+        backend.expireAccessTokens(userId)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == R.id.tab_explore }
+
+        assertEquals(listOf(401, 200), backend.responseCodes("GET", "/api/v2/account"))
+        assertEquals(listOf(200), backend.responseCodes("POST", "/auth/api/v2/oauth/token/refresh"))
+        assertTrue(app.singletonComponent.userCredentialStore.hasCredentials())
+    }
+
+    @Test
+    fun aFailedRefreshSignsTheUserOut() {
+        val userId = signInBeforeStart()
+        backend.expireAccessTokens(userId)
+        backend.revokeRefreshTokens(userId)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == R.id.welcome_screen }
+
+        assertEquals(listOf(401), backend.responseCodes("GET", "/api/v2/account"))
+        assertEquals(listOf(401), backend.responseCodes("POST", "/auth/api/v2/oauth/token/refresh"))
+        waitUntil { !app.singletonComponent.userCredentialStore.hasCredentials() }
+        assertFalse(app.singletonComponent.userCredentialStore.hasCredentials())
+    }
+
+    /** Signs in through the stand-in's token endpoint with the app's own Retrofit, before the app starts. */
+    private fun signInBeforeStart(): Long {
+        val userId = backend.registerUser("sam@example.com", "correct-horse", "Sam", "Lee")
+        val component = app.singletonComponent
+        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
+        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest("sam@example.com", "correct-horse")) }
+        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+        return userId
+    }
+
+    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = it.findNavController().currentDestination?.id }
+        return id
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+    }
+
+    private fun screenshot(scenario: ActivityScenario<MainActivity>, name: String) {
+        scenario.onActivity { activity ->
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File("target").mkdirs()
+            FileOutputStream(File("target", name)).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
