@@ -93,6 +93,20 @@ class AppLaunchRun {
     }
 
     @Test
+    fun aRecommendedUpgradeIsShownAndTheLaunchGoesOnWhenItCloses() {
+        backend.setPlatformVersions(BackendStandIn.PlatformVersions(minimumVersion = "1.0.0", recommendedVersion = "1.70.0", message = null))
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == R.id.recommendedAppUpgradeFragment }
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodesWithText(app.getString(R.string.recommended_update_message, "1.70.0")).fetchSemanticsNodes().isNotEmpty())
+        screenshot(scenario, "recommended-upgrade.png")
+
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitUntil { destinationId(scenario) == R.id.welcome_screen }
+        compose.onNodeWithTag("welcome_screen").assertExists()
+    }
+
+    @Test
     fun anExpiredTokenIsRefreshedOnceOnA401AndTheCallGoesThrough() {
         val userId = signInBeforeStart()
         backend.expireAccessTokens(userId)
