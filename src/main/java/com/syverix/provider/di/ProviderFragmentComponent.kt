@@ -1,6 +1,12 @@
 package com.syverix.provider.di
 
 import androidx.fragment.app.Fragment
+import com.syverix.provider.ui.misc.versioning.RecommendedAppUpgradeFragment
+import com.syverix.provider.ui.misc.versioning.RecommendedAppUpgradeFragment_GeneratedInjector
+import com.syverix.provider.ui.misc.versioning.RecommendedAppUpgradeFragment_MembersInjector
+import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment
+import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment_GeneratedInjector
+import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment_MembersInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
@@ -20,7 +26,9 @@ class ProviderFragmentComponent(
     val fragment: Fragment
 ) : FragmentComponent,
     GeneratedComponent,
-    DefaultViewModelFactories.FragmentEntryPoint {
+    DefaultViewModelFactories.FragmentEntryPoint,
+    RequiredAppUpgradeFragment_GeneratedInjector,
+    RecommendedAppUpgradeFragment_GeneratedInjector {
 
     val singletonComponent: ProviderSingletonComponent get() = activityComponent.singletonComponent
 
@@ -29,4 +37,22 @@ class ProviderFragmentComponent(
             ViewModelBindings.keys(),
             ProviderViewModelComponent.Builder(singletonComponent)
         )
+
+    override fun inject(requiredAppUpgradeFragment: RequiredAppUpgradeFragment) {
+        RequiredAppUpgradeFragment_MembersInjector.setLocalEventBroadcastSource(
+            requiredAppUpgradeFragment, singletonComponent.localEventBroadcastSource
+        )
+    }
+
+    override fun inject(recommendedAppUpgradeFragment: RecommendedAppUpgradeFragment) {
+        RecommendedAppUpgradeFragment_MembersInjector.setLocalEventBroadcastSource(
+            recommendedAppUpgradeFragment, singletonComponent.localEventBroadcastSource
+        )
+        RecommendedAppUpgradeFragment_MembersInjector.setIdentityNavigationController(
+            recommendedAppUpgradeFragment, activityComponent.identityNavigationController
+        )
+        RecommendedAppUpgradeFragment_MembersInjector.setAppUiStateProvider(
+            recommendedAppUpgradeFragment, singletonComponent.providerPrefsManager
+        )
+    }
 }
