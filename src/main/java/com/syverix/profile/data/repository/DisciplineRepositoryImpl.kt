@@ -20,7 +20,7 @@ internal class DisciplineRepositoryImpl(
     private val availableShiftCountErrorMapper: AvailableShiftCountErrorMapper,
 ) : DisciplineRepository {
 
-    override suspend fun saveStudentGraduationData(
+    override suspend fun addDisciplineOnDate(
         disciplineId: Long,
         date: String,
         stateId: Long,
@@ -28,15 +28,15 @@ internal class DisciplineRepositoryImpl(
     ) {
         disciplineApi.saveStudentGraduationData(
             SaveStudentGraduationDataRequestDto(
-                discipline = disciplineId,
-                graduation = date,
+                disciplineId = disciplineId,
+                graduationDate = date,
                 stateId = stateId,
                 email = email,
             ),
         ).throwOnError()
     }
 
-    override suspend fun saveStudentNotListedData(
+    override suspend fun addDiscipline(
         discipline: String,
         stateId: Long,
         email: String,
@@ -47,33 +47,33 @@ internal class DisciplineRepositoryImpl(
             SaveStudentNotListedDataRequestDto(
                 discipline = discipline,
                 stateId = stateId,
-                userEmail = email,
+                email = email,
             ),
         ).throwOnError()
     }
 
-    override suspend fun saveRegionNotSupportedData(
+    override suspend fun saveDisciplineZipCode(
         email: String,
         disciplineId: Long,
         zipCode: String,
     ) {
-        // The disciplineId travels as correlativeId; this request DTO is shared with
+        // This request DTO is shared with
         // saveDisciplineNotAvailableInAreaData and differs only by the endpoint it is sent to.
         disciplineApi.saveRegionNotSupportedData(
             DisciplineUnsupportedRequestDto(
                 zipCode = zipCode,
-                userEmail = email,
-                correlativeId = disciplineId,
+                email = email,
+                disciplineId = disciplineId,
             ),
         ).throwOnError()
     }
 
-    override suspend fun setDisciplineNotListed(discipline: String, stateId: Long, email: String) {
+    override suspend fun removeDiscipline(discipline: String, stateId: Long, email: String) {
         disciplineApi.sendDisciplineNotListed(
             DisciplineNotListedHealthcareProfessionalRequest(
                 discipline = discipline,
                 stateId = stateId,
-                userEmail = email,
+                email = email,
             ),
         ).throwOnError()
     }
@@ -81,15 +81,15 @@ internal class DisciplineRepositoryImpl(
     /**
      * Only the email is sent, since no discipline or state applies to a user outside healthcare.
      */
-    override suspend fun setDisciplineNotListedNotInHealthcare(email: String) {
+    override suspend fun clearDisciplines(email: String) {
         disciplineApi.sendDisciplineNotListedNotInHealthcare(
             DisciplineNotInHealthcareRequest(
-                userEmail = email,
+                email = email,
             ),
         ).throwOnError()
     }
 
-    override suspend fun saveDisciplineNotAvailableInAreaData(
+    override suspend fun deleteDisciplineZipCode(
         email: String,
         disciplineId: Long,
         zipCode: String,
@@ -99,14 +99,14 @@ internal class DisciplineRepositoryImpl(
         disciplineApi.saveDisciplineNotAvailableInAreaData(
             DisciplineUnsupportedRequestDto(
                 zipCode = zipCode,
-                userEmail = email,
-                correlativeId = disciplineId,
+                email = email,
+                disciplineId = disciplineId,
             ),
         ).throwOnError()
     }
 
     /**
-     * Resolves to the response's data.totalShifts on success; on failure the error goes through
+     * Resolves to the response's data.availableShiftCount on success; on failure the error goes through
      * availableShiftCountErrorMapper instead of the generic path that throwOnError uses elsewhere
      * in this class.
      */
@@ -117,7 +117,7 @@ internal class DisciplineRepositoryImpl(
         disciplineId = disciplineId,
         zipCode = zipCode,
     ).mapOrThrow(
-        { it.data.totalShifts },
+        { it.data.availableShiftCount },
         availableShiftCountErrorMapper::toDomainException,
     )
 }

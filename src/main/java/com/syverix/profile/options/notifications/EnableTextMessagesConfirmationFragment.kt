@@ -3,6 +3,7 @@ package com.syverix.profile.options.notifications
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -28,19 +29,19 @@ class EnableTextMessagesConfirmationFragment : Hilt_EnableTextMessagesConfirmati
         val state by viewModel.state.collectAsState()
 
         EnableTextMessagesConfirmationScreen(
-            phoneNumber = args.phoneNumber,
+            phone = args.phoneNumber,
             state = state,
-            onConfirmVerificationCode = viewModel::push,
-            onUpNavigation = { findNavController().navigateUp() }
+            push = viewModel::push,
+            onToolbarBackButtonClick = { findNavController().navigateUp() }
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The collection runs only while the fragment is started, so a navigation event never
+        // The observer runs only while the fragment is started, so a navigation event never
         // touches the NavController of a stopped view.
-        collectWhileStarted(viewModel.navigateAway) {
+        observe(viewModel.navigateAway) {
             // The result goes out before the pop, so the listener registered under requestCode
             // receives it as the screens close.
             setFragmentResult(requestCode, bundleOf(isSuccessfullyEnabled to true))
@@ -49,7 +50,7 @@ class EnableTextMessagesConfirmationFragment : Hilt_EnableTextMessagesConfirmati
             findNavController().popBackStack(R.id.enableTextMessagesFragment, true)
         }
 
-        collectWhileStarted(viewModel.showConfirmationToast) {
+        observe(viewModel.showConfirmationToast) {
             // The when covers every type so that each one shows its own success message, anchored
             // to this fragment's view.
             when (args.type) {

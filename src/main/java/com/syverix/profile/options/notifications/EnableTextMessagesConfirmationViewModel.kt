@@ -62,8 +62,9 @@ internal class EnableTextMessagesConfirmationViewModel @Inject constructor(
                     // Enabled only after the code verifies; if this throws, the catch pushes
                     // OnSubmitFailed and the screen is not left.
                     profileNotificationsRepository.setTextMessagesEnabled(true)
-                    navigateAway.call()
+                    // The toast goes out before the screen leaves, so it is not lost with it.
                     showConfirmationToast.call()
+                    navigateAway.call()
                 } else {
                     // A false result means the code was rejected, which is kept apart from a
                     // thrown error so the screen can show a code error instead of a general

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class EnableTextMessagesFragment : ComposeFragment() {
+internal class EnableTextMessagesFragment : Hilt_EnableTextMessagesFragment() {
 
     private val args by navArgs<EnableTextMessagesFragmentArgs>()
     private val viewModel by viewModels<EnableTextMessagesViewModel>()
@@ -19,10 +19,10 @@ internal class EnableTextMessagesFragment : ComposeFragment() {
     override fun CreateContent() {
         val state by collectState(viewModel.state)
 
-        enableTextMessagesScreen(
+        EnableTextMessagesScreen(
             state = state,
-            onBackPressed = { findNavController().popBackStack() },
-            onPush = viewModel::push
+            onToolbarBackButtonClick = { findNavController().popBackStack() },
+            push = viewModel::push
         )
     }
 
@@ -36,7 +36,7 @@ internal class EnableTextMessagesFragment : ComposeFragment() {
         // The phone number is asserted non-null, so navigateToConfirmation must never emit null.
         observe(viewModel.navigateToConfirmation) { phone ->
             findNavController().navigate(
-                EnableTextMessagesFragmentDirections.toConfirmation(
+                EnableTextMessagesFragmentDirections.openEnableTextMessagesConfirmationFragment(
                     phone!!,
                     args.type
                 )

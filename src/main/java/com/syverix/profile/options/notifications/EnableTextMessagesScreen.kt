@@ -39,7 +39,7 @@ import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.form.validateField
-import com.syverix.uiToolkit.loading.LoadingIndicator
+import com.syverix.uiToolkit.loading.SkLoading as LoadingIndicator
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.defaultPadding
 import com.syverix.uiToolkit.modifier.resourceTestTag as stringTag

@@ -8,16 +8,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChangePasswordConfirmationFragment : BaseProfileFragment() {
+class ChangePasswordConfirmationFragment : Hilt_ChangePasswordConfirmationFragment() {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
     /**
-     * Fires the forgot-password success event from the change-password confirmation screen, so
-     * both flows report success under the same event.
+     * Fires the forgot-password success event each time the change-password confirmation screen
+     * is shown, so both flows report success under the same event.
      */
-    override fun trackForgotPasswordSuccess() {
+    override fun trackScreenView() {
         analyticsManager.track(AnalyticsEvent.Profile.ForgotPasswordSuccess)
     }
 

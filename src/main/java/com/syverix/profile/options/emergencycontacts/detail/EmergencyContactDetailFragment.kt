@@ -3,6 +3,7 @@ package com.syverix.profile.options.emergencycontacts.detail
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -22,7 +23,7 @@ internal class EmergencyContactDetailFragment() : Hilt_EmergencyContactDetailFra
 
     // Back from the screen leaves directly through the nav controller, bypassing the view model's
     // navigateBack.
-    emergencyContactDetailScreen(state, viewModel::push, onNavigateBack = {
+    EmergencyContactDetailScreen(state, viewModel::push, onBackClick = {
       findNavController().navigateUp()
     })
   }
@@ -41,6 +42,6 @@ internal class EmergencyContactDetailFragment() : Hilt_EmergencyContactDetailFra
 
     // Runs on every visibility, not only first creation, so returning from the edit screen sends
     // OnInit again and reloads the contact.
-    onFragmentVisible { viewModel.push(Event.OnInit(args.id)) }
+    onFragmentVisible { viewModel.push(Event.OnInit(args.emergencyContactId)) }
   }
 }

@@ -98,8 +98,8 @@ internal fun EmergencyContactDetailScreen(
                     VerticalScrollableColumn(modifier = Modifier.fillMaxHeight()) {
                         EmergencyContactDetail(
                             name = state.emergencyContact.name,
-                            phone = state.emergencyContact.phoneNumber.formatPhoneNumber(),
-                            relationship = state.emergencyContact.relationship.label
+                            phone = state.emergencyContact.phone.formatPhoneNumber(),
+                            relationship = state.emergencyContact.relationship.value
                         )
 
                         Spacer()

@@ -12,7 +12,7 @@ import com.syverix.uiToolkit.arch.call
 import com.syverix.profile.R
 import kotlinx.coroutines.launch
 
-class EmergencyContactDetailViewModel(
+internal class EmergencyContactDetailViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val getEmergencyContactUseCase: GetEmergencyContactUseCase,
     private val removeEmergencyContactUseCase: RemoveEmergencyContactUseCase,
@@ -45,7 +45,7 @@ class EmergencyContactDetailViewModel(
                 // Retry before any init has nothing to fetch, so the state is left as it is.
                 if (emergencyContactId != null) {
                     getEmergencyContact(emergencyContactId)
-                    state.copy(isLoading = true)
+                    state.copy(isLoading = true, hasError = false)
                 } else {
                     state
                 }

@@ -27,8 +27,8 @@ internal class EditEmergencyContactFragment : Hilt_EditEmergencyContactFragment(
         val state by collectState(viewModel.state)
         EditEmergencyContactScreen(
             state = state,
-            onEvent = viewModel::push,
-            onBack = { findNavController().navigateUp() }
+            push = viewModel::push,
+            onBackClick = { findNavController().navigateUp() }
         )
     }
 

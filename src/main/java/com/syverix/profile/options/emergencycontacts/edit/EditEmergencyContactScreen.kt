@@ -39,6 +39,7 @@ import com.syverix.uiToolkit.spacer.SmallVerticalSpacer as ParagraphSpacer
 import com.syverix.uiToolkit.theme.AppTheme as SkTheme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skSecondaryTextColor
+import com.syverix.uiToolkit.toolbar.Toolbar
 
 @Composable
 fun EditEmergencyContactScreen(
@@ -70,17 +71,17 @@ fun EditEmergencyContactScreen(
         Form {
             validateName(Field.NAME, state.form.name)
             validatePhone(Field.PHONE, state.form.phone)
-            validateRelationship(Field.RELATIONSHIP, state.form.relationship)
+            validateRelationship(Field.RELATIONSHIP, state.form.selectedRelationship)
 
-            // These messages come from the state's validationException, not from the local
+            // These messages come from the state's validation exception, not from the local
             // validators. A null exception yields null messages, so no field shows an error until
             // the state carries one.
             val nameValidationMessage =
-                state.form.validationException?.findMessages(Field.NAME.validationKey)
+                state.form.validation?.findMessages(Field.NAME.validationKey)
             val phoneValidationMessage =
-                state.form.validationException?.findMessages(Field.PHONE.validationKey)
+                state.form.validation?.findMessages(Field.PHONE.validationKey)
             val relationshipValidationMessage =
-                state.form.validationException?.findMessages(Field.RELATIONSHIP.validationKey)
+                state.form.validation?.findMessages(Field.RELATIONSHIP.validationKey)
 
             Scaffold(
                 topBar = {
@@ -176,8 +177,8 @@ fun EditEmergencyContactScreen(
                                 )
                                 SectionSpacer()
                                 RelationshipField(
-                                    relationship = state.form.relationship,
-                                    relationshipOptions = state.form.relationshipOptions,
+                                    relationship = state.form.selectedRelationship,
+                                    relationshipOptions = state.form.availableRelationships,
                                     onRelationshipSelected = {
                                         push(
                                             Event.OnRelationshipSelected(

@@ -36,7 +36,7 @@ class EditEmergencyContactViewModel(
     val editEmergencyContactSuccess = SingleLiveEvent<Unit>()
     val editEmergencyContactFailure = SingleLiveEvent<Unit>()
 
-    override fun reduceState(
+    override fun reduce(
         state: EditEmergencyContactContract.State,
         event: EditEmergencyContactContract.Event
     ) = when (event) {
@@ -46,7 +46,7 @@ class EditEmergencyContactViewModel(
             // reduced after this copy.
             getEmergencyContactData(event.id)
             state.copy(
-                isLoaded = true,
+                isLoading = true,
                 emergencyContactId = event.id
             )
         }
@@ -56,12 +56,12 @@ class EditEmergencyContactViewModel(
             if (state.emergencyContactId != null) {
                 getEmergencyContactData(state.emergencyContactId)
                 state.copy(
-                    isLoaded = true,
+                    isLoading = true,
                     hasError = false
                 )
             } else {
                 state.copy(
-                    isLoaded = false,
+                    isLoading = false,
                     hasError = true
                 )
             }
@@ -72,7 +72,7 @@ class EditEmergencyContactViewModel(
             state.copy(
                 form = state.form.copy(
                     name = event.value,
-                    validation = state.form.validation?.withoutError(event.validationKey)
+                    validation = state.form.validation?.removeFields(event.validationKey)
                 )
             )
         }
@@ -80,7 +80,7 @@ class EditEmergencyContactViewModel(
             state.copy(
                 form = state.form.copy(
                     phone = event.value,
-                    validation = state.form.validation?.withoutError(event.validationKey)
+                    validation = state.form.validation?.removeFields(event.validationKey)
                 )
             )
         }
@@ -88,23 +88,23 @@ class EditEmergencyContactViewModel(
             state.copy(
                 form = state.form.copy(
                     selectedRelationship = event.relationship,
-                    validation = state.form.validation?.withoutError(event.validationKey)
+                    validation = state.form.validation?.removeFields(event.validationKey)
                 )
             )
         }
-        // isLoaded is set to true right away and stays true until Success, ValidationError or
+        // isLoading is set to true right away and stays true until Success, ValidationError or
         // UnknownError clears it; a missing contact id instead shows the error state without
         // making a request.
         EditEmergencyContactContract.Event.OnSaveClicked -> {
             if (state.emergencyContactId != null) {
                 editEmergencyContact(state, state.emergencyContactId)
                 state.copy(
-                    isLoaded = true,
+                    isLoading = true,
                     hasError = false
                 )
             } else {
                 state.copy(
-                    isLoaded = false,
+                    isLoading = false,
                     hasError = true
                 )
             }
@@ -117,7 +117,7 @@ class EditEmergencyContactViewModel(
             // Loading replaces the whole form with server values, overwriting anything typed
             // before the load finished.
             state.copy(
-                isLoaded = false,
+                isLoading = false,
                 form = state.form.copy(
                     name = event.emergencyContact.name,
                     phone = event.emergencyContact.phone,
@@ -129,16 +129,16 @@ class EditEmergencyContactViewModel(
         }
         is InternalEvent.EditEmergencyContactSuccess -> {
             // Success is emitted before the state update is returned, so observers may act on it
-            // before isLoaded is cleared.
+            // before isLoading is cleared.
             editEmergencyContactSuccess.call()
             state.copy(
-                isLoaded = false,
+                isLoading = false,
                 hasError = false
             )
         }
         is InternalEvent.OnLoadingError -> {
             state.copy(
-                isLoaded = false,
+                isLoading = false,
                 hasError = true
             )
         }
@@ -146,7 +146,7 @@ class EditEmergencyContactViewModel(
             // The exception itself is kept as the form's validation, so later field changes can
             // clear entries from it one key at a time.
             state.copy(
-                isLoaded = false,
+                isLoading = false,
                 form = state.form.copy(
                     validation = event.exception
                 )
@@ -157,7 +157,7 @@ class EditEmergencyContactViewModel(
             // does not switch to the load-error view after a failed save.
             editEmergencyContactFailure.call()
             state.copy(
-                isLoaded = false,
+                isLoading = false,
                 hasError = false
             )
         }
@@ -197,8 +197,8 @@ class EditEmergencyContactViewModel(
                 // chosen, the throw lands in the generic Exception branch and is reported as
                 // UnknownError, not as a validation error.
                 updateEmergencyContactUseCase.updateEmergencyContact(
-                    emergencyContactId = id,
-                    emergencyContact = UpdateEmergencyContact(
+                    id = id,
+                    updateEmergencyContact = UpdateEmergencyContact(
                         name = state.form.name,
                         phone = state.form.phone,
                         relationship = state.form.selectedRelationship!!
@@ -220,7 +220,7 @@ class EditEmergencyContactViewModel(
     }
 
     fun getEmergencyContactData(
-        id: String?
+        id: String
     ) {
         viewModelScope.launch(dispatcherProvider.io()) {
             try {
@@ -260,7 +260,7 @@ class EditEmergencyContactViewModel(
 
         /**
          * This object extends the contract's Internal event directly rather than InternalEvent,
-         * yet reduceState still matches it by its own type.
+         * yet reduce still matches it by its own type.
          */
         object EditEmergencyContactSuccess : EditEmergencyContactContract.Event.Internal()
     }

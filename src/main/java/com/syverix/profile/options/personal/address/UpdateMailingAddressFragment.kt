@@ -19,11 +19,11 @@ class UpdateMailingAddressFragment : Hilt_UpdateMailingAddressFragment() {
     override fun CreateContent() {
         val formState by viewModel.state.collectAsState()
         UpdateMailingAddressScreen(
-            formState = formState,
-            onBackButtonClick = {
+            state = formState,
+            navigateBack = {
                 findNavController().popBackStack()
             },
-            onAction = viewModel::push,
+            push = viewModel::push,
         )
     }
 

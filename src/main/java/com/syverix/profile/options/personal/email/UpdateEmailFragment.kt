@@ -18,8 +18,8 @@ class UpdateEmailFragment : Hilt_UpdateEmailFragment() {
         val state by collectState(viewModel.state)
         UpdateEmailScreen(
             state = state,
-            onNavigateBack = { findNavController().navigateUp() },
-            onEvent = viewModel::push
+            navigateBack = { findNavController().navigateUp() },
+            push = viewModel::push
         )
     }
 

@@ -18,8 +18,8 @@ class UpdatePhoneNumberFragment : Hilt_UpdatePhoneNumberFragment() {
         // screen.
         UpdatePhoneNumberScreen(
             viewModel.state.unwrapState().value,
-            onBackClicked = { findNavController().navigateUp() },
-            onEventTriggered = viewModel::push
+            navigateBack = { findNavController().navigateUp() },
+            push = viewModel::push
         )
     }
 

@@ -31,7 +31,7 @@ import com.syverix.coredomain.exceptions.account.AccountIncompleteDataException
 import com.syverix.coredomain.model.profile.testData.createTestAccount
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
-import com.syverix.uiToolkit.LoadingIndicator
+import com.syverix.uiToolkit.loading.SkLoading as LoadingIndicator
 import com.syverix.uiToolkit.dialog.AlertDialog
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.Form

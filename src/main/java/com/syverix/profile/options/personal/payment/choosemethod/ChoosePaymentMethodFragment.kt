@@ -22,7 +22,7 @@ class ChoosePaymentMethodFragment : Hilt_ChoosePaymentMethodFragment() {
         ChoosePaymentMethodScreen(
             state = state,
             navigateBack = { findNavController().navigateUp() },
-            onResult = viewModel::push,
+            push = viewModel::push,
         )
     }
 

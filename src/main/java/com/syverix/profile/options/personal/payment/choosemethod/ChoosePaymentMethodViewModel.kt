@@ -90,7 +90,9 @@ class ChoosePaymentMethodViewModel(
                                 ChoosePaymentMethodContract.Event.OnDirectDepositSelected
                             )
                         }
+                        // Not offered here, so it falls back to Default like a missing method.
                         is PaymentMethod.DebitCard -> {
+                            sendEvent(InternalEvent.OnInitialDataFailed(null))
                         }
                         is PaymentMethod.PayCard -> {
                             sendEvent(
@@ -98,6 +100,7 @@ class ChoosePaymentMethodViewModel(
                             )
                         }
                         is PaymentMethod.ShitKeyWallet -> {
+                            sendEvent(InternalEvent.OnInitialDataFailed(null))
                         }
                     }
                 } else {

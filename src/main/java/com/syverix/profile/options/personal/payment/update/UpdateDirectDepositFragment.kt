@@ -19,10 +19,10 @@ class UpdateDirectDepositFragment : Hilt_UpdateDirectDepositFragment() {
         val state by collectState(viewModel.state)
         UpdateDirectDepositScreen(
             state,
-            onBack = {
+            navigateBack = {
                 findNavController().navigateUp()
             },
-            onEvent = viewModel::push,
+            push = viewModel::push,
         )
     }
 

@@ -44,10 +44,10 @@ class UpdatePaymentMethodFragment : Hilt_UpdatePaymentMethodFragment() {
     @Composable
     override fun CreateContent() {
         val viewState by observeAsState(viewModel.state)
-        updatePaymentMethodScreen(
+        UpdatePaymentMethodScreen(
             state = viewState,
-            onBack = { findNavController().navigateUp() },
-            onEvent = viewModel::push
+            navigateBack = { findNavController().navigateUp() },
+            push = viewModel::push
         )
     }
 
