@@ -22,7 +22,7 @@ fun DeleteAccountCta(onConfirm: () -> Unit) {
     // rotating the screen closes an open dialog.
     var openConfirmationDialog by remember { mutableStateOf(false) }
     ListItem(
-        title = stringResource(R.string.delete_account),
+        primaryText = stringResource(R.string.delete_account),
         onClick = {
             openConfirmationDialog = true
         },
@@ -35,12 +35,12 @@ fun DeleteAccountCta(onConfirm: () -> Unit) {
         val message = stringResource(R.string.delete_account_confirmation)
         TwoButtonAlertDialog(
             title = title,
-            message = message,
+            body = message,
             // The confirm label is passed as a string resource id
-            positiveButtonTextRes = R.string.confirm,
-            negativeButtonText = stringResource(R.string.cancel),
-            onPositiveButtonClick = onConfirm,
-            onDismissRequest = {
+            confirmButtonText = R.string.confirm,
+            dismissButtonText = stringResource(R.string.cancel),
+            onConfirm = onConfirm,
+            onDismiss = {
                 openConfirmationDialog = false
             },
         )

@@ -217,11 +217,11 @@ private fun RemoveEmergencyConfirmationDialog(
 
     TwoButtonAlertDialog(
         title = stringResource(id = R.string.remove_emergency_contact),
-        message = stringResource(id = R.string.do_you_want_to_remove_emergency_contact),
+        body = stringResource(id = R.string.do_you_want_to_remove_emergency_contact),
         // The confirm label is passed as a resource id, the dismiss label as resolved text
-        primaryButtonText = R.string.yes,
-        secondaryButtonText = stringResource(id = R.string.no),
-        onPrimaryButtonClick = onConfirm,
-        onSecondaryButtonClick = onDismiss
+        confirmButtonText = R.string.yes,
+        dismissButtonText = stringResource(id = R.string.no),
+        onConfirm = onConfirm,
+        onDismiss = onDismiss
     )
 }

@@ -215,7 +215,7 @@ private fun DiscardEmergencyContactChangesDialog(
     // what TwoButtonAlertDialog takes for each.
     TwoButtonAlertDialog(
         title = stringResource(R.string.unsaved_changes),
-        text = stringResource(R.string.emergency_contact_update_discard),
+        body = stringResource(R.string.emergency_contact_update_discard),
         confirmButtonText = R.string.discard,
         dismissButtonText = stringResource(R.string.cancel),
         onConfirm = onConfirm,

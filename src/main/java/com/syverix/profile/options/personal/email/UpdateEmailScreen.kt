@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.activity.compose.BackHandler
 import com.syverix.profile.R
-import com.syverix.uiToolkit.RowItemDivider
+import com.syverix.uiToolkit.ErrorMessage
 import com.syverix.uiToolkit.dialog.TwoButtonAlertDialog
 import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.Form
@@ -176,9 +176,9 @@ private fun UpdateEmailScreenLoaded(
         Column(
             modifier = Modifier.padding(screenPadding())
         ) {
-            // The divider and spacer appear only after a failed request, above the field.
+            // The error message and spacer appear only after a failed request, above the field.
             if (state.requestFailed) {
-                RowItemDivider(Modifier.fillMaxWidth())
+                ErrorMessage(Modifier.fillMaxWidth())
                 VerticalSpacer()
             }
             ClearableTextField(
@@ -198,7 +198,7 @@ private fun UpdateEmailScreenLoaded(
             // once and drops the edit.
             TwoButtonAlertDialog(
                 title = stringResource(id = R.string.unsaved_changes),
-                message = stringResource(
+                body = stringResource(
                     id = R.string.unsaved_changes_body,
                     stringResource(R.string.email).lowercase()
                 ),

@@ -25,9 +25,8 @@ interface UpdatePaymentMethodContract {
         object OnHelpLinkClick : Event()
 
         /**
-         * Internal has no subclasses here; it is sealed, so any subtypes must be declared in this
-         * module and package.
+         * Internal has no subclasses here; the view model, in another package, declares them.
          */
-        sealed class Internal : Event()
+        abstract class Internal : Event()
     }
 }

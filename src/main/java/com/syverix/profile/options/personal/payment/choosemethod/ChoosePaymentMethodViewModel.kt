@@ -46,8 +46,8 @@ class ChoosePaymentMethodViewModel(
             // error, the press is ignored and the state is returned unchanged.
             ChoosePaymentMethodContract.Event.OnNextClicked -> {
                 when {
-                    state.isPayCardState() -> setPayCardInProgress()
-                    state.isDirectDepositState() -> setDirectDepositInProgress()
+                    state.isPayCardState -> setPayCardInProgress()
+                    state.isDirectDepositState -> setDirectDepositInProgress()
                     else -> state
                 }
             }

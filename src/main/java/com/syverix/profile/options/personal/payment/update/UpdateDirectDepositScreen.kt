@@ -168,7 +168,7 @@ fun UpdateDirectDepositScreen(
                             if (errorMessage != null) {
                                 ErrorMessage(
                                     modifier = Modifier.fillMaxWidth(),
-                                    message = errorMessage
+                                    error = errorMessage
                                 )
                             } else {
                                 // No message argument, so the default error text is shown when the
@@ -252,9 +252,9 @@ fun UpdateDirectDepositScreen(
                     TwoButtonAlertDialog(
                         title = stringResource(id = R.string.update_direct_deposit_details_title),
                         body = stringResource(id = R.string.update_direct_deposit_details_body),
-                        positiveButtonLabel = R.string.update,
-                        negativeButtonLabel = stringResource(id = R.string.cancel),
-                        onPositiveButtonClick = {
+                        confirmButtonText = R.string.update,
+                        dismissButtonText = stringResource(id = R.string.cancel),
+                        onConfirm = {
                             push(
                                 UpdateDirectDepositViewModel.Event.OnConfirmSaveClick(
                                     accountNumber = accountNumber,
@@ -264,7 +264,7 @@ fun UpdateDirectDepositScreen(
                                 )
                             )
                         },
-                        onNegativeButtonClick = {
+                        onDismiss = {
                             push(UpdateDirectDepositViewModel.Event.OnCancelSave)
                         }
                     )
@@ -274,7 +274,7 @@ fun UpdateDirectDepositScreen(
                 // prompt does not stay open over the confirm dialog that the resulting state
                 // brings up.
                 if (displaySaveDialog) {
-                    // The negative button leaves without saving and does not clear
+                    // Dismiss leaves without saving and does not clear
                     // displaySaveDialog, since the screen is expected to be navigated away from.
                     TwoButtonAlertDialog(
                         title = stringResource(R.string.unsaved_changes),
@@ -282,11 +282,11 @@ fun UpdateDirectDepositScreen(
                             R.string.unsaved_changes_body,
                             stringResource(R.string.payment_method).lowercase()
                         ),
-                        onPositiveButtonClick = {
+                        onConfirm = {
                             displaySaveDialog = false
                             push(UpdateDirectDepositViewModel.Event.OnSaveClick)
                         },
-                        onNegativeButtonClick = navigateBack
+                        onDismiss = navigateBack
                     )
                 }
             }

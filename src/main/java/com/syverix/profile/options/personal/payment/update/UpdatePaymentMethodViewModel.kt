@@ -52,7 +52,7 @@ class UpdatePaymentMethodViewModel(
             // A load that finds no account or no payment method fails the requireNotNull and ends
             // in the Error state rather than staying in Loading.
             try {
-                dispatch(
+                sendEvent(
                     InternalEvent.OnLoaded(
                         paymentMethod = requireNotNull(accountRepository.getAccount()?.paymentMethod)
                     )
