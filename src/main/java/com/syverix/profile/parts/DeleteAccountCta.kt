@@ -22,7 +22,7 @@ fun DeleteAccountCta(onConfirm: () -> Unit) {
     // rotating the screen closes an open dialog.
     var openConfirmationDialog by remember { mutableStateOf(false) }
     ListItem(
-        primaryText = stringResource(R.string.delete_account),
+        title = stringResource(R.string.delete_account),
         onClick = {
             openConfirmationDialog = true
         },

@@ -57,13 +57,13 @@ class EnableTextMessagesConfirmationFragment : Hilt_EnableTextMessagesConfirmati
                 EnableTextMessagesType.ENABLING -> toastBroadcastSource.broadcast(
                     ToastMessage.Success(
                         message = getString(R.string.sms_notifications_on),
-                        anchorView = view
+                        view = view
                     )
                 )
                 EnableTextMessagesType.UPDATING -> toastBroadcastSource.broadcast(
                     ToastMessage.Success(
                         message = getString(R.string.phone_number_updated),
-                        anchorView = view
+                        view = view
                     )
                 )
             }

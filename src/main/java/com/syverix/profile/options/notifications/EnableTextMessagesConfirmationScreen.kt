@@ -55,7 +55,7 @@ import com.syverix.uiToolkit.toolbar.Toolbar
 private const val FIELD_KEY = "FIELD_KEY"
 
 @Composable
-fun EnableTextMessagesConfirmationScreen(
+internal fun EnableTextMessagesConfirmationScreen(
     phone: String,
     state: EnableTextMessagesConfirmationViewModel.State,
     onToolbarBackButtonClick: () -> Unit,
@@ -132,7 +132,7 @@ fun EnableTextMessagesConfirmationScreen(
                         // OnSubmitClick cannot change before the result arrives.
                         ClearableTextField(
                             label = stringResource(id = R.string.confirmation_code),
-                            text = confirmationCode.value,
+                            value = confirmationCode.value,
                             modifier = Modifier
                                 .testTagResource(R.string.confirmation_code)
                                 .fillMaxWidth()
@@ -149,9 +149,9 @@ fun EnableTextMessagesConfirmationScreen(
                                     controller.hide()
                                 }
                             }),
-                            onTextChange = { text ->
+                            onValueChange = { text ->
                                 confirmationCode.value = text
-                                validateField(FIELD_KEY)
+                                validate(FIELD_KEY)
                             },
                         )
                         Spacer16()

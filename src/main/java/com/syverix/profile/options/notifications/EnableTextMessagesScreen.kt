@@ -121,8 +121,7 @@ private fun EnableTextMessagesScreenPreview() {
         state = State.Loaded(
             type = EnableTextMessagesType.ENABLING,
             account = testAccount(),
-            markedForDeletion = emptyList(),
-            allowTextMessaging = true,
+            notificationSettings = emptyList(),
         ),
         onToolbarBackButtonClick = {},
         push = {},
@@ -135,13 +134,13 @@ private fun EnableTextMessagesContentLoaded(
     push: (EnableTextMessagesViewModel.Event) -> Unit,
 ) {
     Form {
-        val currentPhoneNumber = state.account.phoneNumber
+        val currentPhoneNumber = state.account.mobileNumber
         // Seeded once from the saved number (empty when null) and kept across recompositions, so
         // edits are not reset when the state is re-emitted; a later change to the saved number
         // does not reset the field.
         var phone by remember { mutableStateOf(currentPhoneNumber.orEmpty()) }
         // Registers the current text with the form on every recomposition so that isValid,
-        // hasError and getErrorMessage below reflect the latest input.
+        // hasError and getError below reflect the latest input.
         validateField(PHONE_FORM_KEY, phone)
 
         // Submitting is allowed for a valid, non-empty number that differs from the saved one,
@@ -190,7 +189,7 @@ private fun EnableTextMessagesContentLoaded(
             // A server validation error for the phone key takes precedence; the
             // phoneNumberErrorMessage resource is shown only when the validation error yields no
             // message for that key.
-            val phoneValidationMessage = state.validationError
+            val phoneValidationMessage = state.phoneNumberValidationError
                 ?.findMessages(PHONE_FORM_KEY)
                 ?: state.phoneNumberErrorMessage?.let { stringResource(id = it) }
 
@@ -207,9 +206,10 @@ private fun EnableTextMessagesContentLoaded(
                     phone = it
                     push(OnNumberChange)
                 },
-                hasError = hasError(PHONE_FORM_KEY) || phoneValidationMessage != null,
-                error = getErrorMessage(PHONE_FORM_KEY) ?: phoneValidationMessage,
-                showErrors = currentPhoneNumber != null && !state.isRequestInProgress,
+                label = stringResource(R.string.phone_number),
+                // Errors show only for a saved number and while no request runs.
+                isError = (hasError(PHONE_FORM_KEY) || phoneValidationMessage != null) && currentPhoneNumber != null && !state.requestInProgress,
+                errorText = getError(PHONE_FORM_KEY) ?: phoneValidationMessage,
             )
 
             FieldSpacer()
@@ -226,7 +226,7 @@ private fun EnableTextMessagesContentLoaded(
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 text = stringResource(buttonText),
-                loading = state.isRequestInProgress,
+                loading = state.requestInProgress,
                 enabled = sendButtonEnabled,
                 onClick = {
                     keyboardController?.hide()
