@@ -35,12 +35,12 @@ fun DeleteAccountCta(onConfirm: () -> Unit) {
         val message = stringResource(R.string.delete_account_confirmation)
         TwoButtonAlertDialog(
             title = title,
-            message = message,
+            body = message,
             // The confirm label is passed as a string resource id
-            positiveButtonTextRes = R.string.confirm,
-            negativeButtonText = stringResource(R.string.cancel),
-            onPositiveButtonClick = onConfirm,
-            onDismissRequest = {
+            confirmButtonText = R.string.confirm,
+            dismissButtonText = stringResource(R.string.cancel),
+            onConfirm = onConfirm,
+            onDismiss = {
                 openConfirmationDialog = false
             },
         )
