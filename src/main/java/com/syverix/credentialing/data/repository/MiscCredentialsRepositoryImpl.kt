@@ -24,10 +24,10 @@ internal class MiscCredentialsRepositoryImpl(
      * Sends the HepB answer to the given url, then refreshes the account so cached account state
      * reflects the submission.
      */
-    override suspend fun submitHepBStatus(url: String, signature: String, isVaccinated: Boolean) {
+    override suspend fun submitVaccinationForm(url: String, signature: String, isVaccinated: Boolean) {
         credentialsApi.requestCredential(
             url = url,
-            body = HepBStatusRequest(
+            request = HepBStatusRequest(
                 signature = signature,
                 isVaccinated = isVaccinated
             )
@@ -45,7 +45,7 @@ internal class MiscCredentialsRepositoryImpl(
     ): RequirementCheckCredential =
         requirementCheckCredentialMapper.map(coreCredentialsApi.getCredentials(), type)
 
-    override suspend fun requestCredentialByUrl(url: String) {
+    override suspend fun submitW9Url(url: String) {
         credentialsApi.requestCredential(url = url)
         refreshAccount()
     }
@@ -57,7 +57,7 @@ internal class MiscCredentialsRepositoryImpl(
         coreCredentialsApi.acceptOrientationPacket(orientationPacket.id)
     }
 
-    override suspend fun updateW9Data(
+    override suspend fun submitW9Data(
         data: W9Data
     ) {
         // Domain data is mapped to the wire request before sending; refresh follows only on

@@ -24,7 +24,7 @@ internal class UserDocumentsRepositoryImpl(
     private val documentDetailsMapper: DocumentDetailsMapper,
 ) : UserDocumentsRepository {
 
-    override suspend fun downloadDocument(url: String): String {
+    override suspend fun readDocumentText(url: String): String {
         val body = credentialsApi.downloadFile(url)
         // The subtype of the body's content type becomes the temp file's suffix, for example
         // "image/png" gives ".png"; a body with no content type is saved as ".jpg".

@@ -30,7 +30,7 @@ internal class UserLicensuresRepositoryImpl(
     override suspend fun getLicensures(): List<LicensureInfo> = credentialsApi.getLicensure()
         .mapNotNull { licensureInfoMapper.toLicensureInfo(dto = it) }
 
-    override suspend fun updateLicensureData(data: UpdateLicensureData) {
+    override suspend fun updateLicensure(data: UpdateLicensureData) {
         // The single userLicenseId is wrapped in a one-item list because the request takes a list
         // of license ids.
         val response = credentialsApi.updateLicenseValidationData(

@@ -29,7 +29,7 @@ class UserOAIRepositoryImpl(
     private val filesMultipartMapper: FilesMultipartMapper,
 ) : UserOAIRepository {
 
-    override suspend fun updateOAIStartedAt(mmDdYyyyDateString: String) {
+    override suspend fun submitOaiDate(mmDdYyyyDateString: String) {
         val request = UpdateOAIStartedAtRequest(
             oaiDate = mmDdYyyyDateString,
         )
@@ -45,7 +45,7 @@ class UserOAIRepositoryImpl(
         }
     }
 
-    override suspend fun updateOAIOptIn(optedIn: Boolean) {
+    override suspend fun setOaiOptIn(optedIn: Boolean) {
         val parts = UpdateOAIOptInRequest(
             optIn = optedIn,
         )
@@ -69,7 +69,7 @@ class UserOAIRepositoryImpl(
         }
     }
 
-    override suspend fun submitSKPolicyOAI() {
+    override suspend fun acceptOaiPolicy() {
         // Multipart form sent as POST with a "_method" field of PUT; "1" records an opt-in to the
         // SK policy.
         val parts = listOf(
@@ -82,12 +82,12 @@ class UserOAIRepositoryImpl(
         refreshAccount()
     }
 
-    override suspend fun getOAISKPolicyText(): String {
+    override suspend fun getOaiSignatureName(): String {
         val responseData = credentialsApi.getOaiSkPolicyText()
         return responseData.policy.text
     }
 
-    override suspend fun getOAIPolicy(): OAIPolicy {
+    override suspend fun getOaiPolicy(): OAIPolicy {
         val account = when (val response = accountApi.getAccount()) {
             is NetworkResponse.Success -> (response.data as AccountResponse?)?.account
             else -> null
@@ -128,7 +128,7 @@ class UserOAIRepositoryImpl(
         }
     }
 
-    override suspend fun submit3rdPartyPolicyOAI(files: List<String>) {
+    override suspend fun uploadOaiFiles(files: List<String>) {
         val fileParts = filesMultipartMapper.createAttachmentParts(files)
         // "0" marks the third-party choice; the attachment parts come before these fields in the
         // request.

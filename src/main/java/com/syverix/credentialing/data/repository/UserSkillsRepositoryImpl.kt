@@ -28,7 +28,7 @@ class UserSkillsRepositoryImpl(
     private val accountRefresher: AccountRefresher
 ) : UserSkillsRepository {
 
-    override suspend fun updateSkills(skillIds: List<String>): List<Skill> {
+    override suspend fun getSkillsByIds(skillIds: List<String>): List<Skill> {
         // toLong throws NumberFormatException on a non-numeric id before any request is sent.
         val response = skillsApi.updateSkills(
             UpdateSkillsRequestDto(skillIds.map { it.toLong() })
@@ -41,7 +41,7 @@ class UserSkillsRepositoryImpl(
         }
     }
 
-    override suspend fun addSkillExperiences(
+    override suspend fun updateSkillExperiences(
         skillId: String,
         listOfExperiences: List<LocalDateRange>
     ) {
@@ -62,14 +62,14 @@ class UserSkillsRepositoryImpl(
         }
     }
 
-    override suspend fun deleteSkillExperience(skillId: String, experienceId: String) {
+    override suspend fun removeSkillExperience(skillId: String, experienceId: String) {
         skillsApi.deleteSkillExperience(
             skillId.toInt(),
             experienceId.toInt()
         ).getBodyOrThrow()
     }
 
-    override suspend fun updateSingleSkillExperience(
+    override suspend fun updateSkillExperienceDates(
         skillId: String,
         experienceId: String,
         experienceDateRange: LocalDateRange
@@ -131,7 +131,7 @@ class UserSkillsRepositoryImpl(
         }
     }
 
-    override suspend fun addSkill(skill: Skill): List<Skill> {
+    override suspend fun updateSkill(skill: Skill): List<Skill> {
         return skillsApi.addSkill(UpdateSkillRequestDto(skill.id.toInt()))
             .let { skillMapper.toSkills(it) }.also { refreshAccount() }
     }

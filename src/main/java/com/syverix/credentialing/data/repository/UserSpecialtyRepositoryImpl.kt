@@ -36,7 +36,7 @@ internal class UserSpecialtyRepositoryImpl(
         credentialsApi.putNotLicensedSpecialty(updateSpecialtyRequest)
     }
 
-    override suspend fun getAvailableSpecialties(): List<Specialty> {
+    override suspend fun getSpecialties(): List<Specialty> {
         // Any missing link (no cached account, no home base, or no state on it) yields an empty
         // list with no network call, so callers cannot tell "no specialties" apart from "account
         // not loaded yet".
@@ -50,7 +50,7 @@ internal class UserSpecialtyRepositoryImpl(
         return specialtyMapper.toSpecialties(specialties) ?: emptyList()
     }
 
-    override suspend fun updateSpecialty(specialty: Specialty) {
+    override suspend fun setSpecialty(specialty: Specialty) {
         credentialsApi.putSpecialty(
             UpdateUserSpecialtyRequest(specialtyId = specialty.id.toInt())
         )

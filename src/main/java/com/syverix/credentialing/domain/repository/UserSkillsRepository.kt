@@ -15,7 +15,7 @@ interface UserSkillsRepository {
 
     suspend fun getSkillDetails(skillId: String): SkillDetails
 
-    suspend fun removeSkill(skillId: String)
+    suspend fun removeSkill(skillId: String): List<Skill>
 
     suspend fun removeSkillExperience(skillId: String, experienceId: String)
 
@@ -31,7 +31,7 @@ interface UserSkillsRepository {
     /**
      * Returns the updated list. unsetPrimarySkill takes no id and returns nothing.
      */
-    suspend fun setPrimarySkill(skillId: String): List<Skill>
+    suspend fun setPrimarySkill(skillId: String)
 
     suspend fun unsetPrimarySkill()
 }

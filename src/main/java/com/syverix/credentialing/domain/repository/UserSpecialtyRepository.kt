@@ -9,7 +9,7 @@ interface UserSpecialtyRepository {
      */
     suspend fun addSpecialtyDetails(date: String, description: String)
     suspend fun setSpecialty(specialty: Specialty)
-    suspend fun getSpecialty(): Specialty
+    suspend fun getSpecialty(): Specialty?
     suspend fun updateSpecialtyDescription(description: String)
     suspend fun getSpecialties(): List<Specialty>
     /**

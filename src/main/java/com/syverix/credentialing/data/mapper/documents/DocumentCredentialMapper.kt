@@ -17,7 +17,7 @@ class DocumentCredentialMapper(
         val name = credentialDto.name
         val description = credentialDto.description
         val directUrl = credentialDto.url ?: return null
-        val credentialType = credentialDto.type?.let { credentialTypeMapper.toCredentialType(it) } ?: return null
+        val credentialType = credentialDto.type?.let { credentialTypeMapper.toCredentialTypeFromDto(it) } ?: return null
         val status = credentialStatusMapper.toCredentialStatus(credentialDto.status ?: return null) ?: return null
 
         // Set only for an assessment whose status is not success and whose status action is

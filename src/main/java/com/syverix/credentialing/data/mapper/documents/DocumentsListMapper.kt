@@ -18,7 +18,7 @@ class DocumentsListMapper(
      */
     fun List<CredentialsGroupDto>.findGroup(credentialType: CredentialType) =
         first { group ->
-            val groupType = group.slug?.let { credentialTypeMapper.toCredentialType(it) }
+            val groupType = group.slug?.let { credentialTypeMapper.toCredentialTypeFromSlug(it) }
             return@first groupType == credentialType
         }
 

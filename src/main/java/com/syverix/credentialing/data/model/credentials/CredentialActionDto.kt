@@ -12,4 +12,7 @@ data class CredentialActionDto(
      */
     val isWebview: Boolean
         get() = type == CredentialActionTypeDto.webview
+
+    val isEnabled: Boolean
+        get() = !url.isNullOrBlank()
 }

@@ -16,4 +16,7 @@ internal data class CredentialsGroupDto(
     @SerializedName("credentials") val credentials: List<CredentialDto>?,
     @SerializedName("order_idx") val orderId: Int,
     @SerializedName("minimum_requirements_passed") val minimumRequirementsPassed: Boolean
-)
+) {
+    val isCompleted: Boolean
+        get() = status?.type == CredentialsStatusTypeDto.success
+}

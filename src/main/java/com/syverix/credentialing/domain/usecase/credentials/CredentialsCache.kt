@@ -108,12 +108,12 @@ class CredentialsCache
         }
 
     // A single Specialty follows the same rule: null means not yet loaded.
-    internal suspend fun getOrSetUserSpecialty(set: suspend () -> Specialty): Specialty =
+    internal suspend fun getOrSetUserSpecialty(set: suspend () -> Specialty?): Specialty? =
         userSpecialtyMutex.withLock {
             userSpecialty ?: set().also { userSpecialty = it }
         }
 
-    override suspend fun setUserSpecialty(set: suspend () -> Specialty): Specialty =
+    override suspend fun saveUserSpecialty(set: suspend () -> Specialty): Specialty =
         userSpecialtyMutex.withLock {
             set().also { userSpecialty = it }
         }

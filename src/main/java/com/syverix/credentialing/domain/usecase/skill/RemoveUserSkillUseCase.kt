@@ -12,11 +12,11 @@ class RemoveUserSkillUseCase(
 ) {
 
     /**
-     * The list returned by setPrimarySkill becomes the cached user skills. The credentials
+     * The list returned by removeSkill becomes the cached user skills. The credentials
      * sections refresh only after that call succeeds.
      */
     suspend fun removeSkill(skillId: String): List<Skill> = cache.setUserSkills {
-        userSkillsRepository.setPrimarySkill(skillId).also {
+        userSkillsRepository.removeSkill(skillId).also {
             refreshCredentialsSectionsUseCase.refreshCredentialsSections()
         }
     }

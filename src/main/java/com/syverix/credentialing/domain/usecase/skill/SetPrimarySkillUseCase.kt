@@ -14,7 +14,7 @@ class SetPrimarySkillUseCase(
      * happens.
      */
     suspend operator fun invoke(skillId: String) {
-        userSkillsRepository.removeSkill(skillId)
+        userSkillsRepository.setPrimarySkill(skillId)
         refreshUserSkillsUseCase.refreshSkills()
     }
 }

@@ -12,6 +12,6 @@ class GetUserSpecialtyUseCase(
      * The repository lambda is passed to the cache, which decides whether it runs; callers receive
      * the stored specialty otherwise.
      */
-    suspend fun getUserSpecialty(): Specialty =
+    suspend fun getUserSpecialty(): Specialty? =
         cache.getOrSetUserSpecialty { userSpecialtyRepository.getSpecialty() }
 }

@@ -14,7 +14,7 @@ class RefreshUserStatesUseCaseImpl(
 	 * Unlike GetUserStatesUseCase, this always hands the repository fetch to setUserStates. It
 	 * does not go through getOrSetUserStates.
 	 */
-	override suspend operator fun invoke(): List<State> {
+	override suspend fun refreshUserStates(): List<State> {
 		return cache.setUserStates {
 			userStatesRepository.getStates()
 		}
