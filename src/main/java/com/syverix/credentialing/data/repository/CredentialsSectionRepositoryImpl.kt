@@ -17,5 +17,5 @@ internal class CredentialsSectionRepositoryImpl(
      * Makes one network call each time it is invoked; nothing is cached here.
      */
     override suspend fun getCredentialsSections(): List<CredentialsSection> =
-        credentialSectionMapper.map(credentialsApi.getCredentials())
+        credentialSectionMapper.toCredentialsSections(credentialsApi.getCredentials())
 }

@@ -43,7 +43,7 @@ internal class MiscCredentialsRepositoryImpl(
     override suspend fun getRequirementCheckCredential(
         type: RequirementCheckCredentialType
     ): RequirementCheckCredential =
-        requirementCheckCredentialMapper.map(coreCredentialsApi.getCredentials(), type)
+        requirementCheckCredentialMapper.findRequirementCheckCredential(coreCredentialsApi.getCredentials(), type)
 
     override suspend fun submitW9Url(url: String) {
         credentialsApi.requestCredential(url = url)

@@ -56,7 +56,7 @@ internal class UserDocumentsRepositoryImpl(
 
         // checkResponse runs before the refresh, so the account is refreshed only after the upload
         // call passes that check.
-        credentialsApi.uploadDocumentFiles(documentDefinitionId, filesPart = paramsAndFiles).checkResponse()
+        credentialsApi.uploadDocumentFiles(documentDefinitionId, attachments = paramsAndFiles).checkResponse()
 
         refreshAccount()
     }

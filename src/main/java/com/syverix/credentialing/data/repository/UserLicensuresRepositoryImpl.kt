@@ -28,24 +28,24 @@ internal class UserLicensuresRepositoryImpl(
      * the API list or empty.
      */
     override suspend fun getLicensures(): List<LicensureInfo> = credentialsApi.getLicensure()
-        .mapNotNull { licensureInfoMapper.toLicensureInfo(dto = it) }
+        .mapNotNull { licensureInfoMapper.toLicensureInfo(it) }
 
     override suspend fun updateLicensure(data: UpdateLicensureData) {
         // The single userLicenseId is wrapped in a one-item list because the request takes a list
         // of license ids.
         val response = credentialsApi.updateLicenseValidationData(
             PutLicenseValidationDataRequest(
-                licenseType = licensureTypeDtoMapper.toLicensureTypeDto(data.licensureType),
-                licenseIds = listOf(data.userLicenseId),
-                data = PutLicenseValidationData(
+                licensureType = licensureTypeDtoMapper.toLicensureTypeDto(data.licensureType),
+                userLicenseIds = listOf(data.userLicenseId),
+                validationData = PutLicenseValidationData(
                     dob = data.dob,
                     city = data.city,
                     street = data.street,
                     stateId = data.stateId,
-                    atpJuristictionId = data.atpJuristictionId,
+                    jurisdictionAtpId = data.atpJuristictionId,
                     zip = data.zip,
                     licenseNumber = data.licenseNumber,
-                    ssn = data.ssn?.formatSsn()
+                    ssn = data.ssn?.let { formatSsn(it) }
                 )
             )
         )
@@ -54,7 +54,7 @@ internal class UserLicensuresRepositoryImpl(
         when (response) {
             is NetworkResponse.Success<*> -> refreshAccount()
             is NetworkResponse.ApiError<*> -> when (
-                val result = response.apiErrorDto.toApiErrorException()
+                val result = response.errorData.toApiErrorException()
             ) {
                 // The SSN is already registered to another account
                 is ApiErrorException.SSNExists -> throw SsnAlreadyTakenException(

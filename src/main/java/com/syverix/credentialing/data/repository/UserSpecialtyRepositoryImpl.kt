@@ -45,7 +45,7 @@ internal class UserSpecialtyRepositoryImpl(
         val homebaseMarket = homebase.state ?: return emptyList()
         // The state id is narrowed with toInt, so the endpoint takes the home base state's id as
         // an Int.
-        val specialties = credentialsApi.getStateSpecialties(homebaseMarket.id.toInt())
+        val specialties = credentialsApi.getStateSpecialties(arrayOf(homebaseMarket.id.toInt()))
         // A null mapping result is also flattened to an empty list.
         return specialtyMapper.toSpecialties(specialties) ?: emptyList()
     }

@@ -41,7 +41,7 @@ internal class RequirementCheckCredentialMapper(
 
   fun toRequirementCheckCredential(credential: CredentialDto): RequirementCheckCredential {
     return RequirementCheckCredential(
-      name = credential.name,
+      label = credential.name,
       description = credential.status?.description.orEmpty(),
       status = requireNotNull(credential.status?.let { credentialStatusMapper.toCredentialStatus(it) }),
       action = credential

@@ -16,10 +16,10 @@ class DocumentDetailsMapper(
         val currentVersion = documentDto.current.toDocumentVersion(documentDto)
         val upload = documentDto.upload.toDocumentVersion(documentDto)
         return DocumentDetails(
-            documentDefinitionId = documentDto.documentDefinition.id,
-            documentDefinitionName = documentDto.documentDefinition.name,
-            currentVersion = currentVersion,
-            version = upload,
+            id = documentDto.documentDefinition.id,
+            name = documentDto.documentDefinition.name,
+            current = currentVersion,
+            upload = upload,
             documentDefinition = documentDefinitionMapper.toDocumentDefinition(documentDto.documentDefinition)
 
         )

@@ -17,14 +17,14 @@ class DocumentVersionMapper(
         // afterwards if every page lacks a url or preview.
         if(documentVersionDto.pages.isNullOrEmpty()) return null
         return DocumentVersion(
-            documentId = documentVersionDto.id,
+            id = documentVersionDto.id,
             pages = documentVersionDto.pages.mapNotNull { documentPageMapper.toDocumentPage(it) },
-            status = credentialStatusMapper.toCredentialStatus(documentVersionDto.summary),
+            summary = credentialStatusMapper.toCredentialStatus(documentVersionDto.summary),
             validatedOn = documentVersionDto.validatedOn,
             expiresOn = documentVersionDto.expiresOn,
             action = documentVersionDto.summary.action?.let { credentialActionMapper.toCredentialAction(it) },
             documentDefinition = documentDefinitionMapper.toDocumentDefinition(documentDto.documentDefinition),
-            note = documentVersionDto.notes
+            rejectionNote = documentVersionDto.notes
         )
     }
 }

@@ -34,7 +34,7 @@ class LicensureInfoMapper(
                         .map { requiredValidationDataInputMapper.toRequiredValidationDataInput(it) },
                     status = credentialStatusMapper.toCredentialStatus(licensureInfoDto.status),
                     name = licensureInfoDto.name,
-                    licenseValidationData = licensureInfoDto.licenseValidationData?.let {
+                    validationData = licensureInfoDto.licenseValidationData?.let {
                         licenseValidationDataMapper.toLicenseValidationData(
                             it
                         )
@@ -51,7 +51,7 @@ class LicensureInfoMapper(
                         )
                     },
                     jurisdiction = licensureInfoDto.jurisdiction.orEmpty(),
-                    credentialTypeCode = licensureInfoDto.status.type,
+                    rejectionNotes = licensureInfoDto.status.rejectionNotes,
                     description = licensureInfoDto.description?.takeIf { it.isNotBlank() }
                 )
             }

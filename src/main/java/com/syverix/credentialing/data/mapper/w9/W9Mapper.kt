@@ -45,16 +45,16 @@ class W9Mapper {
 
             PutW9DataRequest(
                 city = city,
-                employerNumber = employerNumber,
-                name = name,
+                ein = employerNumber,
+                fullName = name,
                 signature = signatureDto,
                 state = state,
-                addressLine = fullAddress,
-                taxType = taxType,
-                llcTaxType = llcTaxType,
-                zipCode = zipCode,
+                street = fullAddress,
+                taxClassification = taxType,
+                llcTaxClassification = llcTaxType,
+                zip = zipCode,
                 exemptPayeeCode = exemptPayeeCode,
-                fatcaExemptionCode = fatcaExemptionCode
+                fatcaCode = fatcaExemptionCode
             )
         }
     }
