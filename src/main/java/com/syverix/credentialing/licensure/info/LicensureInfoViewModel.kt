@@ -113,7 +113,7 @@ class LicensureInfoViewModel(
             try {
                 // The result is not applied here; it goes back through reduce as an event, so
                 // every state change stays inside reduce.
-                sendEvent(InternalEvent.OnDataLoaded(getLicensuresUseCase.execute()))
+                sendEvent(InternalEvent.OnDataLoaded(getLicensuresUseCase()))
             } catch (error: Exception) {
                 analyticsManager.track(AnalyticsEvent.Credentialing.ProfileLicensureErrorsTriggered)
                 Timber.e(error, "Error loading licensure")

@@ -36,12 +36,12 @@ internal class OAIPolicyMapper(
         return ThirdPartyPolicy(
             pages = pages,
             status = credentialStatusMapper.toCredentialStatus(thirdPartyOAIDto.status),
-            expiresAt = thirdPartyOAIDto.expiresAt,
+            expirationDate = thirdPartyOAIDto.expiresAt,
             validatedOn = thirdPartyOAIDto.validatedOn,
-            rejectionNote = thirdPartyOAIDto.rejectionNote,
-            isExpiringStatus = thirdPartyOAIDto.status.label.lowercase().contains("expires"),
-            isExpiredStatus = thirdPartyOAIDto.status.label.lowercase().contains("expired"),
-            isValidated = thirdPartyOAIDto.status.label.lowercase().contains("review")
+            staffNotes = thirdPartyOAIDto.rejectionNote,
+            isExpiresSoon = thirdPartyOAIDto.status.label.lowercase().contains("expires"),
+            isExpired = thirdPartyOAIDto.status.label.lowercase().contains("expired"),
+            isInReview = thirdPartyOAIDto.status.label.lowercase().contains("review")
         )
     }
 
@@ -53,11 +53,11 @@ internal class OAIPolicyMapper(
         ThirdPartyPolicy(
             pages = emptyList(),
             status = CredentialStatus("VALID", CredentialStatusType.SUCCESS),
-            expiresAt = oai.validatedOn,
+            expirationDate = oai.validatedOn,
             validatedOn = oai.verifiedOn,
-            rejectionNote = null,
-            isExpiringStatus = false,
-            isExpiredStatus = false,
-            isValidated = false,
+            staffNotes = null,
+            isExpiresSoon = false,
+            isExpired = false,
+            isInReview = false,
         )
 }

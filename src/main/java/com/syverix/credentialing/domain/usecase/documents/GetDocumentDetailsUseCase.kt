@@ -12,7 +12,7 @@ class GetDocumentDetailsUseCase(
      * The first call for a url fetches from the repository; later calls return the cached details
      * until the cache is cleared.
      */
-    suspend operator fun invoke(url: String): DocumentDetails =
+    suspend fun getDocumentDetails(url: String): DocumentDetails =
         cache.getOrSetDocumentDetails(url) {
             documentsRepository.getDocumentDetails(url)
         }

@@ -9,7 +9,7 @@ class UploadDocumentsUseCase(
     private val refreshCredentialsSectionsUseCase: RefreshCredentialsSectionsUseCase,
 ) {
 
-    suspend operator fun invoke(
+    suspend fun uploadDocuments(
         documentDefinitionId: String,
         files: List<String>,
         deleteUploadedFiles: Boolean,

@@ -12,7 +12,7 @@ class GetLicensureSpecialtiesToAddUseCase(
      * Returns a single-element list when the user has a specialty, so callers never see the wider
      * list in that case.
      */
-    suspend operator fun invoke(): List<Specialty> {
+    suspend fun execute(): List<Specialty> {
         // The user's own specialty if assigned, otherwise all available specialties
         return getUserSpecialtyUseCase.getUserSpecialty()
             ?.let { listOf(it) }

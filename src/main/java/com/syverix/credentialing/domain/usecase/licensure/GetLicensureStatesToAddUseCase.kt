@@ -7,7 +7,7 @@ class GetLicensureStatesToAddUseCase(
     private val getAvailableStatesUseCase: GetAvailableStatesUseCase,
     private val getLicensuresUseCase: GetLicensuresUseCase
 ) {
-    suspend operator fun invoke(): List<State> {
+    suspend fun execute(): List<State> {
         val licensureStates = getLicensuresUseCase()
             .map { licensure -> licensure.jurisdiction }
             .toSet()

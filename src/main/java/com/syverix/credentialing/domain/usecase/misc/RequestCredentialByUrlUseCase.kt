@@ -8,7 +8,7 @@ class RequestCredentialByUrlUseCase(
     private val miscCredentialsCache: MiscCredentialsCache,
     private val refreshCredentialsSectionsUseCase: RefreshCredentialsSectionsUseCase,
 ) {
-    suspend fun requestCredentialByUrl(url: String) {
+    suspend operator fun invoke(url: String) {
         // The cache is cleared only after the submit succeeds; a failed submit keeps the old
         // credential.
         repository.submitW9Url(url)

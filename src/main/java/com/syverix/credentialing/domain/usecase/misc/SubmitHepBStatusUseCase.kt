@@ -10,7 +10,7 @@ class SubmitHepBStatusUseCase(
     private val credentialsRepository: MiscCredentialsRepository,
     private val refreshCredentialsSectionsUseCase: RefreshCredentialsSectionsUseCase,
 ) {
-    suspend fun submitHepBStatus(signature: String, isVaccinated: Boolean) {
+    suspend operator fun invoke(signature: String, isVaccinated: Boolean) {
         // This may come from the cache, so the URL used is the one last fetched for HEP_B.
         val credential = getRequirementCheckCredentialUseCase.getRequirementCheckCredential(
             RequirementCheckCredentialType.HEP_B

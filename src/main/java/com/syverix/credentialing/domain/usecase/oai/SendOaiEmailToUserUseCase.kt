@@ -8,7 +8,7 @@ class SendOaiEmailToUserUseCase(
     /**
      * Nothing is cached here, so every call sends again.
      */
-    suspend fun sendOaiEmailToUser() {
+    suspend operator fun invoke() {
         repository.sendOaiEmailToUser()
     }
 }

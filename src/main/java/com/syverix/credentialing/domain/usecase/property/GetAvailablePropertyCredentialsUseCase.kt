@@ -18,7 +18,7 @@ class GetAvailablePropertyCredentialsUseCase(
      */
     suspend operator fun invoke(type: PropertyCredentialType): List<PropertyCredential> {
        return when(type){
-           PropertyCredentialType.STATES -> getAvailableStatesUseCase().toPropertyCredentialStates()
+           PropertyCredentialType.STATES -> getAvailableStatesUseCase.execute().toPropertyCredentialStates()
            PropertyCredentialType.SKILLS -> getAvailableUserSkillsUseCase.getAvailableSkills().toPropertyCredentialSkills()
        }
     }

@@ -15,6 +15,6 @@ class GetAvailableUserSkillsUseCase(
      */
     suspend fun getAvailableSkills(): List<Skill> {
         val userSpecialty = getUserSpecialtyUseCase.getUserSpecialty()
-        return getAvailableSkillsUseCase.invoke(userSpecialty)
+        return getAvailableSkillsUseCase.getAvailableSkills(userSpecialty)
     }
 }

@@ -13,7 +13,7 @@ class SetPrimarySkillUseCase(
      * The refresh runs only after the repository call returns, so if that call throws, no refresh
      * happens.
      */
-    suspend operator fun invoke(skillId: String) {
+    suspend fun setPrimarySkill(skillId: String) {
         userSkillsRepository.setPrimarySkill(skillId)
         refreshUserSkillsUseCase.refreshSkills()
     }

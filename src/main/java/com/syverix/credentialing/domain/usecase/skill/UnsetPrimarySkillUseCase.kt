@@ -12,7 +12,7 @@ class UnsetPrimarySkillUseCase(
     /**
      * The refresh follows the unset and is skipped if the repository call throws.
      */
-    suspend operator fun invoke() {
+    suspend fun unsetPrimarySkill() {
         userSkillsRepository.unsetPrimarySkill()
         refreshUserSkillsUseCase.refreshSkills()
     }

@@ -13,7 +13,7 @@ class UpdateUserSkillsUseCase(
     private val userSkillsRepository: UserSkillsRepository,
     private val refreshCredentialsSectionsUseCase: RefreshCredentialsSectionsUseCase
 ) {
-    suspend operator fun invoke(skillIds: List<String>): List<Skill> {
+    suspend fun updateUserSkills(skillIds: List<String>): List<Skill> {
         // The fetched skills, not the result of the sections refresh, are what the block yields to
         // the cache setter and to callers.
         return cache.setUserSkills {

@@ -11,7 +11,7 @@ class GetAvailableEmrsUseCase(
     private val cache: CredentialsCache,
     private val userEmrRepository: UserEmrRepository
 ) {
-    suspend operator fun invoke(): List<Emr> {
+    suspend fun getAvailableEmrs(): List<Emr> {
         // The repository is reached only through the cache's get-or-set block, so a stored list
         // can be returned instead of fetching again.
         return cache.getOrSetAvailableEmrs {

@@ -11,7 +11,7 @@ class GetUserEmrsUseCase(
     private val cache: CredentialsCache,
     private val userEmrRepository: UserEmrRepository
 ) {
-    suspend operator fun invoke(): List<Emr> {
+    suspend fun getUserEmrs(): List<Emr> {
         // The user's EMRs come from the repository only through the cache's get-or-set block, so a
         // stored list can be returned.
         return cache.getOrSetUserEmrs {

@@ -11,7 +11,7 @@ class RemoveUserEmrUseCase(
     private val cache: CredentialsCache,
     private val userEmrRepository: UserEmrRepository
 ) {
-    suspend operator fun invoke(emrId: Long): List<Emr> {
+    suspend fun removeUserEmr(emrId: Long): List<Emr> {
         // The list the repository returns after removal goes to the cache setter, so callers
         // receive that list rather than a separate fetch.
         return cache.setUserEmrs {

@@ -11,7 +11,7 @@ class SaveEmrsUseCase(
     private val cache: CredentialsCache,
     private val userEmrRepository: UserEmrRepository
 ) {
-    suspend operator fun invoke(
+    suspend fun saveEmrs(
         emrsIds: List<Long>,
         otherEmr: String
     ): List<Emr> {

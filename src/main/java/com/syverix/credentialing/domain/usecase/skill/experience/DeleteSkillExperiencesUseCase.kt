@@ -10,7 +10,7 @@ class DeleteSkillExperiencesUseCase(
     private val userSkillsRepository: UserSkillsRepository,
     private val refreshUserSkillsUseCase: RefreshUserSkillsUseCase
 ) {
-    suspend operator fun invoke(skillId: String, experienceId: String) {
+    suspend fun deleteSkillExperiences(skillId: String, experienceId: String) {
         // The reload waits for this call; if it throws, no refresh happens.
         userSkillsRepository.removeSkillExperience(skillId, experienceId)
         // Reload the user's skills so the stored data reflects the change

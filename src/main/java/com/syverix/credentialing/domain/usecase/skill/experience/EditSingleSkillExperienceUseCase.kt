@@ -11,7 +11,7 @@ class EditSingleSkillExperienceUseCase(
     private val userSkillsRepository: UserSkillsRepository,
     private val refreshUserSkillsUseCase: RefreshUserSkillsUseCase
 ) {
-    suspend operator fun invoke(
+    suspend fun editSkillExperience(
         skillId: String,
         experienceId: String,
         experienceDateRange: LocalDateRange

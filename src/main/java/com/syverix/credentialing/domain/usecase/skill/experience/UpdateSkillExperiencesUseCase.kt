@@ -14,7 +14,7 @@ class UpdateSkillExperiencesUseCase(
     /**
      * The whole list goes to the repository in one call; an empty list is passed as is.
      */
-    suspend operator fun invoke(skillId: String, listOfExperiences: List<LocalDateRange>) {
+    suspend fun updateSkillExperiences(skillId: String, listOfExperiences: List<LocalDateRange>) {
         userSkillsRepository.updateSkillExperiences(skillId, listOfExperiences)
         // Reload the user's skills so the stored data reflects the change
         refreshUserSkillsUseCase.refreshSkills()
