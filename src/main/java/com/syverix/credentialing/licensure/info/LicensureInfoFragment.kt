@@ -20,10 +20,10 @@ internal class LicensureInfoFragment : Hilt_LicensureInfoFragment() {
 
   @Composable
   override fun CreateContent() {
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.state.collectState()
     LicensureInfoScreen(
         state = state,
-        emitEvent = viewModel::push,
+        push = viewModel::push,
     ) {
       findNavController().navigateUp()
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.syverix.coreui.mapper.toCredentialStatusUi
 import com.syverix.credentialing.R
 import com.syverix.credentialing.domain.model.licensure.LicensureInfo
-import com.syverix.credentialing.domain.model.licensure.testData.buildInvalidLicenseInfo
+import com.syverix.credentialing.domain.model.licensure.testData.buildInvalidLicensureInfo as buildInvalidLicenseInfo
 import com.syverix.credentialing.domain.model.licensure.testData.buildLicensureInfo
 import com.syverix.credentialing.licensure.info.LicensureInfoContract.Event
 import com.syverix.credentialing.licensure.info.LicensureInfoContract.State
@@ -100,7 +100,7 @@ fun LicensureInfoScreen(
                                             modifier = Modifier.tagged(
                                                 tag = R.id.licensure_info_item_status_badge,
                                                 objectName = license.name,
-                                                objectStatus = license.status.name
+                                                objectStatus = license.status.label
                                             ),
                                             status = license.status.toCredentialStatusUi()
                                         )
@@ -134,7 +134,7 @@ fun LicensureInfoScreen(
                                             modifier = Modifier.tagged(
                                                 tag = R.id.licensure_info_registries_item_status_badge,
                                                 objectName = registry.name,
-                                                objectStatus = registry.status.name
+                                                objectStatus = registry.status.label
                                             ),
                                             status = registry.status.toCredentialStatusUi()
                                         )

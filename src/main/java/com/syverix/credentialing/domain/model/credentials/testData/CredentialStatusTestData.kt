@@ -9,8 +9,8 @@ import com.syverix.credentialing.domain.model.credentials.CredentialStatusType
  */
 fun completedStatus(): CredentialStatus =
     CredentialStatus(
-        displayText = "COMPLETED",
-        statusType = CredentialStatusType.SUCCESS,
+        label = "COMPLETED",
+        type = CredentialStatusType.SUCCESS,
     )
 
 /**
@@ -18,12 +18,12 @@ fun completedStatus(): CredentialStatus =
  */
 fun invalidStatus(): CredentialStatus =
     CredentialStatus(
-        displayText = "INVALID",
-        statusType = CredentialStatusType.ERROR,
+        label = "INVALID",
+        type = CredentialStatusType.ERROR,
     )
 
 fun validStatus(): CredentialStatus =
     CredentialStatus(
-        displayText = "VALID",
-        statusType = CredentialStatusType.SUCCESS,
+        label = "VALID",
+        type = CredentialStatusType.SUCCESS,
     )

@@ -9,9 +9,9 @@ import com.syverix.credentialing.domain.model.documents.DocumentCredential
  * gives "Name 3" and "Description 9".
  */
 fun createDocumentCredential(index: Int) = DocumentCredential(
-    name = "Name $index",
+    label = "Name $index",
     description = "Description ${index * index}",
     status = validStatus(),
-    type = CredentialType.DOCUMENTS,
-    jurisdiction = ""
+    credentialType = CredentialType.DOCUMENTS,
+    url = ""
 )

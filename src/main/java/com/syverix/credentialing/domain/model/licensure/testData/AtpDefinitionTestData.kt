@@ -6,6 +6,6 @@ import com.syverix.credentialing.domain.model.licensure.AtpDefinition
  * Test fixture whose states come from buildMultiStateList, so both share the same license numbers.
  */
 fun buildAtpDefinition() = AtpDefinition(
-    definitionType = "status",
-    states = buildMultiStateList()
+    knownStatus = "status",
+    multiState = buildMultiStateList()
 )

@@ -9,23 +9,23 @@ import com.syverix.credentialing.domain.model.licensure.RequiredValidationDataIn
 import java.time.LocalDate
 
 /**
- * Key is the id followed by userState, "license-id" plus "TX", and it must stay consistent if
- * either changes.
+ * id is the userLicenseId followed by the jurisdiction, "license-id" plus "TX", and it must stay
+ * consistent if either changes.
  */
 fun buildLicensureInfo() = LicensureInfo(
-    key = "license-idTX",
-    id = "license-id",
+    id = "license-idTX",
+    userLicenseId = "license-id",
     name = "CNA TX : this is another long name for the purpose of testing",
     status = completedStatus(),
     type = LicensureType.license,
-    userState = "TX",
-    lastUpdated = LocalDate.of(2022, 10, 15),
-    info = buildLicenseValidationData(),
-    requiredInput = listOf(RequiredValidationDataInput.licenseNumber),
+    jurisdiction = "TX",
+    expiresOn = LocalDate.of(2022, 10, 15),
+    validationData = buildLicenseValidationData(),
+    requiredValidationData = listOf(RequiredValidationDataInput.licenseNumber),
     lookupDefinition = buildLookupDefinition(),
     atpDefinition = buildAtpDefinition(),
     description = "description",
-    alertMessage = null
+    rejectionNotes = null
 )
 
 /**
@@ -33,17 +33,17 @@ fun buildLicensureInfo() = LicensureInfo(
  * can compare the two.
  */
 fun buildInvalidLicensureInfo() = LicensureInfo(
-    key = "license-idTX",
-    id = "license-id",
+    id = "license-idTX",
+    userLicenseId = "license-id",
     name = "CNA TX : this is another long name for the purpose of testing",
     status = invalidStatus(),
     type = LicensureType.license,
-    userState = "TX",
-    lastUpdated = LocalDate.of(2022, 10, 15),
-    info = buildLicenseValidationData(),
-    requiredInput = listOf(RequiredValidationDataInput.licenseNumber),
+    jurisdiction = "TX",
+    expiresOn = LocalDate.of(2022, 10, 15),
+    validationData = buildLicenseValidationData(),
+    requiredValidationData = listOf(RequiredValidationDataInput.licenseNumber),
     lookupDefinition = buildLookupDefinition(),
     atpDefinition = buildAtpDefinition(),
     description = "description",
-    alertMessage = "Invalid license"
+    rejectionNotes = "Invalid license"
 )

@@ -6,6 +6,6 @@ import com.syverix.credentialing.domain.model.licensure.LookupDefinition
  * Test fixture with a fixed id and a placeholder display URL.
  */
 fun buildLookupDefinition() = LookupDefinition(
-    id = "LookupDefinition",
-    displayUrl = "https://displayUrl"
+    name = "LookupDefinition",
+    url = "https://displayUrl"
 )

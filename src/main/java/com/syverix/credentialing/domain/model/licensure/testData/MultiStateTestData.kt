@@ -3,7 +3,7 @@ package com.syverix.credentialing.domain.model.licensure.testData
 import com.syverix.credentialing.domain.model.licensure.MultiState
 
 fun buildMultiState() = MultiState(
-    state = "TX",
+    jurisdiction = "TX",
     licenseNumber = "12341234"
 )
 
