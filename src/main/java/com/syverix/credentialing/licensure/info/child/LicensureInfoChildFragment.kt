@@ -10,7 +10,7 @@ import com.syverix.credentialing.licensure.info.child.LicensureInfoChildContract
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LicensureInfoChildFragment : BaseComposeFragment() {
+class LicensureInfoChildFragment : Hilt_LicensureInfoChildFragment() {
   private val viewModel: LicensureInfoChildViewModel by viewModels()
   private val args: LicensureInfoChildFragmentArgs by navArgs()
 
@@ -21,7 +21,7 @@ class LicensureInfoChildFragment : BaseComposeFragment() {
 
     LicensureInfoChildScreen(
         state = state.value,
-        onWireframeClick = viewModel::push,
+        push = viewModel::push,
         onBackClick = { findNavController().navigateUp() }
     )
   }

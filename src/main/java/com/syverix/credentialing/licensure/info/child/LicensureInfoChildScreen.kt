@@ -87,12 +87,12 @@ fun LicensureInfoChildScreen(
                             // A missing license number shows as an empty subtitle rather than
                             // failing, since the validation data may be null.
                             ListItem(
-                                title = name,
-                                maxLines = MAX_LINES,
-                                subtitle = licenseValidationData?.licenseNumber.orEmpty(),
-                                subtitleMaxLines = MAX_LINES,
-                                showArrow = false,
-                                startExtra = {
+                                primaryText = name,
+                                primaryTextMaxLines = MAX_LINES,
+                                secondaryText = validationData?.licenseNumber.orEmpty(),
+                                secondaryTextMaxLines = MAX_LINES,
+                                showChevron = false,
+                                endIcon = {
                                     val label = status.label
                                     CredentialStatusBadge(
                                         modifier = Modifier.semanticsTag(R.id.licensure_info_item_status_badge, name, label),
@@ -102,11 +102,11 @@ fun LicensureInfoChildScreen(
                             )
                             // The expiration row is left out entirely when the license has no
                             // expiration date, rather than shown with an empty subtitle.
-                            expirationDate?.let { expirationDate ->
+                            expiresOn?.let { expirationDate ->
                                 ListItem(
-                                    title = stringResource(id = R.string.licensure_expiration),
-                                    subtitle = UiDateFormatterUtil.formatDate(expirationDate),
-                                    showArrow = false
+                                    primaryText = stringResource(id = R.string.licensure_expiration),
+                                    secondaryText = UiDateFormatterUtil.formatDate(expirationDate),
+                                    showChevron = false
                                 )
                             }
 
@@ -114,11 +114,11 @@ fun LicensureInfoChildScreen(
                             // header and a clickable row that pushes OnJurisdictionClick; a
                             // single-state license only shows its jurisdiction name, with no
                             // action.
-                            if (multiStateJurisdiction == null) {
+                            if (atpDefinition == null) {
                                 ListItem(
-                                    title = stringResource(id = R.string.jurisdiction),
-                                    subtitle = jurisdictionName,
-                                    showArrow = false
+                                    primaryText = stringResource(id = R.string.jurisdiction),
+                                    secondaryText = jurisdiction,
+                                    showChevron = false
                                 )
                             } else {
                                 // Spacing and dividers frame the jurisdiction section as its own
@@ -127,20 +127,20 @@ fun LicensureInfoChildScreen(
                                 ListHeaderItemFromResource(resId = R.string.jurisdiction)
                                 RowItemDivider()
                                 ListItem(
-                                    title = stringResource(id = R.string.licensure_multistate),
+                                    primaryText = stringResource(id = R.string.licensure_multistate),
                                     onClick = { push(Event.OnJurisdictionClick) }
                                 )
                                 RowItemDivider()
                             }
-                            // The Update button appears only when the license has pending updates;
-                            // an empty list hides it, so OnUpdateClick is never pushed for such a
+                            // The Update button appears only when the license still needs validation
+                            // data; an empty list hides it, so OnUpdateClick is never pushed for such a
                             // license.
-                            if(updates.isNotEmpty()) {
+                            if(requiredValidationData.isNotEmpty()) {
                                 VerticalSpacerLarge()
 
                                 ProgressButton(
                                     modifier = Modifier.padding(horizontal = defaultHorizontalPadding()),
-                                    title = stringResource(R.string.update),
+                                    buttonText = stringResource(R.string.update),
                                     onClick = {
                                         push(Event.OnUpdateClick)
                                     }

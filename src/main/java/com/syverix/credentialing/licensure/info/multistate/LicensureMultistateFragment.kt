@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -31,6 +31,6 @@ class LicensureMultistateFragment : Hilt_LicensureMultistateFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Passes the navigation-argument licence id to the view model each time the view is
         // created, so after a back-stack return or recreation the init event is pushed again.
-        viewModel.push(LicensureMultistateContract.Event.OnInit(args.licensureId))
+        viewModel.push(LicensureMultistateContract.Event.OnInit(args.id))
     }
 }
