@@ -94,18 +94,17 @@ fun LicensureInfoScreen(
                                 ListItem(
                                     license.name,
                                     MAX_LINES,
-                                    overflow = TextOverflow.Visible,
-                                    labelAction = {
+                                    endIcon = {
                                         CredentialStatusBadge(
                                             modifier = Modifier.tagged(
-                                                tag = R.id.licensure_info_item_status_badge,
-                                                objectName = license.name,
-                                                objectStatus = license.status.label
+                                                R.id.licensure_info_item_status_badge,
+                                                license.name,
+                                                license.status.label
                                             ),
                                             status = license.status.toCredentialStatusUi()
                                         )
                                     },
-                                    action = { push(Event.OnLicenseClick(license)) }
+                                    onClick = { push(Event.OnLicenseClick(license)) }
                                 )
                                 // This divider goes under the license row. The description section
                                 // below may add its own closing divider.
@@ -115,7 +114,7 @@ fun LicensureInfoScreen(
                             }
                         }
 
-                        // Registries are display-only: they have isClickable false and no action,
+                        // Registries are display-only: they have no onClick,
                         // unlike license rows. The spacer separates them from the licenses only
                         // when this section is shown.
                         if (state.registries.isNotEmpty()) {
@@ -127,14 +126,12 @@ fun LicensureInfoScreen(
                                 ListItem(
                                     registry.name,
                                     MAX_LINES,
-                                    overflow = TextOverflow.Visible,
-                                    isClickable = false,
-                                    labelAction = {
+                                    endIcon = {
                                         CredentialStatusBadge(
                                             modifier = Modifier.tagged(
-                                                tag = R.id.licensure_info_registries_item_status_badge,
-                                                objectName = registry.name,
-                                                objectStatus = registry.status.label
+                                                R.id.licensure_info_registries_item_status_badge,
+                                                registry.name,
+                                                registry.status.label
                                             ),
                                             status = registry.status.toCredentialStatusUi()
                                         )
@@ -149,7 +146,7 @@ fun LicensureInfoScreen(
                         SpacerMedium()
                         ProgressButton(
                             modifier = Modifier.padding(horizontal = defaultPadding()),
-                            text = stringResource(R.string.licensure_add_license),
+                            buttonText = stringResource(R.string.licensure_add_license),
                             onClick = { push(Event.OnAddLicenseClick) }
                         )
 

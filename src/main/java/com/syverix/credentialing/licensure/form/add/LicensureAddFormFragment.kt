@@ -22,9 +22,9 @@ class LicensureAddFormFragment : Hilt_LicensureAddFormFragment() {
     @Composable
     override fun CreateContent() {
         LicensureAddFormScreen(
-            formState = state,
-            onEvent = viewModel::push,
-            onBackClick = { findNavController().navigateUp() },
+            state = state,
+            push = viewModel::push,
+            onBackButtonClick = { findNavController().navigateUp() },
         )
     }
 
@@ -32,7 +32,7 @@ class LicensureAddFormFragment : Hilt_LicensureAddFormFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Every navigation emission opens the licensure info screen; the emitted value is ignored.
-        observe(viewModel.navigation) {
+        observe(viewModel.navigateToLicensureInfo) {
             val action =
                 LicensureAddFormFragmentDirections.actionOpenLicensureInfo()
             findNavController().navigate(action)

@@ -66,12 +66,12 @@ internal class LicensureAddFormViewModel(
                 if (specialtyReadOnly) {
                     // requireNotNull throws when nothing was selected. The catch below turns that
                     // into OnSubmitFailed like any other failure.
-                    addUserStateUseCase.addState(jurisdictionState = requireNotNull(selectedJurisdictionState))
+                    addUserStateUseCase.addState(state = requireNotNull(selectedJurisdictionState))
                 } else {
                     // The specialty is set before the state is added. If addState then fails, the
                     // specialty stays set, because nothing here undoes it.
                     setUserSpecialtyUseCase.setUserSpecialty(specialty = requireNotNull(selectedSpecialty))
-                    addUserStateUseCase.addState(jurisdictionState = requireNotNull(selectedJurisdictionState))
+                    addUserStateUseCase.addState(state = requireNotNull(selectedJurisdictionState))
                 }
                 sendEvent(InternalEvent.OnSubmitCompleted)
             } catch (e: Exception) {
@@ -139,7 +139,7 @@ internal class LicensureAddFormViewModel(
 
                         analyticsManager.track(AnalyticsEvent.Credentialing.ProfileLicensureSubmitButtonTapped)
                         state.postSpecialtyAndState()
-                        state.copy(showValidationErrors = false, submitLoading = true)
+                        state.copy(submitFailed = false, submitLoading = true)
                     }
                     is InternalEvent.OnSubmitCompleted -> {
                         analyticsManager.track(AnalyticsEvent.Onboarding.LicenseAdded)
@@ -153,7 +153,7 @@ internal class LicensureAddFormViewModel(
                         // validationException to null while still showing errors.
                         state.copy(
                             validationException = event.exception as? ValidationException,
-                            showValidationErrors = true,
+                            submitFailed = true,
                             submitLoading = false
                         )
                     }
