@@ -4,7 +4,7 @@ import com.syverix.credentialing.data.mapper.credentials.CredentialStatusMapper
 import com.syverix.credentialing.data.model.licensure.LicensureInfoDto
 import com.syverix.credentialing.domain.model.licensure.LicensureInfo
 
-class LicensureInfoMapper(
+internal class LicensureInfoMapper(
     private val requiredValidationDataInputMapper: RequiredValidationDataInputMapper,
     private val credentialStatusMapper: CredentialStatusMapper,
     private val licenseValidationDataMapper: LicenseValidationDataMapper,
