@@ -18,7 +18,7 @@ internal class UserEmrRepositoryImpl(
     /**
      * A failed response makes getOrThrow throw, so nothing is mapped.
      */
-    override suspend fun updateUserEmrs(emrsIds: List<Long>, otherEmr: String): List<Emr> =
+    override suspend fun updateUserEmrs(emrsIds: List<Long>, otherEmr: String?): List<Emr> =
         emrApi.saveEmrs(
             SaveEmrsRequestDto(emrsIds = emrsIds, otherEmr = otherEmr)
         ).getOrThrow()

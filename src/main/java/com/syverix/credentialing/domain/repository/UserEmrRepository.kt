@@ -7,7 +7,7 @@ interface UserEmrRepository {
     /**
      * Ids and free-text otherEmr go together. Returns the user's EMR list after the update.
      */
-    suspend fun updateUserEmrs(emrsIds: List<Long>, otherEmr: String): List<Emr>
+    suspend fun updateUserEmrs(emrsIds: List<Long>, otherEmr: String?): List<Emr>
     suspend fun getAvailableEmrs(): List<Emr>
     suspend fun getUserEmrs(): List<Emr>
     /**

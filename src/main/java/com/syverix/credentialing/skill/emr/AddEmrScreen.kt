@@ -65,14 +65,14 @@ fun AddEmrScreen(
                     // works on strings; two EMRs with the same display name would be checked and
                     // saved together.
                     val selectedEmrIds =
-                        state.selectedEmrs.map { emr -> emr.displayName }.toSet()
+                        state.selectedEmrs.map { emr -> emr.name }.toSet()
                     // 8 is the id of the "Other" EMR entry
                     val otherEmr =
                         state.availableEmrs.firstOrNull { emr -> emr.id == 8L }
                     // When no EMR with id 8 is available this is an empty name, so the "other"
                     // text field and its save rule only come into play if some option has an empty
                     // display name.
-                    val otherEmrItemName = otherEmr?.displayName ?: ""
+                    val otherEmrItemName = otherEmr?.name ?: ""
                     // Seeded once from the state's selected EMRs; later Loaded states with a
                     // different selection do not reset it, because remember has no key.
                     var selectedEmrNames by remember {
@@ -111,7 +111,7 @@ fun AddEmrScreen(
                                         shape = RoundedCornerShape(cornerRadius()),
                                     ),
                             enabled = !state.isLoading,
-                            options = state.availableEmrs.map { emr -> emr.displayName },
+                            options = state.availableEmrs.map { emr -> emr.name },
                             onCheckedChange = { selectedEmrs ->
                                 showOtherEmrText = selectedEmrs.contains(otherEmrItemName)
                                 selectedEmrNames = selectedEmrs
@@ -188,7 +188,7 @@ private fun Preview() {
     availableEmr.add(
         Emr(
             id = 8L,
-            displayName = "Other",
+            name = "Other",
         ),
     )
 

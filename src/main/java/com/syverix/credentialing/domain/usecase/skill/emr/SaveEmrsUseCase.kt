@@ -13,7 +13,7 @@ class SaveEmrsUseCase(
 ) {
     suspend fun saveEmrs(
         emrsIds: List<Long>,
-        otherEmr: String
+        otherEmr: String?
     ): List<Emr> {
         // The repository's returned list, not the passed IDs, is what the cache stores and this
         // method returns. otherEmr is passed along unchanged.
