@@ -17,7 +17,7 @@ class LicensureAddFormFragment : Hilt_LicensureAddFormFragment() {
      * state.
      */
     private val state: LicensureAddFormContract.FormState
-        @Composable get() = collectAsState(viewModel.state).value
+        @Composable get() = collectState(viewModel.state).value
 
     @Composable
     override fun CreateContent() {

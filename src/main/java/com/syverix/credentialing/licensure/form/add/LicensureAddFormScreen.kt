@@ -70,7 +70,7 @@ fun LicensureAddFormScreen(
             when {
                 // Retry is pushed as an event so the state holder decides how to reload. The
                 // screen itself starts no work.
-                state is FormState.Error -> TryAgainErrorView { push(OnRetry) }
+                state is FormState.Error -> TryAgainErrorView(onRetry = { push(OnRetry) })
                 // Loading is compared with == rather than is, so it matches only the object
                 // instance, while Error and Loaded are matched by type.
                 state == FormState.Loading -> SkLoadingFullContent()
@@ -92,10 +92,10 @@ fun LicensureAddFormScreen(
                         // as an empty field, and the picked UI value is mapped back to the domain
                         // specialty before it is pushed.
                         SpecialtyField(
-                            specialty = state.selectedSpecialty?.toSpecialtyUi(),
+                            value = state.selectedSpecialty?.toSpecialtyUi(),
                             enabled = !state.specialtyReadOnly,
-                            options = state.availableSpecialties.map { it.toSpecialtyUi() },
-                            onSelected = { push(OnSpecialtySelected(it.toSpecialty())) }
+                            availableValues = state.availableSpecialties.map { it.toSpecialtyUi() },
+                            onValueChange = { push(OnSpecialtySelected(it.toSpecialty())) }
                         )
 
                         SpacerLarge()
@@ -104,14 +104,14 @@ fun LicensureAddFormScreen(
                         // selection go through the same toStateUi mapping so the selected entry
                         // matches an option.
                         JurisdictionField(
-                            selected = state.selectedJurisdictionState?.let(
+                            value = state.selectedJurisdictionState?.let(
                                 CoreAddressUiMapper::toStateUi
                             ),
                             enabled = true,
-                            options = state.availableStates.map{ it.let(CoreAddressUiMapper::toStateUi) },
-                            label = stringResource(id = R.string.licensure_jurisdiction_hint),
-                            onSelected = { push(OnJurisdictionStateSelected(it.let(CoreAddressUiMapper::toState))) },
-                            onFocus = { push(Analytics(AnalyticsEvent.Credentialing.ProfileLicensureJurisdictionSelectionViewed)) },
+                            availableValues = state.availableStates.map{ it.let(CoreAddressUiMapper::toStateUi) },
+                            subtitle = stringResource(id = R.string.licensure_jurisdiction_hint),
+                            onValueChange = { push(OnJurisdictionStateSelected(it.let(CoreAddressUiMapper::toState))) },
+                            onExpanded = { push(Analytics(AnalyticsEvent.Credentialing.ProfileLicensureJurisdictionSelectionViewed)) },
                         )
 
                         // The error block shows when a submit failed or validation raised an
@@ -130,7 +130,7 @@ fun LicensureAddFormScreen(
                                         top = dimensionResource(id = R.dimen.margin_default),
                                         bottom = dimensionResource(id = R.dimen.margin_default)
                                     ),
-                                message = state.validationException?.message
+                                error = state.validationException?.message
                                     ?: stringResource(id = R.string.unexpected_error_retry_message)
                             )
                         }
@@ -141,7 +141,7 @@ fun LicensureAddFormScreen(
                         // scope that Form(state.selectedJurisdictionState) provides, so whether
                         // submit is enabled follows that scope rather than a FormState field.
                         ProgressButton(
-                            text = stringResource(R.string.submit),
+                            buttonText = stringResource(R.string.submit),
                             loading = state.submitLoading,
                             enabled = isValid(),
                             onClick = { push(OnSubmitClick) }
