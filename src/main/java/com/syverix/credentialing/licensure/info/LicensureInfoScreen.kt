@@ -146,7 +146,7 @@ fun LicensureInfoScreen(
                         SpacerMedium()
                         ProgressButton(
                             modifier = Modifier.padding(horizontal = defaultPadding()),
-                            buttonText = stringResource(R.string.licensure_add_license),
+                            text = stringResource(R.string.licensure_add_license),
                             onClick = { push(Event.OnAddLicenseClick) }
                         )
 

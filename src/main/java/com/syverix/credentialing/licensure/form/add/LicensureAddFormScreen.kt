@@ -141,7 +141,7 @@ fun LicensureAddFormScreen(
                         // scope that Form(state.selectedJurisdictionState) provides, so whether
                         // submit is enabled follows that scope rather than a FormState field.
                         ProgressButton(
-                            buttonText = stringResource(R.string.submit),
+                            text = stringResource(R.string.submit),
                             loading = state.submitLoading,
                             enabled = isValid(),
                             onClick = { push(OnSubmitClick) }

@@ -87,7 +87,7 @@ fun LicensureInfoChildScreen(
                             // A missing license number shows as an empty subtitle rather than
                             // failing, since the validation data may be null.
                             ListItem(
-                                primaryText = name,
+                                title = name,
                                 primaryTextMaxLines = MAX_LINES,
                                 secondaryText = validationData?.licenseNumber.orEmpty(),
                                 secondaryTextMaxLines = MAX_LINES,
@@ -104,7 +104,7 @@ fun LicensureInfoChildScreen(
                             // expiration date, rather than shown with an empty subtitle.
                             expiresOn?.let { expirationDate ->
                                 ListItem(
-                                    primaryText = stringResource(id = R.string.licensure_expiration),
+                                    title = stringResource(id = R.string.licensure_expiration),
                                     secondaryText = UiDateFormatterUtil.formatDate(expirationDate),
                                     showChevron = false
                                 )
@@ -116,7 +116,7 @@ fun LicensureInfoChildScreen(
                             // action.
                             if (atpDefinition == null) {
                                 ListItem(
-                                    primaryText = stringResource(id = R.string.jurisdiction),
+                                    title = stringResource(id = R.string.jurisdiction),
                                     secondaryText = jurisdiction,
                                     showChevron = false
                                 )
@@ -127,7 +127,7 @@ fun LicensureInfoChildScreen(
                                 ListHeaderItemFromResource(textRes = R.string.jurisdiction)
                                 RowItemDivider()
                                 ListItem(
-                                    primaryText = stringResource(id = R.string.licensure_multistate),
+                                    title = stringResource(id = R.string.licensure_multistate),
                                     onClick = { push(Event.OnJurisdictionClick) }
                                 )
                                 RowItemDivider()
@@ -140,7 +140,7 @@ fun LicensureInfoChildScreen(
 
                                 ProgressButton(
                                     modifier = Modifier.padding(horizontal = defaultHorizontalPadding()),
-                                    buttonText = stringResource(R.string.update),
+                                    text = stringResource(R.string.update),
                                     onClick = {
                                         push(Event.OnUpdateClick)
                                     }
