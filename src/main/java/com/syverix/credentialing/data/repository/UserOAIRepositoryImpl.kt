@@ -21,7 +21,7 @@ import okhttp3.MultipartBody
  */
 private const val LEGACY_THIRD_PARTY_OAI_ERROR_CODE = 404
 
-class UserOAIRepositoryImpl(
+internal class UserOAIRepositoryImpl(
     private val credentialsApi: CredentialsApi,
     private val accountRefresher: AccountRefresher,
     private val accountApi: AccountApi,

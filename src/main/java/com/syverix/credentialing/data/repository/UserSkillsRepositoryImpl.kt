@@ -20,7 +20,7 @@ import com.syverix.credentialing.domain.exceptions.SkillExperienceValidationExce
 import com.syverix.credentialing.domain.repository.UserSkillsRepository
 import com.syverix.networking.common.NetworkResponse
 
-class UserSkillsRepositoryImpl(
+internal class UserSkillsRepositoryImpl(
     private val skillsApi: SkillsApi,
     private val skillMapper: SkillMapper,
     private val skillDetailsMapper: SkillDetailsMapper,

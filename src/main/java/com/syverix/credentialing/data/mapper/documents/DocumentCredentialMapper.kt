@@ -5,7 +5,7 @@ import com.syverix.credentialing.data.mapper.credentials.CredentialTypeMapper
 import com.syverix.credentialing.data.model.credentials.CredentialDto
 import com.syverix.credentialing.domain.model.documents.DocumentCredential
 
-class DocumentCredentialMapper(
+internal class DocumentCredentialMapper(
     private val credentialTypeMapper: CredentialTypeMapper,
     private val credentialStatusMapper: CredentialStatusMapper,
 ) {

@@ -5,7 +5,7 @@ import com.syverix.credentialing.data.model.documents.DocumentVersionDto
 import com.syverix.credentialing.domain.model.documents.DocumentDetails
 import com.syverix.credentialing.domain.model.documents.DocumentVersion
 
-class DocumentDetailsMapper(
+internal class DocumentDetailsMapper(
     private val documentVersionMapper: DocumentVersionMapper,
     private val documentDefinitionMapper: DocumentDefinitionMapper
 ) {

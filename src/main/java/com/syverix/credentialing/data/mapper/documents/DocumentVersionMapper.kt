@@ -6,7 +6,7 @@ import com.syverix.credentialing.data.model.documents.DocumentDto
 import com.syverix.credentialing.data.model.documents.DocumentVersionDto
 import com.syverix.credentialing.domain.model.documents.DocumentVersion
 
-class DocumentVersionMapper(
+internal class DocumentVersionMapper(
     private val documentPageMapper: DocumentPageMapper,
     private val credentialStatusMapper: CredentialStatusMapper,
     private val credentialActionMapper: CredentialActionMapper,

@@ -8,7 +8,7 @@ import com.syverix.credentialing.data.model.credentials.CredentialsGroupDto
 import com.syverix.credentialing.data.model.credentials.GetCredentialsResponse
 import com.syverix.credentialing.domain.model.documents.DocumentsList
 
-class DocumentsListMapper(
+internal class DocumentsListMapper(
     private val credentialTypeMapper: CredentialTypeMapper,
     private val documentCredentialMapper: DocumentCredentialMapper,
 ) {

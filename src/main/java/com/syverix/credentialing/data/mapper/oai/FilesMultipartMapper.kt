@@ -30,7 +30,7 @@ internal class FilesMultipartMapper constructor(
              * null stream throws.
              */
             override fun writeTo(sink: BufferedSink) {
-                val inputStream = requireNotNull(fileRepository.openInputStream(uri))
+                val inputStream = requireNotNull(fileRepository.openInputStream2(uri))
                 // Closing the source also closes the underlying input stream.
                 inputStream.source().use { source ->
                     sink.writeAll(source)
