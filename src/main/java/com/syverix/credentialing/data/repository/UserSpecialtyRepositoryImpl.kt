@@ -36,7 +36,7 @@ internal class UserSpecialtyRepositoryImpl(
         credentialsApi.putNotLicensedSpecialty(updateSpecialtyRequest)
     }
 
-    override suspend fun getAvailableSpecialties(): List<Specialty> {
+    override suspend fun getSpecialties(): List<Specialty> {
         // Any missing link (no cached account, no home base, or no state on it) yields an empty
         // list with no network call, so callers cannot tell "no specialties" apart from "account
         // not loaded yet".
@@ -45,12 +45,12 @@ internal class UserSpecialtyRepositoryImpl(
         val homebaseMarket = homebase.state ?: return emptyList()
         // The state id is narrowed with toInt, so the endpoint takes the home base state's id as
         // an Int.
-        val specialties = credentialsApi.getStateSpecialties(homebaseMarket.id.toInt())
+        val specialties = credentialsApi.getStateSpecialties(arrayOf(homebaseMarket.id.toInt()))
         // A null mapping result is also flattened to an empty list.
         return specialtyMapper.toSpecialties(specialties) ?: emptyList()
     }
 
-    override suspend fun updateSpecialty(specialty: Specialty) {
+    override suspend fun setSpecialty(specialty: Specialty) {
         credentialsApi.putSpecialty(
             UpdateUserSpecialtyRequest(specialtyId = specialty.id.toInt())
         )

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.syverix.coreui.mapper.toCredentialStatusUi
 import com.syverix.credentialing.R
 import com.syverix.credentialing.domain.model.licensure.LicensureInfo
-import com.syverix.credentialing.domain.model.licensure.testData.buildInvalidLicenseInfo
+import com.syverix.credentialing.domain.model.licensure.testData.buildInvalidLicensureInfo as buildInvalidLicenseInfo
 import com.syverix.credentialing.domain.model.licensure.testData.buildLicensureInfo
 import com.syverix.credentialing.licensure.info.LicensureInfoContract.Event
 import com.syverix.credentialing.licensure.info.LicensureInfoContract.State
@@ -94,18 +94,17 @@ fun LicensureInfoScreen(
                                 ListItem(
                                     license.name,
                                     MAX_LINES,
-                                    overflow = TextOverflow.Visible,
-                                    labelAction = {
+                                    endIcon = {
                                         CredentialStatusBadge(
                                             modifier = Modifier.tagged(
-                                                tag = R.id.licensure_info_item_status_badge,
-                                                objectName = license.name,
-                                                objectStatus = license.status.name
+                                                R.id.licensure_info_item_status_badge,
+                                                license.name,
+                                                license.status.label
                                             ),
                                             status = license.status.toCredentialStatusUi()
                                         )
                                     },
-                                    action = { push(Event.OnLicenseClick(license)) }
+                                    onClick = { push(Event.OnLicenseClick(license)) }
                                 )
                                 // This divider goes under the license row. The description section
                                 // below may add its own closing divider.
@@ -115,7 +114,7 @@ fun LicensureInfoScreen(
                             }
                         }
 
-                        // Registries are display-only: they have isClickable false and no action,
+                        // Registries are display-only: they have no onClick,
                         // unlike license rows. The spacer separates them from the licenses only
                         // when this section is shown.
                         if (state.registries.isNotEmpty()) {
@@ -127,14 +126,12 @@ fun LicensureInfoScreen(
                                 ListItem(
                                     registry.name,
                                     MAX_LINES,
-                                    overflow = TextOverflow.Visible,
-                                    isClickable = false,
-                                    labelAction = {
+                                    endIcon = {
                                         CredentialStatusBadge(
                                             modifier = Modifier.tagged(
-                                                tag = R.id.licensure_info_registries_item_status_badge,
-                                                objectName = registry.name,
-                                                objectStatus = registry.status.name
+                                                R.id.licensure_info_registries_item_status_badge,
+                                                registry.name,
+                                                registry.status.label
                                             ),
                                             status = registry.status.toCredentialStatusUi()
                                         )

@@ -5,7 +5,7 @@ import com.syverix.credentialing.data.model.documents.DocumentVersionDto
 import com.syverix.credentialing.domain.model.documents.DocumentDetails
 import com.syverix.credentialing.domain.model.documents.DocumentVersion
 
-class DocumentDetailsMapper(
+internal class DocumentDetailsMapper(
     private val documentVersionMapper: DocumentVersionMapper,
     private val documentDefinitionMapper: DocumentDefinitionMapper
 ) {
@@ -16,10 +16,10 @@ class DocumentDetailsMapper(
         val currentVersion = documentDto.current.toDocumentVersion(documentDto)
         val upload = documentDto.upload.toDocumentVersion(documentDto)
         return DocumentDetails(
-            documentDefinitionId = documentDto.documentDefinition.id,
-            documentDefinitionName = documentDto.documentDefinition.name,
-            currentVersion = currentVersion,
-            version = upload,
+            id = documentDto.documentDefinition.id,
+            name = documentDto.documentDefinition.name,
+            current = currentVersion,
+            upload = upload,
             documentDefinition = documentDefinitionMapper.toDocumentDefinition(documentDto.documentDefinition)
 
         )

@@ -8,7 +8,7 @@ import com.syverix.credentialing.data.model.credentials.CredentialsGroupDto
 import com.syverix.credentialing.data.model.credentials.GetCredentialsResponse
 import com.syverix.credentialing.domain.model.documents.DocumentsList
 
-class DocumentsListMapper(
+internal class DocumentsListMapper(
     private val credentialTypeMapper: CredentialTypeMapper,
     private val documentCredentialMapper: DocumentCredentialMapper,
 ) {
@@ -18,7 +18,7 @@ class DocumentsListMapper(
      */
     fun List<CredentialsGroupDto>.findGroup(credentialType: CredentialType) =
         first { group ->
-            val groupType = group.slug?.let { credentialTypeMapper.toCredentialType(it) }
+            val groupType = group.slug?.let { credentialTypeMapper.toCredentialTypeFromSlug(it) }
             return@first groupType == credentialType
         }
 

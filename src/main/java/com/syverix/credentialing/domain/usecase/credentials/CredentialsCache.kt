@@ -108,12 +108,12 @@ class CredentialsCache
         }
 
     // A single Specialty follows the same rule: null means not yet loaded.
-    internal suspend fun getOrSetUserSpecialty(set: suspend () -> Specialty): Specialty =
+    internal suspend fun getOrSetUserSpecialty(set: suspend () -> Specialty?): Specialty? =
         userSpecialtyMutex.withLock {
             userSpecialty ?: set().also { userSpecialty = it }
         }
 
-    override suspend fun saveUserSpecialty(userSpecialty: suspend () -> Specialty): Specialty =
+    override suspend fun savaveUserSpecialy(userSpecialty: suspend () -> Specialty): Specialty =
         userSpecialtyMutex.withLock {
             userSpecialty().also { this.userSpecialty = it }
         }

@@ -13,8 +13,8 @@ class SetPrimarySkillUseCase(
      * The refresh runs only after the repository call returns, so if that call throws, no refresh
      * happens.
      */
-    suspend operator fun invoke(skillId: String) {
-        userSkillsRepository.removeSkill(skillId)
+    suspend fun setPrimarySkill(skillId: String) {
+        userSkillsRepository.setPrimarySkill(skillId)
         refreshUserSkillsUseCase.refreshSkills()
     }
 }

@@ -17,14 +17,14 @@ class LicensureAddFormFragment : Hilt_LicensureAddFormFragment() {
      * state.
      */
     private val state: LicensureAddFormContract.FormState
-        @Composable get() = collectAsState(viewModel.state).value
+        @Composable get() = collectState(viewModel.state).value
 
     @Composable
     override fun CreateContent() {
         LicensureAddFormScreen(
-            formState = state,
-            onEvent = viewModel::push,
-            onBackClick = { findNavController().navigateUp() },
+            state = state,
+            push = viewModel::push,
+            onBackButtonClick = { findNavController().navigateUp() },
         )
     }
 
@@ -32,7 +32,7 @@ class LicensureAddFormFragment : Hilt_LicensureAddFormFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Every navigation emission opens the licensure info screen; the emitted value is ignored.
-        observe(viewModel.navigation) {
+        observe(viewModel.navigateToLicensureInfo) {
             val action =
                 LicensureAddFormFragmentDirections.actionOpenLicensureInfo()
             findNavController().navigate(action)

@@ -11,9 +11,9 @@ class SaveEmrsUseCase(
     private val cache: CredentialsCache,
     private val userEmrRepository: UserEmrRepository
 ) {
-    suspend operator fun invoke(
+    suspend fun saveEmrs(
         emrsIds: List<Long>,
-        otherEmr: String
+        otherEmr: String?
     ): List<Emr> {
         // The repository's returned list, not the passed IDs, is what the cache stores and this
         // method returns. otherEmr is passed along unchanged.
