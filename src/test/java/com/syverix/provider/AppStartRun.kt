@@ -6,6 +6,7 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onRoot
@@ -62,6 +63,7 @@ class AppStartRun {
         val activity = compose.activity
 
         assertEquals(R.id.welcome_screen, activity.findNavController().currentDestination?.id)
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("welcome_screen").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("welcome_screen").assertExists()
         assertTrue(compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.splash_screen)!!.visibility)
@@ -70,13 +72,13 @@ class AppStartRun {
         assertEquals(backend.baseUrl, app.singletonComponent.networkConfiguration.get().baseUrl)
         assertTrue(activity.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) is NavHostFragment)
 
-        val texts = compose.onRoot(useUnmergedTree = true).fetchSemanticsNode().let { root ->
+        val texts = compose.onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).fetchSemanticsNodes().let { roots ->
             val out = mutableListOf<String>()
             fun walk(node: androidx.compose.ui.semantics.SemanticsNode) {
                 node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
                 node.children.forEach(::walk)
             }
-            walk(root)
+            roots.forEach(::walk)
             out
         }
         println("SCREEN TEXTS: $texts")
