@@ -47,6 +47,7 @@ class OAILoadingViewModel constructor(
             is OAILoadingContract.State.Error -> {
                 when(event) {
                     is OAILoadingContract.Event.OnLoad -> nextState = getPolicy()
+                    else -> Unit
                 }
             }
         }
@@ -60,9 +61,9 @@ class OAILoadingViewModel constructor(
         viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 val policy = getOAIPolicyUseCase.getOAIPolicy()
-                dispatchEvent(InternalEvent.OnLoaded(policy = policy))
+                sendEvent(InternalEvent.OnLoaded(policy = policy))
             } catch (e: Exception) {
-                dispatchEvent(InternalEvent.OnLoadingError(cause = e))
+                sendEvent(InternalEvent.OnLoadingError(cause = e))
             }
         }
 

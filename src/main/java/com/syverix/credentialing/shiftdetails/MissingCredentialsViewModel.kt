@@ -115,17 +115,17 @@ class MissingCredentialsViewModel(
             is RequiredCredentials -> credentialsNavigation.emit()
             is AddSkillCredential -> return onAddSkill(
                 this,
-                this.missingCredentials.skill
+                this.missingCredentials.value
             )
 
             is AddStateCredential -> {
                 analyticsManager.track(AnalyticsEvent.Credentialing.NeededProfileCredentialsAddStateTapped)
                 return this.copy(
                     alertDialogState = AlertDialogState(
-                        titleStringRes = R.string.add_state_question,
-                        subtitleStringRes = R.string.add_state_verify_credential_message,
-                        positiveStringRes = R.string.confirm,
-                        negativeStringRes = R.string.cancel
+                        titleResId = R.string.add_state_question,
+                        messageResId = R.string.add_state_verify_credential_message,
+                        confirmButtonResId = R.string.confirm,
+                        dismissButtonResId = R.string.cancel
                     )
                 )
             }

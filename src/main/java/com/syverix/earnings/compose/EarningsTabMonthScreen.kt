@@ -13,7 +13,7 @@ import com.syverix.earnings.items.YearItem
 fun EarningsTabMonthScreen(
     scrollState: EarningsScrollState,
     list: List<YearItem>?,
-    onEarningItemClicked: (EarningsTab, Int?) -> Unit,
+    onEarningItemClicked: (EarningsTab, Int) -> Unit,
     onUpdateScrollState: (EarningsTab, Int, Int) -> Unit
 ) {
     EarningsTabMonthContent(
@@ -30,7 +30,7 @@ fun EarningsTabMonthContent(
     list: List<YearItem>?,
     monthTabScrollState: EarningsScrollState,
     onUpdateScrollState: (EarningsTab, Int, Int) -> Unit,
-    onEarningsItemClick: (EarningsTab, Int?) -> Unit,
+    onEarningsItemClick: (EarningsTab, Int) -> Unit,
 ) {
     when {
         // A null list and an empty list both fall to the else branch, so a list with at least one
@@ -38,14 +38,14 @@ fun EarningsTabMonthContent(
         !list.isNullOrEmpty() -> {
             EarningsMonthList(
                 monthTabScrollState = monthTabScrollState,
-                list = list,
-                onUpdateScrollState = onUpdateScrollState,
+                items = list,
+                onUpdateTabScrollState = onUpdateScrollState,
                 onEarningsItemClick = onEarningsItemClick
             )
         }
 
         else -> EarningsLoadingState(
-            isLoading = false
+            showHeader = false
         )
     }
 }

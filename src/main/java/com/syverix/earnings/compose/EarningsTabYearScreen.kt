@@ -13,7 +13,7 @@ import com.syverix.earnings.items.YearItem
 fun EarningsTabYearScreen(
     scrollState: EarningsScrollState,
     list: List<YearItem>?,
-    onEarningItemClicked: (EarningsTab, Int?) -> Unit,
+    onEarningItemClicked: (EarningsTab, Int) -> Unit,
     onUpdateScrollState: (EarningsTab, Int, Int) -> Unit
 ) {
     EarningsTabYearContent(
@@ -30,7 +30,7 @@ fun EarningsTabYearContent(
     list: List<YearItem>?,
     yearTabScrollState: EarningsScrollState,
     onUpdateScrollState: (EarningsTab, Int, Int) -> Unit,
-    onEarningsItemClick: (EarningsTab, Int?) -> Unit,
+    onEarningsItemClick: (EarningsTab, Int) -> Unit,
 ) {
     when {
         // The year list is drawn only when at least one year exists; the callback is renamed to
@@ -38,14 +38,14 @@ fun EarningsTabYearContent(
         !list.isNullOrEmpty() -> {
             EarningsYearList(
                 yearTabScrollState = yearTabScrollState,
-                list = list,
-                updateScrollState = onUpdateScrollState,
+                items = list,
+                onUpdateTabScrollState = onUpdateScrollState,
                 onEarningsItemClick = onEarningsItemClick
             )
         }
 
         else -> EarningsLoadingState(
-            isLoading = false
+            showHeader = false
         )
     }
 }

@@ -58,7 +58,7 @@ internal class UserLicensuresRepositoryImpl(
             ) {
                 // The SSN is already registered to another account
                 is ApiErrorException.SSNExists -> throw SsnAlreadyTakenException(
-                    result.apiErrorData?.apiError?.message
+                    result.apiErrorData?.message
                 )
                 else -> throw response.toException()
             }

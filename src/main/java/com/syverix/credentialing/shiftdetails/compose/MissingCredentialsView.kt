@@ -18,6 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import com.syverix.coredomain.model.common.State
 import com.syverix.coredomain.model.shift.AddSkillCredential
 import com.syverix.coredomain.model.shift.AddStateCredential
 import com.syverix.coredomain.model.shift.MissingCredentials
@@ -129,14 +130,14 @@ fun MissingCredentialsView(
                         alertDialogState?.let {
                             TwoButtonAlertDialog(
                                 title = stringResource(id = alertDialogState.titleResId),
-                                message = String.format(
+                                body = String.format(
                                     stringResource(id = alertDialogState.messageResId),
                                     missingCredentials.value.adjective
                                 ),
-                                confirmButtonTitleResId = alertDialogState.confirmButtonResId,
-                                dismissButtonTitle = stringResource(id = alertDialogState.dismissButtonResId),
-                                onConfirmClick = { onAddStateAlertConfirmClick?.invoke() },
-                                onDismissClick = { onAddStateAlertDismissClick?.invoke() }
+                                confirmButtonText = alertDialogState.confirmButtonResId,
+                                dismissButtonText = stringResource(id = alertDialogState.dismissButtonResId),
+                                onConfirm = { onAddStateAlertConfirmClick?.invoke() },
+                                onDismiss = { onAddStateAlertDismissClick?.invoke() }
                             )
                         }
                     }
@@ -170,7 +171,7 @@ fun MissingCredentialsView(
                         end.linkTo(parent.end)
                         bottom.linkTo(parent.bottom)
                     },
-                buttonTitle = stringResource(id = buttonTitleResId),
+                text = stringResource(id = buttonTitleResId),
                 loading = isRequestInProgress,
                 onClick = onNextButtonClick
             )
@@ -296,7 +297,7 @@ private fun MissingCredentialsPreview2() {
             missingCredentials = AddStateCredential(
                 value = StateCredential(
                     adjective = "California",
-                    state = "CA"
+                    state = State("5", "CA", true, "California")
                 )
             ),
             isRequestInProgress = false,

@@ -12,7 +12,7 @@ import com.syverix.credentialing.w9.model.IndividualNumber
  * Reducer for the single-member LLC branch. Each step keeps the step before it as previous, so
  * going back restores the earlier state unchanged.
  */
-class W9FormSingleMemberStateReducer(
+internal class W9FormSingleMemberStateReducer(
     private val saveAddressSuggestionUseCase: SaveAddressSuggestionUseCase
 ) {
 
@@ -141,7 +141,7 @@ class W9FormSingleMemberStateReducer(
                         val availableStates = address.availableStates
                         // The state is looked up by code in the configured list. If it is not
                         // found, or the suggestion has no state, the address state becomes null.
-                        val newState = availableStates.firstOrNull { it.code == suggestion.usState?.code }
+                        val newState = availableStates.firstOrNull { it.abbreviation == suggestion.state?.abbreviation }
 
                         result = when (suggestion.type) {
                             AddressSuggestionType.HOME_BASE -> {
@@ -241,14 +241,14 @@ class W9FormSingleMemberStateReducer(
                     }
 
                     Event.OnNextClick -> {
-                        // Submission is started, and signed is set at once. A failed submit resets
+                        // Submission is started, and isLoading is set at once. A failed submit resets
                         // it through OnSubmitError so the form can be sent again.
                         host.submitForm(state.formData)
-                        result = state.copy(signed = true)
+                        result = state.copy(isLoading = true)
                     }
 
                     is Event.OnSubmitError -> {
-                        result = state.copy(signed = false)
+                        result = state.copy(isLoading = false)
                     }
 
                     else -> {

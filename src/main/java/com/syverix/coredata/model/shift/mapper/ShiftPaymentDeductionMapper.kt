@@ -5,12 +5,12 @@ import com.syverix.coredomain.model.shift.ShiftPaymentDeduction
 
 class ShiftPaymentDeductionMapper() {
     /**
-     * The amount may be null, but a missing definition, name or type drops the whole deduction.
+     * A missing definition, amount, name or type drops the whole deduction.
      */
     fun mapShiftPaymentDeduction(shiftPaymentDeductionDto: ShiftPaymentDeductionDto): ShiftPaymentDeduction? =
         with(shiftPaymentDeductionDto) {
             ShiftPaymentDeduction(
-                definition?.amount,
+                definition?.amount ?: return null,
                 definition?.name ?: return null,
                 definition.type ?: return null
             )

@@ -37,15 +37,15 @@ fun EmployerNumberInput(
 
     // Next is enabled only while every validation registered on this form passes.
     W9WizzardScaffold(
-        currentStep = step,
+        step = step,
         push = push,
         isNextEnabled = { it.isValid() }
     ) { form ->
 
         var employerNumberTextFieldValue by rememberSaveable(stateSaver = TextFieldValue.Saver) {
-            // The saved TextFieldValue survives recreation; step.employerIdNumber only seeds the
+            // The saved TextFieldValue survives recreation; step.number only seeds the
             // first composition and is not re-read after that.
-            mutableStateOf(TextFieldValue(step.employerIdNumber))
+            mutableStateOf(TextFieldValue(step.number))
         }
 
         val formValue = employerNumberTextFieldValue.text
@@ -59,8 +59,8 @@ fun EmployerNumberInput(
         Column(Modifier.padding(contentPadding())) {
             spacerBefore()
             AnnotatedText(
-                text = R.string.ssn_hint,
-                onAnnotatedClick = { push(W9FormContract.Event.OnLinkClick(it)) }
+                annotatedTextResource = R.string.ssn_hint,
+                onTextLinkClick = { push(W9FormContract.Event.OnLinkClick(it)) }
             )
             spacerAfter()
             SecretTextField(
@@ -72,12 +72,10 @@ fun EmployerNumberInput(
                     val new = it.filter { char -> char.isDigit() }.take(9)
                     employerNumberTextFieldValue = employerNumberTextFieldValue.copy(text = new)
                     push(W9FormContract.Event.OnEmployerNumberChanged(new))
-                    form.markTouched("employerNumber")
+                    form.onFieldChanged("employerNumber")
                 },
-                placeholder = {},
                 isError = form.hasError("employerNumber"),
-                errorMessage = form.errorMessage("employerNumber"),
-                visualTransformation = { secretVisualTransformation() },
+                errorText = form.getError("employerNumber"),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next,
@@ -89,7 +87,7 @@ fun EmployerNumberInput(
                         } else {
                             // On an invalid form, marking the field touched makes its error show
                             // even if the user never typed.
-                            form.markTouched("employerNumber")
+                            form.onFieldChanged("employerNumber")
                         }
                     }
                 ),

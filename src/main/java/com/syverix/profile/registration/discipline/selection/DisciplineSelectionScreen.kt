@@ -70,7 +70,7 @@ fun DisciplineSelectionScreen(
                     Toolbar(
                         backgroundColor = MaterialTheme.colors.background,
                         elevation = 0.dp,
-                        leftIcon = {
+                        navigationIcon = {
                             ToolbarBackNavigationIcon(onBack)
                         },
                     )
@@ -82,10 +82,10 @@ fun DisciplineSelectionScreen(
                         SkLoadingFullContent()
                     }
                     is DisciplineSelectionContract.State.Error -> {
-                        SkErrorMessage {
+                        SkErrorMessage(onRetry = {
                             // Retrying re-sends OnInit, the same event that loads the disciplines.
                             push(DisciplineSelectionContract.Event.OnInit)
-                        }
+                        })
                     }
                     is DisciplineSelectionContract.State.Loaded -> {
                         // The scroll bar is hidden while the suggestion list is open.
@@ -114,7 +114,7 @@ fun DisciplineSelectionScreen(
                                 // isValid, hasError and getErrorMessage below judge the current
                                 // text.
                                 validateField(
-                                    key = ZIP,
+                                    field = ZIP,
                                     value = zipCodeText
                                 )
                                 // The zip code is only asked for a listed discipline
@@ -125,8 +125,8 @@ fun DisciplineSelectionScreen(
                                 if (!disciplineHasFocus) {
                                     smallSpacer()
                                     OnboardingHeader(
-                                        titleResId = R.string.discipline_selection_title,
-                                        descriptionResId = R.string.discipline_selection_description,
+                                        title = R.string.discipline_selection_title,
+                                        description = R.string.discipline_selection_description,
                                         modifier = Modifier.padding(horizontal = mediumSpacing())
                                     )
                                 }
@@ -139,7 +139,7 @@ fun DisciplineSelectionScreen(
                                     label = stringResource(id = R.string.discipline),
                                     errorMessage = stringResource(id = R.string.discipline_not_found),
                                     items = items,
-                                    enabled = !state.isLoading,
+                                    enabled = !state.inProgress,
                                     isError = isDisciplineError,
                                     isFocused = disciplineHasFocus,
                                     onTextChange = { text ->
@@ -147,9 +147,9 @@ fun DisciplineSelectionScreen(
                                         items =
                                             state.disciplines.filterDisciplineNames(text) + notListedOptions
                                         isDisciplineError = shouldShowNotListedOption(
-                                            disciplines = items,
+                                            displayedItems = items,
                                             notListedOptions = notListedOptions,
-                                            disciplineText = disciplineText
+                                            searchText = disciplineText
                                         )
 
                                         if (items.contains(disciplineText)) {
@@ -182,24 +182,24 @@ fun DisciplineSelectionScreen(
                                         smallSpacer()
                                         ClearableTextField(
                                             modifier = Modifier.padding(horizontal = mediumSpacing()),
-                                            textFieldValue = zipCodeText,
-                                            errorMessage = getErrorMessage(ZIP),
+                                            value = zipCodeText,
+                                            errorText = getError(ZIP),
                                             label = stringResource(
                                                 R.string.confirm_area
                                             ),
-                                            hasError = hasError(ZIP),
-                                            enabled = !state.isLoading,
+                                            isError = hasError(ZIP),
+                                            enabled = !state.inProgress,
                                             keyboardType = KeyboardType.Decimal,
                                             keyboardActions = KeyboardActions(onDone = {
-                                                if (isFieldValid(ZIP)) {
+                                                if (isValid(ZIP)) {
                                                     // Focus is kept on an invalid zip so the error stays
                                                     // next to the field.
                                                     localFocusManager.clearFocus()
                                                 }
                                             }),
-                                            validate = { value ->
+                                            onValueChange = { value ->
                                                 zipCodeText = value
-                                                validateFieldAsNeeded(ZIP)
+                                                onFieldChanged(ZIP)
                                             }
                                         )
                                     }
@@ -210,11 +210,11 @@ fun DisciplineSelectionScreen(
                                     // is required; a not-listed option enables it with any zip
                                     // text.
                                     ProgressButton(
-                                        label = stringResource(id = R.string.next),
+                                        text = stringResource(id = R.string.next),
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(horizontal = mediumSpacing()),
-                                        loading = state.isLoading,
+                                        loading = state.inProgress,
                                         enabled = items.contains(disciplineText) &&
                                                 (!zipRequired || isValid()),
                                         onClick = {

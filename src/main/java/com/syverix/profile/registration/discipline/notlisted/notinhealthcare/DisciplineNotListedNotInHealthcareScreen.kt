@@ -20,7 +20,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
-import com.syverix.profile.registration.ui.OnboardingHeaderMessage
+import com.syverix.profile.registration.ui.OnboardingHeader as OnboardingHeaderMessage
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.button.ProgressButtonSubmit
 import com.syverix.uiToolkit.extensions.sanitized
@@ -69,9 +69,9 @@ fun DisciplineNotListedNotInHealthcareScreen(
             bottomBar = {
                 ProgressButtonSubmit(
                     modifier = Modifier.padding(Spacing16),
-                    isLoading = state.isLoading,
-                    isSubmitEnabled = isSubmitButtonEnabled,
-                    onButtonClick = {
+                    loading = state.isLoading,
+                    enabled = isSubmitButtonEnabled,
+                    onClick = {
                         push(
                             DisciplineNotListedNotInHealthcareContract.Event.OnSubmitClicked(
                                 email = emailText,
@@ -85,16 +85,16 @@ fun DisciplineNotListedNotInHealthcareScreen(
                 Spacer8()
                 OnboardingHeaderMessage(
                     title = R.string.specialty_not_listed_not_in_healthcare_title,
-                    message = R.string.specialty_not_listed_not_in_healthcare_message,
+                    description = R.string.specialty_not_listed_not_in_healthcare_message,
                 )
                 Spacer16()
                 ClearableTextField(
                     label = stringResource(R.string.email),
                     value = emailText,
                     enabled = !state.isLoading,
-                    isInErrorState = displayEmailError,
-                    errorLabel = stringResource(com.syverix.uiToolkit.R.string.email_invalid),
-                    helperLabel = stringResource(R.string.specialty_not_listed_not_in_healthcare_email_helper_text),
+                    isError = displayEmailError,
+                    errorText = stringResource(com.syverix.uiToolkit.R.string.email_invalid),
+                    helperText = stringResource(R.string.specialty_not_listed_not_in_healthcare_email_helper_text),
                     modifier = Modifier.testTag(R.string.email).fillMaxWidth(),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,
@@ -115,7 +115,7 @@ fun DisciplineNotListedNotInHealthcareScreen(
                             )
                         }
                     }),
-                    onValueChanged = {
+                    onValueChange = {
                         // the error is cleared once the current text is a valid email
                         if (ValidationUtil.isValidEmail(emailText)) {
                             // This check reads emailText before it is replaced by the new value
