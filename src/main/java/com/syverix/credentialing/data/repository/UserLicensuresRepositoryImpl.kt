@@ -53,7 +53,7 @@ internal class UserLicensuresRepositoryImpl(
         // triggers a refresh.
         when (response) {
             is NetworkResponse.Success<*> -> refreshAccount()
-            is NetworkResponse.ApiError<*> -> when (
+            is NetworkResponse.ApiError -> when (
                 val result = response.errorData.toApiErrorException()
             ) {
                 // The SSN is already registered to another account

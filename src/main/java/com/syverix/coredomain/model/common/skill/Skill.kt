@@ -8,6 +8,7 @@ data class Skill(
     val name: String,
     val isPrimary: Boolean = false,
     val summary: SkillExperienceSummary? = null,
+    val isActive: Boolean = true,
 ) : Serializable
 
 /**

@@ -1,6 +1,7 @@
 package com.syverix.credentialing.data.mapper.oai
 
 import com.syverix.coredata.model.account.OAIDto
+import com.syverix.coredata.util.DataDateFormatterUtil
 import com.syverix.credentialing.data.mapper.credentials.CredentialStatusMapper
 import com.syverix.credentialing.data.mapper.documents.DocumentPageMapper
 import com.syverix.credentialing.data.model.oai.ThirdPartyOAIDto
@@ -20,7 +21,7 @@ internal class OAIPolicyMapper(
     fun toSKPolicy(oaiDto: OAIDto): SKPolicy =
         SKPolicy(
             policyNumber = requireNotNull(oaiDto.policyNumber),
-            validatedOn = requireNotNull(oaiDto.validatedOn)
+            validatedOn = DataDateFormatterUtil.parseLocalDate(requireNotNull(oaiDto.validatedOn))
         )
 
     fun toThirdPartyPolicy(thirdPartyOAIDto: ThirdPartyOAIDto): ThirdPartyPolicy {
@@ -53,8 +54,8 @@ internal class OAIPolicyMapper(
         ThirdPartyPolicy(
             pages = emptyList(),
             status = CredentialStatus("VALID", CredentialStatusType.SUCCESS),
-            expirationDate = oai.validatedOn,
-            validatedOn = oai.verifiedOn,
+            expirationDate = oai.validatedOn?.let(DataDateFormatterUtil::parseLocalDate),
+            validatedOn = oai.verifiedOn?.let(DataDateFormatterUtil::parseLocalDate),
             staffNotes = null,
             isExpiresSoon = false,
             isExpired = false,

@@ -113,7 +113,7 @@ class CredentialsCache
             userSpecialty ?: set().also { userSpecialty = it }
         }
 
-    override suspend fun savaveUserSpecialy(userSpecialty: suspend () -> Specialty): Specialty =
+    override suspend fun saveUserSpecialty(userSpecialty: suspend () -> Specialty): Specialty =
         userSpecialtyMutex.withLock {
             userSpecialty().also { this.userSpecialty = it }
         }

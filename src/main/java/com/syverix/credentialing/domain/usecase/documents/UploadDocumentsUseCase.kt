@@ -16,7 +16,7 @@ class UploadDocumentsUseCase(
     ) {
         documentsRepository.uploadDocumentFiles(
             documentDefinitionId = documentDefinitionId,
-            filesToUpload = files,
+            files = files,
             deleteUploadedFiles = deleteUploadedFiles,
         )
         // Cleared after the upload so the next reads load fresh lists and details; if the upload

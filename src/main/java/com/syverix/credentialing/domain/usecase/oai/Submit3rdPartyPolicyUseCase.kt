@@ -15,7 +15,7 @@ class Submit3rdPartyPolicyUseCase(
         cache.setOAIPolicy {
             repository.uploadOaiFiles(files)
             val policy = repository.getOaiPolicy()
-            refreshCredentialsSectionsUseCase()
+            refreshCredentialsSectionsUseCase.refreshCredentialsSections()
             policy
         }
     }

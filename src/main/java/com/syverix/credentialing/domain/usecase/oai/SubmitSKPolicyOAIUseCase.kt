@@ -15,7 +15,7 @@ class SubmitSKPolicyOAIUseCase(
         cache.setOAIPolicy {
             repository.acceptOaiPolicy()
             val policy = repository.getOaiPolicy()
-            refreshCredentialsSectionsUseCase()
+            refreshCredentialsSectionsUseCase.refreshCredentialsSections()
             policy
         }
     }

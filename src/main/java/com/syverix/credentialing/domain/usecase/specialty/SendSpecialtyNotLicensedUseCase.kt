@@ -6,7 +6,7 @@ import com.syverix.credentialing.domain.repository.UserSpecialtyRepository
 class SendSpecialtyNotLicensedUseCase(
     private val userSpecialtyRepository: UserSpecialtyRepository,
 ) {
-    suspend fun sendNotLicensed(date: String?, specialty: Specialty) {
+    suspend fun sendNotLicensed(date: String, specialty: Specialty) {
         // The id is narrowed with toInt because the repository takes an Int; values outside Int
         // range would wrap.
         userSpecialtyRepository.updateSpecialtyDate(date, specialty.id.toInt())
@@ -15,7 +15,7 @@ class SendSpecialtyNotLicensedUseCase(
     /**
      * This variant sends free text instead of a specialty id, and both arguments may be null.
      */
-    suspend fun sendNotLicensedWithDescription(date: String?, description: String?) {
+    suspend fun sendNotLicensedWithDescription(date: String, description: String) {
         userSpecialtyRepository.addSpecialtyDetails(date, description)
     }
 }
