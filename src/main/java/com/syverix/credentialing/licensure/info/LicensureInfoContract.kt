@@ -2,7 +2,7 @@ package com.syverix.credentialing.licensure.info
 
 import com.syverix.credentialing.domain.model.licensure.LicensureInfo
 
-internal interface LicensureInfoContract {
+interface LicensureInfoContract {
   sealed class State {
     object Loading : State()
 

@@ -98,13 +98,13 @@ class LicensureInfoViewModel(
 
     fun InternalEvent.OnDataLoaded.toLoadedState(): LicensureInfoContract.State {
         return LicensureInfoContract.State.Loaded(
-            licensureItems = data.filter {
+            licenses = data.filter {
                 when (it.type) {
                     LicensureType.license, LicensureType.atp -> true
                     else -> false
                 }
             },
-            registryItems = data.filter { it.type == LicensureType.registry },
+            registries = data.filter { it.type == LicensureType.registry },
         )
     }
 

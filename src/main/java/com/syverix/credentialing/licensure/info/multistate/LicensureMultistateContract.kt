@@ -2,7 +2,7 @@ package com.syverix.credentialing.licensure.info.multistate
 
 import com.syverix.credentialing.domain.model.licensure.LicensureInfo
 
-internal interface LicensureMultistateContract {
+interface LicensureMultistateContract {
     sealed class State {
         object Loading : State()
         data class Loaded(val license: LicensureInfo) : State()

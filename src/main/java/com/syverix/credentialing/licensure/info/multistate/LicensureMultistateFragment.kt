@@ -22,8 +22,8 @@ class LicensureMultistateFragment : Hilt_LicensureMultistateFragment() {
         val state by collectState(viewModel.state)
         LicensureMultistateScreen(
             state = state,
-            onBack = { findNavController().navigateUp() },
-            onEvent = viewModel::push
+            onBackClick = { findNavController().navigateUp() },
+            push = viewModel::push
         )
     }
 
