@@ -28,7 +28,7 @@ internal class UserDocumentsRepositoryImpl(
         val body = credentialsApi.downloadFile(url)
         // The subtype of the body's content type becomes the temp file's suffix, for example
         // "image/png" gives ".png"; a body with no content type is saved as ".jpg".
-        val fileExtensionSubtype = body.contentType()?.subtype() ?: "jpg"
+        val fileExtensionSubtype = body.contentType()?.subtype ?: "jpg"
         val file = fileRepository.createTempFile(".$fileExtensionSubtype")
 
         // Both streams are closed by use even if the copy throws, so a failed download leaves the
