@@ -88,7 +88,7 @@ class AppLaunchRun {
         assertTrue(compose.onAllNodesWithText(app.getString(R.string.required_update_message)).fetchSemanticsNodes().isNotEmpty())
         // The launch stops here: nobody asked for the account, the welcome screen never came.
         assertTrue(backend.responseCodes("GET", "/api/v2/account").isEmpty())
-        scenario.onActivity { assertEquals(View.GONE, it.findViewById<View>(R.id.splash_screen).visibility) }
+        scenario.onActivity { assertEquals(View.GONE, it.findViewById<View>(R.id.splash_screen)!!.visibility) }
         screenshot(scenario, "required-upgrade.png")
     }
 
