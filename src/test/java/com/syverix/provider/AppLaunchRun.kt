@@ -22,7 +22,6 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -124,12 +123,14 @@ class AppLaunchRun {
         backend.expireAccessTokens(userId)
         backend.revokeRefreshTokens(userId)
         val scenario = ActivityScenario.launch(MainActivity::class.java)
+        // welcome_screen is also the graph's start: wait for the refresh to be refused first.
+        waitUntil { backend.responseCodes("POST", "/auth/api/v2/oauth/token/refresh").isNotEmpty() }
+        waitUntil { !app.singletonComponent.userCredentialStore.hasCredentials() }
         waitUntil { destinationId(scenario) == R.id.welcome_screen }
 
         assertEquals(listOf(401), backend.responseCodes("GET", "/api/v2/account"))
         assertEquals(listOf(401), backend.responseCodes("POST", "/auth/api/v2/oauth/token/refresh"))
-        waitUntil { !app.singletonComponent.userCredentialStore.hasCredentials() }
-        assertFalse(app.singletonComponent.userCredentialStore.hasCredentials())
+        compose.onNodeWithTag("welcome_screen").assertExists()
     }
 
     /** Signs in through the stand-in's token endpoint with the app's own Retrofit, before the app starts. */
