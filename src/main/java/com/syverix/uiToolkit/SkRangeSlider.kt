@@ -15,6 +15,7 @@ import kotlin.math.roundToInt
  * Reports integer bounds only, snapped to multiples of increment. Increment must be non-zero,
  * because the snapping divides by it.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun SkRangeSlider(
     value: ClosedFloatingPointRange<Float>,

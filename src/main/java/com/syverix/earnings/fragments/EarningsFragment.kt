@@ -60,6 +60,7 @@ class EarningsFragment : Hilt_EarningsFragment() {
         showIntroScreen()
         observeEarnings()
         observeAppLaunchState()
+        earningsViewModel.fetchEarnings()
 
         setupToolbar(viewDataBinding.materialToolbar, isRoot = false)
         return viewDataBinding.root

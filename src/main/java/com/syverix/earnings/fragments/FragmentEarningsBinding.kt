@@ -20,15 +20,15 @@ internal data class FragmentEarningsBinding(
      * Each getter calls findViewById on every access rather than caching, so callers in a loop
      * should hold the result in a local.
      */
-    val earningsFragmentContainer: FragmentContainerView get() = root.findViewById(R.id.earnings_fragment_container)
+    val earningsFragmentContainer: FragmentContainerView get() = root.findViewById<FragmentContainerView>(R.id.earnings_fragment_container)!!
 
-    val fragmentToolbarTitle: TextView get() = root.findViewById(R.id.fragment_toolbar_title)
+    val fragmentToolbarTitle: TextView get() = root.findViewById<TextView>(R.id.fragment_toolbar_title)!!
 
-    val initialTabStateContent: ComposeView get() = root.findViewById(R.id.initial_tab_state_content)
+    val initialTabStateContent: ComposeView get() = root.findViewById<ComposeView>(R.id.initial_tab_state_content)!!
 
-    val materialToolbar: MaterialToolbar get() = root.findViewById(R.id.material_toolbar)
+    val materialToolbar: MaterialToolbar get() = root.findViewById<MaterialToolbar>(R.id.material_toolbar)!!
 
-    val tabLoadingStateView: ComposeView get() = root.findViewById(R.id.tab_loading_state_view)
+    val tabLoadingStateView: ComposeView get() = root.findViewById<ComposeView>(R.id.tab_loading_state_view)!!
 
     /**
      * Shows or hides only the tab loading view; other views keep their visibility.

@@ -2,7 +2,17 @@ package com.syverix.provider.di
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.syverix.coreui.tab.TabStatePresenter
+import com.syverix.earnings.navigation.EarningsExperienceNavigationController
+import com.syverix.earnings.navigation.EarningsExperienceNavigationControllerImpl
 import com.syverix.identity.IdentityNavigationController
+import com.syverix.navigation.app.TabRootNavigation
+import com.syverix.navigation.experience.SignInNavigationController
+import com.syverix.provider.ui.common.TabStatePresenterImpl_Factory
+import com.syverix.provider.ui.navigation.SignInNavigationControllerImpl
+import com.syverix.provider.ui.navigation.TabRootNavigationImpl
+import com.syverix.reviews.PlayStoreReviews
 import com.syverix.provider.ui.navigation.IdentityNavigationControllerImpl
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -27,6 +37,21 @@ class ProviderActivityComponent(
     val singletonComponent: ProviderSingletonComponent get() = retainedComponent.singletonComponent
 
     val identityNavigationController: IdentityNavigationController by lazy { IdentityNavigationControllerImpl(activity) }
+
+    val tabRootNavigation: TabRootNavigation by lazy {
+        TabRootNavigationImpl(activity, singletonComponent.appBottomTabNavElementsResolver)
+    }
+    val signInNavigationController: SignInNavigationController by lazy { SignInNavigationControllerImpl(activity) }
+    // The onboarding navigation joins once its controller (OnboardingNavigationControllerImpl) is built.
+    val tabStatePresenter: TabStatePresenter by lazy {
+        TabStatePresenterImpl_Factory.newInstance(tabRootNavigation, null, singletonComponent.shiftBindings.stringsResource, signInNavigationController)
+    }
+    val earningsExperienceNavigationController: EarningsExperienceNavigationController by lazy {
+        EarningsExperienceNavigationControllerImpl(activity)
+    }
+    val playStoreReviews: PlayStoreReviews by lazy {
+        PlayStoreReviews(activity, singletonComponent.sharedPreferences, ReviewManagerFactory.create(activity))
+    }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -7,6 +7,12 @@ import com.syverix.provider.ui.misc.versioning.RecommendedAppUpgradeFragment_Mem
 import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment
 import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment_GeneratedInjector
 import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment_MembersInjector
+import com.syverix.earnings.fragments.EarningsFragment
+import com.syverix.earnings.fragments.EarningsFragment_GeneratedInjector
+import com.syverix.earnings.fragments.EarningsFragment_MembersInjector
+import com.syverix.earnings.fragments.EarningsViewPagerFragment
+import com.syverix.earnings.fragments.EarningsViewPagerFragment_GeneratedInjector
+import com.syverix.earnings.fragments.EarningsViewPagerFragment_MembersInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
@@ -28,7 +34,9 @@ class ProviderFragmentComponent(
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     RequiredAppUpgradeFragment_GeneratedInjector,
-    RecommendedAppUpgradeFragment_GeneratedInjector {
+    RecommendedAppUpgradeFragment_GeneratedInjector,
+    EarningsFragment_GeneratedInjector,
+    EarningsViewPagerFragment_GeneratedInjector {
 
     val singletonComponent: ProviderSingletonComponent get() = activityComponent.singletonComponent
 
@@ -54,5 +62,22 @@ class ProviderFragmentComponent(
         RecommendedAppUpgradeFragment_MembersInjector.setAppUiStateProvider(
             recommendedAppUpgradeFragment, singletonComponent.providerPrefsManager
         )
+    }
+
+    override fun injectEarningsFragment(earningsFragment: EarningsFragment) {
+        EarningsFragment_MembersInjector.injectAppLaunchStateRepository(earningsFragment, singletonComponent.appLaunchStateRepository)
+        EarningsFragment_MembersInjector.injectTabStatePresenter(earningsFragment, activityComponent.tabStatePresenter)
+        EarningsFragment_MembersInjector.injectAnalyticsManager(earningsFragment, singletonComponent.shiftBindings.analyticsManager)
+    }
+
+    override fun injectEarningsViewPagerFragment(earningsViewPagerFragment: EarningsViewPagerFragment) {
+        val shifts = singletonComponent.shiftBindings
+        EarningsViewPagerFragment_MembersInjector.injectTabRootNavigation(earningsViewPagerFragment, activityComponent.tabRootNavigation)
+        EarningsViewPagerFragment_MembersInjector.injectPlayStoreReviews(earningsViewPagerFragment, activityComponent.playStoreReviews)
+        EarningsViewPagerFragment_MembersInjector.injectAnalyticsManager(earningsViewPagerFragment, shifts.analyticsManager)
+        EarningsViewPagerFragment_MembersInjector.injectEarningsExperienceNavigation(
+            earningsViewPagerFragment, activityComponent.earningsExperienceNavigationController
+        )
+        EarningsViewPagerFragment_MembersInjector.injectEarningsDeeplinkRouting(earningsViewPagerFragment, shifts.earningsDeeplinkRouting)
     }
 }

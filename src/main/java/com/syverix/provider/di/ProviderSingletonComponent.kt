@@ -189,6 +189,9 @@ class ProviderSingletonComponent(val application: Application) :
         ProviderCoreModule_Companion_ProvideAppBottomTabNavElementsResolverFactory.provideAppBottomTabNavElementsResolver()
     }
 
+    /** Shared core pieces and the shift screens' bindings. */
+    val shiftBindings: ShiftBindings by lazy { ShiftBindings(this) }
+
     // --- Hilt entry points ---
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {

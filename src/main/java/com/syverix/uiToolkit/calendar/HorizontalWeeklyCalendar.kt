@@ -69,7 +69,7 @@ private fun CalendarDateText(day: LocalDate, calendarDateColor: Color, isDayEnab
 fun HorizontalWeeklyCalendar(
     selectedDate: LocalDate?,
     daysOfTheWeek: List<LocalDate>,
-    dailyCalendarColorDotsForWeek: Map<String, List<@ColorRes Int>>,
+    dailyCalendarColorDotsForWeek: Map<String, List<Int>>,
     screenWidth: Float,
     disableDaysBefore: LocalDate? = null,
     onDateSelected: (selectedDate: LocalDate) -> Unit,

@@ -91,10 +91,10 @@ fun ProgressTimer(
 
         AnnotatedText(
             annotatedTextResource = annotatedTextResource,
-            isEnabled = isEnabled,
-            textStyle = annotatedStyle,
-            spanStyle = spanStyle,
-            onClick = {
+            enabled = isEnabled,
+            style = annotatedStyle,
+            linkStyle = spanStyle,
+            onTextLinkClick = {
                 onTextClicked.invoke()
             }
         )

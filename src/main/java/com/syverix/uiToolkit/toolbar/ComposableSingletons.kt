@@ -32,7 +32,7 @@ internal object ComposableSingletons {
     }
 
     val closeToolbarActionIconPreviewContent: @Composable () -> Unit = {
-        CloseToolbarActionIcon {}
+        CloseToolBarActionIcon {}
     }
 
     // EditIcon

@@ -1,6 +1,7 @@
 package com.syverix.provider.ui.navigation
 
 import android.app.Activity
+import android.net.Uri
 import androidx.navigation.navOptions
 import com.syverix.navigation.app.AppBottomTab
 import com.syverix.navigation.app.AppBottomTabNavElementsResolver
@@ -29,5 +30,12 @@ class TabRootNavigationImpl(
             launchSingleTop = true
             restoreState = true
         })
+    }
+
+    /** A link such as `syverix://earnings?…` or `https://…/earnings/…` leads into the tab of its first name. */
+    override fun deepLinkFor(tab: AppBottomTab): Uri? {
+        val link = activity.intent?.data ?: return null
+        val first = (if (link.scheme == "http" || link.scheme == "https") link.pathSegments.firstOrNull() else link.host)
+        return link.takeIf { first.equals(tab.name, ignoreCase = true) }
     }
 }

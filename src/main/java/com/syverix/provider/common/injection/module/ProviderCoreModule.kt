@@ -2,6 +2,9 @@ package com.syverix.provider.common.injection.module
 
 import com.syverix.coredata.data.networking.api.account.AccountApi
 import com.syverix.coredata.data.networking.api.misc.CoreMiscApi
+import com.syverix.coredata.data.networking.api.shift.CoreShiftsApi
+import com.syverix.earnings.EarningsConsolidator
+import com.syverix.earnings.data.model.mapper.EarningsMapper
 import com.syverix.coredata.repository.account.AccountCache
 import com.syverix.coredata.repository.misc.AppVersionManager
 import com.syverix.coredata.repository.misc.AppVersionManagerImpl
@@ -42,6 +45,15 @@ abstract class ProviderCoreModule {
 
         @Provides
         fun provideCoreMiscApi(retrofit: Retrofit): CoreMiscApi = retrofit.create(CoreMiscApi::class.java)
+
+        @Provides
+        fun provideCoreShiftsApi(retrofit: Retrofit): CoreShiftsApi = retrofit.create(CoreShiftsApi::class.java)
+
+        @Provides
+        fun provideEarningsMapper(): EarningsMapper = EarningsMapper()
+
+        @Provides
+        fun provideEarningsConsolidator(): EarningsConsolidator = EarningsConsolidator()
 
         @Provides
         fun provideAppVersionManager(

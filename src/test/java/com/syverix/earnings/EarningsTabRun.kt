@@ -1,0 +1,96 @@
+package com.syverix.earnings
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syverix.navigation.navcontroller.findNavController
+import com.syverix.networking.common.NetworkResponse
+import com.syverix.provider.ProviderApplication
+import com.syverix.provider.R
+import com.syverix.provider.networking.ServerEnvironment
+import com.syverix.provider.ui.MainActivity
+import com.syverix.stubserver.BackendStandIn
+import com.syverix.stubserver.ShiftsStandIn
+import com.syverix.stubserver.signin.StandInSignInFragment
+import java.math.BigDecimal
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** The Earnings tab from the app's start: a signed-in provider sees the year's paid and pending sums from the backend. */
+@RunWith(AndroidJUnit4::class)
+class EarningsTabRun {
+
+    private val backend = BackendStandIn()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun startServer() {
+        System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
+        backend.close()
+    }
+
+    @Test
+    fun theEarningsTabShowsTheYearsSums() {
+        val userId = backend.registerUser("ana@example.com", "correct-horse", "Ana", "Ruiz")
+        // 8 h at $30 minus a $10 fee, paid; 4 h at $25 plus $5 tips, pending.
+        backend.shifts.addEarning(userId, ShiftsStandIn.Earning(
+            "e1", "s1", LocalDate.of(2025, 3, 4), "Pawnee Care", BigDecimal("30"), BigDecimal("8"),
+            deductions = mapOf("Service fee" to BigDecimal("10")), paidOn = LocalDate.of(2025, 3, 10)
+        ))
+        backend.shifts.addEarning(userId, ShiftsStandIn.Earning(
+            "e2", "s2", LocalDate.of(2025, 5, 6), "Eagleton Clinic", BigDecimal("25"), BigDecimal("4"), tips = BigDecimal("5")
+        ))
+        signInBeforeStart()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == R.id.tab_explore }
+
+        compose.onNodeWithTag("tab_earnings").performClick()
+        waitUntil { compose.onAllNodesWithText("2025").fetchSemanticsNodes().isNotEmpty() }
+
+        assertEquals(listOf(200), backend.responseCodes("GET", "/payments/api/v1/account/earnings/summary"))
+        compose.onAllNodesWithText("$230.00")[0].assertExists()
+        compose.onAllNodesWithText("+$105.00")[0].assertExists()
+    }
+
+    private fun signInBeforeStart() {
+        val component = ApplicationProvider.getApplicationContext<ProviderApplication>().singletonComponent
+        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
+        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest("ana@example.com", "correct-horse")) }
+        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+    }
+
+    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = it.findNavController().currentDestination?.id }
+        return id
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+    }
+}
