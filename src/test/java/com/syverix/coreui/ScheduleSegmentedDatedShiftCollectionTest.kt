@@ -31,7 +31,7 @@ class ScheduleSegmentedDatedShiftCollectionTest {
 
     private val mapper = DatedShiftCollectionMapper(
         ShiftMapper(
-            FacilityMapper(AddressMapper(StateMapper()), WorkRecordTypeMapper(), FacilityFeatureFlagsMapper(), FacilitySettingsMapper()),
+            FacilityMapper(AddressMapper(StateMapper()), WorkRecordTypeMapper(), FacilityFeatureFlagsMapper(), FacilitySettingsMapper(ManualReviewMapper())),
             FacilityTypeMapper(), SkillMapper(), SpecialtyMapper()
         ),
         MetaDataMapper()

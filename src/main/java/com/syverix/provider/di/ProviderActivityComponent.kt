@@ -7,7 +7,11 @@ import com.syverix.coreui.tab.TabStatePresenter
 import com.syverix.earnings.navigation.EarningsExperienceNavigationController
 import com.syverix.earnings.navigation.EarningsExperienceNavigationControllerImpl
 import com.syverix.identity.IdentityNavigationController
+import com.syverix.navigation.app.GlobalNavigation
 import com.syverix.navigation.app.TabRootNavigation
+import com.syverix.navigation.experience.ShiftDetailNavigationController
+import com.syverix.provider.ui.navigation.GlobalNavigationImpl
+import com.syverix.provider.ui.navigation.ShiftDetailNavigationControllerImpl
 import com.syverix.navigation.experience.SignInNavigationController
 import com.syverix.provider.ui.common.TabStatePresenterImpl_Factory
 import com.syverix.provider.ui.navigation.SignInNavigationControllerImpl
@@ -49,6 +53,8 @@ class ProviderActivityComponent(
     val earningsExperienceNavigationController: EarningsExperienceNavigationController by lazy {
         EarningsExperienceNavigationControllerImpl(activity)
     }
+    val globalNavigation: GlobalNavigation by lazy { GlobalNavigationImpl(activity) }
+    val shiftDetailNavigationController: ShiftDetailNavigationController by lazy { ShiftDetailNavigationControllerImpl(activity) }
     val playStoreReviews: PlayStoreReviews by lazy {
         PlayStoreReviews(activity, singletonComponent.sharedPreferences, ReviewManagerFactory.create(activity))
     }

@@ -10,6 +10,9 @@ import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment_Member
 import com.syverix.earnings.fragments.EarningsFragment
 import com.syverix.earnings.fragments.EarningsFragment_GeneratedInjector
 import com.syverix.earnings.fragments.EarningsFragment_MembersInjector
+import com.syverix.earnings.fragments.EarningsShiftsFragment
+import com.syverix.earnings.fragments.EarningsShiftsFragment_GeneratedInjector
+import com.syverix.earnings.fragments.EarningsShiftsFragment_MembersInjector
 import com.syverix.earnings.fragments.EarningsViewPagerFragment
 import com.syverix.earnings.fragments.EarningsViewPagerFragment_GeneratedInjector
 import com.syverix.earnings.fragments.EarningsViewPagerFragment_MembersInjector
@@ -36,7 +39,8 @@ class ProviderFragmentComponent(
     RequiredAppUpgradeFragment_GeneratedInjector,
     RecommendedAppUpgradeFragment_GeneratedInjector,
     EarningsFragment_GeneratedInjector,
-    EarningsViewPagerFragment_GeneratedInjector {
+    EarningsViewPagerFragment_GeneratedInjector,
+    EarningsShiftsFragment_GeneratedInjector {
 
     val singletonComponent: ProviderSingletonComponent get() = activityComponent.singletonComponent
 
@@ -79,5 +83,10 @@ class ProviderFragmentComponent(
             earningsViewPagerFragment, activityComponent.earningsExperienceNavigationController
         )
         EarningsViewPagerFragment_MembersInjector.injectEarningsDeeplinkRouting(earningsViewPagerFragment, shifts.earningsDeeplinkRouting)
+    }
+
+    override fun injectEarningsShiftsFragment(earningsShiftsFragment: EarningsShiftsFragment) {
+        EarningsShiftsFragment_MembersInjector.injectGlobalNavigation(earningsShiftsFragment, activityComponent.globalNavigation)
+        EarningsShiftsFragment_MembersInjector.injectShiftDetailNavigation(earningsShiftsFragment, activityComponent.shiftDetailNavigationController)
     }
 }
