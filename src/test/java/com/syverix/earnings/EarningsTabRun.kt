@@ -26,10 +26,12 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** The Earnings tab from the app's start: a signed-in provider sees the year's paid and pending sums from the backend. */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EarningsTabRun {
 
     private val backend = BackendStandIn()
@@ -69,6 +71,38 @@ class EarningsTabRun {
         assertEquals(listOf(200), backend.responseCodes("GET", "/payments/api/v1/account/earnings/summary"))
         compose.onAllNodesWithText("$230.00")[0].assertExists()
         compose.onAllNodesWithText("+$105.00")[0].assertExists()
+    }
+
+    @Test
+    fun aWeekOpensItsShiftsEarnings() {
+        val userId = backend.registerUser("ana@example.com", "correct-horse", "Ana", "Ruiz")
+        backend.shifts.addEarning(userId, ShiftsStandIn.Earning(
+            "e1", "s1", LocalDate.of(2025, 3, 4), "Pawnee Care", BigDecimal("30"), BigDecimal("8"), paidOn = LocalDate.of(2025, 3, 10)
+        ))
+        backend.shifts.addEarning(userId, ShiftsStandIn.Earning(
+            "e2", "s2", LocalDate.of(2025, 3, 12), "Eagleton Clinic", BigDecimal("25"), BigDecimal("4")
+        ))
+        signInBeforeStart()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        compose.onNodeWithTag("tab_earnings").performClick()
+        waitUntil { compose.onAllNodesWithText("Week").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onAllNodesWithText("Week")[0].performClick()
+        waitUntil { compose.onAllNodesWithText("$240.00").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("$240.00")[0].performClick()
+        waitUntil { compose.onAllNodesWithText("Pawnee Care").fetchSemanticsNodes().isNotEmpty() }
+
+        assertEquals(R.id.earningsShiftsFragment, destinationId(scenario))
+        assertEquals(listOf(200), backend.responseCodes("GET", "/payments/api/v1/account/earnings"))
+        assertEquals(0, compose.onAllNodesWithText("Eagleton Clinic").fetchSemanticsNodes().size)
+        scenario.onActivity { activity ->
+            val root = activity.window.decorView
+            val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(bitmap))
+            java.io.File("target").mkdirs()
+            java.io.FileOutputStream(java.io.File("target", "earnings-week.png")).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
     }
 
     private fun signInBeforeStart() {
