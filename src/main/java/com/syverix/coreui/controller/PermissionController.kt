@@ -32,6 +32,8 @@ class PermissionController(
     enum class Permission(val manifestName: String) {
         CAMERA(Manifest.permission.CAMERA),
         READ_MEDIA_IMAGES(Manifest.permission.READ_MEDIA_IMAGES),
+        FINE_LOCATION(Manifest.permission.ACCESS_FINE_LOCATION),
+        COARSE_LOCATION(Manifest.permission.ACCESS_COARSE_LOCATION),
     }
 
     /** True when every one of [permissions] is granted, asking for those not yet granted. */

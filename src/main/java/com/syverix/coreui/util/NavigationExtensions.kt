@@ -19,3 +19,7 @@ fun NavController.navigateSafely(navDirections: NavDirections, navOptions: NavOp
 
 fun NavController.navigateToUri(uri: String, navOptions: NavOptions? = null) =
     navigate(Uri.parse(uri), navOptions)
+
+/** Navigates with the app's slide animations. */
+fun NavController.navigate(navDirections: NavDirections) =
+    navigate(navDirections, com.syverix.coreui.navigation.createSlideNavOptions())
