@@ -13,6 +13,7 @@
  *   DELETE /api/v2/account                              delete it (and its tokens)
  *   PUT    /api/v2/account/push_id                      {push_id}
  *   GET    /api/v1/platform_versions?app=&platform=     {platform_versions: [{name, platform, version, minimum_version, recommended_version}]}
+ *   /api/v1/identity/..., /api/v1/notifications      identity check and alerts (ShellStandIn)
  *   GET/POST        /credentialing/api/v2/users/{user_id}/emergency_contacts
  *   GET/PUT/DELETE  /credentialing/api/v2/users/{user_id}/emergency_contacts/{contact_id}
  *   GET             /credentialing/api/v2/users/{user_id}/emergency_contacts_config
@@ -78,6 +79,9 @@ class BackendStandIn : AutoCloseable {
 
     private val server = MockWebServer().apply { dispatcher = Routes() }
 
+    /** Identity-check and alerts endpoints (ShellStandIn's header lists them). */
+    val shell = ShellStandIn(gson)
+
     /** Starts on 127.0.0.1 (a free port) and returns the base URL, with a trailing slash. */
     fun start(): String {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
@@ -106,6 +110,9 @@ class BackendStandIn : AutoCloseable {
             accounts[account.id] = account
             account.id
         }
+
+    /** Changes a user's role, as the backend does when an applicant finishes onboarding. */
+    fun setRole(userId: Long, role: String) = synchronized(lock) { accounts[userId]?.role = role }
 
     /** The refresh tokens the server still accepts for a user (a sign-out or refresh revokes them). */
     fun refreshTokenCount(userId: Long): Int = synchronized(lock) { refreshTokens.values.count { it == userId } }
@@ -149,6 +156,7 @@ class BackendStandIn : AutoCloseable {
                     path == "/api/v2/account" && method == "DELETE" -> withUser(request) { deleteAccount(it) }
                     path == "/api/v2/account/push_id" && method == "PUT" -> withUser(request) { setPushId(it, request) }
                     path == "/api/v1/platform_versions" && method == "GET" -> platformVersionsResponse(request)
+                    shell.handles(path) -> userOf(request).let { shell.route(request, method, path, it?.id, it?.email) }
                     segments.size >= 5 && path.startsWith("/credentialing/api/v2/users/") ->
                         emergencyContactsRoute(request, method, segments)
                     else -> error(404, "No route for $method $path")

@@ -1,15 +1,13 @@
 package com.syverix.identity.verify
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.syverix.uiToolkit.extensions.createComposeView
 
 class VerifyIdentityFragment : Hilt_VerifyIdentityFragment() {
 
@@ -21,16 +19,13 @@ class VerifyIdentityFragment : Hilt_VerifyIdentityFragment() {
 	private val args: VerifyIdentityFragmentArgs by navArgs()
 	private val viewModel: VerifyIdentityViewModel by viewModels()
 
-	override fun onCreateView(
-		inflater: LayoutInflater,
-		container: ViewGroup?,
-		savedInstanceState: Bundle?,
-	) = createComposeView {
+	@Composable
+	override fun CreateContent() {
 		VerifyIdentityScreen(
-			state = observeAsState(viewModel.state).value,
-			onEvent = viewModel::push,
-			onValidateInput = viewModel::validateInput,
-			onBack = this::navigateBack,
+			state = collectState(viewModel.state).value,
+			push = viewModel::push,
+			onValidateInput = viewModel::isWithinCodeLength,
+			onCloseClick = this::navigateBack,
 		)
 	}
 

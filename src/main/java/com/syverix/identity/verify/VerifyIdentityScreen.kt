@@ -38,13 +38,13 @@ import com.syverix.uiToolkit.modifier.defaultPadding as screenPadding
 import com.syverix.uiToolkit.modifier.resourceTestTag as textFieldModifier
 import com.syverix.uiToolkit.spacer.VerticalSpacer
 import com.syverix.uiToolkit.text.annotatedStringResource
-import com.syverix.uiToolkit.text.formattedAnnotatedStringResource
+import com.syverix.uiToolkit.text.annotatedStringResource as formattedAnnotatedStringResource
 import com.syverix.uiToolkit.theme.AppTheme as Theme
 import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.theme.skIconTint
 
 @Composable
-fun VerifyIdentityScreen(
+internal fun VerifyIdentityScreen(
     state: VerifyIdentityViewModel.State,
     initialCode: String = "",
     push: (VerifyIdentityViewModel.Event) -> Unit,
@@ -145,7 +145,7 @@ fun VerifyIdentityScreen(
                             .wrapContentHeight(),
                         enabled = !uiState.isInProgress && !uiState.isInputLocked,
                         isError = state is VerifyIdentityViewModel.State.InvalidVerificationCode,
-                        errorMessage = uiState.verifyCodeError
+                        errorText = uiState.verifyCodeError
                             ?: stringResource(id = R.string.generic_api_error),
                         keyboardOptions = KeyboardOptions(
                             imeAction = ImeAction.Done,
@@ -195,8 +195,8 @@ private fun VerifyIdentityViewModel.State.toUiState() = when (this) {
         hasCodeSendError = true
     )
     is VerifyIdentityViewModel.State.Submit -> verifyScreenUI().copy(
-        isButtonEnabled = isCanSubmit,
-        isInProgress = isInProgress
+        isButtonEnabled = canSubmit,
+        isInProgress = inProgress
     )
     is VerifyIdentityViewModel.State.InvalidVerificationCode -> verifyScreenUI().copy(
         isButtonEnabled = true,

@@ -27,6 +27,7 @@ interface OssLicensesContract {
     )
 
     sealed class State {
+        data object Idle : State()
         data object Loading : State()
         data class Success(val data: Map<String, List<LicenseArtifactUi>>) : State()
         data class Failed(val errorMessage: String) : State()

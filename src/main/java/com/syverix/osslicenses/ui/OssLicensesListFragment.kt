@@ -28,8 +28,8 @@ class OssLicensesListFragment : Hilt_OssLicensesListFragment(){
 
         OssLicensesListScreen(
             state = viewState,
-            eventHandler = ossLicensesViewModel::push,
-            navigationHandler = { findNavController().navigateUp() }
+            push = ossLicensesViewModel::push,
+            onNavUp = { findNavController().navigateUp() }
         )
     }
 

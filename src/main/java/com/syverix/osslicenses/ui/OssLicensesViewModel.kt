@@ -40,10 +40,10 @@ class OssLicensesViewModel(
         // Parsing and mapping run on the io dispatcher, and any exception there is turned into a
         // Failed state instead of crashing; a null message becomes an empty string.
         viewModelScope.launch(dispatcherProvider.io() + exceptionHandler) {
-            val licenses = assetLicenseParser.parse()
+            val licenses = assetLicenseParser.readFromAssets()
             val artifacts = licenseArtifactMapper.map(licenses)
             // Sections keyed by the uppercased first letter of the artifact name
-            val groupedLicenses = artifacts.groupBy { it.name[0].uppercaseChar().toString() }
+            val groupedLicenses = artifacts.groupBy { it.title[0].uppercaseChar().toString() }
 
             // Results go back through push so the state change happens in reduce like every other
             // event.
@@ -62,7 +62,7 @@ class OssLicensesViewModel(
             is OnInit -> state.also { initialize() }
             is InternalEvent.OnInitViewState -> event.viewState
             ClickEvent.OnClose -> state.also { onClose.call() }
-            is ClickEvent.OnLicenseItemClick -> state.also { onWebNavigation.post(event.license) }
+            is ClickEvent.OnLicenseItemClick -> state.also { onWebNavigation.postValue(event.license) }
         }
 
     /**

@@ -2,7 +2,13 @@ package com.syverix.provider.di
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import com.syverix.alerts.ui.AlertsFragment
 import com.syverix.identity.IdentityNavigationController
+import com.syverix.navigation.app.TabRootNavigation
+import com.syverix.navigation.shared.WebViewNavigationController
+import com.syverix.provider.ui.MainActivity
+import com.syverix.provider.ui.navigation.WebViewNavigationControllerImpl
+import com.syverix.toast.ToastBroadcastSource
 import com.syverix.provider.ui.navigation.IdentityNavigationControllerImpl
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -22,11 +28,16 @@ class ProviderActivityComponent(
 ) : ActivityComponent,
     GeneratedComponent,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    DefaultViewModelFactories.ActivityEntryPoint {
+    DefaultViewModelFactories.ActivityEntryPoint,
+    AlertsFragment.Dependencies {
 
     val singletonComponent: ProviderSingletonComponent get() = retainedComponent.singletonComponent
 
     val identityNavigationController: IdentityNavigationController by lazy { IdentityNavigationControllerImpl(activity) }
+
+    override val webViewNavigationController: WebViewNavigationController by lazy { WebViewNavigationControllerImpl(activity) }
+    override val tabRootNavigation: TabRootNavigation get() = (activity as MainActivity).tabRootNavigation
+    override val toastBroadcastSource: ToastBroadcastSource get() = singletonComponent.shell.toastBroadcastSource
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -189,6 +189,9 @@ class ProviderSingletonComponent(val application: Application) :
         ProviderCoreModule_Companion_ProvideAppBottomTabNavElementsResolverFactory.provideAppBottomTabNavElementsResolver()
     }
 
+    /** The shell screens' bindings (web views, licences, identity check, alerts). */
+    val shell: ShellBindings by lazy { ShellBindings(this) }
+
     // --- Hilt entry points ---
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {

@@ -41,7 +41,7 @@ object ViewModelBindings {
                 )
             }
         )
-    )
+    ) + ShellViewModelEntries.entries
 
     fun keys(): Map<Class<*>, Boolean> = entries.associate { it.viewModelClass to it.key() }
 

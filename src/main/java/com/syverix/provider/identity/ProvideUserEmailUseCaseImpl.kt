@@ -9,7 +9,7 @@ class ProvideUserEmailUseCaseImpl(
     /**
      * Null when no account is stored or the account has no email.
      */
-    override suspend fun execute(): String? {
+    override suspend fun provideEmail(): String? {
         return accountRepository.getAccount()?.email
     }
 }

@@ -122,9 +122,22 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
             is LaunchState.LaunchSequenceCompleted -> {
                 Timber.d("Launch completed for account %s", launchState.account().id)
                 show(singletonComponent.appBottomTabNavElementsResolver.resolve(AppBottomTab.EXPLORE).destinationId)
+                checkAlertsBadge()
             }
         }
         splashScreenViewModel.hideSplashScreen()
+    }
+
+    private val badgedTabs = mutableStateOf(emptySet<AppBottomTab>())
+
+    /** The alerts tab gets a badge when the user's alerts changed since they were last seen. */
+    private fun checkAlertsBadge() {
+        lifecycleScope.launch {
+            val changed = runCatching { singletonComponent.shell.checkAlertsNotificationIndicatorController() }
+                .onFailure { Timber.w(it, "Alerts badge check failed") }
+                .getOrDefault(false)
+            if (changed) badgedTabs.value = badgedTabs.value + AppBottomTab.ALERTS
+        }
     }
 
     /** The bottom tabs show on the tabs' root screens once the launch sequence is complete. */
@@ -137,7 +150,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
                 MainBottomTabs(
                     navElements = resolver.navElements(),
                     selectedTab = selectedTab.value,
-                    badgedTabs = emptySet(),
+                    badgedTabs = badgedTabs.value,
                     onTabSelected = tabRootNavigation::selectTab
                 )
             }
@@ -146,6 +159,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         navHost.navController.addOnDestinationChangedListener { _, destination, _ ->
             val tab = resolver.tabOf(destination.id)
             if (tab != null) selectedTab.value = tab
+            if (tab == AppBottomTab.ALERTS) badgedTabs.value = badgedTabs.value - AppBottomTab.ALERTS
             bottomTabs.visibility = if (tab != null) View.VISIBLE else View.GONE
         }
     }

@@ -110,6 +110,13 @@ sealed class AnalyticsEvent(
         }
     }
 
+    sealed class IdentityVerification(name: String) : AnalyticsEvent(name) {
+        object CodeRequested : IdentityVerification("identity_verification_code_requested")
+        object Success : IdentityVerification("identity_verification_success")
+        object Failure : IdentityVerification("identity_verification_failure")
+        object Viewed : IdentityVerification("identity_verification_viewed")
+    }
+
     sealed class NotificationsPrompt(name: String) : AnalyticsEvent(name) {
         object PushNotificationPromptViewed : NotificationsPrompt("push_notification_prompt_viewed")
         object PushNotificationPromptDismissed : NotificationsPrompt("push_notification_prompt_dismissed")

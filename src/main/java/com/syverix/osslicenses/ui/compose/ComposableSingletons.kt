@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.osslicenses.R
-import com.syverix.osslicenses.ui.model.testdata.testLicenseArtifacts
+import com.syverix.osslicenses.ui.model.testdata.licenseArtifactUiTestData
 
 /**
  * Each getter wraps a private composable in a lambda, so callers receive the content slot as a
@@ -23,8 +23,8 @@ internal fun getErrorViewContent(): @Composable BoxScope.() -> Unit =  { showErr
 @ExcludeFromJacocoGeneratedReport
 private fun BoxScope.showErrorContent() {
     ErrorView(
-            title = "Oops!",
-            description = "Something went wrong, please try again later."
+            errorString = "Oops!",
+            errorMessage = "Something went wrong, please try again later."
     )
 }
 
@@ -38,7 +38,7 @@ internal fun getLoadingTextContent(): @Composable BoxScope.() -> Unit = { showLo
 @Composable
 @ExcludeFromJacocoGeneratedReport
 private fun BoxScope.showLoadingContent() {
-    LoadingView(loadingText = "Loading Artifacts")
+    LoadingView(loadingTitle = "Loading Artifacts")
 }
 
 internal fun getBackIconContent(): @Composable () -> Unit = {
@@ -62,15 +62,15 @@ internal fun getLicenseListContent(): @Composable BoxScope.() -> Unit = { render
 private fun BoxScope.renderLicenseList() {
     Column(modifier = Modifier.fillMaxSize()) {
         // The list is drawn from test artifacts, not loaded data.
-        val licenseArtifacts = testLicenseArtifacts()
+        val licenseArtifacts = licenseArtifactUiTestData()
 
         OssLicensesView(
                 groupedArtifacts = licenseArtifacts.groupBy {
                     // Groups by the upper-cased first character, so "okhttp" and "Okio" share the
                     // "O" section. A blank name throws here, because index 0 does not exist.
-                    it.name[0].uppercaseChar().toString()
+                    it.title[0].uppercaseChar().toString()
                 },
-                onArtifactClicked = @ExcludeFromJacocoGeneratedReport {}
+                push = @ExcludeFromJacocoGeneratedReport {}
         )
     }
 }

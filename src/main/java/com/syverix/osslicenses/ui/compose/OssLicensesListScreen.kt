@@ -32,7 +32,7 @@ internal fun OssLicensesListScreen(
             topBar = {
                 Toolbar(
                     title = stringResource(R.string.oss_licenses_view),
-                    iconContent = {
+                    navigationIcon = {
                         IconButton(
                             onClick = onNavUp,
                             content = {

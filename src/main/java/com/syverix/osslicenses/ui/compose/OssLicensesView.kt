@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.osslicenses.ui.OssLicensesContract
+import com.syverix.osslicenses.ui.model.testdata.licensesPreviewData
 import com.syverix.osslicenses.ui.model.LicenseArtifactUi
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.list.ListItem
@@ -76,7 +77,7 @@ fun OssLicensesView(
                     items = list,
                     itemContent = { item ->
                         Text(
-                            text = item.name,
+                            text = item.title,
                             modifier = Modifier.padding(top = defaultSpacing()),
                             color = MaterialTheme.colors.onBackground,
                             style = MaterialTheme.typography.boldStyle()
@@ -85,8 +86,8 @@ fun OssLicensesView(
                         item.licenses.forEach { license ->
                             ListItem(
                                 title = license.title,
-                                subtitle = license.url,
-                                showDivider = false,
+                                secondaryText = license.url,
+                                showChevron = false,
                                 onClick = {
                                     push(OssLicensesContract.Event.ClickEvent.OnLicenseItemClick(license))
                                 }

@@ -17,21 +17,21 @@ internal fun OssView(
         }
 
         is OssLicensesContract.State.Loading -> {
-            LoadingView(loadingMessage = stringResource(id = R.string.loading))
+            LoadingView(loadingTitle = stringResource(id = R.string.loading))
         }
 
         is OssLicensesContract.State.Success -> {
             // Only Success receives push, so user events can come only from the licenses list;
             // Failed shows a fixed localized title with no actions.
             OssLicensesView(
-                state = state.data,
+                groupedArtifacts = state.data,
                 push = push
             )
         }
 
         is OssLicensesContract.State.Failed -> {
             ErrorView(
-                title = stringResource(id = R.string.error),
+                errorString = stringResource(id = R.string.error),
                 errorMessage = state.errorMessage,
             )
         }

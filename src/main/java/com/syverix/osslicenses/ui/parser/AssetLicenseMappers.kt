@@ -10,12 +10,12 @@ import com.syverix.osslicenses.core.model.UnknownLicense
 Mappers: Located in the UI module because they convert core models for presentation.
  */
 fun SpdxLicense.spdxToLicense(): License = License(
-    name = this.name,
+    title = this.name,
     url = this.url
 )
 
 fun UnknownLicense.unknownToLicense(): License = License(
-    name = this.name,
+    title = this.name,
     url = this.url
 )
 

@@ -8,7 +8,7 @@ import com.syverix.uiToolkit.loading.SkLoadingFullContent
 /**
  * Holds the composable lambdas of WebOnboardingFragment as shared singleton instances.
  */
-internal object `ComposableSingletons$WebOnboardingFragmentKt` {
+internal object ComposableSingletonsWebOnboardingFragment {
 
   /* Loading indicator content; the lambda's argument is not used */
   val lambda_1: @Composable (PaddingValues) -> Unit = composableLambdaInstance(

@@ -28,16 +28,16 @@ class WebOnboardingFragment : Hilt_WebOnboardingFragment() {
     @Inject lateinit var userAuthProvider: UserAuthProvider
     @Inject lateinit var localEventBroadcastSource: LocalEventBroadcastSource
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(com.syverix.provider.R.string.onboarding)
     }
 
-    override fun getUrl(): String {
-        return webOnboardingVM.getOnboardingUrl()
+    override val url: String get() {
+        return webOnboardingVM.onboardingUrl
     }
 
-    override fun getRedirectUrl(): String {
-        return webOnboardingVM.getRedirectUrl()
+    override val redirectUrl: String get() {
+        return webOnboardingVM.redirectUrl
     }
 
     /**
@@ -45,18 +45,18 @@ class WebOnboardingFragment : Hilt_WebOnboardingFragment() {
      * is compared.
      */
     override fun Uri.isRouteableUri(): Boolean {
-        return host == webOnboardingVM.getBaseUrl()
+        return host == Uri.parse(webOnboardingVM.baseUrl).host
     }
 
-    override fun getHeaders(): Map<String, String> {
+    override val headers: Map<String, String> get() {
         // Every web request carries the current user's auth headers, read again on each call.
-        return userAuthProvider.getAuthHeaders()
+        return userAuthProvider.authHeaders()
     }
 
     /**
      * Google Docs pages may open inside the web view in addition to the onboarding host.
      */
-    override fun getAdditionalHosts(): List<String> {
+    override val additionalHosts: List<String> get() {
         return listOf("docs.google.com")
     }
 
@@ -72,7 +72,7 @@ class WebOnboardingFragment : Hilt_WebOnboardingFragment() {
             Theme {
                 BottomSheetFullScreenDialogScaffold(
                     onClose = onWebViewCloseClick,
-                    title = getTitle(),
+                    title = title,
                     content = {
                         CircularProgressIndicator()
                     }
@@ -107,9 +107,9 @@ class WebOnboardingFragment : Hilt_WebOnboardingFragment() {
         super.onViewCreated(view, savedInstanceState)
         // OnInit is sent on every view creation, so a recreated view asks the view model to
         // initialise again.
-        webOnboardingVM.handleEvent(WebOnboardingContract.Event.OnInit)
+        webOnboardingVM.push(WebOnboardingContract.Event.OnInit)
 
-        observeInViewLifecycle(webOnboardingVM.viewState()) { result ->
+        collectFlow(webOnboardingVM.state) { result ->
             when {
                 // Loading is checked first, so a state that is still loading never closes the
                 // fragment, even if its other flags are already set.

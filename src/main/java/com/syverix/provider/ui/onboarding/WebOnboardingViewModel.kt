@@ -109,7 +109,7 @@ class WebOnboardingViewModel(
     }
 
 
-    sealed class InternalEvent : WebOnboardingContract.Event.Internal() {
+    internal sealed class InternalEvent : WebOnboardingContract.Event.Internal() {
         object OnRefreshFailed : InternalEvent()
         data class OnRefreshSuccess(
             val isOnboardingAccount: Boolean,

@@ -12,7 +12,7 @@ fun licenseArtifactUiTestData() = listOf(
         title = "Accompanist libraries",
         listOf(
             License(
-                name = "Apache License 2.0",
+                title = "Apache License 2.0",
                 url = "https://www.apache.org/liceneses/LICENSE-2.0"
             )
         )
@@ -21,7 +21,7 @@ fun licenseArtifactUiTestData() = listOf(
         title = "Activity libraries",
         listOf(
             License(
-                name = "Apache License 2.0",
+                title = "Apache License 2.0",
                 url = "https://www.apache.org/liceneses/LICENSE-2.0"
             )
         )
@@ -30,7 +30,7 @@ fun licenseArtifactUiTestData() = listOf(
         title = "Firebase libraries",
         listOf(
             License(
-                name = "MIT License 2.0",
+                title = "MIT License 2.0",
                 url = "https://www.opensource.org/license/mit/"
             )
         )

@@ -1,5 +1,17 @@
 package com.syverix.provider.common.injection.module
 
+import android.content.Context
+import android.content.res.AssetManager
+import com.syverix.coredomain.repository.FileRepository
+import com.syverix.foundation.strings.StringsResource
+import com.syverix.osslicenses.core.parser.LicenseParser
+import com.syverix.osslicenses.ui.parser.AssetLicenseParser
+import com.syverix.provider.data.repository.file.FileProviderFileRepository
+import com.syverix.provider.data.repository.resources.AndroidStringsResource
+import com.syverix.provider.ui.navigation.DeeplinkRouting
+import com.syverix.provider.ui.navigation.DeeplinkRoutingImpl
+import com.syverix.provider.ui.util.customtab.CustomTabsService
+import com.syverix.provider.ui.util.customtab.CustomTabsServiceImpl
 import com.syverix.coredata.data.networking.api.account.AccountApi
 import com.syverix.coredata.data.networking.api.misc.CoreMiscApi
 import com.syverix.coredata.repository.account.AccountCache
@@ -16,7 +28,9 @@ import com.syverix.networking.auth.store.UserCredentialStore
 import com.syverix.networking.auth.store.UserCredentialStoreKeyProvider
 import com.syverix.provider.app.AppLifecycleObserver
 import com.syverix.provider.app.AppVersionProviderImpl
+import com.syverix.provider.app.ProviderAppUiStateProvider
 import com.syverix.provider.app.ProviderPrefsManager
+import com.syverix.navigation.app.AppUiStateProvider
 import com.syverix.provider.data.networking.api.account.AccountApiRetrofit
 import com.syverix.provider.data.networking.api.integration.ProviderService
 import com.syverix.provider.dev.ShakeHandler
@@ -77,5 +91,28 @@ abstract class ProviderCoreModule {
         @Provides
         fun provideUserCredentialStoreKeyProvider(providerPrefsManager: ProviderPrefsManager): UserCredentialStoreKeyProvider =
             providerPrefsManager
+
+        @Provides
+        fun provideAppUiStateProvider(providerPrefsManager: ProviderPrefsManager): AppUiStateProvider = providerPrefsManager
+
+        @Provides
+        fun provideProviderAppUiStateProvider(providerPrefsManager: ProviderPrefsManager): ProviderAppUiStateProvider =
+            providerPrefsManager
+
+        @Provides
+        fun provideStringsResource(context: Context): StringsResource = AndroidStringsResource(context)
+
+        @Provides
+        fun provideCustomTabsService(): CustomTabsService = CustomTabsServiceImpl()
+
+        @Provides
+        fun provideDeeplinkRouting(deeplinkRoutingImpl: DeeplinkRoutingImpl): DeeplinkRouting = deeplinkRoutingImpl
+
+        @Provides
+        fun provideFileRepository(context: Context): FileRepository = FileProviderFileRepository(context)
+
+        @Provides
+        fun provideAssetLicenseParser(assetManager: AssetManager, licenseParser: LicenseParser): AssetLicenseParser =
+            AssetLicenseParser(assetManager, licenseParser)
     }
 }

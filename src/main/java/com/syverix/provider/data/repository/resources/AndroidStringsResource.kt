@@ -12,11 +12,11 @@ class AndroidStringsResource(private val context: Context) : StringsResource {
      * formatArgs is spread so each argument fills its own placeholder rather than the array
      * filling the first one.
      */
-    override fun getFormattedString(id: Int, vararg formatArgs: Any): String {
+    override fun getString(id: Int, vararg formatArgs: Any): String {
         return context.getString(id, *formatArgs)
     }
 
-    override fun getString(id: Int) : String {
+    fun getString(id: Int) : String {
         return context.getString(id)
     }
 }

@@ -15,6 +15,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -91,9 +92,12 @@ abstract class BaseWebViewFragment : FullScreenBottomSheetDialogFragment() {
     @Inject
     lateinit var userDocumentsRepository: UserDocumentsRepository
 
-    abstract fun isRouteableUri(uri: Uri): Boolean
+    abstract fun Uri.isRouteableUri(): Boolean
 
-    private fun Uri.isRouteableWebUri() = isHttpUri() && isRouteableUri(this)
+    /** Hosts whose pages open inside this web view, besides the page's own. */
+    open val additionalHosts: List<String> = emptyList()
+
+    private fun Uri.isRouteableWebUri() = isHttpUri() && isRouteableUri()
 
     private fun Uri.isHttpUri() = scheme == "http" || scheme == "https"
 
@@ -107,6 +111,12 @@ abstract class BaseWebViewFragment : FullScreenBottomSheetDialogFragment() {
             )
         }
     }
+
+    fun reloadWebView() = loadUrl(++refreshCycle)
+
+    /** The page is set by [loadUrl] on the view [onCreateView] returns. */
+    @Composable
+    override fun CreateContent() = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -246,7 +256,7 @@ abstract class BaseWebViewFragment : FullScreenBottomSheetDialogFragment() {
                     true
                 }
 
-                (url == this@BaseWebViewFragment.url || url == redirectUrl) -> {
+                (url == this@BaseWebViewFragment.url || url == redirectUrl || uri.host in additionalHosts) -> {
                     false
                 }
 

@@ -23,11 +23,11 @@ class WebViewFragment : Hilt_WebViewFragment() {
     val appStateVM: AppStateViewModel by activityViewModels()
     val args: WebViewFragmentArgs by navArgs()
 
-    override val isAutoDismissible: Boolean
+    override val autoDismissible: Boolean
         get() = args.autoDismissible
     override val autoRefreshLinks: List<String>
         get() = args.autoRefreshLinks?.toList().orEmpty()
-    override val isForceDownload: Boolean
+    override val forceDownload: Boolean
         get() = args.forceDownload
     /**
      * Auth headers are read on each access, so the current credentials are used rather than ones
@@ -57,6 +57,6 @@ class WebViewFragment : Hilt_WebViewFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs after the base view setup, since it depends on that view being in place.
-        setUpWebView()
+        loadUrl()
     }
 }

@@ -32,10 +32,10 @@ object ComposableSingletonsAppVersioning {
     val lambda_2: @Composable BoxScope.() -> Unit = {
         with(this) {
             AppUpgrade(
-                forceUpdate = true,
-                currentInstalledVersion = null,
-                playStoreUpdateFlow = {},
-                manualUpdateFlow = {},
+                isRequiredAppUpgrade = true,
+                serverMessage = null,
+                onClick = {},
+                onClose = {},
             )
         }
     }
@@ -44,10 +44,10 @@ object ComposableSingletonsAppVersioning {
     val lambda_3: @Composable BoxScope.() -> Unit = {
         with(this) {
             AppUpgrade(
-                forceUpdate = false,
-                currentInstalledVersion = "Please update your app to get the latest and greatest features",
-                playStoreUpdateFlow = {},
-                manualUpdateFlow = {},
+                isRequiredAppUpgrade = false,
+                serverMessage = "Please update your app to get the latest and greatest features",
+                onClick = {},
+                onClose = {},
             )
         }
     }

@@ -1,0 +1,19 @@
+package com.syverix.provider.ui.navigation
+
+import android.net.Uri
+
+class DeeplinkRoutingImpl : DeeplinkRouting {
+
+    override fun resolveDeeplink(url: String): Uri {
+        val uri = Uri.parse(url)
+        // Web-app links carry their route in the fragment (`app#/route?query`); others in the path.
+        val route = uri.encodedFragment?.takeIf { it.startsWith("/") }
+            ?: (uri.encodedPath.orEmpty() + uri.encodedQuery?.let { "?$it" }.orEmpty())
+        return Uri.parse("$IN_APP_SCHEME://$IN_APP_HOST/" + route.trimStart('/'))
+    }
+
+    companion object {
+        const val IN_APP_SCHEME = "syverix"
+        const val IN_APP_HOST = "app"
+    }
+}

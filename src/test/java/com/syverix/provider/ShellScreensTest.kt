@@ -1,0 +1,273 @@
+package com.syverix.provider
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syverix.navigation.navcontroller.findNavController
+import com.syverix.networking.common.NetworkResponse
+import com.syverix.provider.di.ProviderActivityComponent
+import com.syverix.provider.networking.ServerEnvironment
+import com.syverix.provider.ui.MainActivity
+import com.syverix.provider.ui.common.webview.WebViewFragment
+import com.syverix.stubserver.BackendStandIn
+import com.syverix.stubserver.ShellStandIn
+import com.syverix.stubserver.signin.StandInSignInFragment
+import com.syverix.toast.ToastMessage
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The shell's screens (issue 6), each opened from the app's start against the backend stand-in:
+ * licences, web view link routing, identity check, alerts tab, web onboarding.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ShellScreensTest {
+
+    private val backend = BackendStandIn()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: ProviderApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startServer() {
+        System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
+        backend.close()
+    }
+
+    @Test
+    fun licencesAreListedByFirstLetterAndATapOpensTheLicenceInTheWebView() {
+        val scenario = launchSignedIn()
+        scenario.onActivity { it.findNavController().navigate(R.id.ossLicensesListFragment) }
+        waitUntil { compose.onAllNodesWithText("Compose UI").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("C").fetchSemanticsNodes().isNotEmpty())
+        screenshot(scenario, "oss-licences.png")
+
+        compose.onAllNodesWithText("http://www.apache.org/licenses/LICENSE-2.0.txt").onFirst().performClick()
+        waitUntil { destinationId(scenario) == R.id.webViewFragment }
+        assertEquals("http://www.apache.org/licenses/LICENSE-2.0.txt", webViewFragment(scenario).url)
+    }
+
+    @Test
+    fun webViewLinksGoInAppToTheGraphOrFallBackToAnotherWebView() {
+        val scenario = launchSignedIn()
+        val page = backend.baseUrl + "web/help"
+        scenario.onActivity { activityComponent(it).webViewNavigationController.openWebView(page, title = "Help") }
+        waitUntil { destinationId(scenario) == R.id.webViewFragment }
+        compose.onAllNodesWithText("Help").onFirst().assertExists()
+        assertEquals(mapOf("Authorization" to "Bearer " + app.singletonComponent.userCredentialStore.loadAuthToken()!!.accessToken),
+            webViewFragment(scenario).headers)
+        screenshot(scenario, "web-view.png")
+
+        // Outside link: no custom-tabs browser here, so it opens in a new web view.
+        assertTrue(clickLink(scenario, "https://docs.example.org/terms"))
+        waitUntil { webViewFragment(scenario).url == "https://docs.example.org/terms" }
+        // The page's own URL loads in place.
+        assertEquals(false, clickLink(scenario, "https://docs.example.org/terms"))
+        // A link of the app's own domain is routed in-app through its deep link.
+        assertTrue(clickLink(scenario, backend.baseUrl + "web/app#/schedule?start=2022-02-16&shift_id=2282052"))
+        waitUntil { destinationId(scenario) == R.id.tab_schedule }
+    }
+
+    @Test
+    fun identityCheckSendsACodeRejectsAWrongOneAndReturnsTheRouteOnTheRightOne() {
+        val scenario = launchSignedIn()
+        var returnedRoute: String? = null
+        scenario.onActivity { activity ->
+            val host = activity.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment
+            host.childFragmentManager.primaryNavigationFragment!!.setFragmentResultListener("VERIFY_IDENTITY_KEY") { _, bundle ->
+                returnedRoute = bundle.getString("ROUTE_KEY")
+            }
+            activityComponent(activity).identityNavigationController.navigateToVerifyIdentity("edit_direct_deposit")
+        }
+        waitUntil { compose.onAllNodesWithText(app.getString(R.string.send_verification_code)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(app.getString(R.string.send_verification_code)).onFirst().performClick()
+        waitUntil { backend.shell.codesSentTo(EMAIL).isNotEmpty() }
+        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+
+        val code = backend.shell.codesSentTo(EMAIL).single()
+        val wrong = if (code == "000000") "111111" else "000000"
+        compose.onNode(hasSetTextAction()).performTextInput(wrong)
+        compose.onAllNodesWithText(app.getString(R.string.submit)).onFirst().performClick()
+        waitUntil { compose.onAllNodesWithText("The verification code is invalid or has expired.").fetchSemanticsNodes().isNotEmpty() }
+        screenshot(scenario, "verify-identity-wrong-code.png")
+
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextClearance()
+        compose.onNode(hasSetTextAction()).performTextInput(code)
+        compose.onAllNodesWithText(app.getString(R.string.submit)).onFirst().performClick()
+        waitUntil { returnedRoute != null }
+        assertEquals("edit_direct_deposit", returnedRoute)
+        assertNotEquals(R.id.verifyIdentityFragment, destinationId(scenario))
+    }
+
+    @Test
+    fun alertsTabPagesItsAlertsAndReportsAPageThatFailsToLoad() {
+        val userId = signInBeforeStart()
+        (1..25).forEach { i ->
+            backend.shell.addAlert(userId, ShellStandIn.Alert("a$i", "SHIFT_RESOLVED", "Alert $i", "Body $i", null, "2022-04-29T15:31:00Z"))
+        }
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        compose.onNodeWithTag("tab_alerts").performClick()
+        waitUntil { compose.onAllNodesWithText("Alert 25").fetchSemanticsNodes().isNotEmpty() }
+        screenshot(scenario, "alerts.png")
+        // The tab's badge check and the tab's first page.
+        assertEquals(listOf(200, 200), backend.responseCodes("GET", "/api/v1/notifications"))
+
+        backend.shell.notificationsUnavailable = true
+        val toasts = app.singletonComponent.shell.toastBroadcastSource.messages
+        compose.onNodeWithTag(app.resources.getResourceEntryName(R.id.alert_notifications), useUnmergedTree = true)
+            .performScrollToIndex(19)
+        val toast = runBlocking { withTimeout(15_000) { toasts.first() } }
+        assertEquals(app.getString(R.string.alerts_load_more_error), (toast as ToastMessage.Error).message)
+        assertEquals(listOf(200, 200, 503), backend.responseCodes("GET", "/api/v1/notifications"))
+        assertTrue(compose.onAllNodesWithText("Alert 6").fetchSemanticsNodes().isNotEmpty())
+    }
+
+    @Test
+    fun webOnboardingShowsForAnOnboardingAccountAndClosesOnceItIsAProvider() {
+        val userId = signInBeforeStart(role = "applicant")
+        app.singletonComponent.providerPrefsManager.webOnboardingEnabled = true
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == R.id.webOnboardingFragment }
+        waitUntil { backend.responseCodes("GET", "/api/v2/account").size >= 2 }
+        compose.onAllNodesWithText(app.getString(R.string.onboarding)).onFirst().assertExists()
+        assertEquals(backend.baseUrl + "web/onboarding", webOnboardingUrl(scenario))
+        screenshot(scenario, "web-onboarding.png")
+
+        backend.setRole(userId, "provider")
+        runBlocking { app.singletonComponent.shell.accountRefresher.refreshAccount() }
+        waitUntil { destinationId(scenario) != R.id.webOnboardingFragment }
+    }
+
+    // ---- helpers ----
+
+    private fun launchSignedIn(): ActivityScenario<MainActivity> {
+        signInBeforeStart()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        return scenario
+    }
+
+    private fun signInBeforeStart(role: String = "provider"): Long {
+        val userId = backend.registerUser(EMAIL, "correct-horse", "Sam", "Lee", role)
+        val component = app.singletonComponent
+        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
+        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest(EMAIL, "correct-horse")) }
+        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+        return userId
+    }
+
+    private fun activityComponent(activity: MainActivity) = activity.generatedComponent() as ProviderActivityComponent
+
+    private fun currentFragment(scenario: ActivityScenario<MainActivity>): Any? {
+        var fragment: Any? = null
+        scenario.onActivity {
+            val host = it.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment
+            fragment = host.childFragmentManager.fragments.lastOrNull()
+        }
+        return fragment
+    }
+
+    private fun webViewFragment(scenario: ActivityScenario<MainActivity>) = currentFragment(scenario) as WebViewFragment
+
+    private fun webOnboardingUrl(scenario: ActivityScenario<MainActivity>): String {
+        var url = ""
+        scenario.onActivity { url = (currentFragment(scenario) as com.syverix.provider.ui.onboarding.WebOnboardingFragment).url }
+        return url
+    }
+
+    /** Hands [url] to the shown web view's client, as a tap on a link in the page would. */
+    private fun clickLink(scenario: ActivityScenario<MainActivity>, url: String): Boolean {
+        var handled = false
+        scenario.onActivity {
+            val fragment = currentFragment(scenario) as DialogFragment
+            val webView = findWebView(fragment.requireView())!!
+            val request = object : WebResourceRequest {
+                override fun getUrl() = android.net.Uri.parse(url)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = true
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            handled = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)
+        }
+        return handled
+    }
+
+    private fun findWebView(view: android.view.View): WebView? = when (view) {
+        is WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = it.findNavController().currentDestination?.id }
+        return id
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+    }
+
+    private fun screenshot(scenario: ActivityScenario<MainActivity>, name: String) {
+        compose.waitForIdle()
+        scenario.onActivity { activity ->
+            val dialog = (currentFragment(scenario) as? DialogFragment)?.dialog
+            val root = dialog?.window?.decorView ?: activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File("target").mkdirs()
+            FileOutputStream(File("target", name)).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    private companion object {
+        const val EMAIL = "sam@example.com"
+    }
+}
