@@ -6,6 +6,8 @@ import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -32,9 +34,10 @@ import com.syverix.stubserver.signin.StandInSignInFragment
 import com.syverix.toast.ToastMessage
 import java.io.File
 import java.io.FileOutputStream
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -76,8 +79,8 @@ class ShellScreensTest {
     fun licencesAreListedByFirstLetterAndATapOpensTheLicenceInTheWebView() {
         val scenario = launchSignedIn()
         scenario.onActivity { it.findNavController().navigate(R.id.ossLicensesListFragment) }
-        waitUntil { compose.onAllNodesWithText("Compose UI").fetchSemanticsNodes().isNotEmpty() }
-        assertTrue(compose.onAllNodesWithText("C").fetchSemanticsNodes().isNotEmpty())
+        waitUntil { compose.onAllNodesWithText("Activity Compose").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("A").fetchSemanticsNodes().isNotEmpty())
         screenshot(scenario, "oss-licences.png")
 
         compose.onAllNodesWithText("http://www.apache.org/licenses/LICENSE-2.0.txt").onFirst().performClick()
@@ -109,6 +112,8 @@ class ShellScreensTest {
     @Test
     fun identityCheckSendsACodeRejectsAWrongOneAndReturnsTheRouteOnTheRightOne() {
         val scenario = launchSignedIn()
+        // The screen's progress spinner animates without end: the test moves the clock itself.
+        compose.mainClock.autoAdvance = false
         var returnedRoute: String? = null
         scenario.onActivity { activity ->
             val host = activity.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment
@@ -125,12 +130,15 @@ class ShellScreensTest {
         val code = backend.shell.codesSentTo(EMAIL).single()
         val wrong = if (code == "000000") "111111" else "000000"
         compose.onNode(hasSetTextAction()).performTextInput(wrong)
+        waitUntil("submit enabled") { compose.onAllNodes(hasText(app.getString(R.string.submit)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText(app.getString(R.string.submit)).onFirst().performClick()
+        waitUntil("code checked") { backend.responseCodes("POST", "/api/v1/identity/verification_code/verify") == listOf(422) }
         waitUntil { compose.onAllNodesWithText("The verification code is invalid or has expired.").fetchSemanticsNodes().isNotEmpty() }
         screenshot(scenario, "verify-identity-wrong-code.png")
 
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextClearance()
         compose.onNode(hasSetTextAction()).performTextInput(code)
+        waitUntil("submit enabled") { compose.onAllNodes(hasText(app.getString(R.string.submit)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText(app.getString(R.string.submit)).onFirst().performClick()
         waitUntil { returnedRoute != null }
         assertEquals("edit_direct_deposit", returnedRoute)
@@ -152,10 +160,17 @@ class ShellScreensTest {
         assertEquals(listOf(200, 200), backend.responseCodes("GET", "/api/v1/notifications"))
 
         backend.shell.notificationsUnavailable = true
-        val toasts = app.singletonComponent.shell.toastBroadcastSource.messages
+        val toasts = mutableListOf<ToastMessage>()
+        val collector = CoroutineScope(Dispatchers.Default).launch {
+            app.singletonComponent.shell.toastBroadcastSource.messages.collect { synchronized(toasts) { toasts += it } }
+        }
         compose.onNodeWithTag(app.resources.getResourceEntryName(R.id.alert_notifications), useUnmergedTree = true)
             .performScrollToIndex(19)
-        val toast = runBlocking { withTimeout(15_000) { toasts.first() } }
+        screenshot(scenario, "alerts-end.png")
+        waitUntil("load more asked") { backend.responseCodes("GET", "/api/v1/notifications").size == 3 }
+        waitUntil("toast") { synchronized(toasts) { toasts.isNotEmpty() } }
+        collector.cancel()
+        val toast = toasts.first()
         assertEquals(app.getString(R.string.alerts_load_more_error), (toast as ToastMessage.Error).message)
         assertEquals(listOf(200, 200, 503), backend.responseCodes("GET", "/api/v1/notifications"))
         assertTrue(compose.onAllNodesWithText("Alert 6").fetchSemanticsNodes().isNotEmpty())
@@ -245,11 +260,12 @@ class ShellScreensTest {
         return id
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
+    private fun waitUntil(what: String = "", condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
         while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            check(System.currentTimeMillis() < deadline) { "Timed out: $what" }
             shadowOf(Looper.getMainLooper()).idle()
+            if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeByFrame()
             Thread.sleep(20)
         }
         compose.waitForIdle()
