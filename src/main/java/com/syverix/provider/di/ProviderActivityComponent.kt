@@ -6,6 +6,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.syverix.coreui.tab.TabStatePresenter
 import com.syverix.earnings.navigation.EarningsExperienceNavigationController
 import com.syverix.earnings.navigation.EarningsExperienceNavigationControllerImpl
+import com.syverix.alerts.ui.AlertsFragment
 import com.syverix.identity.IdentityNavigationController
 import com.syverix.navigation.app.GlobalNavigation
 import com.syverix.navigation.app.TabRootNavigation
@@ -17,6 +18,10 @@ import com.syverix.provider.ui.common.TabStatePresenterImpl_Factory
 import com.syverix.provider.ui.navigation.SignInNavigationControllerImpl
 import com.syverix.provider.ui.navigation.TabRootNavigationImpl
 import com.syverix.reviews.PlayStoreReviews
+import com.syverix.navigation.shared.WebViewNavigationController
+import com.syverix.provider.ui.MainActivity
+import com.syverix.provider.ui.navigation.WebViewNavigationControllerImpl
+import com.syverix.toast.ToastBroadcastSource
 import com.syverix.provider.ui.navigation.IdentityNavigationControllerImpl
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -36,7 +41,8 @@ class ProviderActivityComponent(
 ) : ActivityComponent,
     GeneratedComponent,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    DefaultViewModelFactories.ActivityEntryPoint {
+    DefaultViewModelFactories.ActivityEntryPoint,
+    AlertsFragment.Dependencies {
 
     val singletonComponent: ProviderSingletonComponent get() = retainedComponent.singletonComponent
 
@@ -59,6 +65,9 @@ class ProviderActivityComponent(
         PlayStoreReviews(activity, singletonComponent.sharedPreferences, ReviewManagerFactory.create(activity))
     }
 
+    override val webViewNavigationController: WebViewNavigationController by lazy { WebViewNavigationControllerImpl(activity) }
+    override val tabRootNavigation: TabRootNavigation get() = (activity as MainActivity).tabRootNavigation
+    override val toastBroadcastSource: ToastBroadcastSource get() = singletonComponent.shell.toastBroadcastSource
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             ViewModelBindings.keys(),

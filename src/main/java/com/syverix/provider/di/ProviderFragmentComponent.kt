@@ -40,7 +40,8 @@ class ProviderFragmentComponent(
     RecommendedAppUpgradeFragment_GeneratedInjector,
     EarningsFragment_GeneratedInjector,
     EarningsViewPagerFragment_GeneratedInjector,
-    EarningsShiftsFragment_GeneratedInjector {
+    EarningsShiftsFragment_GeneratedInjector,
+    ShellFragmentInjectors {
 
     val singletonComponent: ProviderSingletonComponent get() = activityComponent.singletonComponent
 

@@ -192,6 +192,8 @@ class ProviderSingletonComponent(val application: Application) :
     /** Shared core pieces and the shift screens' bindings. */
     val shiftBindings: ShiftBindings by lazy { ShiftBindings(this) }
 
+    /** The shell screens' bindings (web views, licences, identity check, alerts). */
+    val shell: ShellBindings by lazy { ShellBindings(this) }
     // --- Hilt entry points ---
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {
