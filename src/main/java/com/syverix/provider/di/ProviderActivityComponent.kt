@@ -16,7 +16,6 @@ import com.syverix.provider.ui.navigation.ShiftDetailNavigationControllerImpl
 import com.syverix.navigation.experience.SignInNavigationController
 import com.syverix.provider.ui.common.TabStatePresenterImpl_Factory
 import com.syverix.provider.ui.navigation.SignInNavigationControllerImpl
-import com.syverix.provider.ui.navigation.TabRootNavigationImpl
 import com.syverix.reviews.PlayStoreReviews
 import com.syverix.navigation.shared.WebViewNavigationController
 import com.syverix.provider.ui.MainActivity
@@ -48,9 +47,6 @@ class ProviderActivityComponent(
 
     val identityNavigationController: IdentityNavigationController by lazy { IdentityNavigationControllerImpl(activity) }
 
-    val tabRootNavigation: TabRootNavigation by lazy {
-        TabRootNavigationImpl(activity, singletonComponent.appBottomTabNavElementsResolver)
-    }
     val signInNavigationController: SignInNavigationController by lazy { SignInNavigationControllerImpl(activity) }
     // The onboarding navigation joins once its controller (OnboardingNavigationControllerImpl) is built.
     val tabStatePresenter: TabStatePresenter by lazy {
