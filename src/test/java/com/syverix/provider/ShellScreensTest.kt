@@ -33,6 +33,7 @@ import com.syverix.stubserver.ShellStandIn
 import com.syverix.stubserver.signin.StandInSignInFragment
 import com.syverix.toast.ToastMessage
 import java.io.File
+import java.time.Duration
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -131,6 +132,7 @@ class ShellScreensTest {
         val wrong = if (code == "000000") "111111" else "000000"
         compose.onNode(hasSetTextAction()).performTextInput(wrong)
         waitUntil("submit enabled") { compose.onAllNodes(hasText(app.getString(R.string.submit)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button drops a second tap within 500 ms
         compose.onAllNodesWithText(app.getString(R.string.submit)).onFirst().performClick()
         waitUntil("code checked") { backend.responseCodes("POST", "/api/v1/identity/verification_code/verify") == listOf(422) }
         waitUntil { compose.onAllNodesWithText("The verification code is invalid or has expired.").fetchSemanticsNodes().isNotEmpty() }
@@ -139,6 +141,7 @@ class ShellScreensTest {
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextClearance()
         compose.onNode(hasSetTextAction()).performTextInput(code)
         waitUntil("submit enabled") { compose.onAllNodes(hasText(app.getString(R.string.submit)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         compose.onAllNodesWithText(app.getString(R.string.submit)).onFirst().performClick()
         waitUntil { returnedRoute != null }
         assertEquals("edit_direct_deposit", returnedRoute)
@@ -172,8 +175,10 @@ class ShellScreensTest {
         collector.cancel()
         val toast = toasts.first()
         assertEquals(app.getString(R.string.alerts_load_more_error), (toast as ToastMessage.Error).message)
+        // The failed page is not asked again on its own.
         assertEquals(listOf(200, 200, 503), backend.responseCodes("GET", "/api/v1/notifications"))
         assertTrue(compose.onAllNodesWithText("Alert 6").fetchSemanticsNodes().isNotEmpty())
+
     }
 
     @Test

@@ -35,6 +35,8 @@ class AlertsViewModel(
         is Event.OnAccountLoaded -> if (event.isOnboarding) State.Onboarding else State.ProviderLoading.also { loadPage(0) }
         Event.OnRetryLoadData -> State.ProviderLoading.also { loadPage(0) }
         Event.OnLoadMoreData -> when {
+            // The list's end is reached again as soon as a failed page's loading row goes: that one is not a retry.
+            state is State.ProviderLoaded && state.loadMorePaused -> state.copy(loadMorePaused = false)
             state is State.ProviderLoaded && state.nextPageOffset != null && !state.isLoadingMore ->
                 state.copy(isLoadingMore = true, showLoadMoreError = false).also { loadPage(state.nextPageOffset) }
             else -> state
@@ -48,7 +50,8 @@ class AlertsViewModel(
             )
         }
         is Event.OnPageFailed -> when {
-            event.offset != 0 && state is State.ProviderLoaded -> state.copy(isLoadingMore = false, showLoadMoreError = true)
+            event.offset != 0 && state is State.ProviderLoaded ->
+                state.copy(isLoadingMore = false, showLoadMoreError = true, loadMorePaused = true)
             else -> State.ProviderLoadingError
         }
         Event.OnLoadMoreErrorShown -> if (state is State.ProviderLoaded) state.copy(showLoadMoreError = false) else state
@@ -87,6 +90,7 @@ class AlertsViewModel(
             val isLoadingMore: Boolean = false,
             val showLoadMoreError: Boolean = false,
             val nextPageOffset: Int? = null,
+            val loadMorePaused: Boolean = false,
         ) : State()
         object ProviderLoadingError : State()
     }
