@@ -131,6 +131,7 @@ class ShellScreensTest {
         val code = backend.shell.codesSentTo(EMAIL).single()
         val wrong = if (code == "000000") "111111" else "000000"
         compose.onNode(hasSetTextAction()).performTextInput(wrong)
+        waitUntil("wrong code typed") { compose.onAllNodes(hasSetTextAction() and hasText(wrong)).fetchSemanticsNodes().isNotEmpty() }
         waitUntil("submit enabled") { compose.onAllNodes(hasText(app.getString(R.string.submit)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button drops a second tap within 500 ms
         compose.onAllNodesWithText(app.getString(R.string.submit)).onFirst().performClick()
@@ -139,7 +140,9 @@ class ShellScreensTest {
         screenshot(scenario, "verify-identity-wrong-code.png")
 
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextClearance()
+        waitUntil("field cleared") { compose.onAllNodes(hasSetTextAction() and hasText(wrong)).fetchSemanticsNodes().isEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput(code)
+        waitUntil("code typed") { compose.onAllNodes(hasSetTextAction() and hasText(code)).fetchSemanticsNodes().isNotEmpty() }
         waitUntil("submit enabled") { compose.onAllNodes(hasText(app.getString(R.string.submit)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         compose.onAllNodesWithText(app.getString(R.string.submit)).onFirst().performClick()
@@ -270,7 +273,7 @@ class ShellScreensTest {
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "Timed out: $what" }
             shadowOf(Looper.getMainLooper()).idle()
-            if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeByFrame()
+            compose.mainClock.advanceTimeByFrame() // the screens recompose on the test's frame clock
             Thread.sleep(20)
         }
         compose.waitForIdle()
