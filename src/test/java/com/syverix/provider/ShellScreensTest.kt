@@ -33,6 +33,7 @@ import com.syverix.stubserver.ShellStandIn
 import com.syverix.stubserver.signin.StandInSignInFragment
 import com.syverix.toast.ToastMessage
 import java.io.File
+import java.time.Duration
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -130,15 +131,20 @@ class ShellScreensTest {
         val code = backend.shell.codesSentTo(EMAIL).single()
         val wrong = if (code == "000000") "111111" else "000000"
         compose.onNode(hasSetTextAction()).performTextInput(wrong)
+        waitUntil("wrong code typed") { compose.onAllNodes(hasSetTextAction() and hasText(wrong)).fetchSemanticsNodes().isNotEmpty() }
         waitUntil("submit enabled") { compose.onAllNodes(hasText(app.getString(R.string.submit)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button drops a second tap within 500 ms
         compose.onAllNodesWithText(app.getString(R.string.submit)).onFirst().performClick()
         waitUntil("code checked") { backend.responseCodes("POST", "/api/v1/identity/verification_code/verify") == listOf(422) }
         waitUntil { compose.onAllNodesWithText("The verification code is invalid or has expired.").fetchSemanticsNodes().isNotEmpty() }
         screenshot(scenario, "verify-identity-wrong-code.png")
 
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextClearance()
+        waitUntil("field cleared") { compose.onAllNodes(hasSetTextAction() and hasText(wrong)).fetchSemanticsNodes().isEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput(code)
+        waitUntil("code typed") { compose.onAllNodes(hasSetTextAction() and hasText(code)).fetchSemanticsNodes().isNotEmpty() }
         waitUntil("submit enabled") { compose.onAllNodes(hasText(app.getString(R.string.submit)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         compose.onAllNodesWithText(app.getString(R.string.submit)).onFirst().performClick()
         waitUntil { returnedRoute != null }
         assertEquals("edit_direct_deposit", returnedRoute)
@@ -172,8 +178,10 @@ class ShellScreensTest {
         collector.cancel()
         val toast = toasts.first()
         assertEquals(app.getString(R.string.alerts_load_more_error), (toast as ToastMessage.Error).message)
+        // The failed page is not asked again on its own.
         assertEquals(listOf(200, 200, 503), backend.responseCodes("GET", "/api/v1/notifications"))
         assertTrue(compose.onAllNodesWithText("Alert 6").fetchSemanticsNodes().isNotEmpty())
+
     }
 
     @Test
@@ -265,7 +273,7 @@ class ShellScreensTest {
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "Timed out: $what" }
             shadowOf(Looper.getMainLooper()).idle()
-            if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeByFrame()
+            compose.mainClock.advanceTimeByFrame() // the screens recompose on the test's frame clock
             Thread.sleep(20)
         }
         compose.waitForIdle()
