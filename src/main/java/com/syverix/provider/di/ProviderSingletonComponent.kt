@@ -4,6 +4,17 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
+import com.syverix.analytics.AnalyticsManager
+import com.syverix.analytics.firebase.FirebaseAnalyticsApiProvider
+import com.syverix.analytics.pendo.PendoAnalyticsApiProvider
+import com.syverix.analytics.segment.SegmentAnalyticsApiProvider
+import com.syverix.experimentation.domain.Experimentation
+import com.syverix.experimentation.injection.module.ExperimentationModule_ProvideExperimentationFactory
+import com.syverix.foundation.coroutines.DefaultDispatcherProvider
+import com.syverix.foundation.coroutines.DispatcherProvider
+import com.syverix.foundation.strings.StringsResource
+import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideStringsResourceFactory
+import com.syverix.toast.ToastBroadcastSource
 import com.syverix.coredata.data.networking.api.account.AccountApi
 import com.syverix.coredata.data.networking.api.misc.CoreMiscApi
 import com.syverix.coredata.data.networking.api.profile.EmergencyContactsApi
@@ -187,6 +198,18 @@ class ProviderSingletonComponent(val application: Application) :
     }
     val appBottomTabNavElementsResolver: AppBottomTabNavElementsResolver by lazy {
         ProviderCoreModule_Companion_ProvideAppBottomTabNavElementsResolverFactory.provideAppBottomTabNavElementsResolver()
+    }
+
+    // --- Shared core, one of each for the whole app ---
+    val dispatcherProvider: DispatcherProvider by lazy { DefaultDispatcherProvider() }
+    val stringsResource: StringsResource by lazy {
+        ProviderCoreModule_Companion_ProvideStringsResourceFactory.provideStringsResource(context)
+    }
+    /** Shown by the activity's ToastBroadcastCollector. */
+    val toastBroadcastSource: ToastBroadcastSource by lazy { ToastBroadcastSource(stringsResource) }
+    val experimentation: Experimentation by lazy { ExperimentationModule_ProvideExperimentationFactory.provideExperimentation(context) }
+    val analyticsManager: AnalyticsManager by lazy {
+        AnalyticsManager(listOf(SegmentAnalyticsApiProvider(), FirebaseAnalyticsApiProvider(), PendoAnalyticsApiProvider()), experimentation)
     }
 
     /** Shared core pieces and the shift screens' bindings. */

@@ -9,14 +9,9 @@ import com.syverix.alerts.data.module.AlertsDataModule_ProvideAlertsRepositoryFa
 import com.syverix.alerts.domain.repository.AlertsRepository
 import com.syverix.alerts.preferences.AlertsPrefsProvider
 import com.syverix.analytics.AnalyticsManager
-import com.syverix.analytics.firebase.FirebaseAnalyticsApiProvider
-import com.syverix.analytics.pendo.PendoAnalyticsApiProvider
-import com.syverix.analytics.segment.SegmentAnalyticsApiProvider
 import com.syverix.coredata.repository.account.AccountRefresher
 import com.syverix.coredomain.repository.FileRepository
 import com.syverix.experimentation.domain.Experimentation
-import com.syverix.experimentation.injection.module.ExperimentationModule_ProvideExperimentationFactory
-import com.syverix.foundation.coroutines.DefaultDispatcherProvider
 import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.foundation.strings.StringsResource
 import com.syverix.identity.IdentityAnalytics
@@ -35,7 +30,6 @@ import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion
 import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideCustomTabsServiceFactory
 import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideDeeplinkRoutingFactory
 import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideFileRepositoryFactory
-import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideStringsResourceFactory
 import com.syverix.provider.identity.ProvideUserEmailUseCaseImpl_Factory
 import com.syverix.provider.ui.navigation.DeeplinkRouting
 import com.syverix.provider.ui.navigation.DeeplinkRoutingImpl
@@ -49,11 +43,9 @@ import com.syverix.toast.ToastBroadcastSource
 /** App-wide bindings of the shell's screens (web views, licences, identity check, alerts), held once by [app]. */
 class ShellBindings(private val app: ProviderSingletonComponent) {
 
-    val dispatcherProvider: DispatcherProvider by lazy { DefaultDispatcherProvider() }
-    val stringsResource: StringsResource by lazy {
-        ProviderCoreModule_Companion_ProvideStringsResourceFactory.provideStringsResource(app.context)
-    }
-    val toastBroadcastSource: ToastBroadcastSource by lazy { ToastBroadcastSource(stringsResource) }
+    val dispatcherProvider: DispatcherProvider get() = app.dispatcherProvider
+    val stringsResource: StringsResource get() = app.stringsResource
+    val toastBroadcastSource: ToastBroadcastSource get() = app.toastBroadcastSource
     val customTabsService: CustomTabsService by lazy { ProviderCoreModule_Companion_ProvideCustomTabsServiceFactory.provideCustomTabsService() }
     val deeplinkRouting: DeeplinkRouting by lazy {
         ProviderCoreModule_Companion_ProvideDeeplinkRoutingFactory.provideDeeplinkRouting(DeeplinkRoutingImpl())
@@ -63,10 +55,8 @@ class ShellBindings(private val app: ProviderSingletonComponent) {
     val accountRefresher: AccountRefresher by lazy { AccountRefresher(app.accountRepository, app.accountCache, app.accountDtoCache) }
 
     // Experimentation and analytics
-    val experimentation: Experimentation by lazy { ExperimentationModule_ProvideExperimentationFactory.provideExperimentation(app.context) }
-    val analyticsManager: AnalyticsManager by lazy {
-        AnalyticsManager(listOf(SegmentAnalyticsApiProvider(), FirebaseAnalyticsApiProvider(), PendoAnalyticsApiProvider()), experimentation)
-    }
+    val experimentation: Experimentation get() = app.experimentation
+    val analyticsManager: AnalyticsManager get() = app.analyticsManager
 
     // Identity check
     val identityAnalytics: IdentityAnalytics by lazy { IdentityAnalytics(analyticsManager) }

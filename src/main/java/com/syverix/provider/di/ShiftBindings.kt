@@ -1,9 +1,6 @@
 package com.syverix.provider.di
 
 import com.syverix.analytics.AnalyticsManager
-import com.syverix.analytics.firebase.FirebaseAnalyticsApiProvider
-import com.syverix.analytics.pendo.PendoAnalyticsApiProvider
-import com.syverix.analytics.segment.SegmentAnalyticsApiProvider
 import com.syverix.coredata.data.networking.api.shift.CoreShiftsApi
 import com.syverix.earnings.EarningsConsolidator
 import com.syverix.earnings.data.api.EarningsApi
@@ -12,12 +9,8 @@ import com.syverix.earnings.data.repository.EarningsRepositoryImpl
 import com.syverix.earnings.deeplink.EarningsDeeplinkRouting
 import com.syverix.earnings.domain.repository.EarningsRepository
 import com.syverix.earnings.domain.usecase.GetFeesAndDeductionsInfoUseCase
-import com.syverix.experimentation.apptimize.ApptimizeExperimentationApiProvider
-import com.syverix.experimentation.apptimize.ExperimentationImpl
 import com.syverix.experimentation.domain.Experimentation
-import com.syverix.foundation.coroutines.DefaultDispatcherProvider
 import com.syverix.foundation.coroutines.DispatcherProvider
-import com.syverix.foundation.strings.ContextStringsResource
 import com.syverix.foundation.strings.StringsResource
 import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideCoreShiftsApiFactory
 import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideEarningsConsolidatorFactory
@@ -27,16 +20,11 @@ import com.syverix.toast.ToastBroadcastSource
 /** App-wide bindings of the shared core pieces and the shift screens (schedule, explore, earnings), held once by [ProviderSingletonComponent]. */
 class ShiftBindings(private val app: ProviderSingletonComponent) {
 
-    val dispatcherProvider: DispatcherProvider by lazy { DefaultDispatcherProvider() }
-    val stringsResource: StringsResource by lazy { ContextStringsResource(app.context) }
-    val toastBroadcastSource: ToastBroadcastSource by lazy { ToastBroadcastSource(stringsResource) }
-    val experimentation: Experimentation by lazy { ExperimentationImpl(ApptimizeExperimentationApiProvider(app.context)) }
-    val analyticsManager: AnalyticsManager by lazy {
-        AnalyticsManager(
-            listOf(SegmentAnalyticsApiProvider(), FirebaseAnalyticsApiProvider(), PendoAnalyticsApiProvider()),
-            experimentation
-        )
-    }
+    val dispatcherProvider: DispatcherProvider get() = app.dispatcherProvider
+    val stringsResource: StringsResource get() = app.stringsResource
+    val toastBroadcastSource: ToastBroadcastSource get() = app.toastBroadcastSource
+    val experimentation: Experimentation get() = app.experimentation
+    val analyticsManager: AnalyticsManager get() = app.analyticsManager
 
     val coreShiftsApi: CoreShiftsApi by lazy { ProviderCoreModule_Companion_ProvideCoreShiftsApiFactory.provideCoreShiftsApi(app.retrofit) }
 

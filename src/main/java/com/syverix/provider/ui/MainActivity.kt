@@ -33,6 +33,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.launch
+import com.syverix.toast.ToastBroadcastCollector
 import timber.log.Timber
 
 /**
@@ -70,6 +71,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
 
         val splash: View = requireNotNull(findViewById(R.id.splash_screen))
         setUpBottomTabs()
+        ToastBroadcastCollector(singletonComponent.toastBroadcastSource).start(this)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
