@@ -31,13 +31,9 @@ import com.syverix.provider.ui.common.webview.WebViewFragment
 import com.syverix.stubserver.BackendStandIn
 import com.syverix.stubserver.ShellStandIn
 import com.syverix.stubserver.signin.StandInSignInFragment
-import com.syverix.toast.ToastMessage
 import java.io.File
 import java.time.Duration
 import java.io.FileOutputStream
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,6 +44,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -166,18 +163,13 @@ class ShellScreensTest {
         assertEquals(listOf(200, 200), backend.responseCodes("GET", "/api/v1/notifications"))
 
         backend.shell.notificationsUnavailable = true
-        val toasts = mutableListOf<ToastMessage>()
-        val collector = CoroutineScope(Dispatchers.Default).launch {
-            app.singletonComponent.shell.toastBroadcastSource.messages.collect { synchronized(toasts) { toasts += it } }
-        }
         compose.onNodeWithTag(app.resources.getResourceEntryName(R.id.alert_notifications), useUnmergedTree = true)
             .performScrollToIndex(19)
         screenshot(scenario, "alerts-end.png")
         waitUntil("load more asked") { backend.responseCodes("GET", "/api/v1/notifications").size == 3 }
-        waitUntil("toast") { synchronized(toasts) { toasts.isNotEmpty() } }
-        collector.cancel()
-        val toast = toasts.first()
-        assertEquals(app.getString(R.string.alerts_load_more_error), (toast as ToastMessage.Error).message)
+        // The activity shows the broadcast error as a toast.
+        waitUntil("toast") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.alerts_load_more_error), ShadowToast.getTextOfLatestToast())
         // The failed page is not asked again on its own.
         assertEquals(listOf(200, 200, 503), backend.responseCodes("GET", "/api/v1/notifications"))
         assertTrue(compose.onAllNodesWithText("Alert 6").fetchSemanticsNodes().isNotEmpty())
