@@ -16,6 +16,8 @@
  *   GET/POST        /credentialing/api/v2/users/{user_id}/emergency_contacts
  *   GET/PUT/DELETE  /credentialing/api/v2/users/{user_id}/emergency_contacts/{contact_id}
  *   GET             /credentialing/api/v2/users/{user_id}/emergency_contacts_config
+ *   PUT             /credentialing/api/v2/users/{user_id}/email     {email}
+ *   onboarding/api/v1/...: see OnboardingStandIn
  * Errors use the app's ApiErrorData shape: {"message", "code", "errors": {field: [messages]}}.
  * Every authenticated call needs "Authorization: Bearer <access token>"; an unknown or expired
  * token gets 401 {"message": "Unauthenticated."}.
@@ -75,6 +77,9 @@ class BackendStandIn : AutoCloseable {
         "child" to "Child", "friend" to "Friend", "other" to "Other"
     )
     val maxEmergencyContacts = 3
+
+    /** Registration before an account exists: disciplines, regions, leads. */
+    val onboarding = OnboardingStandIn(gson)
 
     private val server = MockWebServer().apply { dispatcher = Routes() }
 
@@ -149,6 +154,11 @@ class BackendStandIn : AutoCloseable {
                     path == "/api/v2/account" && method == "DELETE" -> withUser(request) { deleteAccount(it) }
                     path == "/api/v2/account/push_id" && method == "PUT" -> withUser(request) { setPushId(it, request) }
                     path == "/api/v1/platform_versions" && method == "GET" -> platformVersionsResponse(request)
+                    path.startsWith("/onboarding/api/v1/") ->
+                        onboarding.route(method, path, { request.requestUrl?.queryParameter(it) }, { body(request) })
+                            ?: error(404, "No route for $method $path")
+                    segments.size == 6 && path.startsWith("/credentialing/api/v2/users/") && segments[5] == "email" && method == "PUT" ->
+                        withUser(request) { updateEmail(it, segments[4], request) }
                     segments.size >= 5 && path.startsWith("/credentialing/api/v2/users/") ->
                         emergencyContactsRoute(request, method, segments)
                     else -> error(404, "No route for $method $path")
@@ -241,6 +251,19 @@ class BackendStandIn : AutoCloseable {
         "is_profile_setup_complete" to a.isProfileSetUpComplete,
         "discipline" to a.discipline, "push_id" to a.pushId
     )
+
+    private fun updateEmail(account: Account, userId: String, request: RecordedRequest): MockResponse {
+        if (userId.toLongOrNull() != account.id) return error(403, "You may only change your own email.", "forbidden")
+        val email = body(request).string("email")?.trim()?.lowercase().orEmpty()
+        val errors = when {
+            !EMAIL.matches(email) -> listOf("Enter a valid email address.")
+            accounts.values.any { it.email == email && it.id != account.id } -> listOf("This email is already registered.")
+            else -> emptyList()
+        }
+        if (errors.isNotEmpty()) return error(422, "The given data was invalid.", "validation_error", mapOf("email" to errors))
+        account.email = email
+        return json(200, mapOf("account" to accountJson(account)))
+    }
 
     // ---- Platform versions ----
 

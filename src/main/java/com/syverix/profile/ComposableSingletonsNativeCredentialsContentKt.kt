@@ -15,13 +15,13 @@ val nativeCredentialsPreviewContent: @Composable BoxScope.() -> Unit = {
             sections = listOf(
                 CredentialsSection(
                     name = "Professional Info",
-                    sectionType = CredentialsSectionType.PROFESSIONAL_INFO,
+                    type = CredentialsSectionType.PROFESSIONAL_INFO,
                     progress = Progress(0, 2),
-                    steps = emptyList(),
+                    items = emptyList(),
                 ),
             ),
             progress = Progress(0, 7),
         ),
-        onValueChange = {},
+        push = {},
     )
 }

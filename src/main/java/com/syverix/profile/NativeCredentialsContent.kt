@@ -50,9 +50,9 @@ internal fun NativeCredentialsContent(
         // scrolls.
         if (state.isPending) {
             Banner(
-                text = stringResource(id = R.string.change_home_base_to_request_shift),
-                icon = R.drawable.ic_error,
-                onClick = { push(ProfileContract.Event.OnChangeHomeBaseClick) },
+                bannerText = stringResource(id = R.string.change_home_base_to_request_shift),
+                leadingIconId = R.drawable.ic_error,
+                ctaEvent = { push(ProfileContract.Event.OnChangeHomeBaseClick) },
             )
         }
         LazyColumn(
@@ -71,7 +71,7 @@ internal fun NativeCredentialsContent(
                 item {
                     VerticalSpacer()
                     ReliabilityScore(
-                        score = reliabilityScore,
+                        reliabilityScore = reliabilityScore,
                         onClick = { push(ProfileContract.Event.OnReliabilityScoreClick) }
                     )
                 }
@@ -102,7 +102,7 @@ internal fun NativeCredentialsContent(
                     VerticalSpacer()
                     ListHeaderItemFromResource(R.string.account)
                     RowItemDivider()
-                    DeleteAccountCta(onClick = {
+                    DeleteAccountCta(onConfirm = {
                         push(ProfileContract.Event.OnDeleteAccountClick)
                     })
                     RowItemDivider()
@@ -135,8 +135,8 @@ private fun createSection(
 ): List<ListSectionInfo> =
     listOf(
         ListSectionInfo.Header(
-            title = stringResource(id = titleRes),
-            hasSection = items.last() is ListSectionInfo.Item
+            text = stringResource(id = titleRes),
+            hasItems = items.lastOrNull() is ListSectionInfo.Item
         ),
         *items
     )
@@ -147,8 +147,8 @@ private fun buildSection(
 ): List<ListSectionInfo> =
     listOf(
         ListSectionInfo.Header(
-            title = header,
-            hasSection = items.last() is ListSectionInfo.Item
+            text = header,
+            hasItems = items.lastOrNull() is ListSectionInfo.Item
         ),
         *items
     )
@@ -171,9 +171,9 @@ private fun profileSections(
                     header = it.name,
                     ListSectionInfo.FinishCredentialsCta(
                         progress = it.progress,
-                        isEnabled = !state.isPending,
-                        onClick = ProfileContract.Event.OnCredentialsCtaClick(it),
-                        title = it.name
+                        enabled = !state.isPending,
+                        event = ProfileContract.Event.OnCredentialsCtaClick(it),
+                        ctaButtonTestTag = it.name
                     )
                 )
             } else {
@@ -183,8 +183,8 @@ private fun profileSections(
                     header = it.name,
                     items = *it.items.map {
                         ListSectionInfo.Item(
-                            action = ProfileContract.Event.OnCredentialsItemClick(it),
-                            label = it.name,
+                            event = ProfileContract.Event.OnCredentialsItemClick(it),
+                            text = it.name,
                             status = it.status
                         )
                     }.toTypedArray()
@@ -199,9 +199,9 @@ private fun profileSections(
                 titleRes = R.string.account_info,
                 ListSectionInfo.FinishCredentialsCta(
                     progress = state.progress,
-                    isEnabled = !state.isPending,
-                    onClick = ProfileContract.Event.OnAccountInfoCtaClick,
-                    title = stringResource(id = R.string.account_info)
+                    enabled = !state.isPending,
+                    event = ProfileContract.Event.OnAccountInfoCtaClick,
+                    ctaButtonTestTag = stringResource(id = R.string.account_info)
                 )
             )
         } else {
@@ -245,6 +245,6 @@ private fun profileSections(
 @Composable
 private fun ProfileContract.ProfileOption.toItem(@StringRes textRes: Int): ListSectionInfo.Item =
     ListSectionInfo.Item(
-        action = ProfileContract.Event.OnProfileOptionClick(this),
-        label = stringResource(id = textRes)
+        event = ProfileContract.Event.OnProfileOptionClick(this),
+        text = stringResource(id = textRes)
     )

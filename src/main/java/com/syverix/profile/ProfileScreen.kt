@@ -79,42 +79,42 @@ private fun ProviderPreviewNative() {
     ProfileScreen(
         state = ProfileContract.State.Signed.NativeCredentials(
             account = fakeProviderAccount(),
-            credentialSections = listOf(
+            sections = listOf(
                 CredentialsSection(
-                    title = "Professional Info",
-                    sectionType = CredentialsSectionType.PROFESSIONAL_INFO,
+                    name = "Professional Info",
+                    type = CredentialsSectionType.PROFESSIONAL_INFO,
                     progress = Progress(0, 2),
-                    credentialsSectionItemList = listOf(
+                    items = listOf(
                         CredentialsSectionItem(
-                            title = "Drug Screen",
-                            credentialType = CredentialType.DRUG_SCREEN,
+                            name = "Drug Screen",
+                            type = CredentialType.DRUG_SCREEN,
                             status = CredentialStatus(
                                 "COMPLETED",
                                 CredentialStatusType.SUCCESS
                             )
                         ),
                         CredentialsSectionItem(
-                            title = "Background Check",
-                            credentialType = CredentialType.BACKGROUND_CHECK,
+                            name = "Background Check",
+                            type = CredentialType.BACKGROUND_CHECK,
                             status = CredentialStatus(
                                 "MISSING",
                                 CredentialStatusType.ERROR
                             )
                         ),
                         CredentialsSectionItem(
-                            title = "Skills",
-                            credentialType = CredentialType.SKILLS,
+                            name = "Skills",
+                            type = CredentialType.SKILLS,
                             status = null
                         ),
                         CredentialsSectionItem(
-                            title = "State Membership",
-                            credentialType = CredentialType.STATE_MEMBERSHIP,
+                            name = "State Membership",
+                            type = CredentialType.STATE_MEMBERSHIP,
                             status = null
                         )
                     )
                 )
             ),
-            persistentOnboarding = Progress(0, 0)
+            progress = Progress(0, 0)
         ),
         onDevToolsClick = {},
         push = {}
@@ -131,7 +131,7 @@ private fun ProviderPreviewWeb() {
         state = ProfileContract.State.Signed.WebOnboarding(
             account = fakeProviderAccount(),
             isPhoneNumberVerified = false,
-            skillSet = fakeSkills(),
+            skills = fakeSkills(),
             states = fakeStates()
         ),
         onDevToolsClick = {},

@@ -67,9 +67,9 @@ fun WebOnboardingContent(
         // it, and the rest of the screen is the same for both.
         if (account is OnboardingAccount) {
             Banner(
-                header = stringResource(id = R.string.complete_your_profile),
-                icon = R.drawable.ic_error,
-                onClick = { push(ProfileContract.Event.OnWebCredentialsClick) },
+                bannerText = stringResource(id = R.string.complete_your_profile),
+                leadingIconId = R.drawable.ic_error,
+                ctaEvent = { push(ProfileContract.Event.OnWebCredentialsClick) },
             )
         }
 
@@ -78,7 +78,7 @@ fun WebOnboardingContent(
         val brandColor = colorResource(id = R.color.brand)
         // This screen passes tracking as enabled and the wallet modal as disabled, whatever the
         // account type.
-        UserProfileHeader(account, brandColor, trackingDisabled = false, shiftKeyWalletModalEnabled = false)
+        UserProfileHeader(account, brandColor)
 
         VerticalSpacer()
 
@@ -129,7 +129,7 @@ fun WebOnboardingContent(
 
                 ListItem(
                     title = paymentMethodTitle,
-                    value = title,
+                    secondaryText = title,
                     onClick = {
                         push(ProfileContract.Event.OnProfileOptionClick(ProfileContract.ProfileOption.PAYMENT_METHOD))
                     },
@@ -149,7 +149,7 @@ fun WebOnboardingContent(
             account.homeBase?.let { homeBase ->
                 ListItem(
                     title = stringResource(id = R.string.home_base),
-                    value = stringResource(id = R.string.zip_code_field, homeBase.zipCode),
+                    secondaryText = stringResource(id = R.string.zip_code_field, homeBase.zipCode.orEmpty()),
                     onClick = {
                         push(ProfileContract.Event.OnProfileOptionClick(ProfileContract.ProfileOption.HOME_BASE))
                     },
@@ -161,7 +161,7 @@ fun WebOnboardingContent(
             account.mailingAddress?.let { mailingAddress ->
                 ListItem(
                     title = stringResource(id = R.string.mailing_address),
-                    value = mailingAddress.toFormattedString(),
+                    secondaryText = mailingAddress.toFormattedString(),
                     onClick = {
                         push(ProfileContract.Event.OnProfileOptionClick(ProfileContract.ProfileOption.MAILING_ADDRESS))
                     },
@@ -190,7 +190,7 @@ fun WebOnboardingContent(
                 val skills = state.skills.map(Skill::name)
                 ListItem(
                     title = stringResource(id = R.string.skills),
-                    value = StringFormatterUtil.format(skills),
+                    secondaryText = StringFormatterUtil.format(skills),
                     onClick = { push(ProfileContract.Event.OnProfileOptionClick(ProfileContract.ProfileOption.SKILLS)) },
                 )
 
@@ -201,7 +201,7 @@ fun WebOnboardingContent(
                 val states = state.states.map(State::name)
                 ListItem(
                     title = stringResource(id = R.string.state_membership),
-                    value = StringFormatterUtil.format(states),
+                    secondaryText = StringFormatterUtil.format(states),
                     onClick = { push(ProfileContract.Event.OnProfileOptionClick(ProfileContract.ProfileOption.STATE_MEMBERSHIP)) },
                 )
 
@@ -251,7 +251,7 @@ fun WebOnboardingContent(
 
             ListDivider()
 
-            DeleteAccountCta(onClick = { push(ProfileContract.Event.OnDeleteAccountClick) })
+            DeleteAccountCta(onConfirm = { push(ProfileContract.Event.OnDeleteAccountClick) })
 
             ListDivider()
 

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
-import com.syverix.uiToolkit.form.formTextFieldColors
+import com.syverix.uiToolkit.form.textFieldColors as formTextFieldColors
 import com.syverix.uiToolkit.modifier.defaultPadding as horizontalPadding
 import com.syverix.uiToolkit.modifier.smallPadding as verticalPadding
 import com.syverix.uiToolkit.theme.AppTheme

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.SpanStyle
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.R
-import com.syverix.uiToolkit.text.AnnotatedHtmlText
+import com.syverix.uiToolkit.text.AnnotatedText as AnnotatedHtmlText
 import com.syverix.uiToolkit.theme.PreviewTheme as ShiftKeyComponentDevTheme
 import com.syverix.uiToolkit.theme.linkColor
 
@@ -33,8 +33,8 @@ fun TermsAndPrivacyLinks(
         modifier = modifier,
         htmlText = stringResource(id = htmlTextResource, termsOfServiceUrl, privacyPolicyUrl),
         enabled = enabled,
-        linkBrushStyle = linkBrushStyle,
-        onTextClicked = { urlClicked ->
+        linkStyle = linkBrushStyle,
+        onTextLinkClick = { urlClicked ->
             when {
                 urlClicked == termsOfServiceUrl -> onTermsOfServiceClicked(urlClicked)
                 urlClicked == privacyPolicyUrl -> onPrivacySettingsClicked(urlClicked)

@@ -15,6 +15,7 @@ import com.syverix.uiToolkit.modifier.resourceTestTag as textResourceTag
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.ctaBackground
 import com.syverix.uiToolkit.theme.skHeadline1Medium
+import com.syverix.uiToolkit.theme.titleStyle
 import com.syverix.uiToolkit.theme.progressNotStarted
 import com.syverix.uiToolkit.theme.progressStarted
 import androidx.compose.ui.unit.dp
@@ -110,7 +111,7 @@ fun FinishCredentialsCta(
 				width = Dimension.fillToConstraints
 			},
 			color = MaterialTheme.colors.onSurface,
-			style = MaterialTheme.typography.title
+			style = MaterialTheme.typography.titleStyle
 		)
 
 		ProgressButton(

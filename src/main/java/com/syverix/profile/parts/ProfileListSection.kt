@@ -45,8 +45,8 @@ internal fun ProfileListSection(
 
         is ListSectionInfo.Item -> {
             ListItem(
-                text = section.text,
-                content = {
+                title = section.text,
+                endIcon = {
                     section.status?.let {
                         // Badge only appears when the item has a status; its test tag combines the
                         // item text and status label.
@@ -75,11 +75,11 @@ internal fun ProfileListSection(
 
         is ListSectionInfo.FinishCredentialsCta -> {
             FinishCredentialsCta(
-                completed = section.progress.completed,
+                completed = section.progress.current,
                 total = section.progress.total,
-                ctaIsVisible = section.enabled,
+                enabled = section.enabled,
                 ctaButtonTestTag = section.ctaButtonTestTag,
-                onClick = remember(section, push) {
+                onCtaClick = remember(section, push) {
                     {
                         // Same remember keys as items; a new progress or enabled value gives a new
                         // section and so a new click lambda.

@@ -56,7 +56,7 @@ private fun Preview() = Theme {
     Surface {
         // A random sample per preview render, so each refresh may show a different account type
         // and badge state.
-        val profile = AccountPreviewProvider.values.random()
+        val profile = AccountPreviewProvider.values.toList().random()
 
         UserProfileHeader(
             account = profile,

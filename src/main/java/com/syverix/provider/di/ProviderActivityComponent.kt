@@ -4,6 +4,10 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.syverix.identity.IdentityNavigationController
 import com.syverix.provider.ui.navigation.IdentityNavigationControllerImpl
+import com.syverix.navigation.experience.SignInNavigationController
+import com.syverix.navigation.shared.WebViewNavigationController
+import com.syverix.provider.ui.navigation.SignInNavigationControllerImpl
+import com.syverix.provider.ui.navigation.WebViewNavigationControllerImpl
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -27,6 +31,8 @@ class ProviderActivityComponent(
     val singletonComponent: ProviderSingletonComponent get() = retainedComponent.singletonComponent
 
     val identityNavigationController: IdentityNavigationController by lazy { IdentityNavigationControllerImpl(activity) }
+    val webViewNavigationController: WebViewNavigationController by lazy { WebViewNavigationControllerImpl(activity) }
+    val signInNavigationController: SignInNavigationController by lazy { SignInNavigationControllerImpl(activity) }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

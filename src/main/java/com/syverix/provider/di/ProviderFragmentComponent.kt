@@ -28,7 +28,8 @@ class ProviderFragmentComponent(
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     RequiredAppUpgradeFragment_GeneratedInjector,
-    RecommendedAppUpgradeFragment_GeneratedInjector {
+    RecommendedAppUpgradeFragment_GeneratedInjector,
+    ProfileFragmentInjectors {
 
     val singletonComponent: ProviderSingletonComponent get() = activityComponent.singletonComponent
 

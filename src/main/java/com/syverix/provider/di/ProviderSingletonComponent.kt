@@ -189,6 +189,8 @@ class ProviderSingletonComponent(val application: Application) :
         ProviderCoreModule_Companion_ProvideAppBottomTabNavElementsResolverFactory.provideAppBottomTabNavElementsResolver()
     }
 
+    val profileBindings: ProfileBindings by lazy { ProfileBindings(this) }
+
     // --- Hilt entry points ---
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {

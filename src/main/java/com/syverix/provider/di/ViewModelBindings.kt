@@ -41,12 +41,13 @@ object ViewModelBindings {
                 )
             }
         )
-    )
+    ) + ProfileViewModelBindings.entries
 
     fun keys(): Map<Class<*>, Boolean> = entries.associate { it.viewModelClass to it.key() }
 
     fun providers(component: ProviderViewModelComponent): Map<Class<*>, Provider<ViewModel>> =
         entries.associate { entry -> entry.viewModelClass to Provider { entry.create(component) } }
 
-    fun assistedFactories(component: ProviderViewModelComponent): Map<Class<*>, Any> = emptyMap()
+    fun assistedFactories(component: ProviderViewModelComponent): Map<Class<*>, Any> =
+        ProfileViewModelBindings.assistedFactories(component)
 }

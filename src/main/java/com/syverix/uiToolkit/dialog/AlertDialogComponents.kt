@@ -46,7 +46,7 @@ fun AlertDialogButton(
     // With a null onClick the area still reacts to clicks but does nothing.
     Column(
         modifier = Modifier
-            .withTestTagId(testTagId ?: 0)
+            .withTestTagId((testTagId as? Int) ?: 0)
             .clickable { onClick?.invoke() }
             .padding(horizontal = defaultPadding())
             .wrapContentWidth()

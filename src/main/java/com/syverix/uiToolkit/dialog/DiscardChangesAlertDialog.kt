@@ -50,8 +50,8 @@ fun discardChangesAlertDialogHandler(
 				Modifier.testTag(
 					stringResource(model.title),
 				),
-			titleText = stringResource(model.title),
-			bodyText = stringResource(model.body, *model.bodyFormatArgs.toTypedArray()),
+			title = stringResource(model.title),
+			body = stringResource(model.body, *model.bodyFormatArgs.toTypedArray()),
 			confirmButtonText = model.confirmButtonText,
 			dismissButtonText = stringResource(model.dismissButtonText),
 			onConfirm =

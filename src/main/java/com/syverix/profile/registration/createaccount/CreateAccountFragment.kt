@@ -47,7 +47,7 @@ internal class CreateAccountFragment : Hilt_CreateAccountFragment() {
     @Composable
     override fun CreateContent() = CreateAccountScreen(
         state = collectState(viewModel.state).value,
-        onEvent = viewModel::onEvent,
+        onEvent = viewModel::push,
         navigateUp = {
             findNavController().navigateUp()
         }
@@ -63,7 +63,7 @@ internal class CreateAccountFragment : Hilt_CreateAccountFragment() {
             observe(navigateToPhoneVerification) {
                 // Pops back to and including the welcome screen before navigating, so Back from
                 // phone verification cannot return to this screen or the welcome screen.
-                signInNavigation.navigate(buildNavOptions(R.id.welcome_screen, inclusive = true))
+                signInNavigation.navigate(buildNavOptions(R.id.welcome_screen, popUpToInclusive = true))
             }
 
             observe(navigateLink) { link ->

@@ -54,10 +54,10 @@ class CreateAccountViewModel(
                 // gets null, which clears any message left from an earlier attempt.
                 if (reason is ValidationException) {
                     val backendError: (SignUpField) -> String? = { field ->
-                        reason.errorFor(field.key)
+                        reason.findMessages(field.key)
                     }
                     val updatedState = state.copy(
-                        isLoading = false,
+                        requestInProgress = false,
                         firstNameBackendError = backendError(SignUpField.FIRST_NAME),
                         lastNameBackendError = backendError(SignUpField.LAST_NAME),
                         emailBackendError = backendError(SignUpField.EMAIL),
@@ -74,7 +74,7 @@ class CreateAccountViewModel(
                     updatedState
                 } else {
                     val updatedState = state.copy(
-                        isLoading = false,
+                        requestInProgress = false,
                         firstNameBackendError = null,
                         lastNameBackendError = null,
                         emailBackendError = null,
@@ -86,11 +86,11 @@ class CreateAccountViewModel(
             }
             is CreateAccountContract.Event.OnTOSLinkClick -> {
                 // The link is emitted as a one-shot event and the state stays the same.
-                navigateLink.value = event.url
+                navigateLink.postValue(event.url)
                 state
             }
             is CreateAccountContract.Event.OnPrivacyPolicyLinkClick -> {
-                navigateLink.value = event.url
+                navigateLink.postValue(event.url)
                 state
             }
             is CreateAccountContract.Event.ClearFirstNameBackendError -> {
@@ -141,7 +141,7 @@ class CreateAccountViewModel(
         }
 
         // Returned right away while the request runs; loading is cleared only by the error path.
-        return copy(isLoading = true)
+        return copy(requestInProgress = true)
     }
 
 }

@@ -17,7 +17,7 @@ class UpdatePhoneNumberFragment : Hilt_UpdatePhoneNumberFragment() {
         // Reads the current state value during composition, so each state change recomposes the
         // screen.
         UpdatePhoneNumberScreen(
-            viewModel.state.unwrapState().value,
+            viewModel.state.collectState().value,
             navigateBack = { findNavController().navigateUp() },
             push = viewModel::push
         )

@@ -17,7 +17,7 @@ import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class DisciplineUnsupportedFragment() : Hilt_DisciplineUnsupportedFragment() {
+class DisciplineUnsupportedFragment() : Hilt_DisciplineUnsupportedFragment() {
     // The unsupported type from the navigation arguments is handed to the assisted view model factory.
     private val viewModel by viewModels<DisciplineUnsupportedViewModel>(
         extrasProducer = {

@@ -85,6 +85,7 @@ fun UpdatePaymentMethodScreen(
                     when (val method = state.paymentMethod) {
                         is PaymentMethod.DirectDeposit -> DirectDepositContent(method, state.isSetAsActiveInProgress, push)
                         is PaymentMethod.PayCard -> PayCardContent(push)
+                        PaymentMethod.DebitCard, PaymentMethod.ShitKeyWallet -> PayCardContent(push)
                     }
                 }
             }
@@ -150,8 +151,8 @@ private fun DirectDepositContent(
         // Both content variants route their link to OnHelpLinkClick; switching between direct
         // deposit and pay card is done through help, not in this screen.
         AnnotatedText(
-            textId = R.string.contact_help_to_switch_to_pay_card,
-            onLinkClick = { push(UpdatePaymentMethodContract.Event.OnHelpLinkClick) }
+            annotatedTextResource = R.string.contact_help_to_switch_to_pay_card,
+            onTextLinkClick = { push(UpdatePaymentMethodContract.Event.OnHelpLinkClick) }
         )
         // The set button appears only when canBeSetAsPaymentMethod is true; otherwise the screen
         // offers only the help link for changes.
@@ -193,8 +194,8 @@ private fun PayCardContent(push: (UpdatePaymentMethodContract.Event) -> Unit) {
         )
         spacerXLarge()
         AnnotatedText(
-            textId = R.string.contact_help_to_switch_to_direct_deposit,
-            onLinkClick = { push(UpdatePaymentMethodContract.Event.OnHelpLinkClick) }
+            annotatedTextResource = R.string.contact_help_to_switch_to_direct_deposit,
+            onTextLinkClick = { push(UpdatePaymentMethodContract.Event.OnHelpLinkClick) }
         )
     }
 }

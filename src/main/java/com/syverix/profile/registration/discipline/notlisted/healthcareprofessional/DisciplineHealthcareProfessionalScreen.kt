@@ -277,7 +277,7 @@ private fun StateLoaded(
 private fun Preview() {
     DisciplineHealthcareProfessionalScreen(
         state = DisciplineHealthcareProfessionalContract.State.Loaded(
-            discipline = testSpecialty().name,
+            discipline = testSpecialty().displayName,
             selectedState = testState(),
             email = "test@mail.example"
         ),

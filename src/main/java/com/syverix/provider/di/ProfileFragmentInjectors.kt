@@ -1,0 +1,91 @@
+package com.syverix.provider.di
+
+import com.syverix.profile.ProfileFragment
+import com.syverix.profile.ProfileFragment_GeneratedInjector
+import com.syverix.profile.options.personal.PersonalInfoFragment
+import com.syverix.profile.options.personal.PersonalInfoFragment_GeneratedInjector
+import com.syverix.profile.options.personal.email.UpdateEmailFragment
+import com.syverix.profile.options.personal.email.UpdateEmailFragment_GeneratedInjector
+import com.syverix.profile.registration.discipline.notlisted.DisciplineNotListedFragment
+import com.syverix.profile.registration.discipline.notlisted.DisciplineNotListedFragment_GeneratedInjector
+import com.syverix.profile.registration.discipline.notlisted.DisciplineNotListedFragment_MembersInjector
+import com.syverix.profile.registration.discipline.notlisted.healthcareprofessional.DisciplineHealthcareProfessionalFragment
+import com.syverix.profile.registration.discipline.notlisted.healthcareprofessional.DisciplineHealthcareProfessionalFragment_GeneratedInjector
+import com.syverix.profile.registration.discipline.notlisted.healthcareprofessional.DisciplineHealthcareProfessionalFragment_MembersInjector
+import com.syverix.profile.registration.discipline.notlisted.notinhealthcare.DisciplineNotListedNotInHealthcareFragment
+import com.syverix.profile.registration.discipline.notlisted.notinhealthcare.DisciplineNotListedNotInHealthcareFragment_GeneratedInjector
+import com.syverix.profile.registration.discipline.notlisted.notinhealthcare.DisciplineNotListedNotInHealthcareFragment_MembersInjector
+import com.syverix.profile.registration.discipline.opportunities.DisciplineOpportunitiesFragment
+import com.syverix.profile.registration.discipline.opportunities.DisciplineOpportunitiesFragment_GeneratedInjector
+import com.syverix.profile.registration.discipline.opportunities.DisciplineOpportunitiesFragment_MembersInjector
+import com.syverix.profile.registration.discipline.selection.DisciplineSelectionFragment
+import com.syverix.profile.registration.discipline.selection.DisciplineSelectionFragment_GeneratedInjector
+import com.syverix.profile.registration.discipline.selection.DisciplineSelectionFragment_MembersInjector
+import com.syverix.profile.registration.discipline.thanksforinterest.DisciplineThanksForInterestFragment
+import com.syverix.profile.registration.discipline.thanksforinterest.DisciplineThanksForInterestFragment_GeneratedInjector
+import com.syverix.profile.registration.discipline.thanksforinterest.DisciplineThanksForInterestFragment_MembersInjector
+import com.syverix.profile.registration.discipline.unsupported.DisciplineUnsupportedFragment
+import com.syverix.profile.registration.discipline.unsupported.DisciplineUnsupportedFragment_GeneratedInjector
+import com.syverix.profile.registration.discipline.unsupported.DisciplineUnsupportedFragment_MembersInjector
+
+/**
+ * The profile area's fragment injectors, implemented once for [ProviderFragmentComponent] (which
+ * lists this interface among its supertypes).
+ */
+interface ProfileFragmentInjectors :
+    DisciplineSelectionFragment_GeneratedInjector,
+    DisciplineOpportunitiesFragment_GeneratedInjector,
+    DisciplineNotListedFragment_GeneratedInjector,
+    DisciplineNotListedNotInHealthcareFragment_GeneratedInjector,
+    DisciplineHealthcareProfessionalFragment_GeneratedInjector,
+    DisciplineThanksForInterestFragment_GeneratedInjector,
+    DisciplineUnsupportedFragment_GeneratedInjector,
+    ProfileFragment_GeneratedInjector,
+    PersonalInfoFragment_GeneratedInjector,
+    UpdateEmailFragment_GeneratedInjector {
+
+    private val component: ProviderFragmentComponent get() = this as ProviderFragmentComponent
+
+    private val profile: ProfileBindings get() = component.singletonComponent.profileBindings
+
+    override fun inject(disciplineSelectionFragment: DisciplineSelectionFragment) {
+        DisciplineSelectionFragment_MembersInjector.injectAnalyticsManager(disciplineSelectionFragment, profile.analyticsManager)
+        DisciplineSelectionFragment_MembersInjector.injectToastBroadcastSource(disciplineSelectionFragment, profile.toastBroadcastSource)
+    }
+
+    override fun inject(disciplineOpportunitiesFragment: DisciplineOpportunitiesFragment) {
+        DisciplineOpportunitiesFragment_MembersInjector.injectAnalyticsManager(disciplineOpportunitiesFragment, profile.analyticsManager)
+    }
+
+    override fun injectFragment(disciplineNotListedFragment: DisciplineNotListedFragment) {
+        DisciplineNotListedFragment_MembersInjector.injectAnalyticsManager(disciplineNotListedFragment, profile.analyticsManager)
+        DisciplineNotListedFragment_MembersInjector.injectToastBroadcastSource(disciplineNotListedFragment, profile.toastBroadcastSource)
+    }
+
+    override fun inject(disciplineNotListedNotinhealthcareFragment: DisciplineNotListedNotInHealthcareFragment) {
+        DisciplineNotListedNotInHealthcareFragment_MembersInjector.injectAnalyticsManager(disciplineNotListedNotinhealthcareFragment, profile.analyticsManager)
+        DisciplineNotListedNotInHealthcareFragment_MembersInjector.injectToastBroadcastSource(disciplineNotListedNotinhealthcareFragment, profile.toastBroadcastSource)
+    }
+
+    override fun injectFragment(disciplineHealthcareProfessionalFragment: DisciplineHealthcareProfessionalFragment) {
+        DisciplineHealthcareProfessionalFragment_MembersInjector.injectAnalyticsManager(disciplineHealthcareProfessionalFragment, profile.analyticsManager)
+        DisciplineHealthcareProfessionalFragment_MembersInjector.injectToastBroadcastSource(disciplineHealthcareProfessionalFragment, profile.toastBroadcastSource)
+    }
+
+    override fun inject(disciplineThanksForInterestFragment: DisciplineThanksForInterestFragment) {
+        DisciplineThanksForInterestFragment_MembersInjector.injectAnalyticsManager(disciplineThanksForInterestFragment, profile.analyticsManager)
+    }
+
+    override fun inject(disciplineUnsupportedFragment: DisciplineUnsupportedFragment) {
+        DisciplineUnsupportedFragment_MembersInjector.injectAnalyticsManager(disciplineUnsupportedFragment, profile.analyticsManager)
+        DisciplineUnsupportedFragment_MembersInjector.injectToastBroadcastSource(disciplineUnsupportedFragment, profile.toastBroadcastSource)
+    }
+
+    override fun injectProfileFragment(paramProfileFragment: ProfileFragment) {
+        paramProfileFragment.webViewNavigation = component.activityComponent.webViewNavigationController
+    }
+
+    override fun injectPersonalInfoFragment(paramPersonalInfoFragment: PersonalInfoFragment) = Unit
+
+    override fun injectFragment(updateEmailFragment: UpdateEmailFragment) = Unit
+}

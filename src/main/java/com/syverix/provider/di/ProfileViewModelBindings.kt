@@ -1,0 +1,134 @@
+package com.syverix.provider.di
+
+import com.syverix.analytics.usecase.SendOnboardingActionAnalyticsEventUseCase
+import com.syverix.profile.ProfileViewModel
+import com.syverix.profile.domain.usecase.discipline.GetAvailableShiftCountUseCase
+import com.syverix.profile.domain.usecase.discipline.GetPreAccountDataUseCase
+import com.syverix.profile.domain.usecase.discipline.SavePreAccountDataUseCase
+import com.syverix.profile.domain.usecase.discipline.notlisted.SetDisciplineNotListedHealthcareProfessionalUseCase
+import com.syverix.profile.domain.usecase.discipline.notlisted.SetDisciplineNotListedNotInHealthcareUseCase
+import com.syverix.profile.domain.usecase.discipline.unsupported.SaveDisciplineUnsupportedDataUseCase
+import com.syverix.profile.domain.usecase.state.OnboardingGetAllStatesUseCase
+import com.syverix.profile.options.personal.GetPersonalInfoUiModel
+import com.syverix.profile.options.personal.PersonalInfoUiModelMapper
+import com.syverix.profile.options.personal.PersonalInfoViewModel
+import com.syverix.profile.options.personal.email.UpdateEmailViewModel
+import com.syverix.profile.options.personal.email.UpdateEmailViewModel_Factory
+import com.syverix.profile.options.personal.email.UpdateEmailViewModel_HiltModules_KeyModule_ProvideFactory
+import com.syverix.profile.registration.discipline.notlisted.DisciplineNotListedViewModel
+import com.syverix.profile.registration.discipline.notlisted.DisciplineNotListedViewModel_Factory
+import com.syverix.profile.registration.discipline.notlisted.DisciplineNotListedViewModel_HiltModules_KeyModule_ProvideFactory
+import com.syverix.profile.registration.discipline.notlisted.healthcareprofessional.DisciplineHealthcareProfessionalViewModel
+import com.syverix.profile.registration.discipline.notlisted.healthcareprofessional.DisciplineHealthcareProfessionalViewModel_Factory
+import com.syverix.profile.registration.discipline.notlisted.healthcareprofessional.DisciplineHealthcareProfessionalViewModel_HiltModules_KeyModule_ProvideFactory
+import com.syverix.profile.registration.discipline.notlisted.notinhealthcare.DisciplineNotListedNotInHealthcareViewModel
+import com.syverix.profile.registration.discipline.notlisted.notinhealthcare.DisciplineNotListedNotInHealthcareViewModel_Factory
+import com.syverix.profile.registration.discipline.notlisted.notinhealthcare.DisciplineNotListedNotInHealthcareViewModel_HiltModules_KeyModule_ProvideFactory
+import com.syverix.profile.registration.discipline.selection.DisciplineSelectionViewModel
+import com.syverix.profile.registration.discipline.selection.DisciplineSelectionViewModel_Factory
+import com.syverix.profile.registration.discipline.selection.DisciplineSelectionViewModel_HiltModules_KeyModule_ProvideFactory
+import com.syverix.profile.registration.discipline.unsupported.DisciplineUnsupportedViewModel
+import com.syverix.profile.registration.discipline.unsupported.DisciplineUnsupportedViewModel_Factory
+import com.syverix.profile.registration.discipline.unsupported.DisciplineUnsupportedViewModel_HiltModules_KeyModule_ProvideFactory
+
+/** The profile area's view models, added to [ViewModelBindings]. */
+internal object ProfileViewModelBindings {
+
+    private val ProviderViewModelComponent.profile: ProfileBindings get() = singletonComponent.profileBindings
+
+    val entries: List<ViewModelBindings.Entry> = listOf(
+        ViewModelBindings.Entry(
+            DisciplineSelectionViewModel::class.java,
+            { DisciplineSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provideEnabled() },
+            { c ->
+                val p = c.profile
+                DisciplineSelectionViewModel_Factory.newInstance(
+                    p.dispatcherProvider,
+                    p.getAvailableDisciplinesUseCase,
+                    SavePreAccountDataUseCase(p.preAccountDataCache),
+                    GetAvailableShiftCountUseCase(p.disciplineRepository),
+                    p.stringsResource,
+                    SendOnboardingActionAnalyticsEventUseCase(p.analyticsManager),
+                    p.analyticsManager,
+                )
+            }
+        ),
+        ViewModelBindings.Entry(
+            DisciplineNotListedViewModel::class.java,
+            { DisciplineNotListedViewModel_HiltModules_KeyModule_ProvideFactory.provide() },
+            { c -> DisciplineNotListedViewModel_Factory.newInstance(c.profile.analyticsManager, c.profile.dispatcherProvider) }
+        ),
+        ViewModelBindings.Entry(
+            DisciplineNotListedNotInHealthcareViewModel::class.java,
+            { DisciplineNotListedNotInHealthcareViewModel_HiltModules_KeyModule_ProvideFactory.provideEnabled() },
+            { c ->
+                val p = c.profile
+                DisciplineNotListedNotInHealthcareViewModel_Factory.newInstance(
+                    p.dispatcherProvider,
+                    SetDisciplineNotListedNotInHealthcareUseCase(p.disciplineRepository),
+                    p.analyticsManager,
+                )
+            }
+        ),
+        ViewModelBindings.Entry(
+            DisciplineHealthcareProfessionalViewModel::class.java,
+            { DisciplineHealthcareProfessionalViewModel_HiltModules_KeyModule_ProvideFactory.provide() },
+            { c ->
+                val p = c.profile
+                DisciplineHealthcareProfessionalViewModel_Factory.newInstance(
+                    p.dispatcherProvider,
+                    SetDisciplineNotListedHealthcareProfessionalUseCase(p.disciplineRepository),
+                    OnboardingGetAllStatesUseCase(p.onboardingStatesRepository),
+                    p.analyticsManager,
+                )
+            }
+        ),
+        ViewModelBindings.Entry(
+            DisciplineUnsupportedViewModel::class.java,
+            { DisciplineUnsupportedViewModel_HiltModules_KeyModule_ProvideFactory.provide() },
+            { error("DisciplineUnsupportedViewModel is created through its assisted factory") }
+        ),
+        ViewModelBindings.Entry(
+            ProfileViewModel::class.java,
+            { true },
+            { c -> ProfileViewModel(c.singletonComponent.accountRepository, c.profile.dispatcherProvider) }
+        ),
+        ViewModelBindings.Entry(
+            PersonalInfoViewModel::class.java,
+            { true },
+            { c ->
+                PersonalInfoViewModel(
+                    GetPersonalInfoUiModel(c.singletonComponent.accountRepository, PersonalInfoUiModelMapper()),
+                    c.profile.dispatcherProvider,
+                )
+            }
+        ),
+        ViewModelBindings.Entry(
+            UpdateEmailViewModel::class.java,
+            { UpdateEmailViewModel_HiltModules_KeyModule_ProvideFactory.provide() },
+            { c ->
+                val p = c.profile
+                UpdateEmailViewModel_Factory.newInstance(
+                    p.dispatcherProvider,
+                    c.singletonComponent.accountRepository,
+                    p.profileRepository,
+                    p.toastBroadcastSource,
+                    p.analyticsManager,
+                )
+            }
+        ),
+    )
+
+    fun assistedFactories(component: ProviderViewModelComponent): Map<Class<*>, Any> = mapOf(
+        DisciplineUnsupportedViewModel::class.java to object : DisciplineUnsupportedViewModel.Factory {
+            override fun create(arg: com.syverix.profile.domain.model.discipline.unsupported.DisciplineUnsupportedType) =
+                DisciplineUnsupportedViewModel_Factory.newInstance(
+                    arg,
+                    GetPreAccountDataUseCase(component.profile.preAccountDataCache),
+                    SaveDisciplineUnsupportedDataUseCase(component.profile.disciplineRepository),
+                    component.profile.dispatcherProvider,
+                    component.profile.analyticsManager,
+                )
+        }
+    )
+}

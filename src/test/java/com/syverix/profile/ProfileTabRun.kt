@@ -1,0 +1,122 @@
+package com.syverix.profile
+
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syverix.navigation.navcontroller.findNavController
+import com.syverix.provider.R
+import com.syverix.provider.networking.ServerEnvironment
+import com.syverix.provider.ui.MainActivity
+import com.syverix.stubserver.BackendStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** The profile tab and its options, reached from the app's start after signing in. */
+@RunWith(AndroidJUnit4::class)
+class ProfileTabRun {
+
+    private val backend = BackendStandIn()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun startServer() {
+        System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
+        backend.close()
+    }
+
+    @Test
+    fun theEmailIsChangedFromTheProfileTabThroughPersonalInfo() {
+        val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
+        val scenario = signIn("nina@example.com")
+        compose.onNodeWithTag("tab_profile").performClick()
+        waitUntil { destinationId(scenario) == R.id.tab_profile }
+        waitUntil { compose.onAllNodesWithText("nina@example.com").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Account info").performClick()
+        waitUntil { destinationId(scenario) == R.id.personalInfoFragment }
+        waitUntil { compose.onAllNodesWithText("Nina Ortiz").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Email").performClick()
+        waitUntil { destinationId(scenario) == R.id.updateEmailFragment }
+        waitUntil { compose.onAllNodesWithText("nina@example.com").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNode(hasSetTextAction()).performTextInput("nina.ortiz@example.com")
+        compose.onNodeWithText("Save").performClick()
+        waitUntil { destinationId(scenario) == R.id.personalInfoFragment }
+
+        assertEquals("nina.ortiz@example.com", backend.account(userId)!!.email)
+        waitUntil { compose.onAllNodesWithText("nina.ortiz@example.com").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun anEmailTakenByAnotherAccountIsRefusedAndTheScreenStays() {
+        backend.registerUser("taken@example.com", "correct-horse", "Tom", "Hill")
+        val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
+        val scenario = signIn("nina@example.com")
+        compose.onNodeWithTag("tab_profile").performClick()
+        waitUntil { compose.onAllNodesWithText("Account info").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Account info").performClick()
+        waitUntil { compose.onAllNodesWithText("Nina Ortiz").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Email").performClick()
+        waitUntil { compose.onAllNodesWithText("nina@example.com").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNode(hasSetTextAction()).performTextInput("taken@example.com")
+        compose.onNodeWithText("Save").performClick()
+        waitUntil { backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/email").isNotEmpty() }
+        compose.waitForIdle()
+
+        assertEquals(listOf(422), backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/email"))
+        assertEquals(R.id.updateEmailFragment, destinationId(scenario))
+        assertEquals("nina@example.com", backend.account(userId)!!.email)
+        assertTrue(compose.onAllNodesWithText("Save").fetchSemanticsNodes().isNotEmpty())
+    }
+
+    private fun signIn(email: String): ActivityScenario<MainActivity> {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitForIdle()
+        compose.onAllNodesWithText("Sign in")[0].performClick()
+        compose.onNodeWithTag("sign_in_email").performTextInput(email)
+        compose.onNodeWithTag("sign_in_password").performTextInput("correct-horse")
+        compose.onNodeWithTag("sign_in_button").performClick()
+        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        return scenario
+    }
+
+    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = it.findNavController().currentDestination?.id }
+        return id
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+    }
+}

@@ -1,0 +1,127 @@
+package com.syverix.profile
+
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syverix.navigation.navcontroller.findNavController
+import com.syverix.provider.R
+import com.syverix.provider.networking.ServerEnvironment
+import com.syverix.provider.ui.MainActivity
+import com.syverix.stubserver.BackendStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** Registration from the welcome screen's "Get started", against the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+class RegistrationStartRun {
+
+    private val backend = BackendStandIn()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun startServer() {
+        System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
+        backend.close()
+    }
+
+    @Test
+    fun aDisciplineWithManyShiftsInTheZipShowsTheOpportunities() {
+        val scenario = openDisciplineSelection()
+        chooseDiscipline("Registered Nurse")
+        compose.onNodeWithText("Confirm area").performTextInput("90001")
+        compose.onNodeWithText("Next").performClick()
+
+        waitUntil { destinationId(scenario) == R.id.disciplineOpportunitiesFragment }
+        assertTrue(compose.onAllNodesWithText("250", substring = true).fetchSemanticsNodes().isNotEmpty())
+        assertEquals(listOf(200), backend.responseCodes("GET", "/onboarding/api/v1/shift/available_shift_count"))
+    }
+
+    @Test
+    fun aZipOutsideEveryRegionLeadsToTheUnsupportedScreenWhichKeepsTheEmail() {
+        val scenario = openDisciplineSelection()
+        chooseDiscipline("Registered Nurse")
+        compose.onNodeWithText("Confirm area").performTextInput("30301")
+        compose.onNodeWithText("Next").performClick()
+        waitUntil { destinationId(scenario) == R.id.disciplineUnsupportedFragment }
+        assertEquals(listOf(422), backend.responseCodes("GET", "/onboarding/api/v1/shift/available_shift_count"))
+
+        compose.onNode(hasSetTextAction()).performTextInput("ana@example.com")
+        compose.onNodeWithText("Done").performClick()
+        waitUntil { destinationId(scenario) == R.id.welcome_screen }
+        val lead = backend.onboarding.leads().single()
+        assertEquals("zip_code_not_supported", lead.kind)
+        assertEquals(mapOf("email" to "ana@example.com", "discipline_id" to "1", "zip" to "30301"), lead.fields)
+    }
+
+    @Test
+    fun someoneOutsideHealthcareLeavesAnEmailAndIsThanked() {
+        val scenario = openDisciplineSelection()
+        chooseDiscipline(string(com.syverix.profile.R.string.discipline_not_listed))
+        compose.onNodeWithText("Next").performClick()
+        waitUntil { destinationId(scenario) == R.id.disciplineNotListedFragment }
+
+        compose.onNodeWithText(string(com.syverix.profile.R.string.discipline_not_listed_not_in_healthcare)).performClick()
+        compose.onNodeWithText(string(com.syverix.profile.R.string.submit)).performClick()
+        waitUntil { destinationId(scenario) == R.id.disciplineNotListedNotInHealthcareFragment }
+        compose.onNode(hasSetTextAction()).performTextInput("lee@example.com")
+        compose.onNodeWithText(string(com.syverix.profile.R.string.submit)).performClick()
+
+        waitUntil { destinationId(scenario) == R.id.disciplineThanksForInterestFragment }
+        assertEquals("not_in_healthcare", backend.onboarding.leads().single().kind)
+    }
+
+    private fun openDisciplineSelection(): ActivityScenario<MainActivity> {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == R.id.welcome_screen }
+        compose.onNodeWithText("Get started").performClick()
+        waitUntil { destinationId(scenario) == R.id.discipline_selection_screen }
+        waitUntil { backend.responseCodes("GET", "/onboarding/api/v1/discipline").isNotEmpty() }
+        return scenario
+    }
+
+    private fun chooseDiscipline(name: String) {
+        compose.onNodeWithTag(string(com.syverix.profile.R.string.discipline)).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithTag("search_item_$name").performClick()
+        compose.waitForIdle()
+    }
+
+    private fun string(id: Int): String =
+        androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
+
+    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = it.findNavController().currentDestination?.id }
+        return id
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+    }
+}
