@@ -112,6 +112,9 @@ class BackendStandIn : AutoCloseable {
             account.id
         }
 
+    /** Marks a user's profile as set up (as the onboarding back office would). */
+    fun completeProfileSetUp(userId: Long) = synchronized(lock) { accounts[userId]?.isProfileSetUpComplete = true }
+
     /** The refresh tokens the server still accepts for a user (a sign-out or refresh revokes them). */
     fun refreshTokenCount(userId: Long): Int = synchronized(lock) { refreshTokens.values.count { it == userId } }
 

@@ -48,6 +48,7 @@ class ProfileTabRun {
     @Test
     fun theEmailIsChangedFromTheProfileTabThroughPersonalInfo() {
         val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
+        backend.completeProfileSetUp(userId)
         val scenario = signIn("nina@example.com")
         compose.onNodeWithTag("tab_profile").performClick()
         waitUntil { destinationId(scenario) == R.id.tab_profile }
@@ -73,6 +74,7 @@ class ProfileTabRun {
     fun anEmailTakenByAnotherAccountIsRefusedAndTheScreenStays() {
         backend.registerUser("taken@example.com", "correct-horse", "Tom", "Hill")
         val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
+        backend.completeProfileSetUp(userId)
         val scenario = signIn("nina@example.com")
         compose.onNodeWithTag("tab_profile").performClick()
         waitUntil { compose.onAllNodesWithText("Account info").fetchSemanticsNodes().isNotEmpty() }

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -48,8 +50,8 @@ class RegistrationStartRun {
     fun aDisciplineWithManyShiftsInTheZipShowsTheOpportunities() {
         val scenario = openDisciplineSelection()
         chooseDiscipline("Registered Nurse")
-        compose.onNodeWithText("Confirm area").performTextInput("90001")
-        compose.onNodeWithText("Next").performClick()
+        compose.onNodeWithText("Confirm area").performScrollTo().performTextInput("90001")
+        compose.onNodeWithText("Next").performScrollTo().performClick()
 
         waitUntil { destinationId(scenario) == R.id.disciplineOpportunitiesFragment }
         assertTrue(compose.onAllNodesWithText("250", substring = true).fetchSemanticsNodes().isNotEmpty())
@@ -60,8 +62,8 @@ class RegistrationStartRun {
     fun aZipOutsideEveryRegionLeadsToTheUnsupportedScreenWhichKeepsTheEmail() {
         val scenario = openDisciplineSelection()
         chooseDiscipline("Registered Nurse")
-        compose.onNodeWithText("Confirm area").performTextInput("30301")
-        compose.onNodeWithText("Next").performClick()
+        compose.onNodeWithText("Confirm area").performScrollTo().performTextInput("30301")
+        compose.onNodeWithText("Next").performScrollTo().performClick()
         waitUntil { destinationId(scenario) == R.id.disciplineUnsupportedFragment }
         assertEquals(listOf(422), backend.responseCodes("GET", "/onboarding/api/v1/shift/available_shift_count"))
 
@@ -77,7 +79,7 @@ class RegistrationStartRun {
     fun someoneOutsideHealthcareLeavesAnEmailAndIsThanked() {
         val scenario = openDisciplineSelection()
         chooseDiscipline(string(com.syverix.profile.R.string.discipline_not_listed))
-        compose.onNodeWithText("Next").performClick()
+        compose.onNodeWithText("Next").performScrollTo().performClick()
         waitUntil { destinationId(scenario) == R.id.disciplineNotListedFragment }
 
         compose.onNodeWithText(string(com.syverix.profile.R.string.discipline_not_listed_not_in_healthcare)).performClick()
@@ -100,9 +102,9 @@ class RegistrationStartRun {
     }
 
     private fun chooseDiscipline(name: String) {
-        compose.onNodeWithTag(string(com.syverix.profile.R.string.discipline)).performClick()
-        compose.waitForIdle()
-        compose.onNodeWithTag("search_item_$name").performClick()
+        val search = compose.onNodeWithTag(string(com.syverix.profile.R.string.discipline))
+        search.performTextInput(name)
+        search.performImeAction()
         compose.waitForIdle()
     }
 
