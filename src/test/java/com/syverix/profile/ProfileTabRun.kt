@@ -79,8 +79,10 @@ class ProfileTabRun {
         compose.onNodeWithTag("tab_profile").performClick()
         waitUntil { compose.onAllNodesWithText("Account info").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Account info").performClick()
+        waitUntil { destinationId(scenario) == R.id.personalInfoFragment }
         waitUntil { compose.onAllNodesWithText("Nina Ortiz").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Email").performClick()
+        waitUntil { destinationId(scenario) == R.id.updateEmailFragment }
         waitUntil { compose.onAllNodesWithText("nina@example.com").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNode(hasSetTextAction()).performTextClearance()

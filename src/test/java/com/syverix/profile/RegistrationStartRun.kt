@@ -3,6 +3,13 @@ package com.syverix.profile
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrElseNullable
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -92,6 +99,28 @@ class RegistrationStartRun {
         assertEquals("not_in_healthcare", backend.onboarding.leads().single().kind)
     }
 
+    @Test
+    fun aStudentLeavesGraduationStateAndEmailAndIsThanked() {
+        val scenario = openDisciplineSelection()
+        chooseDiscipline(string(com.syverix.profile.R.string.student))
+        compose.onNodeWithText("Next").performScrollTo().performClick()
+        waitUntil { destinationId(scenario) == R.id.disciplineStudentFlowFragment }
+        waitUntil { backend.responseCodes("GET", "/onboarding/api/v1/states").isNotEmpty() }
+
+        chooseDiscipline("Registered Nurse")
+        val year = java.time.Year.now().value + 1
+        compose.onNodeWithText(string(com.syverix.profile.R.string.discipline_student_flow_graduated_date_hint)).performTextInput("06$year")
+        compose.onNodeWithText(string(com.syverix.profile.R.string.discipline_student_flow_state_hint)).performClick()
+        compose.onNodeWithText("New York").performClick()
+        compose.onNodeWithText("Email").performScrollTo().performTextInput("kim@example.com")
+        compose.onNodeWithText("Next").performClick()
+
+        waitUntil { destinationId(scenario) == R.id.disciplineThanksForInterestFragment }
+        val lead = backend.onboarding.leads().single()
+        assertEquals("student", lead.kind)
+        assertEquals(mapOf("discipline_id" to "1", "graduation_date" to "$year-06", "state_id" to "33", "email" to "kim@example.com"), lead.fields)
+    }
+
     private fun openDisciplineSelection(): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         waitUntil { destinationId(scenario) == R.id.welcome_screen }
@@ -102,11 +131,28 @@ class RegistrationStartRun {
     }
 
     private fun chooseDiscipline(name: String) {
-        val search = compose.onNodeWithTag(string(com.syverix.profile.R.string.discipline))
+        val tag = string(com.syverix.profile.R.string.discipline)
+        waitUntil { compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        val search = compose.onNodeWithTag(tag, useUnmergedTree = true)
         search.performTextInput(name)
         search.performImeAction()
         compose.waitForIdle()
+        if (searchFocused(tag)) {
+            println("STEP focus kept after ime")
+            compose.onNodeWithTag("search_item_$name", useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitForIdle()
+        }
+        if (searchFocused(tag)) {
+            println("STEP focus kept after item click")
+            compose.onNodeWithTag("search_item_$name", useUnmergedTree = true).performSemanticsAction(SemanticsActions.RequestFocus)
+            compose.waitForIdle()
+        }
+        if (searchFocused(tag)) println(compose.onAllNodes(isRoot(), useUnmergedTree = true).printToString(maxDepth = 30))
     }
+
+    private fun searchFocused(tag: String): Boolean =
+        compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes()
+            .any { it.config.getOrElseNullable(SemanticsProperties.Focused) { null } == true }
 
     private fun string(id: Int): String =
         androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)

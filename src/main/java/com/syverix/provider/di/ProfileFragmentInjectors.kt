@@ -21,6 +21,9 @@ import com.syverix.profile.registration.discipline.opportunities.DisciplineOppor
 import com.syverix.profile.registration.discipline.selection.DisciplineSelectionFragment
 import com.syverix.profile.registration.discipline.selection.DisciplineSelectionFragment_GeneratedInjector
 import com.syverix.profile.registration.discipline.selection.DisciplineSelectionFragment_MembersInjector
+import com.syverix.profile.registration.discipline.studentflow.DisciplineStudentFlowFragment
+import com.syverix.profile.registration.discipline.studentflow.DisciplineStudentFlowFragment_GeneratedInjector
+import com.syverix.profile.registration.discipline.studentflow.DisciplineStudentFlowFragment_MembersInjector
 import com.syverix.profile.registration.discipline.thanksforinterest.DisciplineThanksForInterestFragment
 import com.syverix.profile.registration.discipline.thanksforinterest.DisciplineThanksForInterestFragment_GeneratedInjector
 import com.syverix.profile.registration.discipline.thanksforinterest.DisciplineThanksForInterestFragment_MembersInjector
@@ -40,6 +43,7 @@ interface ProfileFragmentInjectors :
     DisciplineHealthcareProfessionalFragment_GeneratedInjector,
     DisciplineThanksForInterestFragment_GeneratedInjector,
     DisciplineUnsupportedFragment_GeneratedInjector,
+    DisciplineStudentFlowFragment_GeneratedInjector,
     ProfileFragment_GeneratedInjector,
     PersonalInfoFragment_GeneratedInjector,
     UpdateEmailFragment_GeneratedInjector {
@@ -79,6 +83,11 @@ interface ProfileFragmentInjectors :
     override fun inject(disciplineUnsupportedFragment: DisciplineUnsupportedFragment) {
         DisciplineUnsupportedFragment_MembersInjector.injectAnalyticsManager(disciplineUnsupportedFragment, profile.analyticsManager)
         DisciplineUnsupportedFragment_MembersInjector.injectToastBroadcastSource(disciplineUnsupportedFragment, profile.toastBroadcastSource)
+    }
+
+    override fun inject(disciplineStudentFlowFragment: DisciplineStudentFlowFragment) {
+        DisciplineStudentFlowFragment_MembersInjector.injectAnalyticsManager(disciplineStudentFlowFragment, profile.analyticsManager)
+        DisciplineStudentFlowFragment_MembersInjector.injectToastBroadcastSource(disciplineStudentFlowFragment, profile.toastBroadcastSource)
     }
 
     override fun injectProfileFragment(paramProfileFragment: ProfileFragment) {

@@ -27,6 +27,12 @@ import com.syverix.profile.registration.discipline.notlisted.notinhealthcare.Dis
 import com.syverix.profile.registration.discipline.selection.DisciplineSelectionViewModel
 import com.syverix.profile.registration.discipline.selection.DisciplineSelectionViewModel_Factory
 import com.syverix.profile.registration.discipline.selection.DisciplineSelectionViewModel_HiltModules_KeyModule_ProvideFactory
+import com.syverix.foundation.time.SystemCurrentDateTimeProvider
+import com.syverix.profile.domain.usecase.discipline.studentflow.SaveStudentGraduationDateUseCase
+import com.syverix.profile.domain.usecase.discipline.studentflow.SaveStudentNotListedUseCase
+import com.syverix.profile.registration.discipline.studentflow.DisciplineStudentFlowViewModel
+import com.syverix.profile.registration.discipline.studentflow.DisciplineStudentFlowViewModel_Factory
+import com.syverix.profile.registration.discipline.studentflow.DisciplineStudentFlowViewModel_HiltModules_KeyModule_ProvideFactory
 import com.syverix.profile.registration.discipline.unsupported.DisciplineUnsupportedViewModel
 import com.syverix.profile.registration.discipline.unsupported.DisciplineUnsupportedViewModel_Factory
 import com.syverix.profile.registration.discipline.unsupported.DisciplineUnsupportedViewModel_HiltModules_KeyModule_ProvideFactory
@@ -79,6 +85,22 @@ internal object ProfileViewModelBindings {
                     p.dispatcherProvider,
                     SetDisciplineNotListedHealthcareProfessionalUseCase(p.disciplineRepository),
                     OnboardingGetAllStatesUseCase(p.onboardingStatesRepository),
+                    p.analyticsManager,
+                )
+            }
+        ),
+        ViewModelBindings.Entry(
+            DisciplineStudentFlowViewModel::class.java,
+            { DisciplineStudentFlowViewModel_HiltModules_KeyModule_ProvideFactory.provide() },
+            { c ->
+                val p = c.profile
+                DisciplineStudentFlowViewModel_Factory.newInstance(
+                    p.dispatcherProvider,
+                    p.getAvailableDisciplinesUseCase,
+                    OnboardingGetAllStatesUseCase(p.onboardingStatesRepository),
+                    SaveStudentGraduationDateUseCase(p.disciplineRepository),
+                    SaveStudentNotListedUseCase(p.disciplineRepository),
+                    SystemCurrentDateTimeProvider(),
                     p.analyticsManager,
                 )
             }

@@ -31,7 +31,7 @@ import com.syverix.coredomain.model.common.State
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.profile.R
 import com.syverix.profile.registration.discipline.util.ValidationResult
-import com.syverix.profile.registration.discipline.util.validateGraduationDate
+import com.syverix.profile.registration.discipline.util.validateDateInput as validateGraduationDate
 import com.syverix.profile.registration.ui.OnboardingHeader as DisciplineStateOnBoardingUI
 import com.syverix.profile.registration.ui.OnboardingTopBar
 import com.syverix.uiToolkit.BottomBar
@@ -124,11 +124,11 @@ private fun CompositionState.emitNextClickEvents(
     if (selectedDisciplineFlowFieldsAreValid) {
         push(
             DisciplineStudentFlowContract.Event.OnNextClick(
-                searchText,
-                graduatedDate.take(2),
-                graduatedDate.takeLast(4),
-                selectedState?.abbreviation ?: "",
-                emailText,
+                selectedDisciplineName,
+                graduationDate.take(2),
+                graduationDate.takeLast(4),
+                selectedState?.id ?: "",
+                email,
             ),
         )
     }
@@ -136,9 +136,9 @@ private fun CompositionState.emitNextClickEvents(
     if (notListedFlowFieldsAreValid) {
         push(
             DisciplineStudentFlowContract.Event.OnNextClickForNotListed(
-                notListedText,
-                selectedState?.abbreviation.orEmpty(),
-                emailText,
+                notListedDisciplineInputText,
+                selectedState?.id.orEmpty(),
+                email,
             ),
         )
     }
@@ -163,10 +163,10 @@ private fun DisciplineSearchField(
         stringResource(id = R.string.discipline),
         stringResource(id = R.string.discipline_student_flow_not_found),
         stringResource(id = R.string.discipline_student_flow_discipline_search_field_helper_text),
-        compositionState.searchText,
-        !compositionState.isLoading,
+        compositionState.selectedDisciplineName,
+        !compositionState.dataIsProcessing,
         isInputDisciplineError,
-        compositionState.focused,
+        compositionState.searchDisciplineTextHasFocus,
         displayedDisciplineItems,
         onTextChanged,
         onFocusChanged,
@@ -182,19 +182,19 @@ private fun DisciplineInputTextField(
     val hintResId = R.string.discipline_healthcare_professional_text_hint
     ClearableTextField(
         label = stringResource(id = hintResId),
-        text = compositionState.notListedText,
+        value = compositionState.notListedDisciplineInputText,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = screenHorizontalPadding()),
         textFieldModifier = Modifier.testTagRes(hintResId),
-        enabled = !compositionState.isLoading,
+        enabled = !compositionState.dataIsProcessing,
         helperText = stringResource(id = R.string.discipline_healthcare_professional_helper_text),
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Words,
             imeAction = ImeAction.Next,
         ),
         singleLine = true,
-        onTextChange = onDisciplineTextChanged,
+        onValueChange = onDisciplineTextChanged,
     )
 }
 
@@ -229,10 +229,10 @@ private fun ColumnScope.DisciplineFieldsForSelectedDiscipline(
             .fillMaxWidth()
             .padding(horizontal = screenHorizontalPadding()),
         title = stringResource(id = R.string.discipline_student_flow_graduated_date_hint),
-        value = compositionState.graduatedDate,
-        enabled = !compositionState.isLoading,
+        value = compositionState.graduationDate,
+        enabled = !compositionState.dataIsProcessing,
         isError = isDateError,
-        errorText = dateValidationResult.error?.let { stringResource(id = it) }.orEmpty(),
+        errorText = dateValidationResult.errorMessage?.let { stringResource(id = it) }.orEmpty(),
         onValueChange = onDateChanged,
     )
     FieldSpacer()
@@ -253,14 +253,13 @@ private fun DisciplineStateDropDown(
             .fillMaxWidth()
             .padding(horizontal = screenHorizontalPadding()),
         label = stringResource(id = R.string.discipline_student_flow_state_hint),
-        selected = compositionState.selectedState,
+        value = compositionState.selectedState,
         options = availableValues,
-        onSelectionChange = onSelectedStateChanged,
+        onValueChange = onSelectedStateChanged,
         helperText = stringResource(id = R.string.discipline_student_flow_state_helper_text),
-        dropdownModifier = Modifier.padding(horizontal = screenHorizontalPadding()),
-        dropdownOffset = DpOffset(screenHorizontalPadding(), 0.dp),
-        enabled = !compositionState.isLoading,
-        getOptionText = {
+        contentOffset = DpOffset(screenHorizontalPadding(), 0.dp),
+        enabled = !compositionState.dataIsProcessing,
+        valueTransform = {
             it.name
         },
     )
@@ -279,13 +278,13 @@ private fun ColumnScope.EmailInputField(
     TopSectionSpacer()
     ClearableTextField(
         label = stringResource(id = R.string.email),
-        text = compositionState.emailText,
+        value = compositionState.email,
         modifier = Modifier.padding(horizontal = screenHorizontalPadding()),
         textFieldModifier = Modifier
             .testTagRes(R.string.email)
             .fillMaxWidth()
             .onPostLostFocus(onPostLostFocus),
-        enabled = !compositionState.isLoading,
+        enabled = !compositionState.dataIsProcessing,
         isError = displayEmailError,
         errorText = stringResource(id = R.string.email_invalid),
         helperText = emailHelperText,
@@ -294,7 +293,7 @@ private fun ColumnScope.EmailInputField(
             imeAction = ImeAction.Done,
         ),
         keyboardActions = KeyboardActions(onDone = onDone),
-        onTextChange = onValueChanged,
+        onValueChange = onValueChanged,
     )
     BottomSectionSpacer()
 }
@@ -319,23 +318,23 @@ private fun LoadedState(
     val allDisciplineItems by remember {
         mutableStateOf(state.disciplines.map { it.name } + disciplineAdditionalItems)
     }
-    var selectedDisciplineName by rememberSaveable { mutableStateOf(state.search) }
+    var selectedDisciplineName by rememberSaveable { mutableStateOf(state.selectedDisciplineName) }
     var displayedDisciplineItems by remember {
         mutableStateOf(state.disciplines.map { it.name } + disciplineAdditionalItems)
     }
     var isSearchInputDisciplineError by rememberSaveable { mutableStateOf(false) }
-    var graduationDate by rememberSaveable { mutableStateOf(state.graduatedDate) }
+    var graduationDate by rememberSaveable { mutableStateOf(state.graduationDate) }
     // Seeded from the restored date so a saved value is rechecked on entry. Note that it uses
     // remember, not rememberSaveable, and is recomputed rather than saved.
     var dateValidationResult by remember {
-        mutableStateOf(graduationDate.validateGraduationDate(state.token))
+        mutableStateOf(graduationDate.validateGraduationDate(state.currentDate))
     }
-    val isDateError = !dateValidationResult.isValid
-    val isValidGraduationDate = dateValidationResult.isValid && graduationDate.length == GRADUATION_DATE_LENGTH
+    val isDateError = !dateValidationResult.isDateValid
+    val isValidGraduationDate = dateValidationResult.isDateValid && graduationDate.length == GRADUATION_DATE_LENGTH
     // Plain remember: the chosen state is reset to state.selectedState after process recreation,
     // unlike the text fields.
     var selectedState by remember { mutableStateOf(state.selectedState) }
-    var notListedDisciplineInputText by rememberSaveable { mutableStateOf(state.notListed) }
+    var notListedDisciplineInputText by rememberSaveable { mutableStateOf(state.notListedDisciplineInputName) }
     var emailText by rememberSaveable { mutableStateOf(state.email) }
     var displayEmailError by rememberSaveable { mutableStateOf(state.displayEmailError) }
 
@@ -379,7 +378,7 @@ private fun LoadedState(
             modifier = Modifier
                 .fillMaxSize()
                 .testTagRes(R.id.discipline_student_flow_scrollable_column),
-            scrollEnabled = !searchDisciplineTextHasFocus,
+            showScrollBar = !searchDisciplineTextHasFocus,
         ) {
             if (!searchDisciplineTextHasFocus) {
                 FieldSpacer()
@@ -418,7 +417,7 @@ private fun LoadedState(
                         dateValidationResult = dateValidationResult,
                         onDateChanged = { date ->
                             graduationDate = date
-                            dateValidationResult = date.validateGraduationDate(state.token)
+                            dateValidationResult = date.validateGraduationDate(state.currentDate)
                         },
                         onSelectedStateChanged = {
                             selectedState = it
@@ -441,7 +440,10 @@ private fun LoadedState(
 
                 if (showEmail) {
                     EmailInputField(
-                        emailHelperText = state.helperText,
+                        emailHelperText = stringResource(
+                            if (isNotListedDisciplineFlow) R.string.discipline_student_flow_email_not_listed_helper_text
+                            else R.string.discipline_student_flow_email_helper_text
+                        ),
                         displayEmailError = displayEmailError,
                         onPostLostFocus = {
                             displayEmailError = !ValidationUtil.isValidEmail(emailText)
