@@ -2,14 +2,14 @@ package com.syverix.profile
 
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrElseNullable
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.test.platform.app.InstrumentationRegistry
 import com.syverix.navigation.navcontroller.findNavController
 import com.syverix.provider.R
 import com.syverix.provider.networking.ServerEnvironment
@@ -38,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 class RegistrationStartRun {
 
     private val backend = BackendStandIn()
+    private var launched: ActivityScenario<MainActivity>? = null
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -49,6 +51,8 @@ class RegistrationStartRun {
 
     @After
     fun stopServer() {
+        launched?.close()
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
         backend.close()
     }
@@ -56,7 +60,7 @@ class RegistrationStartRun {
     @Test
     fun aDisciplineWithManyShiftsInTheZipShowsTheOpportunities() {
         val scenario = openDisciplineSelection()
-        chooseDiscipline("Registered Nurse")
+        chooseDiscipline(scenario, "Registered Nurse")
         compose.onNodeWithText("Confirm area").performScrollTo().performTextInput("90001")
         compose.onNodeWithText("Next").performScrollTo().performClick()
 
@@ -68,7 +72,7 @@ class RegistrationStartRun {
     @Test
     fun aZipOutsideEveryRegionLeadsToTheUnsupportedScreenWhichKeepsTheEmail() {
         val scenario = openDisciplineSelection()
-        chooseDiscipline("Registered Nurse")
+        chooseDiscipline(scenario, "Registered Nurse")
         compose.onNodeWithText("Confirm area").performScrollTo().performTextInput("30301")
         compose.onNodeWithText("Next").performScrollTo().performClick()
         waitUntil { destinationId(scenario) == R.id.disciplineUnsupportedFragment }
@@ -85,7 +89,7 @@ class RegistrationStartRun {
     @Test
     fun someoneOutsideHealthcareLeavesAnEmailAndIsThanked() {
         val scenario = openDisciplineSelection()
-        chooseDiscipline(string(com.syverix.profile.R.string.discipline_not_listed))
+        chooseDiscipline(scenario, string(com.syverix.profile.R.string.discipline_not_listed))
         compose.onNodeWithText("Next").performScrollTo().performClick()
         waitUntil { destinationId(scenario) == R.id.disciplineNotListedFragment }
 
@@ -102,17 +106,18 @@ class RegistrationStartRun {
     @Test
     fun aStudentLeavesGraduationStateAndEmailAndIsThanked() {
         val scenario = openDisciplineSelection()
-        chooseDiscipline(string(com.syverix.profile.R.string.student))
+        chooseDiscipline(scenario, string(com.syverix.profile.R.string.student))
         compose.onNodeWithText("Next").performScrollTo().performClick()
         waitUntil { destinationId(scenario) == R.id.disciplineStudentFlowFragment }
         waitUntil { backend.responseCodes("GET", "/onboarding/api/v1/states").isNotEmpty() }
 
-        chooseDiscipline("Registered Nurse")
+        chooseDiscipline(scenario, "Registered Nurse")
         val year = java.time.Year.now().value + 1
-        compose.onNodeWithText(string(com.syverix.profile.R.string.discipline_student_flow_graduated_date_hint)).performTextInput("06$year")
-        compose.onNodeWithText(string(com.syverix.profile.R.string.discipline_student_flow_state_hint)).performClick()
-        compose.onNodeWithText("New York").performClick()
-        compose.onNodeWithText("Email").performScrollTo().performTextInput("kim@example.com")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("06$year")
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and SemanticsMatcher.keyNotDefined(SemanticsActions.SetText)).performSemanticsAction(SemanticsActions.RequestFocus)
+        compose.waitForIdle()
+        compose.onNodeWithText("New York").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodes(hasSetTextAction()).onLast().performScrollTo().performTextInput("kim@example.com")
         compose.onNodeWithText("Next").performClick()
 
         waitUntil { destinationId(scenario) == R.id.disciplineThanksForInterestFragment }
@@ -121,8 +126,35 @@ class RegistrationStartRun {
         assertEquals(mapOf("discipline_id" to "1", "graduation_date" to "$year-06", "state_id" to "33", "email" to "kim@example.com"), lead.fields)
     }
 
+    @Test
+    fun aHealthcareProfessionalWithAnUnlistedDisciplineIsKeptAsALead() {
+        val scenario = openDisciplineSelection()
+        chooseDiscipline(scenario, string(com.syverix.profile.R.string.discipline_not_listed))
+        compose.onNodeWithText("Next").performScrollTo().performClick()
+        waitUntil { destinationId(scenario) == R.id.disciplineNotListedFragment }
+        compose.onNodeWithText(string(com.syverix.profile.R.string.discipline_not_listed_healthcare_professional)).performClick()
+        compose.onNodeWithText(string(com.syverix.profile.R.string.submit)).performClick()
+        waitUntil { destinationId(scenario) == R.id.disciplineHealthcareProfessionalFragment }
+        waitUntil { backend.responseCodes("GET", "/onboarding/api/v1/states").isNotEmpty() }
+
+        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Phlebotomist")
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and SemanticsMatcher.keyNotDefined(SemanticsActions.SetText)).performSemanticsAction(SemanticsActions.RequestFocus)
+        compose.waitForIdle()
+        compose.onNodeWithText("Texas").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodes(hasSetTextAction()).onLast().performScrollTo().performTextInput("pat@example.com")
+        compose.onNodeWithText(string(com.syverix.profile.R.string.submit)).performClick()
+
+        waitUntil { destinationId(scenario) == R.id.disciplineThanksForInterestFragment }
+        val lead = backend.onboarding.leads().single()
+        assertEquals("not_listed", lead.kind)
+        assertEquals(mapOf("discipline" to "Phlebotomist", "state_id" to "44", "email" to "pat@example.com"), lead.fields)
+    }
+
     private fun openDisciplineSelection(): ActivityScenario<MainActivity> {
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        // As on a phone being touched: a cleared focus is not handed back to the first field.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
         waitUntil { destinationId(scenario) == R.id.welcome_screen }
         compose.onNodeWithText("Get started").performClick()
         waitUntil { destinationId(scenario) == R.id.discipline_selection_screen }
@@ -130,29 +162,14 @@ class RegistrationStartRun {
         return scenario
     }
 
-    private fun chooseDiscipline(name: String) {
+    private fun chooseDiscipline(scenario: ActivityScenario<MainActivity>, name: String) {
         val tag = string(com.syverix.profile.R.string.discipline)
         waitUntil { compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         val search = compose.onNodeWithTag(tag, useUnmergedTree = true)
         search.performTextInput(name)
         search.performImeAction()
         compose.waitForIdle()
-        if (searchFocused(tag)) {
-            println("STEP focus kept after ime")
-            compose.onNodeWithTag("search_item_$name", useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
-            compose.waitForIdle()
-        }
-        if (searchFocused(tag)) {
-            println("STEP focus kept after item click")
-            compose.onNodeWithTag("search_item_$name", useUnmergedTree = true).performSemanticsAction(SemanticsActions.RequestFocus)
-            compose.waitForIdle()
-        }
-        if (searchFocused(tag)) println(compose.onAllNodes(isRoot(), useUnmergedTree = true).printToString(maxDepth = 30))
     }
-
-    private fun searchFocused(tag: String): Boolean =
-        compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes()
-            .any { it.config.getOrElseNullable(SemanticsProperties.Focused) { null } == true }
 
     private fun string(id: Int): String =
         androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)

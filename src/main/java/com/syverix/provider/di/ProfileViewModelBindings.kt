@@ -106,11 +106,6 @@ internal object ProfileViewModelBindings {
             }
         ),
         ViewModelBindings.Entry(
-            DisciplineUnsupportedViewModel::class.java,
-            { DisciplineUnsupportedViewModel_HiltModules_KeyModule_ProvideFactory.provide() },
-            { error("DisciplineUnsupportedViewModel is created through its assisted factory") }
-        ),
-        ViewModelBindings.Entry(
             ProfileViewModel::class.java,
             { true },
             { c -> ProfileViewModel(c.singletonComponent.accountRepository, c.profile.dispatcherProvider) }
@@ -139,6 +134,11 @@ internal object ProfileViewModelBindings {
                 )
             }
         ),
+    )
+
+    /** Keys of the view models built only through an assisted factory (not in the provider map). */
+    fun assistedKeys(): Map<Class<*>, Boolean> = mapOf(
+        DisciplineUnsupportedViewModel::class.java to DisciplineUnsupportedViewModel_HiltModules_KeyModule_ProvideFactory.provide()
     )
 
     fun assistedFactories(component: ProviderViewModelComponent): Map<Class<*>, Any> = mapOf(

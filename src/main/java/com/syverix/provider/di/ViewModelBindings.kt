@@ -43,7 +43,7 @@ object ViewModelBindings {
         )
     ) + ProfileViewModelBindings.entries
 
-    fun keys(): Map<Class<*>, Boolean> = entries.associate { it.viewModelClass to it.key() }
+    fun keys(): Map<Class<*>, Boolean> = entries.associate { it.viewModelClass to it.key() } + ProfileViewModelBindings.assistedKeys()
 
     fun providers(component: ProviderViewModelComponent): Map<Class<*>, Provider<ViewModel>> =
         entries.associate { entry -> entry.viewModelClass to Provider { entry.create(component) } }
