@@ -18,6 +18,8 @@
  *   GET/PUT/DELETE  /credentialing/api/v2/users/{user_id}/emergency_contacts/{contact_id}
  *   GET             /credentialing/api/v2/users/{user_id}/emergency_contacts_config
  *   shifts and earnings: see ShiftsStandIn (/payments/api/v1/..., /api/v2/shifts/dated)
+ *   PUT             /credentialing/api/v2/users/{user_id}/email     {email}
+ *   onboarding/api/v1/...: see OnboardingStandIn
  * Errors use the app's ApiErrorData shape: {"message", "code", "errors": {field: [messages]}}.
  * Every authenticated call needs "Authorization: Bearer <access token>"; an unknown or expired
  * token gets 401 {"message": "Unauthenticated."}.
@@ -81,6 +83,8 @@ class BackendStandIn : AutoCloseable {
     /** Shifts and earnings (see its header). */
     val shifts = ShiftsStandIn(::json) { code, message -> error(code, message) }
 
+    /** Registration before an account exists: disciplines, regions, leads. */
+    val onboarding = OnboardingStandIn(gson)
     private val server = MockWebServer().apply { dispatcher = Routes() }
 
     /** Identity-check and alerts endpoints (ShellStandIn's header lists them). */
@@ -118,6 +122,8 @@ class BackendStandIn : AutoCloseable {
     /** Changes a user's role, as the backend does when an applicant finishes onboarding. */
     fun setRole(userId: Long, role: String) = synchronized(lock) { accounts[userId]?.role = role }
 
+    /** Marks a user's profile as set up (as the onboarding back office would). */
+    fun completeProfileSetUp(userId: Long) = synchronized(lock) { accounts[userId]?.isProfileSetUpComplete = true }
     /** The refresh tokens the server still accepts for a user (a sign-out or refresh revokes them). */
     fun refreshTokenCount(userId: Long): Int = synchronized(lock) { refreshTokens.values.count { it == userId } }
 
@@ -162,6 +168,11 @@ class BackendStandIn : AutoCloseable {
                     path == "/api/v1/platform_versions" && method == "GET" -> platformVersionsResponse(request)
                     shifts.handles(path) -> withUser(request) { shifts.route(request, path, method, it.id) }
                     shell.handles(path) -> userOf(request).let { shell.route(request, method, path, it?.id, it?.email) }
+                    path.startsWith("/onboarding/api/v1/") ->
+                        onboarding.route(method, path, { request.requestUrl?.queryParameter(it) }, { body(request) })
+                            ?: error(404, "No route for $method $path")
+                    segments.size == 6 && path.startsWith("/credentialing/api/v2/users/") && segments[5] == "email" && method == "PUT" ->
+                        withUser(request) { updateEmail(it, segments[4], request) }
                     segments.size >= 5 && path.startsWith("/credentialing/api/v2/users/") ->
                         emergencyContactsRoute(request, method, segments)
                     else -> error(404, "No route for $method $path")
@@ -254,6 +265,19 @@ class BackendStandIn : AutoCloseable {
         "is_profile_setup_complete" to a.isProfileSetUpComplete,
         "discipline" to a.discipline, "push_id" to a.pushId
     )
+
+    private fun updateEmail(account: Account, userId: String, request: RecordedRequest): MockResponse {
+        if (userId.toLongOrNull() != account.id) return error(403, "You may only change your own email.", "forbidden")
+        val email = body(request).string("email")?.trim()?.lowercase().orEmpty()
+        val errors = when {
+            !EMAIL.matches(email) -> listOf("Enter a valid email address.")
+            accounts.values.any { it.email == email && it.id != account.id } -> listOf("This email is already registered.")
+            else -> emptyList()
+        }
+        if (errors.isNotEmpty()) return error(422, "The given data was invalid.", "validation_error", mapOf("email" to errors))
+        account.email = email
+        return json(200, mapOf("account" to accountJson(account)))
+    }
 
     // ---- Platform versions ----
 

@@ -22,6 +22,10 @@ import com.syverix.provider.ui.MainActivity
 import com.syverix.provider.ui.navigation.WebViewNavigationControllerImpl
 import com.syverix.toast.ToastBroadcastSource
 import com.syverix.provider.ui.navigation.IdentityNavigationControllerImpl
+import com.syverix.navigation.experience.SignInNavigationController
+import com.syverix.navigation.shared.WebViewNavigationController
+import com.syverix.provider.ui.navigation.SignInNavigationControllerImpl
+import com.syverix.provider.ui.navigation.WebViewNavigationControllerImpl
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -46,6 +50,8 @@ class ProviderActivityComponent(
     val singletonComponent: ProviderSingletonComponent get() = retainedComponent.singletonComponent
 
     val identityNavigationController: IdentityNavigationController by lazy { IdentityNavigationControllerImpl(activity) }
+    val webViewNavigationController: WebViewNavigationController by lazy { WebViewNavigationControllerImpl(activity) }
+    val signInNavigationController: SignInNavigationController by lazy { SignInNavigationControllerImpl(activity) }
 
     val signInNavigationController: SignInNavigationController by lazy { SignInNavigationControllerImpl(activity) }
     // The onboarding navigation joins once its controller (OnboardingNavigationControllerImpl) is built.

@@ -41,7 +41,8 @@ class ProviderFragmentComponent(
     EarningsFragment_GeneratedInjector,
     EarningsViewPagerFragment_GeneratedInjector,
     EarningsShiftsFragment_GeneratedInjector,
-    ShellFragmentInjectors {
+    ShellFragmentInjectors,
+    ProfileFragmentInjectors {
 
     val singletonComponent: ProviderSingletonComponent get() = activityComponent.singletonComponent
 

@@ -217,6 +217,7 @@ class ProviderSingletonComponent(val application: Application) :
 
     /** The shell screens' bindings (web views, licences, identity check, alerts). */
     val shell: ShellBindings by lazy { ShellBindings(this) }
+    val profileBindings: ProfileBindings by lazy { ProfileBindings(this) }
     // --- Hilt entry points ---
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {

@@ -1,0 +1,192 @@
+package com.syverix.profile
+
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.test.platform.app.InstrumentationRegistry
+import com.syverix.navigation.navcontroller.findNavController
+import com.syverix.provider.R
+import com.syverix.provider.networking.ServerEnvironment
+import com.syverix.provider.ui.MainActivity
+import com.syverix.stubserver.BackendStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** Registration from the welcome screen's "Get started", against the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+class RegistrationStartRun {
+
+    private val backend = BackendStandIn()
+    private var launched: ActivityScenario<MainActivity>? = null
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun startServer() {
+        System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
+    }
+
+    @After
+    fun stopServer() {
+        launched?.close()
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
+        backend.close()
+    }
+
+    @Test
+    fun aDisciplineWithManyShiftsInTheZipShowsTheOpportunities() {
+        val scenario = openDisciplineSelection()
+        chooseDiscipline(scenario, "Registered Nurse")
+        compose.onNodeWithText("Confirm area").performScrollTo().performTextInput("90001")
+        compose.onNodeWithText("Next").performScrollTo().performClick()
+
+        waitUntil { destinationId(scenario) == R.id.disciplineOpportunitiesFragment }
+        assertTrue(compose.onAllNodesWithText("250", substring = true).fetchSemanticsNodes().isNotEmpty())
+        assertEquals(listOf(200), backend.responseCodes("GET", "/onboarding/api/v1/shift/available_shift_count"))
+    }
+
+    @Test
+    fun aZipOutsideEveryRegionLeadsToTheUnsupportedScreenWhichKeepsTheEmail() {
+        val scenario = openDisciplineSelection()
+        chooseDiscipline(scenario, "Registered Nurse")
+        compose.onNodeWithText("Confirm area").performScrollTo().performTextInput("30301")
+        compose.onNodeWithText("Next").performScrollTo().performClick()
+        waitUntil { destinationId(scenario) == R.id.disciplineUnsupportedFragment }
+        assertEquals(listOf(422), backend.responseCodes("GET", "/onboarding/api/v1/shift/available_shift_count"))
+
+        compose.onNode(hasSetTextAction()).performTextInput("ana@example.com")
+        compose.onNodeWithText("Done").performClick()
+        waitUntil { destinationId(scenario) == R.id.welcome_screen }
+        val lead = backend.onboarding.leads().single()
+        assertEquals("zip_code_not_supported", lead.kind)
+        assertEquals(mapOf("email" to "ana@example.com", "discipline_id" to "1", "zip" to "30301"), lead.fields)
+    }
+
+    @Test
+    fun someoneOutsideHealthcareLeavesAnEmailAndIsThanked() {
+        val scenario = openDisciplineSelection()
+        chooseDiscipline(scenario, string(com.syverix.profile.R.string.discipline_not_listed))
+        compose.onNodeWithText("Next").performScrollTo().performClick()
+        waitUntil { destinationId(scenario) == R.id.disciplineNotListedFragment }
+
+        compose.onNodeWithText(string(com.syverix.profile.R.string.discipline_not_listed_not_in_healthcare)).performClick()
+        compose.onNodeWithText(string(com.syverix.profile.R.string.submit)).performClick()
+        waitUntil { destinationId(scenario) == R.id.disciplineNotListedNotInHealthcareFragment }
+        compose.onNode(hasSetTextAction()).performTextInput("lee@example.com")
+        compose.onNodeWithText(string(com.syverix.profile.R.string.submit)).performClick()
+
+        waitUntil { destinationId(scenario) == R.id.disciplineThanksForInterestFragment }
+        assertEquals("not_in_healthcare", backend.onboarding.leads().single().kind)
+    }
+
+    @Test
+    fun aStudentLeavesGraduationStateAndEmailAndIsThanked() {
+        val scenario = openDisciplineSelection()
+        chooseDiscipline(scenario, string(com.syverix.profile.R.string.student))
+        compose.onNodeWithText("Next").performScrollTo().performClick()
+        waitUntil { destinationId(scenario) == R.id.disciplineStudentFlowFragment }
+        waitUntil { backend.responseCodes("GET", "/onboarding/api/v1/states").isNotEmpty() }
+
+        chooseDiscipline(scenario, "Registered Nurse")
+        val year = java.time.Year.now().value + 1
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("06$year")
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and SemanticsMatcher.keyNotDefined(SemanticsActions.SetText)).performSemanticsAction(SemanticsActions.RequestFocus)
+        compose.waitForIdle()
+        compose.onNodeWithText("New York").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodes(hasSetTextAction()).onLast().performScrollTo().performTextInput("kim@example.com")
+        compose.onNodeWithText("Next").performClick()
+
+        waitUntil { destinationId(scenario) == R.id.disciplineThanksForInterestFragment }
+        val lead = backend.onboarding.leads().single()
+        assertEquals("student", lead.kind)
+        assertEquals(mapOf("discipline_id" to "1", "graduation_date" to "$year-06", "state_id" to "33", "email" to "kim@example.com"), lead.fields)
+    }
+
+    @Test
+    fun aHealthcareProfessionalWithAnUnlistedDisciplineIsKeptAsALead() {
+        val scenario = openDisciplineSelection()
+        chooseDiscipline(scenario, string(com.syverix.profile.R.string.discipline_not_listed))
+        compose.onNodeWithText("Next").performScrollTo().performClick()
+        waitUntil { destinationId(scenario) == R.id.disciplineNotListedFragment }
+        compose.onNodeWithText(string(com.syverix.profile.R.string.discipline_not_listed_healthcare_professional)).performClick()
+        compose.onNodeWithText(string(com.syverix.profile.R.string.submit)).performClick()
+        waitUntil { destinationId(scenario) == R.id.disciplineHealthcareProfessionalFragment }
+        waitUntil { backend.responseCodes("GET", "/onboarding/api/v1/states").isNotEmpty() }
+
+        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Phlebotomist")
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and SemanticsMatcher.keyNotDefined(SemanticsActions.SetText)).performSemanticsAction(SemanticsActions.RequestFocus)
+        compose.waitForIdle()
+        compose.onNodeWithText("Texas").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodes(hasSetTextAction()).onLast().performScrollTo().performTextInput("pat@example.com")
+        compose.onNodeWithText(string(com.syverix.profile.R.string.submit)).performClick()
+
+        waitUntil { destinationId(scenario) == R.id.disciplineThanksForInterestFragment }
+        val lead = backend.onboarding.leads().single()
+        assertEquals("not_listed", lead.kind)
+        assertEquals(mapOf("discipline" to "Phlebotomist", "state_id" to "44", "email" to "pat@example.com"), lead.fields)
+    }
+
+    private fun openDisciplineSelection(): ActivityScenario<MainActivity> {
+        // As on a phone being touched: a cleared focus is not handed back to the first field.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
+        waitUntil { destinationId(scenario) == R.id.welcome_screen }
+        compose.onNodeWithText("Get started").performClick()
+        waitUntil { destinationId(scenario) == R.id.discipline_selection_screen }
+        waitUntil { backend.responseCodes("GET", "/onboarding/api/v1/discipline").isNotEmpty() }
+        return scenario
+    }
+
+    private fun chooseDiscipline(scenario: ActivityScenario<MainActivity>, name: String) {
+        val tag = string(com.syverix.profile.R.string.discipline)
+        waitUntil { compose.onAllNodesWithTag(tag, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        val search = compose.onNodeWithTag(tag, useUnmergedTree = true)
+        search.performTextInput(name)
+        search.performImeAction()
+        compose.waitForIdle()
+    }
+
+    private fun string(id: Int): String =
+        androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
+
+    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = it.findNavController().currentDestination?.id }
+        return id
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+    }
+}
