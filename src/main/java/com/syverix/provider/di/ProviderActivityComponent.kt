@@ -22,10 +22,6 @@ import com.syverix.provider.ui.MainActivity
 import com.syverix.provider.ui.navigation.WebViewNavigationControllerImpl
 import com.syverix.toast.ToastBroadcastSource
 import com.syverix.provider.ui.navigation.IdentityNavigationControllerImpl
-import com.syverix.navigation.experience.SignInNavigationController
-import com.syverix.navigation.shared.WebViewNavigationController
-import com.syverix.provider.ui.navigation.SignInNavigationControllerImpl
-import com.syverix.provider.ui.navigation.WebViewNavigationControllerImpl
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -50,13 +46,10 @@ class ProviderActivityComponent(
     val singletonComponent: ProviderSingletonComponent get() = retainedComponent.singletonComponent
 
     val identityNavigationController: IdentityNavigationController by lazy { IdentityNavigationControllerImpl(activity) }
-    val webViewNavigationController: WebViewNavigationController by lazy { WebViewNavigationControllerImpl(activity) }
-    val signInNavigationController: SignInNavigationController by lazy { SignInNavigationControllerImpl(activity) }
-
     val signInNavigationController: SignInNavigationController by lazy { SignInNavigationControllerImpl(activity) }
     // The onboarding navigation joins once its controller (OnboardingNavigationControllerImpl) is built.
     val tabStatePresenter: TabStatePresenter by lazy {
-        TabStatePresenterImpl_Factory.newInstance(tabRootNavigation, null, singletonComponent.shiftBindings.stringsResource, signInNavigationController)
+        TabStatePresenterImpl_Factory.newInstance(tabRootNavigation, null, singletonComponent.stringsResource, signInNavigationController)
     }
     val earningsExperienceNavigationController: EarningsExperienceNavigationController by lazy {
         EarningsExperienceNavigationControllerImpl(activity)
@@ -69,7 +62,7 @@ class ProviderActivityComponent(
 
     override val webViewNavigationController: WebViewNavigationController by lazy { WebViewNavigationControllerImpl(activity) }
     override val tabRootNavigation: TabRootNavigation get() = (activity as MainActivity).tabRootNavigation
-    override val toastBroadcastSource: ToastBroadcastSource get() = singletonComponent.shell.toastBroadcastSource
+    override val toastBroadcastSource: ToastBroadcastSource get() = singletonComponent.toastBroadcastSource
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             ViewModelBindings.keys(),
