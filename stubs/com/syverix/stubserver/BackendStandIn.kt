@@ -16,6 +16,7 @@
  *   GET/POST        /credentialing/api/v2/users/{user_id}/emergency_contacts
  *   GET/PUT/DELETE  /credentialing/api/v2/users/{user_id}/emergency_contacts/{contact_id}
  *   GET             /credentialing/api/v2/users/{user_id}/emergency_contacts_config
+ *   /credentialing/api/v2/account/credentials[/...]                credentials/CredentialsStandIn.kt
  * Errors use the app's ApiErrorData shape: {"message", "code", "errors": {field: [messages]}}.
  * Every authenticated call needs "Authorization: Bearer <access token>"; an unknown or expired
  * token gets 401 {"message": "Unauthenticated."}.
@@ -75,6 +76,9 @@ class BackendStandIn : AutoCloseable {
         "child" to "Child", "friend" to "Friend", "other" to "Other"
     )
     val maxEmergencyContacts = 3
+
+    /** The signed-in users' credentials (credentialing area). */
+    val credentials = com.syverix.stubserver.credentials.CredentialsStandIn()
 
     private val server = MockWebServer().apply { dispatcher = Routes() }
 
@@ -149,6 +153,9 @@ class BackendStandIn : AutoCloseable {
                     path == "/api/v2/account" && method == "DELETE" -> withUser(request) { deleteAccount(it) }
                     path == "/api/v2/account/push_id" && method == "PUT" -> withUser(request) { setPushId(it, request) }
                     path == "/api/v1/platform_versions" && method == "GET" -> platformVersionsResponse(request)
+                    path.startsWith(com.syverix.stubserver.credentials.CredentialsStandIn.BASE) -> withUser(request) {
+                        credentials.route(it.id, method, path, request.body.readUtf8()) ?: error(404, "No route for $method $path")
+                    }
                     segments.size >= 5 && path.startsWith("/credentialing/api/v2/users/") ->
                         emergencyContactsRoute(request, method, segments)
                     else -> error(404, "No route for $method $path")

@@ -11,7 +11,7 @@ fun SpecialtyUi.toSpecialty() = Specialty(
     id = id,
     localizedSpecialtyId = localizedSpecialtyId,
     abbreviation = abbreviation,
-    isActive = isActive,
+    isActive = active,
     displayName = displayName,
 )
 
@@ -33,6 +33,6 @@ fun Specialty.toSpecialtyUi() = SpecialtyUi(
     id = id,
     localizedSpecialtyId = localizedSpecialtyId,
     abbreviation = abbreviation,
-    isActive = isActive,
+    active = isActive,
     displayName = displayName,
 )

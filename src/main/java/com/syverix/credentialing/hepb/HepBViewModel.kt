@@ -74,7 +74,7 @@ class HepBViewModel @Inject constructor(
         // loading and shows the error; navigation happens only after a successful submit.
         viewModelScope.launch(dispatcherProvider.io()) {
             try {
-                submitHepBStatusUseCase.submitHepBStatus(event.signature, event.completedVaccination)
+                submitHepBStatusUseCase(event.signature, event.completedVaccination)
                 analyticsManager.track(AnalyticsEvent.Credentialing.ProfileHepBWaiverSubmitted)
                 toastBroadcastSource.showSuccess(R.string.hepb_response_submitted)
                 navigateToResult.call()

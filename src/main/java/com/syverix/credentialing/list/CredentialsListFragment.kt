@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.syverix.coredomain.model.credentials.RequirementCheckCredentialType
-import com.syverix.coreui.util.safeNavigate
+import com.syverix.identity.navigateSafely as safeNavigate
 import com.syverix.coreui.vm.parameterizedViewModel
 import com.syverix.credentialing.domain.model.property.PropertyCredentialType
 import com.syverix.navigation.experience.CredentialingNavigationController

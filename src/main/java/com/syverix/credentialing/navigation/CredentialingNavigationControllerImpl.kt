@@ -8,7 +8,7 @@ import com.syverix.coredomain.model.credentials.CredentialsSectionType
 import com.syverix.coredomain.model.credentials.RequirementCheckCredentialType
 import com.syverix.coredomain.model.shift.MissingCredentials
 import com.syverix.coredomain.model.shift.OrientationPacket
-import com.syverix.coreui.util.navigate as navigateWithDirections
+import com.syverix.identity.navigateSafely as navigateWithDirections
 import com.syverix.credentialing.R
 import com.syverix.credentialing.documents.list.DocumentsListFragmentArgs
 import com.syverix.credentialing.domain.model.property.PropertyCredentialType

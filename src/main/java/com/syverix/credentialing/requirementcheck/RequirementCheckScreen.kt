@@ -130,7 +130,7 @@ fun RequirementCheckScreen(
                             // Links in the HTML description are not opened here; each tapped URL
                             // is pushed as an event so handling stays outside the composable.
                             AnnotatedHtmlText(
-                                text = state.data.description,
+                                htmlText = state.data.description,
                                 onLinkClick = { linkUrl ->
                                     push(RequirementCheckContract.Event.OnLinkClick(linkUrl))
                                 },

@@ -247,7 +247,7 @@ class RequirementCheckViewModel @AssistedInject constructor(
                 // away and does not wait for it.
                 viewModelScope.launch(dispatcherProvider.io()) {
                     try {
-                        requestCredentialByUrlUseCase.requestCredentialByUrl(action.url)
+                        requestCredentialByUrlUseCase(action.url)
                         sendEvent(InternalEvent.OnActionCompleted)
                     } catch (throwable: Exception) {
                         sendEvent(InternalEvent.OnActionError(cause = throwable))

@@ -7,6 +7,22 @@ import com.syverix.provider.ui.misc.versioning.RecommendedAppUpgradeFragment_Mem
 import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment
 import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment_GeneratedInjector
 import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment_MembersInjector
+import com.syverix.credentialing.hepb.HepBFragment
+import com.syverix.credentialing.hepb.HepBFragment_GeneratedInjector
+import com.syverix.credentialing.list.CredentialsListFragment
+import com.syverix.credentialing.list.CredentialsListFragment_GeneratedInjector
+import com.syverix.credentialing.list.CredentialsListFragment_MembersInjector
+import com.syverix.credentialing.navigation.CredentialingNavigationControllerImpl_Factory
+import com.syverix.credentialing.requirementcheck.RequirementCheckFragment
+import com.syverix.credentialing.requirementcheck.RequirementCheckFragment_GeneratedInjector
+import com.syverix.credentialing.requirementcheck.RequirementCheckFragment_MembersInjector
+import com.syverix.credentialing.requirementcheck.safetyfee.SafetyFeeInfoFragment
+import com.syverix.credentialing.requirementcheck.safetyfee.SafetyFeeInfoFragment_GeneratedInjector
+import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory_Factory
+import com.syverix.navigation.shared.ServiceMessengerNavigationController
+import com.syverix.navigation.shared.WebViewNavigationController
+import com.syverix.provider.ui.navigation.ServiceMessengerNavigationControllerImpl
+import com.syverix.provider.ui.navigation.WebViewNavigationControllerImpl
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
@@ -28,7 +44,11 @@ class ProviderFragmentComponent(
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     RequiredAppUpgradeFragment_GeneratedInjector,
-    RecommendedAppUpgradeFragment_GeneratedInjector {
+    RecommendedAppUpgradeFragment_GeneratedInjector,
+    CredentialsListFragment_GeneratedInjector,
+    RequirementCheckFragment_GeneratedInjector,
+    SafetyFeeInfoFragment_GeneratedInjector,
+    HepBFragment_GeneratedInjector {
 
     val singletonComponent: ProviderSingletonComponent get() = activityComponent.singletonComponent
 
@@ -55,4 +75,31 @@ class ProviderFragmentComponent(
             recommendedAppUpgradeFragment, singletonComponent.providerPrefsManager
         )
     }
+
+    val webViewNavigationController: WebViewNavigationController by lazy { WebViewNavigationControllerImpl(fragment) }
+    val serviceMessengerNavigationController: ServiceMessengerNavigationController by lazy {
+        ServiceMessengerNavigationControllerImpl(fragment, webViewNavigationController)
+    }
+
+    override fun inject(credentialsListFragment: CredentialsListFragment) {
+        val credentialing = singletonComponent.credentialing
+        CredentialsListFragment_MembersInjector.setViewModelFactory(credentialsListFragment, credentialing.credentialsListViewModelFactory)
+        CredentialsListFragment_MembersInjector.setCredentialingNavigationController(
+            credentialsListFragment,
+            CredentialingNavigationControllerImpl_Factory.newInstance(
+                fragment, credentialing.experimentation, NavDeepLinkRequestFactory_Factory.newInstance(singletonComponent.context)
+            )
+        )
+    }
+
+    override fun inject(fragment: RequirementCheckFragment) {
+        RequirementCheckFragment_MembersInjector.setViewModelFactory(fragment, singletonComponent.credentialing.requirementCheckViewModelFactory)
+        RequirementCheckFragment_MembersInjector.setWebViewNavigation(fragment, webViewNavigationController)
+        RequirementCheckFragment_MembersInjector.setServiceMessengerNavigation(fragment, serviceMessengerNavigationController)
+    }
+
+    /** Neither fragment has injected fields (HepB's view model comes from [ViewModelBindings]). */
+    override fun inject(fragment: SafetyFeeInfoFragment) = Unit
+
+    override fun inject(hepBFragment: HepBFragment) = Unit
 }

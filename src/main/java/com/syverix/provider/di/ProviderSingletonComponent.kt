@@ -189,6 +189,9 @@ class ProviderSingletonComponent(val application: Application) :
         ProviderCoreModule_Companion_ProvideAppBottomTabNavElementsResolverFactory.provideAppBottomTabNavElementsResolver()
     }
 
+    // --- Features ---
+    val credentialing: CredentialingBindings by lazy { CredentialingBindings(this) }
+
     // --- Hilt entry points ---
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {

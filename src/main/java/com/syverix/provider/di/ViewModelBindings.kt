@@ -1,6 +1,8 @@
 package com.syverix.provider.di
 
 import androidx.lifecycle.ViewModel
+import com.syverix.credentialing.hepb.HepBViewModel
+import com.syverix.credentialing.hepb.HepBViewModel_HiltModules_KeyModule_ProvideFactory
 import com.syverix.provider.ui.common.AppStateViewModel
 import com.syverix.provider.ui.common.SplashScreenViewModel
 import com.syverix.provider.ui.common.SplashScreenViewModel_Factory
@@ -23,6 +25,11 @@ object ViewModelBindings {
     )
 
     private val entries: List<Entry> = listOf(
+        Entry(
+            HepBViewModel::class.java,
+            { HepBViewModel_HiltModules_KeyModule_ProvideFactory.provideKey() },
+            { c -> c.singletonComponent.credentialing.hepBViewModel() }
+        ),
         Entry(
             SplashScreenViewModel::class.java,
             { SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide() },

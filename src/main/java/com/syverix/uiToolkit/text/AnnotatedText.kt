@@ -197,18 +197,18 @@ fun Spanned.toAnnotatedString(linkStyle: SpanStyle? = null): AnnotatedString {
             if (span is URLSpan) {
                 // A link pushes two entries, an annotation and a style, so its end mark pops twice
                 // to keep the stack balanced.
-                spans += Annotation(spanStart, isEnd = false) { pushStringAnnotation(URL_TAG, span.url); pushStyle(linkSpanStyle) }
+                spans += Annotation(spanStart, prioritized = true) { pushStringAnnotation(URL_TAG, span.url); pushStyle(linkSpanStyle) }
                 // If a link's end mark sorts before another span's end at the same position, the
                 // pops would close the wrong entries. Annotation.byPositionAndPriority decides
                 // that order.
-                spans += Annotation(spanEnd, isEnd = true) { pop(); pop() }
+                spans += Annotation(spanEnd, prioritized = false) { pop(); pop() }
             } else {
                 val spanStyle = toSpanStyle(span)
                 // Spans that toSpanStyle does not map get no marks, so their text is appended
                 // plain.
                 if (spanStyle != null) {
-                    spans += Annotation(spanStart, isEnd = false) { pushStyle(spanStyle) }
-                    spans += Annotation(spanEnd, isEnd = true) { pop() }
+                    spans += Annotation(spanStart, prioritized = true) { pushStyle(spanStyle) }
+                    spans += Annotation(spanEnd, prioritized = false) { pop() }
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.syverix.analytics.AnalyticsManager
-import com.syverix.coreui.util.safeNavigate
+import com.syverix.identity.navigateSafely as safeNavigate
 import com.syverix.coreui.vm.parameterizedViewModel
 import com.syverix.credentialing.R
 import com.syverix.documents.picker.DocumentPickerActivity

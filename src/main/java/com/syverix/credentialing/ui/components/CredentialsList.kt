@@ -52,7 +52,7 @@ fun CredentialsList(
         credentialsSection.items.forEach { credential ->
             ListItem(
                 title = credential.name,
-                trailingContent = {
+                endIcon = {
                     // The badge is only shown when the credential has a status
                     credential.status?.let { status ->
                         CredentialStatusBadge(
@@ -61,7 +61,7 @@ fun CredentialsList(
                                 credential.name,
                                 status.label
                             ),
-                            statusUi = status.toCredentialStatusUi()
+                            status = status.toCredentialStatusUi()
                         )
                     }
                 },
@@ -93,7 +93,7 @@ private fun Preview() {
                 items = listOf(
                     CredentialsSectionItem(
                         name = "Drug Screen",
-                        credentialType = CredentialType.DRUG_SCREEN,
+                        type = CredentialType.DRUG_SCREEN,
                         status = CredentialStatus(
                             label = "COMPLETED",
                             type = CredentialStatusType.SUCCESS
@@ -101,7 +101,7 @@ private fun Preview() {
                     ),
                     CredentialsSectionItem(
                         name = "Background Check",
-                        credentialType = CredentialType.BACKGROUND_CHECK,
+                        type = CredentialType.BACKGROUND_CHECK,
                         status = CredentialStatus(
                             label = "MISSING",
                             type = CredentialStatusType.SUCCESS

@@ -1,5 +1,6 @@
 package com.syverix.credentialing.data.mapper.credentials
 
+import com.syverix.credentialing.data.model.credentials.CredentialActionTypeDto
 import com.syverix.credentialing.data.model.credentials.CredentialsGroupDto
 import com.syverix.credentialing.domain.model.credentials.CredentialsSectionItem
 
@@ -23,7 +24,10 @@ internal class CredentialsSectionItemMapper(
             type = credentialsTypeMapper.toCredentialTypeFromSlug(credentialsGroupDto.slug ?: return null) ?: return null,
             status = credentialsGroupDto.status?.let { credentialStatusDto ->
                 credentialStatusMapper.toCredentialStatus(credentialStatusDto)
-            }
+            },
+            // A credential whose action is an upload is filled in the app's own form instead.
+            hasRequirementCheck = credentialsGroupDto.credentials?.firstOrNull()?.status
+                ?.let { it.action?.type != CredentialActionTypeDto.requestUpload } ?: false
         )
     }
 }

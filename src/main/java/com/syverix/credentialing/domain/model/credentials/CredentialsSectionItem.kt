@@ -5,7 +5,8 @@ import com.syverix.coredomain.model.credentials.CredentialType
 data class CredentialsSectionItem(
     val name: String,
     val type: CredentialType,
-    val status: CredentialStatus?
+    val status: CredentialStatus?,
+    val hasRequirementCheck: Boolean = false
 ) {
     /**
      * A null status counts as unfinished, as does any type other than SUCCESS.

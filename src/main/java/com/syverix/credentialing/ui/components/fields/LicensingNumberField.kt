@@ -58,7 +58,7 @@ fun FormScope.LicensingNumberField(
         // to the caller.
         if (shouldShowUrlLookup) {
             AnnotatedHtmlText(
-                html = stringResource(id = R.string.licensure_licensing_hint),
+                htmlText = stringResource(id = R.string.licensure_licensing_hint),
                 onLinkClick = { onLookupDefinitionLinkClick() }
             )
             VerticalSpacer()

@@ -1,0 +1,151 @@
+package com.syverix.provider.di
+
+import com.syverix.analytics.AnalyticsManager
+import com.syverix.analytics.firebase.FirebaseAnalyticsApiProvider
+import com.syverix.analytics.pendo.PendoAnalyticsApiProvider
+import com.syverix.analytics.segment.SegmentAnalyticsApiProvider
+import com.syverix.analytics.usecase.SendOnboardingActionAnalyticsEventUseCase
+import com.syverix.coredata.repository.account.AccountRefresher
+import com.syverix.coredata.repository.account.AccountRefresher_Factory
+import com.syverix.coredomain.model.credentials.CredentialsSectionType
+import com.syverix.coredomain.model.credentials.RequirementCheckCredentialType
+import com.syverix.credentialing.data.api.CoreCredentialsApi
+import com.syverix.credentialing.data.api.CredentialsApi
+import com.syverix.credentialing.data.di.CredentialingDataModule_Companion_ProvideCoreCredentialsApiFactory
+import com.syverix.credentialing.data.di.CredentialingDataModule_Companion_ProvideCredentialsApiFactory
+import com.syverix.credentialing.data.mapper.credentials.CredentialActionMapper_Factory
+import com.syverix.credentialing.data.mapper.credentials.CredentialActionTypeMapper_Factory
+import com.syverix.credentialing.data.mapper.credentials.CredentialSectionMapper_Factory
+import com.syverix.credentialing.data.mapper.credentials.CredentialStatusMapper_Factory
+import com.syverix.credentialing.data.mapper.credentials.CredentialStatusTypeMapper_Factory
+import com.syverix.credentialing.data.mapper.credentials.CredentialTypeMapper_Factory
+import com.syverix.credentialing.data.mapper.credentials.CredentialsSectionItemMapper_Factory
+import com.syverix.credentialing.data.mapper.credentials.CredentialsSectionTypeMapper_Factory
+import com.syverix.credentialing.data.mapper.credentials.RequirementCheckCredentialMapper_Factory
+import com.syverix.credentialing.data.mapper.w9.W9Mapper_Factory
+import com.syverix.credentialing.data.repository.CredentialsSectionRepositoryImpl_Factory
+import com.syverix.credentialing.data.repository.MiscCredentialsRepositoryImpl_Factory
+import com.syverix.credentialing.domain.repository.CredentialsSectionRepository
+import com.syverix.credentialing.domain.repository.MiscCredentialsRepository
+import com.syverix.credentialing.domain.usecase.ClearCredentialingModuleCacheUseCaseImpl_Factory
+import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache
+import com.syverix.credentialing.domain.usecase.credentials.CredentialsCache_Factory
+import com.syverix.credentialing.domain.usecase.credentials.GetCredentialsSectionByTypeUseCase
+import com.syverix.credentialing.domain.usecase.credentials.GetCredentialsSectionByTypeUseCase_Factory
+import com.syverix.credentialing.domain.usecase.credentials.GetCredentialsSectionsUseCase_Factory
+import com.syverix.credentialing.domain.usecase.credentials.RefreshCredentialsSectionsUseCaseImpl_Factory
+import com.syverix.credentialing.domain.usecase.documents.DocumentsCache
+import com.syverix.credentialing.domain.usecase.licensure.LicensuresCache
+import com.syverix.credentialing.domain.usecase.misc.GetRequirementCheckCredentialUseCase
+import com.syverix.credentialing.domain.usecase.misc.GetRequirementCheckCredentialUseCase_Factory
+import com.syverix.credentialing.domain.usecase.misc.MiscCredentialsCache
+import com.syverix.credentialing.domain.usecase.misc.MiscCredentialsCache_Factory
+import com.syverix.credentialing.domain.usecase.misc.RequestCredentialByUrlUseCase_Factory
+import com.syverix.credentialing.domain.usecase.misc.SubmitHepBStatusUseCase_Factory
+import com.syverix.credentialing.domain.usecase.oai.OaiCache
+import com.syverix.credentialing.hepb.HepBViewModel
+import com.syverix.credentialing.hepb.HepBViewModel_Factory
+import com.syverix.credentialing.list.CredentialsListViewModel
+import com.syverix.credentialing.list.CredentialsListViewModel_Factory
+import com.syverix.credentialing.requirementcheck.RequirementCheckViewModel
+import com.syverix.credentialing.requirementcheck.RequirementCheckViewModel_Factory
+import com.syverix.credentialing.requirementcheck.mapper.PlatformSafetyFeeTextMapper_Factory
+import com.syverix.experimentation.apptimize.ApptimizeExperimentationApiProvider_Factory
+import com.syverix.experimentation.apptimize.ExperimentationImpl_Factory
+import com.syverix.experimentation.domain.Experimentation
+import com.syverix.foundation.coroutines.DefaultDispatcherProvider
+import com.syverix.foundation.coroutines.DispatcherProvider
+import com.syverix.foundation.strings.StringsResource
+import com.syverix.foundation.strings.ContextStringsResource
+import com.syverix.toast.ToastBroadcastSource
+
+/**
+ * The credentialing feature's app-wide bindings (held once by [ProviderSingletonComponent]), with
+ * the shared services it needs (dispatchers, analytics, experiments, toasts).
+ */
+class CredentialingBindings(private val app: ProviderSingletonComponent) {
+
+    // --- Shared services ---
+    val dispatcherProvider: DispatcherProvider by lazy { DefaultDispatcherProvider() }
+    val experimentation: Experimentation by lazy {
+        ExperimentationImpl_Factory.newInstance(ApptimizeExperimentationApiProvider_Factory.newInstance(app.context))
+    }
+    val analyticsManager: AnalyticsManager by lazy {
+        AnalyticsManager(listOf(FirebaseAnalyticsApiProvider(), SegmentAnalyticsApiProvider(), PendoAnalyticsApiProvider()), experimentation)
+    }
+    val stringsResource: StringsResource by lazy { ContextStringsResource(app.context) }
+    val toastBroadcastSource: ToastBroadcastSource by lazy { ToastBroadcastSource(stringsResource) }
+    val accountRefresher: AccountRefresher by lazy {
+        AccountRefresher_Factory.newInstance(app.accountRepository, app.accountCache, app.accountDtoCache)
+    }
+
+    // --- APIs and repositories ---
+    internal val coreCredentialsApi: CoreCredentialsApi by lazy {
+        CredentialingDataModule_Companion_ProvideCoreCredentialsApiFactory.provideCoreCredentialsApi(app.retrofit)
+    }
+    internal val credentialsApi: CredentialsApi by lazy {
+        CredentialingDataModule_Companion_ProvideCredentialsApiFactory.provideCredentialsApi(app.retrofit)
+    }
+    private val credentialTypeMapper by lazy { CredentialTypeMapper_Factory.createCredentialTypeMapper() }
+    private val credentialStatusMapper by lazy { CredentialStatusMapper_Factory.createCredentialStatusMapper(CredentialStatusTypeMapper_Factory.createCredentialStatusTypeMapper()) }
+    val credentialsSectionRepository: CredentialsSectionRepository by lazy {
+        CredentialsSectionRepositoryImpl_Factory.newInstance(
+            coreCredentialsApi,
+            CredentialSectionMapper_Factory.createCredentialSectionMapper(
+                CredentialsSectionTypeMapper_Factory.createCredentialsSectionTypeMapper(),
+                CredentialsSectionItemMapper_Factory.createCredentialsSectionItemMapper(credentialTypeMapper, credentialStatusMapper)
+            )
+        )
+    }
+    val miscCredentialsRepository: MiscCredentialsRepository by lazy {
+        MiscCredentialsRepositoryImpl_Factory.newInstance(
+            coreCredentialsApi, credentialsApi, accountRefresher, W9Mapper_Factory.newInstance(),
+            RequirementCheckCredentialMapper_Factory.createRequirementCheckCredentialMapper(
+                credentialTypeMapper, credentialStatusMapper,
+                CredentialActionMapper_Factory.createCredentialActionMapper(CredentialActionTypeMapper_Factory.createCredentialActionTypeMapper())
+            )
+        )
+    }
+
+    // --- Caches and use cases ---
+    val credentialsCache: CredentialsCache by lazy { CredentialsCache_Factory.newCredentialsCache() }
+    val miscCredentialsCache: MiscCredentialsCache by lazy { MiscCredentialsCache_Factory.newInstance() }
+    val documentsCache: DocumentsCache by lazy { DocumentsCache() }
+    val licensuresCache: LicensuresCache by lazy { LicensuresCache() }
+    val oaiCache: OaiCache by lazy { OaiCache() }
+
+    val getCredentialsSectionByTypeUseCase: GetCredentialsSectionByTypeUseCase
+        get() = GetCredentialsSectionByTypeUseCase_Factory.newGetCredentialsSectionByTypeUseCase(
+            GetCredentialsSectionsUseCase_Factory.newGetCredentialsSectionsUseCase(credentialsCache, credentialsSectionRepository)
+        )
+    val refreshCredentialsSectionsUseCase
+        get() = RefreshCredentialsSectionsUseCaseImpl_Factory.newRefreshCredentialsSectionsUseCaseImpl(credentialsCache, credentialsSectionRepository)
+    val getRequirementCheckCredentialUseCase: GetRequirementCheckCredentialUseCase
+        get() = GetRequirementCheckCredentialUseCase_Factory.newInstance(miscCredentialsCache, miscCredentialsRepository)
+    val clearCredentialingModuleCacheUseCase
+        get() = ClearCredentialingModuleCacheUseCaseImpl_Factory.newClearCredentialingModuleCacheUseCaseImpl(
+            documentsCache, licensuresCache, miscCredentialsCache, oaiCache
+        )
+
+    // --- View models ---
+    val credentialsListViewModelFactory = object : CredentialsListViewModel.Factory {
+        override fun create(arg: CredentialsSectionType): CredentialsListViewModel =
+            CredentialsListViewModel_Factory.newInstance(arg, dispatcherProvider, analyticsManager, getCredentialsSectionByTypeUseCase)
+    }
+
+    val requirementCheckViewModelFactory = object : RequirementCheckViewModel.Factory {
+        override fun create(arg: RequirementCheckCredentialType): RequirementCheckViewModel =
+            RequirementCheckViewModel_Factory.newInstance(
+                arg, dispatcherProvider, analyticsManager, getRequirementCheckCredentialUseCase,
+                RequestCredentialByUrlUseCase_Factory.newInstance(miscCredentialsRepository, miscCredentialsCache, refreshCredentialsSectionsUseCase),
+                clearCredentialingModuleCacheUseCase, credentialsCache, app.accountRepository,
+                PlatformSafetyFeeTextMapper_Factory.newInstance()
+            )
+    }
+
+    fun hepBViewModel(): HepBViewModel = HepBViewModel_Factory.newInstance(
+        dispatcherProvider, toastBroadcastSource,
+        SubmitHepBStatusUseCase_Factory.newInstance(miscCredentialsCache, getRequirementCheckCredentialUseCase, miscCredentialsRepository, refreshCredentialsSectionsUseCase),
+        analyticsManager, SendOnboardingActionAnalyticsEventUseCase(analyticsManager)
+    )
+}

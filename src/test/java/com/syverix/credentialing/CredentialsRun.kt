@@ -1,0 +1,148 @@
+package com.syverix.credentialing
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syverix.coredomain.model.credentials.CredentialsSectionType
+import com.syverix.credentialing.navigation.CredentialingNavigationControllerImpl
+import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory
+import com.syverix.navigation.navcontroller.findNavController
+import com.syverix.networking.common.NetworkResponse
+import com.syverix.provider.ProviderApplication
+import com.syverix.provider.networking.ServerEnvironment
+import com.syverix.provider.ui.MainActivity
+import com.syverix.stubserver.BackendStandIn
+import com.syverix.stubserver.signin.StandInSignInFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** The credentials section list and the screens it opens, from the app's start against the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+class CredentialsRun {
+
+    private val backend = BackendStandIn()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: ProviderApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startServer() {
+        System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
+        backend.close()
+    }
+
+    @Test
+    fun aDrugScreenIsRequestedFromItsRequirementCheck() {
+        val userId = signInBeforeStart()
+        val scenario = openProfessionalInfo()
+
+        compose.onNodeWithTag("Drug Screen").performClick()
+        waitUntil { destinationId(scenario) == R.id.requirementCheckFragment }
+        waitUntil { hasText("Request drug screen") }
+        compose.onNodeWithText("Request drug screen").performClick()
+
+        waitUntil { hasText("Requested") }
+        assertEquals("Requested", backend.credentials.group(userId, "drug_screen")!!.statusLabel)
+        assertEquals(listOf(204), backend.responseCodes("POST", "/credentialing/api/v2/account/credentials/drug_screen/request"))
+    }
+
+    @Test
+    fun theHepBFormIsSignedAndSubmittedThenShowsTheCheck() {
+        val userId = signInBeforeStart()
+        val scenario = openProfessionalInfo()
+
+        compose.onNodeWithTag("Hepatitis B").performClick()
+        waitUntil { destinationId(scenario) == R.id.hepBFragment }
+        compose.onNodeWithText("Completed").performClick()
+        compose.onNodeWithTag("hepb_signature_label").performTextInput("Nina Ortiz")
+        compose.onNodeWithText("Submit").performClick()
+
+        waitUntil { destinationId(scenario) == R.id.requirementCheckFragment }
+        waitUntil { hasText("In review") }
+        val answer = backend.credentials.hepBAnswer(userId)!!
+        assertEquals("Nina Ortiz", answer.signature)
+        assertTrue(answer.isVaccinated)
+    }
+
+    @Test
+    fun aRefusedHepBSubmitShowsAnErrorAndStaysOnTheForm() {
+        val userId = signInBeforeStart()
+        backend.credentials.group(userId, "hep_b")!!.actionUrl = "/credentialing/api/v2/account/credentials/hep_b/retired"
+        val scenario = openProfessionalInfo()
+
+        compose.onNodeWithTag("Hepatitis B").performClick()
+        waitUntil { destinationId(scenario) == R.id.hepBFragment }
+        compose.onNodeWithText("Declined").performClick()
+        compose.onNodeWithTag("hepb_signature_label").performTextInput("Nina Ortiz")
+        compose.onNodeWithText("Submit").performClick()
+
+        waitUntil { hasText(app.getString(com.syverix.uiToolkit.R.string.unexpected_error_retry_message)) }
+        assertEquals(R.id.hepBFragment, destinationId(scenario))
+        assertNull(backend.credentials.hepBAnswer(userId))
+    }
+
+    /** Starts signed in and opens the Professional Info section the way the profile screen does. */
+    private fun openProfessionalInfo(): ActivityScenario<MainActivity> {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
+        scenario.onActivity { activity ->
+            val host = activity.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment
+            val current = host.childFragmentManager.primaryNavigationFragment!!
+            CredentialingNavigationControllerImpl(current, app.singletonComponent.credentialing.experimentation, NavDeepLinkRequestFactory(activity))
+                .navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
+        }
+        waitUntil { destinationId(scenario) == R.id.credentialsListFragment }
+        waitUntil { hasText("Drug Screen") }
+        return scenario
+    }
+
+    private fun signInBeforeStart(): Long {
+        val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
+        val component = app.singletonComponent
+        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
+        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest("nina@example.com", "correct-horse")) }
+        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+        return userId
+    }
+
+    private fun hasText(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = it.findNavController().currentDestination?.id }
+        return id
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+    }
+}

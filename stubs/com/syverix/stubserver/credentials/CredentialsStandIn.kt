@@ -1,0 +1,141 @@
+/*
+ * STAND-IN (not part of the app): the credentialing part of the backend stand-in
+ * (BackendStandIn routes to it), with in-memory state per user.
+ *   GET  /credentialing/api/v2/account/credentials                  sections -> credential groups -> credentials
+ *   POST /credentialing/api/v2/account/credentials/{slug}/request   a requirement check's "request" action (drug screen, background check)
+ *   POST /credentialing/api/v2/account/credentials/hep_b/vaccination {signature, is_vaccinated}: the HepB form
+ * Each group's status (and its action, whose url is one of the POST paths above or an outside page) comes from
+ * the user's state; a request or a form moves the group to "In review".
+ */
+package com.syverix.stubserver.credentials
+
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.MockResponse
+
+class CredentialsStandIn {
+
+    /** A credential group's state: status type is one of success, error, warning, info, attention, secondary. */
+    data class Group(
+        val slug: String,
+        val name: String,
+        val section: String,
+        var statusLabel: String,
+        var statusType: String,
+        var description: String = "",
+        var actionLabel: String? = null,
+        var actionType: String? = null,
+        var actionUrl: String? = null,
+        var notes: String? = null
+    )
+
+    class HepBAnswer(val signature: String, val isVaccinated: Boolean)
+
+    private val gson = Gson()
+    private val groups = HashMap<Long, MutableList<Group>>()
+    private val hepBAnswers = HashMap<Long, HepBAnswer>()
+
+    val sectionNames = linkedMapOf("professional_info" to "Professional Info", "facility_addons" to "Facility Add-ons", "assessments" to "Assessments")
+
+    /** The groups a new user starts with: nothing done yet. */
+    private fun initialGroups(): MutableList<Group> = mutableListOf(
+        Group("drug_screen", "Drug Screen", "professional_info", "Not started", "attention",
+            "A <b>10-panel</b> drug screen. See <a href=\"https://help.syverix.example/drug-screen\">how it works</a>.",
+            "Request drug screen", "requestPost", "$BASE/drug_screen/request"),
+        Group("background_check", "Background Check", "professional_info", "Not started", "attention",
+            "A national background check.", "Request background check", "requestPost", "$BASE/background_check/request"),
+        Group("hep_b", "Hepatitis B", "professional_info", "Missing", "error",
+            "Tell us whether you completed the Hepatitis B vaccination.", "Submit", "requestUpload", "$BASE/hep_b/vaccination"),
+        Group("w9", "W-9", "professional_info", "Missing", "error", "Your tax information.", "Fill in", "requestUpload", "/credentialing/api/v3/account/w9"),
+        Group("licensure", "Licensure", "professional_info", "Missing", "error"),
+        Group("documents", "Documents", "professional_info", "Missing", "error"),
+        Group("oai", "Occupational Accident Insurance", "professional_info", "Missing", "error"),
+        Group("facility_addons", "Facility Documents", "facility_addons", "Missing", "error"),
+        Group("assessments", "Skills Assessments", "assessments", "Not started", "attention")
+    )
+
+    fun groups(userId: Long): MutableList<Group> = groups.getOrPut(userId) { initialGroups() }
+
+    fun group(userId: Long, slug: String): Group? = groups(userId).firstOrNull { it.slug == slug }
+
+    fun hepBAnswer(userId: Long): HepBAnswer? = hepBAnswers[userId]
+
+    /** Answers a request under /credentialing/api/v2/account/credentials for [userId], or null when the path is not one of these. */
+    fun route(userId: Long, method: String, path: String, body: String): MockResponse? {
+        val rest = path.removePrefix(BASE)
+        if (rest == path) return null
+        val s = rest.trim('/').split('/').filter { it.isNotEmpty() }
+        return when {
+            s.isEmpty() && method == "GET" -> json(200, credentialsJson(userId))
+            s.size == 2 && s[1] == "request" && method == "POST" -> request(userId, s[0])
+            s == listOf("hep_b", "vaccination") && method == "POST" -> hepB(userId, body)
+            else -> null
+        }
+    }
+
+    private fun request(userId: Long, slug: String): MockResponse {
+        val group = group(userId, slug) ?: return error(404, "Unknown credential.")
+        if (group.actionType != "requestPost") return error(422, "This credential can't be requested.")
+        group.statusLabel = "Requested"
+        group.statusType = "warning"
+        group.actionLabel = null; group.actionType = null; group.actionUrl = null
+        return MockResponse().setResponseCode(204)
+    }
+
+    private fun hepB(userId: Long, body: String): MockResponse {
+        val json = if (body.isBlank()) null else JsonParser.parseString(body).asJsonObject
+        val signature = json?.get("signature")?.takeUnless { it.isJsonNull }?.asString?.trim().orEmpty()
+        val vaccinated = json?.get("is_vaccinated")?.takeUnless { it.isJsonNull }?.asBoolean
+        val errors = linkedMapOf<String, List<String>>()
+        if (signature.isEmpty()) errors["signature"] = listOf("Sign the form.")
+        if (vaccinated == null) errors["is_vaccinated"] = listOf("Choose an answer.")
+        if (errors.isNotEmpty()) return error(422, "The given data was invalid.", errors)
+        hepBAnswers[userId] = HepBAnswer(signature, vaccinated!!)
+        val group = group(userId, "hep_b")!!
+        group.statusLabel = "In review"
+        group.statusType = "warning"
+        group.actionLabel = null; group.actionType = null; group.actionUrl = null
+        return MockResponse().setResponseCode(204)
+    }
+
+    private fun credentialsJson(userId: Long): Map<String, Any?> {
+        val all = groups(userId)
+        return mapOf("sections" to sectionNames.keys.mapIndexedNotNull { index, slug ->
+            val inSection = all.filter { it.section == slug }
+            if (inSection.isEmpty()) null else mapOf(
+                "name" to sectionNames[slug], "slug" to slug, "type" to index, "order_idx" to index,
+                "credential_groups" to inSection.mapIndexed { i, g -> groupJson(g, i) }
+            )
+        })
+    }
+
+    private fun groupJson(g: Group, index: Int): Map<String, Any?> {
+        val status = mapOf(
+            "label" to g.statusLabel, "type" to g.statusType, "description" to g.description, "notes" to g.notes,
+            "action" to g.actionType?.let { mapOf("label" to g.actionLabel, "type" to it, "url" to g.actionUrl) }
+        )
+        val passed = if (g.statusType == "success") 1 else 0
+        return mapOf(
+            "name" to g.name, "slug" to g.slug, "description" to g.description, "total" to 1, "passed" to passed,
+            "status" to status, "order_idx" to index, "minimum_requirements_passed" to (passed == 1),
+            "credentials" to listOf(mapOf(
+                "name" to g.name, "description" to g.description, "url" to null, "credential_type" to CREDENTIAL_TYPES[g.slug],
+                "is_optional" to false, "summary" to status
+            ))
+        )
+    }
+
+    private fun json(code: Int, body: Any): MockResponse =
+        MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
+
+    private fun error(code: Int, message: String, errors: Map<String, List<String>> = emptyMap()): MockResponse =
+        json(code, mapOf("message" to message, "code" to code.toString(), "errors" to errors))
+
+    companion object {
+        const val BASE = "/credentialing/api/v2/account/credentials"
+        private val CREDENTIAL_TYPES = mapOf(
+            "drug_screen" to "drug_screen", "background_check" to "background_check", "hep_b" to "hep_b", "w9" to "w9",
+            "documents" to "document", "facility_addons" to "document", "oai" to "oai", "assessments" to "assessment"
+        )
+    }
+}
