@@ -16,7 +16,7 @@
  *   GET/POST        /credentialing/api/v2/users/{user_id}/emergency_contacts
  *   GET/PUT/DELETE  /credentialing/api/v2/users/{user_id}/emergency_contacts/{contact_id}
  *   GET             /credentialing/api/v2/users/{user_id}/emergency_contacts_config
- *   /credentialing/api/v2/account/credentials[/...]                credentials/CredentialsStandIn.kt
+ *   /credentialing/api/v2/account/credentials[/...], /oai_*        credentials/CredentialsStandIn.kt
  * Errors use the app's ApiErrorData shape: {"message", "code", "errors": {field: [messages]}}.
  * Every authenticated call needs "Authorization: Bearer <access token>"; an unknown or expired
  * token gets 401 {"message": "Unauthenticated."}.
@@ -156,6 +156,10 @@ class BackendStandIn : AutoCloseable {
                     path.startsWith(com.syverix.stubserver.credentials.CredentialsStandIn.BASE) -> withUser(request) {
                         credentials.route(it.id, method, path, request.body.readUtf8()) ?: error(404, "No route for $method $path")
                     }
+                    path.startsWith(com.syverix.stubserver.credentials.CredentialsStandIn.ACCOUNT + "/oai_") -> withUser(request) {
+                        credentials.routeOai(it.id, method, path, request.getHeader("Content-Type"), request.body.readUtf8())
+                            ?: error(404, "No route for $method $path")
+                    }
                     segments.size >= 5 && path.startsWith("/credentialing/api/v2/users/") ->
                         emergencyContactsRoute(request, method, segments)
                     else -> error(404, "No route for $method $path")
@@ -246,7 +250,8 @@ class BackendStandIn : AutoCloseable {
         "role" to mapOf("name" to a.role),
         "is_provider" to (a.role == "provider"),
         "is_profile_setup_complete" to a.isProfileSetUpComplete,
-        "discipline" to a.discipline, "push_id" to a.pushId
+        "discipline" to a.discipline, "push_id" to a.pushId,
+        "oai" to credentials.oaiJson(a.id)
     )
 
     // ---- Platform versions ----

@@ -4,6 +4,12 @@
  *   GET  /credentialing/api/v2/account/credentials                  sections -> credential groups -> credentials
  *   POST /credentialing/api/v2/account/credentials/{slug}/request   a requirement check's "request" action (drug screen, background check)
  *   POST /credentialing/api/v2/account/credentials/hep_b/vaccination {signature, is_vaccinated}: the HepB form
+ * The documents group lists its documents as its credentials (required and optional ones).
+ *   GET  /credentialing/api/v2/account/oai_policy    the company (SK) policy text
+ *   POST /credentialing/api/v2/account/oai_policy    e-mails the policy document (counted)
+ *   POST /credentialing/api/v2/account/oai_opt_in    multipart oai_opt_in=1 (company policy: a policy number, validated today)
+ *                                                    or 0 (own policy: needs attachments); the account's "oai" block reflects it
+ *   GET  /credentialing/api/v2/account/oai_document  the own policy's document (404 while there is none)
  * Each group's status (and its action, whose url is one of the POST paths above or an outside page) comes from
  * the user's state; a request or a form moves the group to "In review".
  */
@@ -26,14 +32,71 @@ class CredentialsStandIn {
         var actionLabel: String? = null,
         var actionType: String? = null,
         var actionUrl: String? = null,
-        var notes: String? = null
+        var notes: String? = null,
+        /** The documents of a documents group (each one a credential of the group). */
+        val documents: MutableList<Document> = mutableListOf()
     )
+
+    data class Document(val id: String, val name: String, val isOptional: Boolean, var statusLabel: String, var statusType: String)
 
     class HepBAnswer(val signature: String, val isVaccinated: Boolean)
 
     private val gson = Gson()
     private val groups = HashMap<Long, MutableList<Group>>()
     private val hepBAnswers = HashMap<Long, HepBAnswer>()
+
+    /** A user's insurance choice: thirdParty null = none yet, true = company policy, false = own policy. */
+    class Oai(var thirdParty: Boolean? = null, var policyNumber: String? = null, var validatedOn: String? = null, var emailsSent: Int = 0)
+
+    private val oai = HashMap<Long, Oai>()
+    var skPolicyText = "<p>Occupational accident insurance covers you while you work a shift. Read the policy before you agree.</p>"
+
+    fun oai(userId: Long): Oai = oai.getOrPut(userId) { Oai() }
+
+    /** The account's "oai" block. */
+    fun oaiJson(userId: Long): Map<String, Any?> = oai(userId).let {
+        mapOf("third_party" to it.thirdParty, "policy_number" to it.policyNumber, "validated_on" to it.validatedOn)
+    }
+
+    /** Answers the OAI endpoints under /credentialing/api/v2/account, or null for other paths. */
+    fun routeOai(userId: Long, method: String, path: String, contentType: String?, body: String): MockResponse? = when {
+        path == "$ACCOUNT/oai_policy" && method == "GET" -> json(200, mapOf("policy" to mapOf("text" to skPolicyText)))
+        path == "$ACCOUNT/oai_policy" && method == "POST" -> {
+            val state = oai(userId)
+            if (state.thirdParty != true) error(422, "There is no company policy to send.")
+            else { state.emailsSent++; MockResponse().setResponseCode(204) }
+        }
+        path == "$ACCOUNT/oai_opt_in" && method == "POST" -> optIn(userId, contentType, body)
+        path == "$ACCOUNT/oai_document" && method == "GET" -> error(404, "No policy document.")
+        else -> null
+    }
+
+    private fun optIn(userId: Long, contentType: String?, body: String): MockResponse {
+        val boundary = contentType?.substringAfter("boundary=", "")?.trim('"').orEmpty()
+        if (boundary.isEmpty()) return error(400, "Expected a multipart body.")
+        val fields = LinkedHashMap<String, String>()
+        var files = 0
+        body.split("--$boundary").forEach { part ->
+            val name = Regex("name=\"([^\"]+)\"").find(part)?.groupValues?.get(1) ?: return@forEach
+            if (part.contains("filename=")) files++ else fields[name] = part.substringAfter("\r\n\r\n").substringBeforeLast("\r\n")
+        }
+        val state = oai(userId)
+        return when (fields["oai_opt_in"]) {
+            "1" -> {
+                state.thirdParty = true
+                state.policyNumber = "SK-" + (100000 + userId)
+                state.validatedOn = java.time.LocalDate.now().toString()
+                group(userId, "oai")?.apply { statusLabel = "Valid"; statusType = "success" }
+                MockResponse().setResponseCode(204)
+            }
+            "0" -> if (files == 0) error(422, "Attach your policy.") else {
+                state.thirdParty = false; state.policyNumber = null; state.validatedOn = null
+                group(userId, "oai")?.apply { statusLabel = "In review"; statusType = "warning" }
+                MockResponse().setResponseCode(204)
+            }
+            else -> error(422, "The given data was invalid.", mapOf("oai_opt_in" to listOf("Choose a policy.")))
+        }
+    }
 
     val sectionNames = linkedMapOf("professional_info" to "Professional Info", "facility_addons" to "Facility Add-ons", "assessments" to "Assessments")
 
@@ -48,7 +111,11 @@ class CredentialsStandIn {
             "Tell us whether you completed the Hepatitis B vaccination.", "Submit", "requestUpload", "$BASE/hep_b/vaccination"),
         Group("w9", "W-9", "professional_info", "Missing", "error", "Your tax information.", "Fill in", "requestUpload", "/credentialing/api/v3/account/w9"),
         Group("licensure", "Licensure", "professional_info", "Missing", "error"),
-        Group("documents", "Documents", "professional_info", "Missing", "error"),
+        Group("documents", "Documents", "professional_info", "Missing", "error", documents = mutableListOf(
+            Document("resume", "Resume", false, "Missing", "error"),
+            Document("bls", "BLS Card", false, "Expired", "danger"),
+            Document("immunizations", "Immunization Record", true, "Missing", "error")
+        )),
         Group("oai", "Occupational Accident Insurance", "professional_info", "Missing", "error"),
         Group("facility_addons", "Facility Documents", "facility_addons", "Missing", "error"),
         Group("assessments", "Skills Assessments", "assessments", "Not started", "attention")
@@ -118,10 +185,15 @@ class CredentialsStandIn {
         return mapOf(
             "name" to g.name, "slug" to g.slug, "description" to g.description, "total" to 1, "passed" to passed,
             "status" to status, "order_idx" to index, "minimum_requirements_passed" to (passed == 1),
-            "credentials" to listOf(mapOf(
+            "credentials" to if (g.documents.isEmpty()) listOf(mapOf(
                 "name" to g.name, "description" to g.description, "url" to null, "credential_type" to CREDENTIAL_TYPES[g.slug],
                 "is_optional" to false, "summary" to status
-            ))
+            )) else g.documents.map { d ->
+                mapOf(
+                    "name" to d.name, "description" to null, "url" to "$BASE/document/${d.id}", "credential_type" to "document",
+                    "is_optional" to d.isOptional, "summary" to mapOf("label" to d.statusLabel, "type" to d.statusType)
+                )
+            }
         )
     }
 
@@ -132,6 +204,7 @@ class CredentialsStandIn {
         json(code, mapOf("message" to message, "code" to code.toString(), "errors" to errors))
 
     companion object {
+        const val ACCOUNT = "/credentialing/api/v2/account"
         const val BASE = "/credentialing/api/v2/account/credentials"
         private val CREDENTIAL_TYPES = mapOf(
             "drug_screen" to "drug_screen", "background_check" to "background_check", "hep_b" to "hep_b", "w9" to "w9",

@@ -1,7 +1,13 @@
 package com.syverix.credentialing
 
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -64,7 +70,8 @@ class CredentialsRun {
         waitUntil { hasText("Request drug screen") }
         compose.onNodeWithText("Request drug screen").performClick()
 
-        waitUntil { hasText("Requested") }
+        waitUntil { backend.responseCodes("POST", "/credentialing/api/v2/account/credentials/drug_screen/request").isNotEmpty() }
+        waitUntil { hasText("REQUESTED") }
         assertEquals("Requested", backend.credentials.group(userId, "drug_screen")!!.statusLabel)
         assertEquals(listOf(204), backend.responseCodes("POST", "/credentialing/api/v2/account/credentials/drug_screen/request"))
     }
@@ -77,11 +84,11 @@ class CredentialsRun {
         compose.onNodeWithTag("Hepatitis B").performClick()
         waitUntil { destinationId(scenario) == R.id.hepBFragment }
         compose.onNodeWithText("Completed").performClick()
-        compose.onNodeWithTag("hepb_signature_label").performTextInput("Nina Ortiz")
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag("hepb_signature_label"))).performTextInput("Nina Ortiz")
         compose.onNodeWithText("Submit").performClick()
 
         waitUntil { destinationId(scenario) == R.id.requirementCheckFragment }
-        waitUntil { hasText("In review") }
+        waitUntil { hasText("IN REVIEW") }
         val answer = backend.credentials.hepBAnswer(userId)!!
         assertEquals("Nina Ortiz", answer.signature)
         assertTrue(answer.isVaccinated)
@@ -96,12 +103,40 @@ class CredentialsRun {
         compose.onNodeWithTag("Hepatitis B").performClick()
         waitUntil { destinationId(scenario) == R.id.hepBFragment }
         compose.onNodeWithText("Declined").performClick()
-        compose.onNodeWithTag("hepb_signature_label").performTextInput("Nina Ortiz")
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag("hepb_signature_label"))).performTextInput("Nina Ortiz")
         compose.onNodeWithText("Submit").performClick()
 
         waitUntil { hasText(app.getString(com.syverix.uiToolkit.R.string.unexpected_error_retry_message)) }
         assertEquals(R.id.hepBFragment, destinationId(scenario))
         assertNull(backend.credentials.hepBAnswer(userId))
+    }
+
+    @Test
+    fun theDocumentsListSplitsRequiredAndOptionalDocuments() {
+        signInBeforeStart()
+        val scenario = openProfessionalInfo()
+
+        compose.onNodeWithTag("Documents").performClick()
+        waitUntil { destinationId(scenario) == R.id.documentsListFragment }
+        waitUntil { hasText("Resume") }
+        listOf("Resume", "BLS Card", "Immunization Record").forEach { assertTrue(it, hasText(it)) }
+        assertTrue(compose.onAllNodesWithTag("credentialing_item_status_badge_BLS Card_Expired", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty())
+    }
+
+    @Test
+    fun theCompanyInsurancePolicyIsAgreedToAndThenShowsItsNumber() {
+        val userId = signInBeforeStart()
+        val scenario = openProfessionalInfo()
+
+        compose.onNodeWithTag("Occupational Accident Insurance").performClick()
+        waitUntil { destinationId(scenario) == R.id.oaiSKPolicyFragment }
+        waitUntil { hasText("Agree") }
+        compose.onNodeWithText("Agree").performClick()
+
+        waitUntil { backend.credentials.oai(userId).thirdParty == true }
+        val number = backend.credentials.oai(userId).policyNumber!!
+        waitUntil { compose.onAllNodesWithText(number, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(R.id.oaiSKPolicyFragment, destinationId(scenario))
     }
 
     /** Starts signed in and opens the Professional Info section the way the profile screen does. */
@@ -139,7 +174,7 @@ class CredentialsRun {
     private fun waitUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
         while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            check(System.currentTimeMillis() < deadline) { "Timed out on:\n" + compose.onAllNodes(isRoot(), useUnmergedTree = true).printToString() }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

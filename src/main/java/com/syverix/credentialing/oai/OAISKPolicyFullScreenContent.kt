@@ -10,5 +10,5 @@ private fun content(
     push: (OAISKPolicyContract.Event) -> Unit
 ) {
     // Same policy content as the switching screen, with the switching flag off.
-    showScreenContent(state = state, push = push, isSwitching = false)
+    OAISKPolicyScreenContent(state = state, push = push, switchingPolicy = false)
 }

@@ -136,7 +136,7 @@ fun OAISKPolicyScreen(
 }
 
 @Composable
-private fun OAISKPolicyScreenContent(
+internal fun OAISKPolicyScreenContent(
   state: OAISKPolicyContract.State,
   push: (OAISKPolicyContract.Event) -> Unit,
   switchingPolicy: Boolean

@@ -166,7 +166,7 @@ class OAISKPolicyViewModel(
                 // requireNotNull throws when there is no account, and that failure lands in the
                 // catch, which shows the generic error toast instead of the email.
                 val address = requireNotNull(accountRepository.getAccount()).email
-                sendOaiEmailToUserUseCase.sendOaiEmailToUser()
+                sendOaiEmailToUserUseCase()
                 toastBroadcastSource.showSuccess(R.string.oai_email_policy_document_successful_at, address)
             } catch (e: Exception) {
                 toastBroadcastSource.showError(R.string.unexpected_error_retry_message)

@@ -10,5 +10,5 @@ private fun content(
     push: (OAISKPolicyContract.Event) -> Unit
 ) {
     // Identical to the full-screen content except the switching flag is on.
-    showScreenContent(state = state, push = push, isSwitching = true)
+    OAISKPolicyScreenContent(state = state, push = push, switchingPolicy = true)
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.syverix.coredomain.model.common.skill.testData.getTestSkill
+import com.syverix.coredomain.model.common.skill.testData.skillTestData as getTestSkill
 import com.syverix.credentialing.R
 import com.syverix.credentialing.domain.model.property.PropertyCredential
 import com.syverix.credentialing.domain.model.property.PropertyCredentialType

@@ -43,6 +43,32 @@ import com.syverix.credentialing.domain.usecase.misc.MiscCredentialsCache_Factor
 import com.syverix.credentialing.domain.usecase.misc.RequestCredentialByUrlUseCase_Factory
 import com.syverix.credentialing.domain.usecase.misc.SubmitHepBStatusUseCase_Factory
 import com.syverix.credentialing.domain.usecase.oai.OaiCache
+import com.syverix.coredomain.model.documents.DocumentsListType
+import com.syverix.coredomain.repository.FileRepository
+import com.syverix.credentialing.data.mapper.documents.DocumentCredentialMapper_Factory
+import com.syverix.credentialing.data.mapper.documents.DocumentDefinitionMapper_Factory
+import com.syverix.credentialing.data.mapper.documents.DocumentDetailsMapper_Factory
+import com.syverix.credentialing.data.mapper.documents.DocumentPageMapper_Factory
+import com.syverix.credentialing.data.mapper.documents.DocumentVersionMapper_Factory
+import com.syverix.credentialing.data.mapper.documents.DocumentsListMapper_Factory
+import com.syverix.credentialing.data.mapper.oai.FilesMultipartMapper_Factory
+import com.syverix.credentialing.data.repository.UserDocumentsRepositoryImpl_Factory
+import com.syverix.credentialing.documents.list.DocumentsListViewModel
+import com.syverix.credentialing.documents.list.DocumentsListViewModel_Factory
+import com.syverix.credentialing.domain.repository.UserDocumentsRepository
+import com.syverix.credentialing.domain.usecase.documents.GetDocumentsListUseCase_Factory
+import com.syverix.provider.data.repository.file.FileProviderFileRepository
+import com.syverix.credentialing.data.mapper.oai.OAIPolicyMapper_Factory
+import com.syverix.credentialing.data.repository.UserOAIRepositoryImpl_Factory
+import com.syverix.credentialing.domain.repository.UserOAIRepository
+import com.syverix.credentialing.domain.usecase.oai.GetOAIPolicyUseCase_Factory
+import com.syverix.credentialing.domain.usecase.oai.GetOAISKPolicyTextUseCase_Factory
+import com.syverix.credentialing.domain.usecase.oai.SendOaiEmailToUserUseCase_Factory
+import com.syverix.credentialing.domain.usecase.oai.SubmitSKPolicyOAIUseCase_Factory
+import com.syverix.credentialing.oai.OAILoadingViewModel
+import com.syverix.credentialing.oai.OAILoadingViewModel_Factory
+import com.syverix.credentialing.oai.OAISKPolicyViewModel
+import com.syverix.credentialing.oai.OAISKPolicyViewModel_Factory
 import com.syverix.credentialing.hepb.HepBViewModel
 import com.syverix.credentialing.hepb.HepBViewModel_Factory
 import com.syverix.credentialing.list.CredentialsListViewModel
@@ -107,6 +133,32 @@ class CredentialingBindings(private val app: ProviderSingletonComponent) {
         )
     }
 
+    val fileRepository: FileRepository by lazy { FileProviderFileRepository(app.context) }
+    val userDocumentsRepository: UserDocumentsRepository by lazy {
+        val actionMapper = CredentialActionMapper_Factory.createCredentialActionMapper(CredentialActionTypeMapper_Factory.createCredentialActionTypeMapper())
+        val definitionMapper = DocumentDefinitionMapper_Factory.createDocumentDefinitionMapper()
+        UserDocumentsRepositoryImpl_Factory.newInstance(
+            fileRepository, coreCredentialsApi, credentialsApi, accountRefresher, FilesMultipartMapper_Factory.newInstance(fileRepository),
+            DocumentsListMapper_Factory.createDocumentsListMapper(
+                credentialTypeMapper, DocumentCredentialMapper_Factory.createDocumentCredentialMapper(credentialTypeMapper, credentialStatusMapper)
+            ),
+            DocumentDetailsMapper_Factory.createDocumentDetailsMapper(
+                DocumentVersionMapper_Factory.createDocumentVersionMapper(
+                    DocumentPageMapper_Factory.createDocumentPageMapper(), credentialStatusMapper, actionMapper, definitionMapper
+                ),
+                definitionMapper
+            )
+        )
+    }
+
+    val userOAIRepository: UserOAIRepository by lazy {
+        UserOAIRepositoryImpl_Factory.newInstance(
+            credentialsApi, accountRefresher, app.accountApi,
+            OAIPolicyMapper_Factory.newInstance(DocumentPageMapper_Factory.createDocumentPageMapper(), credentialStatusMapper),
+            FilesMultipartMapper_Factory.newInstance(fileRepository)
+        )
+    }
+
     // --- Caches and use cases ---
     val credentialsCache: CredentialsCache by lazy { CredentialsCache_Factory.newCredentialsCache() }
     val miscCredentialsCache: MiscCredentialsCache by lazy { MiscCredentialsCache_Factory.newInstance() }
@@ -142,6 +194,27 @@ class CredentialingBindings(private val app: ProviderSingletonComponent) {
                 PlatformSafetyFeeTextMapper_Factory.newInstance()
             )
     }
+
+    val documentsListViewModelFactory = object : DocumentsListViewModel.Factory {
+        override fun create(arg: DocumentsListType): DocumentsListViewModel =
+            DocumentsListViewModel_Factory.newInstance(
+                arg, dispatcherProvider, analyticsManager, SendOnboardingActionAnalyticsEventUseCase(analyticsManager),
+                GetDocumentsListUseCase_Factory.newGetDocumentsListUseCase(documentsCache, userDocumentsRepository),
+                clearCredentialingModuleCacheUseCase, credentialsCache
+            )
+    }
+
+    fun oaiLoadingViewModel(): OAILoadingViewModel =
+        OAILoadingViewModel_Factory.newInstance(GetOAIPolicyUseCase_Factory.newInstance(oaiCache, userOAIRepository), dispatcherProvider)
+
+    fun oaiSKPolicyViewModel(): OAISKPolicyViewModel = OAISKPolicyViewModel_Factory.newInstance(
+        app.accountRepository,
+        GetOAIPolicyUseCase_Factory.newInstance(oaiCache, userOAIRepository),
+        GetOAISKPolicyTextUseCase_Factory.newInstance(oaiCache, userOAIRepository),
+        SubmitSKPolicyOAIUseCase_Factory.newInstance(oaiCache, userOAIRepository, refreshCredentialsSectionsUseCase),
+        SendOaiEmailToUserUseCase_Factory.newInstance(userOAIRepository),
+        dispatcherProvider, toastBroadcastSource, analyticsManager
+    )
 
     fun hepBViewModel(): HepBViewModel = HepBViewModel_Factory.newInstance(
         dispatcherProvider, toastBroadcastSource,

@@ -7,7 +7,15 @@ import com.syverix.provider.ui.misc.versioning.RecommendedAppUpgradeFragment_Mem
 import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment
 import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment_GeneratedInjector
 import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment_MembersInjector
+import com.syverix.credentialing.documents.list.DocumentsListFragment
+import com.syverix.credentialing.documents.list.DocumentsListFragment_GeneratedInjector
+import com.syverix.credentialing.documents.list.DocumentsListFragment_MembersInjector
 import com.syverix.credentialing.hepb.HepBFragment
+import com.syverix.credentialing.oai.OAILoadingFragment
+import com.syverix.credentialing.oai.OAILoadingFragment_GeneratedInjector
+import com.syverix.credentialing.oai.OAISKPolicyFragment
+import com.syverix.credentialing.oai.OAISKPolicyFragment_GeneratedInjector
+import com.syverix.credentialing.oai.OAISKPolicyFragment_MembersInjector
 import com.syverix.credentialing.hepb.HepBFragment_GeneratedInjector
 import com.syverix.credentialing.list.CredentialsListFragment
 import com.syverix.credentialing.list.CredentialsListFragment_GeneratedInjector
@@ -48,7 +56,10 @@ class ProviderFragmentComponent(
     CredentialsListFragment_GeneratedInjector,
     RequirementCheckFragment_GeneratedInjector,
     SafetyFeeInfoFragment_GeneratedInjector,
-    HepBFragment_GeneratedInjector {
+    HepBFragment_GeneratedInjector,
+    DocumentsListFragment_GeneratedInjector,
+    OAILoadingFragment_GeneratedInjector,
+    OAISKPolicyFragment_GeneratedInjector {
 
     val singletonComponent: ProviderSingletonComponent get() = activityComponent.singletonComponent
 
@@ -102,4 +113,18 @@ class ProviderFragmentComponent(
     override fun inject(fragment: SafetyFeeInfoFragment) = Unit
 
     override fun inject(hepBFragment: HepBFragment) = Unit
+
+    override fun inject(documentsListFragment: DocumentsListFragment) {
+        val credentialing = singletonComponent.credentialing
+        DocumentsListFragment_MembersInjector.setViewModelFactory(documentsListFragment, credentialing.documentsListViewModelFactory)
+        DocumentsListFragment_MembersInjector.setWebViewNavigation(documentsListFragment, webViewNavigationController)
+        DocumentsListFragment_MembersInjector.setAnalyticsManager(documentsListFragment, credentialing.analyticsManager)
+    }
+
+    /** No injected fields: the view model comes from [ViewModelBindings]. */
+    override fun inject(oAILoadingFragment: OAILoadingFragment) = Unit
+
+    override fun injectOAISKPolicyFragment(oAISKPolicyFragment: OAISKPolicyFragment) {
+        OAISKPolicyFragment_MembersInjector.injectWebViewNavigation(oAISKPolicyFragment, webViewNavigationController)
+    }
 }

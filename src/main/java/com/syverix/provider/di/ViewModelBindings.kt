@@ -2,6 +2,10 @@ package com.syverix.provider.di
 
 import androidx.lifecycle.ViewModel
 import com.syverix.credentialing.hepb.HepBViewModel
+import com.syverix.credentialing.oai.OAILoadingViewModel
+import com.syverix.credentialing.oai.OAILoadingViewModel_HiltModules_KeyModule_ProvideFactory
+import com.syverix.credentialing.oai.OAISKPolicyViewModel
+import com.syverix.credentialing.oai.OAISKPolicyViewModel_HiltModules_KeyModule_ProvideFactory
 import com.syverix.credentialing.hepb.HepBViewModel_HiltModules_KeyModule_ProvideFactory
 import com.syverix.provider.ui.common.AppStateViewModel
 import com.syverix.provider.ui.common.SplashScreenViewModel
@@ -25,6 +29,16 @@ object ViewModelBindings {
     )
 
     private val entries: List<Entry> = listOf(
+        Entry(
+            OAILoadingViewModel::class.java,
+            { OAILoadingViewModel_HiltModules_KeyModule_ProvideFactory.provideKey() },
+            { c -> c.singletonComponent.credentialing.oaiLoadingViewModel() }
+        ),
+        Entry(
+            OAISKPolicyViewModel::class.java,
+            { OAISKPolicyViewModel_HiltModules_KeyModule_ProvideFactory.provideKey() },
+            { c -> c.singletonComponent.credentialing.oaiSKPolicyViewModel() }
+        ),
         Entry(
             HepBViewModel::class.java,
             { HepBViewModel_HiltModules_KeyModule_ProvideFactory.provideKey() },

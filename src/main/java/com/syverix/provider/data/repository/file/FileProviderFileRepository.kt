@@ -25,7 +25,7 @@ class FileProviderFileRepository constructor(
      * Files go in cacheDir/public; mkdir is a no-op when the folder exists, and createTempFile
      * gives each call a unique name, so calls never overwrite each other.
      */
-    override fun createTempFile(suffix: String?): File {
+    override fun createTempFile(suffix: String): File {
         return File(applicationContext.cacheDir, "public").also {
             it.mkdir()
         }.let {
