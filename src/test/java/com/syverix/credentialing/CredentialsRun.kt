@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
@@ -128,7 +129,7 @@ class CredentialsRun {
         val userId = signInBeforeStart()
         val scenario = openProfessionalInfo()
 
-        compose.onNodeWithTag("Occupational Accident Insurance").performClick()
+        compose.onNodeWithTag("Occupational Accident Insurance").performScrollTo().performClick()
         waitUntil { destinationId(scenario) == R.id.oaiSKPolicyFragment }
         waitUntil { hasText("Agree") }
         compose.onNodeWithText("Agree").performClick()
@@ -174,7 +175,7 @@ class CredentialsRun {
     private fun waitUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
         while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out on:\n" + compose.onAllNodes(isRoot(), useUnmergedTree = true).printToString() }
+            check(System.currentTimeMillis() < deadline) { "Timed out on:\n" + compose.onAllNodes(isRoot()).printToString(maxDepth = 50) }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
