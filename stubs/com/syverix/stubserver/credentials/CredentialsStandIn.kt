@@ -121,6 +121,9 @@ class CredentialsStandIn {
         Group("assessments", "Skills Assessments", "assessments", "Not started", "attention")
     )
 
+    /** While set, the credentials list answers 503, as a server under maintenance would. */
+    @Volatile var unavailable = false
+
     fun groups(userId: Long): MutableList<Group> = groups.getOrPut(userId) { initialGroups() }
 
     fun group(userId: Long, slug: String): Group? = groups(userId).firstOrNull { it.slug == slug }
@@ -133,7 +136,8 @@ class CredentialsStandIn {
         if (rest == path) return null
         val s = rest.trim('/').split('/').filter { it.isNotEmpty() }
         return when {
-            s.isEmpty() && method == "GET" -> json(200, credentialsJson(userId))
+            s.isEmpty() && method == "GET" ->
+                if (unavailable) error(503, "Credentials are unavailable, try again later.") else json(200, credentialsJson(userId))
             s.size == 2 && s[1] == "request" && method == "POST" -> request(userId, s[0])
             s == listOf("hep_b", "vaccination") && method == "POST" -> hepB(userId, body)
             else -> null

@@ -140,8 +140,23 @@ class CredentialsRun {
         assertEquals(R.id.oaiSKPolicyFragment, destinationId(scenario))
     }
 
+    @Test
+    fun aFailedLoadOffersTryAgainAndTheRetryShowsTheSection() {
+        signInBeforeStart()
+        backend.credentials.unavailable = true
+        openProfessionalInfo(waitForItems = false)
+        waitUntil { compose.onAllNodesWithTag("try_again").fetchSemanticsNodes().isNotEmpty() }
+
+        backend.credentials.unavailable = false
+        compose.onNodeWithTag("try_again").performClick()
+        waitUntil { hasText("Drug Screen") }
+        val codes = backend.responseCodes("GET", "/credentialing/api/v2/account/credentials")
+        assertEquals(503, codes.first())
+        assertEquals(200, codes.last())
+    }
+
     /** Starts signed in and opens the Professional Info section the way the profile screen does. */
-    private fun openProfessionalInfo(): ActivityScenario<MainActivity> {
+    private fun openProfessionalInfo(waitForItems: Boolean = true): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
         scenario.onActivity { activity ->
@@ -151,7 +166,7 @@ class CredentialsRun {
                 .navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
         }
         waitUntil { destinationId(scenario) == R.id.credentialsListFragment }
-        waitUntil { hasText("Drug Screen") }
+        if (waitForItems) waitUntil { hasText("Drug Screen") }
         return scenario
     }
 
