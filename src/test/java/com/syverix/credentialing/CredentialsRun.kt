@@ -38,9 +38,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The credentials section list and the screens it opens, from the app's start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CredentialsRun {
 
     private val backend = BackendStandIn()
@@ -74,6 +76,7 @@ class CredentialsRun {
         waitUntil { backend.responseCodes("POST", "/credentialing/api/v2/account/credentials/drug_screen/request").isNotEmpty() }
         waitUntil { hasText("REQUESTED") }
         assertEquals("Requested", backend.credentials.group(userId, "drug_screen")!!.statusLabel)
+        screenshot(scenario, "credentials-requirement-check.png")
         assertEquals(listOf(204), backend.responseCodes("POST", "/credentialing/api/v2/account/credentials/drug_screen/request"))
     }
 
@@ -122,6 +125,7 @@ class CredentialsRun {
         waitUntil { hasText("Resume") }
         listOf("Resume", "BLS Card", "Immunization Record").forEach { assertTrue(it, hasText(it)) }
         assertTrue(compose.onAllNodesWithTag("credentialing_item_status_badge_BLS Card_Expired", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty())
+        screenshot(scenario, "credentials-documents.png")
     }
 
     @Test
@@ -195,5 +199,15 @@ class CredentialsRun {
             Thread.sleep(20)
         }
         compose.waitForIdle()
+    }
+
+    private fun screenshot(scenario: ActivityScenario<MainActivity>, name: String) {
+        scenario.onActivity { activity ->
+            val root = activity.window.decorView
+            val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(bitmap))
+            java.io.File("target").mkdirs()
+            java.io.FileOutputStream(java.io.File("target", name)).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
     }
 }
