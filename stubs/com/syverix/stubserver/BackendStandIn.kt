@@ -20,6 +20,7 @@
  *   shifts and earnings: see ShiftsStandIn (/payments/api/v1/..., /api/v2/shifts/dated)
  *   PUT             /credentialing/api/v2/users/{user_id}/email     {email}
  *   onboarding/api/v1/...: see OnboardingStandIn
+ *   /credentialing/api/v2/account/credentials[/...], /oai_*        credentials/CredentialsStandIn.kt
  * Errors use the app's ApiErrorData shape: {"message", "code", "errors": {field: [messages]}}.
  * Every authenticated call needs "Authorization: Bearer <access token>"; an unknown or expired
  * token gets 401 {"message": "Unauthenticated."}.
@@ -85,6 +86,8 @@ class BackendStandIn : AutoCloseable {
 
     /** Registration before an account exists: disciplines, regions, leads. */
     val onboarding = OnboardingStandIn(gson)
+    /** The signed-in users' credentials (credentialing area). */
+    val credentials = com.syverix.stubserver.credentials.CredentialsStandIn()
     private val server = MockWebServer().apply { dispatcher = Routes() }
 
     /** Identity-check and alerts endpoints (ShellStandIn's header lists them). */
@@ -173,6 +176,12 @@ class BackendStandIn : AutoCloseable {
                             ?: error(404, "No route for $method $path")
                     segments.size == 6 && path.startsWith("/credentialing/api/v2/users/") && segments[5] == "email" && method == "PUT" ->
                         withUser(request) { updateEmail(it, segments[4], request) }
+                    path.startsWith(com.syverix.stubserver.credentials.CredentialsStandIn.BASE) -> withUser(request) {
+                        credentials.route(it.id, method, path, request.body.readUtf8()) ?: error(404, "No route for $method $path")
+                    }
+                    path.startsWith(com.syverix.stubserver.credentials.CredentialsStandIn.ACCOUNT + "/oai_") -> withUser(request) {
+                        credentials.routeOai(it.id, method, path, request.getHeader("Content-Type"), request.body.readUtf8())
+                    }
                     segments.size >= 5 && path.startsWith("/credentialing/api/v2/users/") ->
                         emergencyContactsRoute(request, method, segments)
                     else -> error(404, "No route for $method $path")
@@ -263,7 +272,8 @@ class BackendStandIn : AutoCloseable {
         "role" to mapOf("name" to a.role),
         "is_provider" to (a.role == "provider"),
         "is_profile_setup_complete" to a.isProfileSetUpComplete,
-        "discipline" to a.discipline, "push_id" to a.pushId
+        "discipline" to a.discipline, "push_id" to a.pushId,
+        "oai" to credentials.oaiJson(a.id)
     )
 
     private fun updateEmail(account: Account, userId: String, request: RecordedRequest): MockResponse {

@@ -11,9 +11,14 @@ interface WebViewNavigationController {
         autoRefreshLinks: List<String>? = null,
     )
 
-    /** A document link is downloaded instead of shown. */
-    fun openUrl(url: String, title: String? = null, isDocument: Boolean = false) =
-        openWebView(url, title, forceDownload = isDocument)
+    /** A document link is downloaded instead of shown; [hideToolbar] opens the page without a title bar. */
+    fun openUrl(url: String, title: String? = null, hideToolbar: Boolean = false, isDocument: Boolean = false) =
+        openWebView(url, title.takeUnless { hideToolbar }, forceDownload = isDocument)
+
+    fun open(url: String, title: String? = null, isDownload: Boolean = false) =
+        openUrl(url = url, title = title, isDocument = isDownload)
+
+    fun openLink(link: String) = openUrl(link)
 
     fun openInExternalBrowser(url: String)
 }

@@ -16,6 +16,29 @@ import com.syverix.earnings.fragments.EarningsShiftsFragment_MembersInjector
 import com.syverix.earnings.fragments.EarningsViewPagerFragment
 import com.syverix.earnings.fragments.EarningsViewPagerFragment_GeneratedInjector
 import com.syverix.earnings.fragments.EarningsViewPagerFragment_MembersInjector
+import com.syverix.credentialing.documents.list.DocumentsListFragment
+import com.syverix.credentialing.documents.list.DocumentsListFragment_GeneratedInjector
+import com.syverix.credentialing.documents.list.DocumentsListFragment_MembersInjector
+import com.syverix.credentialing.hepb.HepBFragment
+import com.syverix.credentialing.oai.OAILoadingFragment
+import com.syverix.credentialing.oai.OAILoadingFragment_GeneratedInjector
+import com.syverix.credentialing.oai.OAISKPolicyFragment
+import com.syverix.credentialing.oai.OAISKPolicyFragment_GeneratedInjector
+import com.syverix.credentialing.oai.OAISKPolicyFragment_MembersInjector
+import com.syverix.credentialing.hepb.HepBFragment_GeneratedInjector
+import com.syverix.credentialing.list.CredentialsListFragment
+import com.syverix.credentialing.list.CredentialsListFragment_GeneratedInjector
+import com.syverix.credentialing.list.CredentialsListFragment_MembersInjector
+import com.syverix.credentialing.navigation.CredentialingNavigationControllerImpl_Factory
+import com.syverix.credentialing.requirementcheck.RequirementCheckFragment
+import com.syverix.credentialing.requirementcheck.RequirementCheckFragment_GeneratedInjector
+import com.syverix.credentialing.requirementcheck.RequirementCheckFragment_MembersInjector
+import com.syverix.credentialing.requirementcheck.safetyfee.SafetyFeeInfoFragment
+import com.syverix.credentialing.requirementcheck.safetyfee.SafetyFeeInfoFragment_GeneratedInjector
+import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory_Factory
+import com.syverix.navigation.shared.ServiceMessengerNavigationController
+import com.syverix.navigation.shared.WebViewNavigationController
+import com.syverix.provider.ui.navigation.ServiceMessengerNavigationControllerImpl
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
@@ -42,7 +65,14 @@ class ProviderFragmentComponent(
     EarningsViewPagerFragment_GeneratedInjector,
     EarningsShiftsFragment_GeneratedInjector,
     ShellFragmentInjectors,
-    ProfileFragmentInjectors {
+    ProfileFragmentInjectors,
+    CredentialsListFragment_GeneratedInjector,
+    RequirementCheckFragment_GeneratedInjector,
+    SafetyFeeInfoFragment_GeneratedInjector,
+    HepBFragment_GeneratedInjector,
+    DocumentsListFragment_GeneratedInjector,
+    OAILoadingFragment_GeneratedInjector,
+    OAISKPolicyFragment_GeneratedInjector {
 
     val singletonComponent: ProviderSingletonComponent get() = activityComponent.singletonComponent
 
@@ -91,4 +121,31 @@ class ProviderFragmentComponent(
         EarningsShiftsFragment_MembersInjector.injectGlobalNavigation(earningsShiftsFragment, activityComponent.globalNavigation)
         EarningsShiftsFragment_MembersInjector.injectShiftDetailNavigation(earningsShiftsFragment, activityComponent.shiftDetailNavigationController)
     }
+    val webViewNavigationController: WebViewNavigationController get() = activityComponent.webViewNavigationController
+    val serviceMessengerNavigationController: ServiceMessengerNavigationController by lazy {
+        ServiceMessengerNavigationControllerImpl(fragment, webViewNavigationController)
+    override fun inject(credentialsListFragment: CredentialsListFragment) {
+        val credentialing = singletonComponent.credentialing
+        CredentialsListFragment_MembersInjector.setViewModelFactory(credentialsListFragment, credentialing.credentialsListViewModelFactory)
+        CredentialsListFragment_MembersInjector.setCredentialingNavigationController(
+            credentialsListFragment,
+            CredentialingNavigationControllerImpl_Factory.newInstance(
+                fragment, credentialing.experimentation, NavDeepLinkRequestFactory_Factory.newInstance(singletonComponent.context)
+            )
+    override fun inject(fragment: RequirementCheckFragment) {
+        RequirementCheckFragment_MembersInjector.setViewModelFactory(fragment, singletonComponent.credentialing.requirementCheckViewModelFactory)
+        RequirementCheckFragment_MembersInjector.setWebViewNavigation(fragment, webViewNavigationController)
+        RequirementCheckFragment_MembersInjector.setServiceMessengerNavigation(fragment, serviceMessengerNavigationController)
+    /** Neither fragment has injected fields (HepB's view model comes from [ViewModelBindings]). */
+    override fun inject(fragment: SafetyFeeInfoFragment) = Unit
+    override fun inject(hepBFragment: HepBFragment) = Unit
+    override fun inject(documentsListFragment: DocumentsListFragment) {
+        val credentialing = singletonComponent.credentialing
+        DocumentsListFragment_MembersInjector.setViewModelFactory(documentsListFragment, credentialing.documentsListViewModelFactory)
+        DocumentsListFragment_MembersInjector.setWebViewNavigation(documentsListFragment, webViewNavigationController)
+        DocumentsListFragment_MembersInjector.setAnalyticsManager(documentsListFragment, credentialing.analyticsManager)
+    /** No injected fields: the view model comes from [ViewModelBindings]. */
+    override fun inject(oAILoadingFragment: OAILoadingFragment) = Unit
+    override fun injectOAISKPolicyFragment(oAISKPolicyFragment: OAISKPolicyFragment) {
+        OAISKPolicyFragment_MembersInjector.injectWebViewNavigation(oAISKPolicyFragment, webViewNavigationController)
 }

@@ -218,6 +218,8 @@ class ProviderSingletonComponent(val application: Application) :
     /** The shell screens' bindings (web views, licences, identity check, alerts). */
     val shell: ShellBindings by lazy { ShellBindings(this) }
     val profileBindings: ProfileBindings by lazy { ProfileBindings(this) }
+    // --- Features ---
+    val credentialing: CredentialingBindings by lazy { CredentialingBindings(this) }
     // --- Hilt entry points ---
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {
