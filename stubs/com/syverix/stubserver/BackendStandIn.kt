@@ -181,6 +181,7 @@ class BackendStandIn : AutoCloseable {
                     }
                     path.startsWith(com.syverix.stubserver.credentials.CredentialsStandIn.ACCOUNT + "/oai_") -> withUser(request) {
                         credentials.routeOai(it.id, method, path, request.getHeader("Content-Type"), request.body.readUtf8())
+                            ?: error(404, "No route for $method $path")
                     }
                     segments.size >= 5 && path.startsWith("/credentialing/api/v2/users/") ->
                         emergencyContactsRoute(request, method, segments)

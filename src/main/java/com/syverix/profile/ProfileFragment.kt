@@ -38,6 +38,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 ProfileContract.ProfileOption.MAILING_ADDRESS -> findNavController().navigate(R.id.updateMailingAddressFragment)
                 ProfileContract.ProfileOption.TERMS_OF_SERVICE -> webViewNavigation.openUrl(getString(UiR.string.terms_of_service_url))
                 ProfileContract.ProfileOption.PRIVACY_POLICY -> webViewNavigation.openUrl(getString(UiR.string.privacy_policy_url))
+                ProfileContract.ProfileOption.OPEN_SOURCE_LICENSES -> findNavController().navigate(R.id.ossLicensesListFragment)
                 else -> Unit
             }
         }

@@ -1,21 +1,5 @@
 package com.syverix.provider.di
 
-import androidx.fragment.app.Fragment
-import com.syverix.provider.ui.misc.versioning.RecommendedAppUpgradeFragment
-import com.syverix.provider.ui.misc.versioning.RecommendedAppUpgradeFragment_GeneratedInjector
-import com.syverix.provider.ui.misc.versioning.RecommendedAppUpgradeFragment_MembersInjector
-import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment
-import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment_GeneratedInjector
-import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment_MembersInjector
-import com.syverix.earnings.fragments.EarningsFragment
-import com.syverix.earnings.fragments.EarningsFragment_GeneratedInjector
-import com.syverix.earnings.fragments.EarningsFragment_MembersInjector
-import com.syverix.earnings.fragments.EarningsShiftsFragment
-import com.syverix.earnings.fragments.EarningsShiftsFragment_GeneratedInjector
-import com.syverix.earnings.fragments.EarningsShiftsFragment_MembersInjector
-import com.syverix.earnings.fragments.EarningsViewPagerFragment
-import com.syverix.earnings.fragments.EarningsViewPagerFragment_GeneratedInjector
-import com.syverix.earnings.fragments.EarningsViewPagerFragment_MembersInjector
 import com.syverix.credentialing.documents.list.DocumentsListFragment
 import com.syverix.credentialing.documents.list.DocumentsListFragment_GeneratedInjector
 import com.syverix.credentialing.documents.list.DocumentsListFragment_MembersInjector
@@ -39,6 +23,22 @@ import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory_Factory
 import com.syverix.navigation.shared.ServiceMessengerNavigationController
 import com.syverix.navigation.shared.WebViewNavigationController
 import com.syverix.provider.ui.navigation.ServiceMessengerNavigationControllerImpl
+import androidx.fragment.app.Fragment
+import com.syverix.provider.ui.misc.versioning.RecommendedAppUpgradeFragment
+import com.syverix.provider.ui.misc.versioning.RecommendedAppUpgradeFragment_GeneratedInjector
+import com.syverix.provider.ui.misc.versioning.RecommendedAppUpgradeFragment_MembersInjector
+import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment
+import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment_GeneratedInjector
+import com.syverix.provider.ui.misc.versioning.RequiredAppUpgradeFragment_MembersInjector
+import com.syverix.earnings.fragments.EarningsFragment
+import com.syverix.earnings.fragments.EarningsFragment_GeneratedInjector
+import com.syverix.earnings.fragments.EarningsFragment_MembersInjector
+import com.syverix.earnings.fragments.EarningsShiftsFragment
+import com.syverix.earnings.fragments.EarningsShiftsFragment_GeneratedInjector
+import com.syverix.earnings.fragments.EarningsShiftsFragment_MembersInjector
+import com.syverix.earnings.fragments.EarningsViewPagerFragment
+import com.syverix.earnings.fragments.EarningsViewPagerFragment_GeneratedInjector
+import com.syverix.earnings.fragments.EarningsViewPagerFragment_MembersInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
@@ -121,9 +121,12 @@ class ProviderFragmentComponent(
         EarningsShiftsFragment_MembersInjector.injectGlobalNavigation(earningsShiftsFragment, activityComponent.globalNavigation)
         EarningsShiftsFragment_MembersInjector.injectShiftDetailNavigation(earningsShiftsFragment, activityComponent.shiftDetailNavigationController)
     }
+
     val webViewNavigationController: WebViewNavigationController get() = activityComponent.webViewNavigationController
     val serviceMessengerNavigationController: ServiceMessengerNavigationController by lazy {
         ServiceMessengerNavigationControllerImpl(fragment, webViewNavigationController)
+    }
+
     override fun inject(credentialsListFragment: CredentialsListFragment) {
         val credentialing = singletonComponent.credentialing
         CredentialsListFragment_MembersInjector.setViewModelFactory(credentialsListFragment, credentialing.credentialsListViewModelFactory)
@@ -132,20 +135,31 @@ class ProviderFragmentComponent(
             CredentialingNavigationControllerImpl_Factory.newInstance(
                 fragment, credentialing.experimentation, NavDeepLinkRequestFactory_Factory.newInstance(singletonComponent.context)
             )
+        )
+    }
+
     override fun inject(fragment: RequirementCheckFragment) {
         RequirementCheckFragment_MembersInjector.setViewModelFactory(fragment, singletonComponent.credentialing.requirementCheckViewModelFactory)
         RequirementCheckFragment_MembersInjector.setWebViewNavigation(fragment, webViewNavigationController)
         RequirementCheckFragment_MembersInjector.setServiceMessengerNavigation(fragment, serviceMessengerNavigationController)
+    }
+
     /** Neither fragment has injected fields (HepB's view model comes from [ViewModelBindings]). */
     override fun inject(fragment: SafetyFeeInfoFragment) = Unit
+
     override fun inject(hepBFragment: HepBFragment) = Unit
+
     override fun inject(documentsListFragment: DocumentsListFragment) {
         val credentialing = singletonComponent.credentialing
         DocumentsListFragment_MembersInjector.setViewModelFactory(documentsListFragment, credentialing.documentsListViewModelFactory)
         DocumentsListFragment_MembersInjector.setWebViewNavigation(documentsListFragment, webViewNavigationController)
         DocumentsListFragment_MembersInjector.setAnalyticsManager(documentsListFragment, credentialing.analyticsManager)
+    }
+
     /** No injected fields: the view model comes from [ViewModelBindings]. */
     override fun inject(oAILoadingFragment: OAILoadingFragment) = Unit
+
     override fun injectOAISKPolicyFragment(oAISKPolicyFragment: OAISKPolicyFragment) {
         OAISKPolicyFragment_MembersInjector.injectWebViewNavigation(oAISKPolicyFragment, webViewNavigationController)
+    }
 }

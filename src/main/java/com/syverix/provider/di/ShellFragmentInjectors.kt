@@ -34,6 +34,7 @@ interface ShellFragmentInjectors :
         BaseWebViewFragment_MembersInjector.setDispatchers(fragment, shell.dispatcherProvider)
         BaseWebViewFragment_MembersInjector.setPermissionController(fragment, PermissionController(component.fragment))
         BaseWebViewFragment_MembersInjector.setFileRepository(fragment, shell.fileRepository)
+        BaseWebViewFragment_MembersInjector.setUserDocumentsRepository(fragment, component.singletonComponent.credentialing.userDocumentsRepository)
         BaseWebViewFragment_MembersInjector.setToastBroadcastSource(fragment, shell.toastBroadcastSource)
     }
 
