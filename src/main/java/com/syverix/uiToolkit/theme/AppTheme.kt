@@ -11,17 +11,19 @@ import androidx.compose.ui.graphics.Color
 
 private val Brand = Color(0xFF4A2BC2)
 private val BrandMedium = Color(0xFF7C63E6)
+private val BrandLight = Color(0xFFEDE9FC)
 private val TextPrimary = Color(0xFF1C1B1F)
 private val ErrorRed = Color(0xFFD32F2F)
 
 /**
  * Screens read [Colors.onPrimary] and [Colors.onSurface] as text colours on light backgrounds, so
  * both are the dark text colour; primary is a medium brand tone on which that text stays readable
- * and which still reads as a link or accent on white.
+ * and which still reads as a link or accent on white. Full screens (alerts, app upgrade) use
+ * [Colors.primaryVariant] as their background under that same text, so it is a light brand tint.
  */
 private val appColors: Colors = lightColors(
     primary = BrandMedium,
-    primaryVariant = Brand,
+    primaryVariant = BrandLight,
     onPrimary = TextPrimary,
     secondary = Brand,
     secondaryVariant = Brand,
