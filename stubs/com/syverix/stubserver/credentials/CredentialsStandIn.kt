@@ -5,6 +5,7 @@
  *   POST /credentialing/api/v2/account/credentials/{slug}/request   a requirement check's "request" action (drug screen, background check)
  *   POST /credentialing/api/v2/account/credentials/hep_b/vaccination {signature, is_vaccinated}: the HepB form
  * The documents group lists its documents as its credentials (required and optional ones).
+ *   GET  /credentialing/api/v2/account/credentials/document/{id}  the file stored for that document (404 while there is none)
  *   GET  /credentialing/api/v2/account/oai_policy    the company (SK) policy text
  *   POST /credentialing/api/v2/account/oai_policy    e-mails the policy document (counted)
  *   POST /credentialing/api/v2/account/oai_opt_in    multipart oai_opt_in=1 (company policy: a policy number, validated today)
@@ -131,6 +132,14 @@ class CredentialsStandIn {
     fun hepBAnswer(userId: Long): HepBAnswer? = hepBAnswers[userId]
 
     /** Answers a request under /credentialing/api/v2/account/credentials for [userId], or null when the path is not one of these. */
+    /** The files stored for users' documents: (user, document id) → content type and bytes. */
+    private val files = java.util.concurrent.ConcurrentHashMap<Pair<Long, String>, Pair<String, ByteArray>>()
+
+    /** Stores [bytes] as the file of a user's document, as an upload would. */
+    fun storeDocumentFile(userId: Long, documentId: String, contentType: String, bytes: ByteArray) {
+        files[userId to documentId] = contentType to bytes
+    }
+
     fun route(userId: Long, method: String, path: String, body: String): MockResponse? {
         val rest = path.removePrefix(BASE)
         if (rest == path) return null
@@ -140,6 +149,9 @@ class CredentialsStandIn {
                 if (unavailable) error(503, "Credentials are unavailable, try again later.") else json(200, credentialsJson(userId))
             s.size == 2 && s[1] == "request" && method == "POST" -> request(userId, s[0])
             s == listOf("hep_b", "vaccination") && method == "POST" -> hepB(userId, body)
+            s.size == 2 && s[0] == "document" && method == "GET" -> files[userId to s[1]]?.let { (type, bytes) ->
+                MockResponse().setHeader("Content-Type", type).setBody(okio.Buffer().write(bytes))
+            } ?: error(404, "No file for this document.")
             else -> null
         }
     }

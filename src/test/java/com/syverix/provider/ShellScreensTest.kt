@@ -108,6 +108,26 @@ class ShellScreensTest {
     }
 
     @Test
+    fun aDocumentLinkInTheWebViewIsDownloadedAndOpened() {
+        val userId = signInBeforeStart()
+        backend.credentials.storeDocumentFile(userId, "resume", "application/pdf", "%PDF-1.4 resume".toByteArray())
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        scenario.onActivity { activityComponent(it).webViewNavigationController.openWebView(backend.baseUrl + "web/help") }
+        waitUntil { destinationId(scenario) == R.id.webViewFragment }
+
+        assertTrue(clickLink(scenario, backend.baseUrl + "credentialing/api/v2/account/credentials/document/resume?download=1"))
+        var opened: android.content.Intent? = null
+        waitUntil("document opened") { scenario.onActivity { opened = shadowOf(it).nextStartedActivity }; opened != null }
+        assertEquals(android.content.Intent.ACTION_VIEW, opened!!.action)
+        // A content URI of the app's FileProvider for the downloaded copy in cacheDir/public.
+        val uri = opened!!.data!!
+        assertEquals("com.syverix.provider.fileprovider", uri.authority)
+        assertEquals("%PDF-1.4 resume", java.io.File(app.cacheDir, "public/" + uri.lastPathSegment).readText())
+        assertTrue(uri.lastPathSegment!!.endsWith(".pdf"))
+    }
+
+    @Test
     fun identityCheckSendsACodeRejectsAWrongOneAndReturnsTheRouteOnTheRightOne() {
         val scenario = launchSignedIn()
         // The screen's progress spinner animates without end: the test moves the clock itself.
