@@ -25,7 +25,7 @@ import com.syverix.provider.R
 
 /**
  * The root screen of a bottom tab (argument `tab`, an [AppBottomTab] name) whose feature screen
- * has not joined the build: it names the tab and what opens there.
+ * has not joined the build: it names the tab and says it is not part of this build yet.
  */
 class TabRootFragment : Fragment() {
 

@@ -41,7 +41,7 @@ class WebOnboardingFragment : Hilt_WebOnboardingFragment() {
     }
 
     /**
-     * Only links whose host equals the view model's base URL count as routeable; no scheme or port
+     * Only links whose host equals the host of the view model's base URL count as routeable; no scheme or port
      * is compared.
      */
     override fun Uri.isRouteableUri(): Boolean {
