@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -135,7 +136,8 @@ class CredentialsRun {
 
         compose.onNodeWithTag("Occupational Accident Insurance").performScrollTo().performClick()
         waitUntil { destinationId(scenario) == R.id.oaiSKPolicyFragment }
-        waitUntil { hasText("Agree") }
+        // Agree turns on once the policy counts as read.
+        waitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("Agree") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Agree").performClick()
 
         waitUntil { backend.credentials.oai(userId).thirdParty == true }
