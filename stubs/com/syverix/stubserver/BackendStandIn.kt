@@ -274,7 +274,8 @@ class BackendStandIn : AutoCloseable {
         "is_provider" to (a.role == "provider"),
         "is_profile_setup_complete" to a.isProfileSetUpComplete,
         "discipline" to a.discipline, "push_id" to a.pushId,
-        "oai" to credentials.oaiJson(a.id)
+        "oai" to credentials.oaiJson(a.id),
+        "attendance_record" to shifts.attendanceJson(a.id, java.time.LocalDate.now())
     )
 
     private fun updateEmail(account: Account, userId: String, request: RecordedRequest): MockResponse {

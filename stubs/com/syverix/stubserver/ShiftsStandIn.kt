@@ -5,6 +5,7 @@
  *   GET /payments/api/v1/account/earnings?start_date=        the earnings paid for the week starting start_date (yyyy-MM-dd)
  *   GET /payments/api/v1/earnings/fees_and_deductions_info   {content}
  *   GET /api/v2/shifts/dated?start_date=&end_date=           one collection per day (inclusive range) with the user's shifts
+ *   (account) attendance_record                               counts of the user's shifts before today, see [attendanceJson]
  */
 package com.syverix.stubserver
 
@@ -85,6 +86,25 @@ class ShiftsStandIn(
             }
             else -> error(404, "No route for $method $path")
         }
+    }
+
+    /**
+     * The attendance record of the user's shifts before [today]: "no_show" and "cancelled" count
+     * against it, worklog and facility-call statuses are unresolved, other shifts were worked;
+     * attendance_record is the worked share of the resolved shifts, in percent.
+     */
+    fun attendanceJson(userId: Long, today: LocalDate): Map<String, Any> {
+        val past = shifts[userId].orEmpty().filter { it.date.isBefore(today) && !it.status.startsWith("request_") }
+        val noShow = past.count { it.status == "no_show" }
+        val cancelled = past.count { it.status == "cancelled" }
+        val unresolved = past.count { it.status in setOf("worklog_needed", "resubmit_worklog", "call_facility") }
+        val worked = past.size - noShow - cancelled - unresolved
+        val resolved = worked + noShow + cancelled
+        return mapOf(
+            "attendance_record" to (if (resolved == 0) 0 else worked * 100 / resolved),
+            "attendance_record_assigned_count" to worked, "attendance_record_no_show_count" to noShow,
+            "attendance_record_cancelled_count" to cancelled, "unresolved_shift_count" to unresolved, "total_shift_count" to past.size,
+        )
     }
 
     private fun date(text: String?): LocalDate? = try { text?.let(LocalDate::parse) } catch (e: DateTimeParseException) { null }

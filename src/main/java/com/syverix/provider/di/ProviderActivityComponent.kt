@@ -28,6 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
+import com.syverix.schedule.ui.ScheduleFragment
 
 /**
  * One per Activity instance. Activity-scoped bindings (navigation controllers that take the
@@ -41,7 +42,8 @@ class ProviderActivityComponent(
     GeneratedComponent,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     DefaultViewModelFactories.ActivityEntryPoint,
-    AlertsFragment.Dependencies {
+    AlertsFragment.Dependencies,
+    ScheduleFragment.Dependencies {
 
     val singletonComponent: ProviderSingletonComponent get() = retainedComponent.singletonComponent
 
@@ -55,7 +57,7 @@ class ProviderActivityComponent(
         EarningsExperienceNavigationControllerImpl(activity)
     }
     val globalNavigation: GlobalNavigation by lazy { GlobalNavigationImpl(activity) }
-    val shiftDetailNavigationController: ShiftDetailNavigationController by lazy { ShiftDetailNavigationControllerImpl(activity) }
+    override val shiftDetailNavigationController: ShiftDetailNavigationController by lazy { ShiftDetailNavigationControllerImpl(activity) }
     val playStoreReviews: PlayStoreReviews by lazy {
         PlayStoreReviews(activity, singletonComponent.sharedPreferences, ReviewManagerFactory.create(activity))
     }

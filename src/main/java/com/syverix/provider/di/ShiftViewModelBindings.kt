@@ -10,6 +10,8 @@ import com.syverix.earnings.EarningsTabScrollViewModel_MembersInjector
 import com.syverix.earnings.EarningsViewModel
 import com.syverix.earnings.EarningsViewModel_Factory
 import com.syverix.earnings.EarningsViewModel_HiltModules_KeyModule_ProvideFactory
+import com.syverix.foundation.time.SystemCurrentDateTimeProvider
+import com.syverix.schedule.ui.ScheduleViewModel
 
 /** The view models of the shift screens, as [ViewModelBindings.Entry]s. */
 internal object ShiftViewModelBindings {
@@ -40,6 +42,14 @@ internal object ShiftViewModelBindings {
                 EarningsShiftsViewModel_Factory.newInstance(
                     s.earningsRepository, s.getFeesAndDeductionsInfoUseCase, s.dispatcherProvider, s.toastBroadcastSource, s.analyticsManager
                 )
+            }
+        ),
+        // ScheduleViewModel has no generated files in the tree: it is keyed and built here.
+        ViewModelBindings.Entry(
+            ScheduleViewModel::class.java,
+            { true },
+            { c ->
+                ScheduleViewModel(c.singletonComponent.shiftBindings.scheduleRepository, c.singletonComponent.accountRepository, SystemCurrentDateTimeProvider())
             }
         ),
     )

@@ -55,7 +55,7 @@ internal class ScheduledShiftsForDayList(
         } else {
             // Fixed keys are fine here because each keyed item is added at most once per call.
             lazyListScope.item(key = "emptyShifts") {
-                EmptyShiftsForDay(
+                EmptyShiftsItem(
                     collection.dateString,
                     currentDate,
                     switchToExploreTab
@@ -63,9 +63,9 @@ internal class ScheduledShiftsForDayList(
             }
         }
         // Shown only when at least one shift is pending or rejected; a zero count adds nothing.
-        if (countPendingOrRejected(collection) > 0) {
+        if (collection.countPendingOrRejected() > 0) {
             lazyListScope.item(key = "requestedShifts") {
-                requestedShiftsItem(
+                RequestedShiftsItem(
                     collection,
                     viewRequestedShifts
                 )

@@ -32,11 +32,12 @@ import com.syverix.coredomain.model.common.Specialty
 import com.syverix.coredomain.model.common.State
 import com.syverix.coredomain.model.common.WorkRecordConfig
 import com.syverix.coredomain.model.common.WorkRecordType
-import com.syverix.coredomain.model.common.skill.testData.sampleSkills
+import com.syverix.coredomain.model.common.skill.testData.fakeSkills as sampleSkills
 import com.syverix.coredomain.model.shift.Shift
 import com.syverix.coredomain.model.shift.ShiftKind
 import com.syverix.coredomain.model.shift.ShiftStatus
 import com.syverix.coreui.data.model.shift.ScheduleSegmentedDatedShiftCollection
+import com.syverix.coreui.data.model.shift.countPendingOrRejected
 import com.syverix.coreui.data.model.shift.test.createWorklogNeededCollection
 import com.syverix.coreui.data.model.shift.test.emptyCollection
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
@@ -83,7 +84,7 @@ fun ScheduledShiftsForDay(
             LazyColumn {
                 // Items are given without keys, so rows are tracked by position. Shifts sharing an
                 // id, as in the samples, do not clash.
-                items(scheduleSegmentedDatedShiftCollection.worked) { shift ->
+                items(scheduleSegmentedDatedShiftCollection.others) { shift ->
                     ShiftStatusItem(
                         shift = shift,
                         currentlyCheckedInShifts = currentlyCheckedInShifts,
@@ -93,7 +94,7 @@ fun ScheduledShiftsForDay(
 
                 // The empty message depends only on the worked list. A day with requested shifts
                 // but nothing worked still shows it, above the requested banner.
-                if (scheduleSegmentedDatedShiftCollection.worked.isEmpty()) {
+                if (scheduleSegmentedDatedShiftCollection.others.isEmpty()) {
                     item {
                         EmptyShiftsItem(
                             scheduleSegmentedDatedShiftCollection.dateString,
@@ -111,7 +112,7 @@ fun ScheduledShiftsForDay(
                 }
 
                 // Display any shifts for this day that have been requested
-                if (scheduleSegmentedDatedShiftCollection.requested.isNotEmpty()) {
+                if (scheduleSegmentedDatedShiftCollection.countPendingOrRejected() > 0) {
                     item {
                         RequestedShiftsItem(
                             scheduleSegmentedDatedShiftCollection,
@@ -156,13 +157,13 @@ fun RequestedShiftsItem(
 }
 
 @Composable
-private fun EmptyShiftsItem(dateString: String, currentDate: LocalDate, switchToExploreTab: () -> Unit) {
+internal fun EmptyShiftsItem(dateString: String, currentDate: LocalDate, switchToExploreTab: () -> Unit) {
     // dateString must be in the format UiDateFormatterUtil.parseLocalDate accepts, because the
     // past/future decision rests on the parsed value.
     val selectedDate = UiDateFormatterUtil.parseLocalDate(dateString)
     // isBefore is strict, so the current date itself counts as not past and still gets the
     // find-shifts button.
-    val isPastDate = selectedDate.isBefore(currentDate)
+    val isPastDate = selectedDate?.isBefore(currentDate) == true
     Column {
         Row(
             modifier = Modifier
@@ -191,7 +192,6 @@ private fun EmptyShiftsItem(dateString: String, currentDate: LocalDate, switchTo
                     text = stringResource(id = R.string.find_shifts),
                     onClick = switchToExploreTab,
                     contentPadding = PaddingValues(horizontal = buttonHorizontalPadding()),
-                    textColor = MaterialTheme.colors.primary,
                     contentColor = MaterialTheme.colors.primary
                 )
             }
@@ -333,7 +333,7 @@ fun ShiftStatusItem(
         ) {
             // The checked-in id list is forwarded to the row content as-is, so the row content
             // decides how a checked-in shift looks.
-            shiftStatusItemContent(shift, currentlyCheckedInShifts)
+            ShiftStatusItemContent(shift, currentlyCheckedInShifts)
         }
     }
 }
@@ -342,15 +342,12 @@ fun ShiftStatusItem(
 fun sampleShiftCollection(): ScheduleSegmentedDatedShiftCollection {
     val shift1 = Shift(
         id = "1234",
-        shiftStart = "2022-05-01T12:00:00+00:00",
-        shiftEnd = "2022-05-01T20:00:00+00:00",
-        shiftStartWithFacilityTZ = "2022-05-01 06:00:00",
-        shiftEndWithFacilityTZ = "2022-05-01 14:00:00",
-        shiftTimezone = "Central",
-        requested = false,
-        active = true,
+        clockInTime = "2022-05-01T12:00:00+00:00",
+        clockOutTime = "2022-05-01T20:00:00+00:00",
+        localClockInTime = "2022-05-01 06:00:00",
+        localClockOutTime = "2022-05-01 14:00:00",
+        timeZoneName = "Central",
         shiftKind = ShiftKind.DAY_SHIFT,
-        hourlyRate = 13.147915203714422,
         facilityType = FacilityType(
             8,
             "Skilled Nursing Facility",
@@ -360,9 +357,9 @@ fun sampleShiftCollection(): ScheduleSegmentedDatedShiftCollection {
         Facility(
             address = Address(
                 id = 0,
-                streetAddress = "123 Sample Rd",
+                street = "123 Sample Rd",
                 city = "Austin",
-                postalCode = "78701",
+                zipCode = "78701",
                 state = State(
                     id = "id",
                     abbreviation = "TX",
@@ -370,38 +367,35 @@ fun sampleShiftCollection(): ScheduleSegmentedDatedShiftCollection {
                     name = "Texas"
                 )
             ),
-            facilityId = 505,
+            id = 505,
             name = "Sample Care Facility",
-            phoneNumber = "(555) 010-0100",
+            phone = "(555) 010-0100",
             workRecordConfig = WorkRecordConfig(
-                geotrack = WorkRecordType.PAPER,
-                timetrack = WorkRecordType.PAPER
+                clockIn = WorkRecordType.PAPER,
+                clockOut = WorkRecordType.PAPER
             )
         ),
         skills = sampleSkills(),
         specialty = Specialty(
             id = "6",
-            staffingId = "44",
-            name = "CNA",
+            localizedSpecialtyId = "44",
+            abbreviation = "CNA",
             isActive = true,
-            longName = "Certified Nursing Aide"
+            displayName = "Certified Nursing Aide"
         ),
-        hourlyWage = BigDecimal.valueOf(25.95),
+        totalPay = BigDecimal.valueOf(25.95),
         status = ShiftStatus.WorklogNeeded()
     )
     // This reuses the id of shift1. It is marked requested and starts three hours after shift1
     // starts, so the sample has overlapping shifts on the same day.
     val shift2 = Shift(
         id = "1234",
-        shiftStart = "2022-05-01T15:00:00+00:00",
-        shiftEnd = "2022-05-01T23:00:00+00:00",
-        shiftStartWithFacilityTZ = "2022-05-01 15:00:00",
-        shiftEndWithFacilityTZ = "2022-05-01 23:00:00",
-        shiftTimezone = "Central",
-        requested = true,
-        active = true,
+        clockInTime = "2022-05-01T15:00:00+00:00",
+        clockOutTime = "2022-05-01T23:00:00+00:00",
+        localClockInTime = "2022-05-01 15:00:00",
+        localClockOutTime = "2022-05-01 23:00:00",
+        timeZoneName = "Central",
         shiftKind = ShiftKind.EVENING_SHIFT,
-        hourlyRate = 13.147915203714422,
         facilityType = FacilityType(
             8,
             "Skilled Nursing Facility",
@@ -411,9 +405,9 @@ fun sampleShiftCollection(): ScheduleSegmentedDatedShiftCollection {
         Facility(
             address = Address(
                 id = 0,
-                streetAddress = "123 Sample Rd",
+                street = "123 Sample Rd",
                 city = "Austin",
-                postalCode = "78701",
+                zipCode = "78701",
                 state = State(
                     id = "id",
                     abbreviation = "TX",
@@ -421,23 +415,23 @@ fun sampleShiftCollection(): ScheduleSegmentedDatedShiftCollection {
                     name = "Texas"
                 )
             ),
-            facilityId = 505,
+            id = 505,
             name = "Example Health Center",
-            phoneNumber = "(555) 010-0100",
+            phone = "(555) 010-0100",
             workRecordConfig = WorkRecordConfig(
-                geotrack = WorkRecordType.PAPER,
-                timetrack = WorkRecordType.PAPER
+                clockIn = WorkRecordType.PAPER,
+                clockOut = WorkRecordType.PAPER
             )
         ),
         skills = sampleSkills(),
         specialty = Specialty(
             id = "6",
-            staffingId = "44",
-            name = "CNA",
+            localizedSpecialtyId = "44",
+            abbreviation = "CNA",
             isActive = true,
-            longName = "Certified Nursing Aide"
+            displayName = "Certified Nursing Aide"
         ),
-        hourlyWage = BigDecimal.valueOf(25.95),
+        totalPay = BigDecimal.valueOf(25.95),
         status = ShiftStatus.WorklogNeeded()
     )
 
@@ -452,15 +446,12 @@ fun sampleShiftCollection(): ScheduleSegmentedDatedShiftCollection {
     val laterShiftList = listOf(
         Shift(
             id = "1234",
-            shiftStart = "2022-05-07T12:00:00+00:00",
-            shiftEnd = "2022-05-07T20:00:00+00:00",
-            shiftStartWithFacilityTZ = "2022-05-07 06:00:00",
-            shiftEndWithFacilityTZ = "2022-05-07 14:00:00",
-            shiftTimezone = "Central",
-            requested = true,
-            active = true,
+            clockInTime = "2022-05-07T12:00:00+00:00",
+            clockOutTime = "2022-05-07T20:00:00+00:00",
+            localClockInTime = "2022-05-07 06:00:00",
+            localClockOutTime = "2022-05-07 14:00:00",
+            timeZoneName = "Central",
             shiftKind = ShiftKind.DAY_SHIFT,
-            hourlyRate = 13.147915203714422,
             facilityType = FacilityType(
                 8,
                 "Skilled Nursing Facility",
@@ -470,9 +461,9 @@ fun sampleShiftCollection(): ScheduleSegmentedDatedShiftCollection {
             Facility(
                 address = Address(
                     id = 0,
-                    streetAddress = "123 Sample Rd",
+                    street = "123 Sample Rd",
                     city = "Austin",
-                    postalCode = "78701",
+                    zipCode = "78701",
                     state = State(
                         id = "id",
                         abbreviation = "TX",
@@ -480,23 +471,23 @@ fun sampleShiftCollection(): ScheduleSegmentedDatedShiftCollection {
                         name = "Texas"
                     )
                 ),
-                facilityId = 505,
+                id = 505,
                 name = "Sample Care Facility",
-                phoneNumber = "(555) 010-0100",
+                phone = "(555) 010-0100",
                 workRecordConfig = WorkRecordConfig(
-                    geotrack = WorkRecordType.PAPER,
-                    timetrack = WorkRecordType.PAPER
+                    clockIn = WorkRecordType.PAPER,
+                    clockOut = WorkRecordType.PAPER
                 )
             ),
             skills = sampleSkills(),
             specialty = Specialty(
                 id = "6",
-                staffingId = "44",
-                name = "CNA",
+                localizedSpecialtyId = "44",
+                abbreviation = "CNA",
                 isActive = true,
-                longName = "Certified Nursing Aide"
+                displayName = "Certified Nursing Aide"
             ),
-            hourlyWage = BigDecimal.valueOf(25.95),
+            totalPay = BigDecimal.valueOf(25.95),
             status = ShiftStatus.WorklogNeeded()
         )
     )

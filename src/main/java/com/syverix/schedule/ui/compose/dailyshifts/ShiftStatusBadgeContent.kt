@@ -56,13 +56,12 @@ internal fun ConstraintLayoutScope.ShiftStatusBadgeContent(
                     constrainBadgeToAnchors()
                 }
                 .idTag(R.id.shift_status_item_prem_badge),
-            title = stringResource(R.string.premium_pay),
-            isCompact = false,
-            leftIconRes = com.syverix.uiToolkit.R.drawable.custom_grade,
-            colors = containedStatusBadgeColors(
+            text = stringResource(R.string.premium_pay),
+            drawableResId = com.syverix.uiToolkit.R.drawable.custom_grade,
+            statusBadgeColors = containedStatusBadgeColors(
                 MaterialTheme.colors.badgeBackground(),
                 MaterialTheme.colors.onSurface,
-                contentColor = MaterialTheme.colors.badgeContent()
+                textColor = MaterialTheme.colors.badgeContent()
             )
         )
     }

@@ -170,6 +170,6 @@ fun ShiftStatusItemContent(
 
         // The shift and the IDs of checked-in shifts pass straight through to
         // shiftStatusConstraints, which lays out the status rows.
-        ConstraintLayout { shiftStatusConstraints(shift, currentlyCheckedInShifts) }
+        ConstraintLayout { this.ShiftStatusItemContent(shift, currentlyCheckedInShifts) }
     }
 }

@@ -1,0 +1,115 @@
+package com.syverix.schedule
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syverix.navigation.navcontroller.findNavController
+import com.syverix.networking.common.NetworkResponse
+import com.syverix.provider.ProviderApplication
+import com.syverix.provider.R
+import com.syverix.provider.networking.ServerEnvironment
+import com.syverix.provider.ui.MainActivity
+import com.syverix.stubserver.BackendStandIn
+import com.syverix.stubserver.ShiftsStandIn
+import com.syverix.stubserver.signin.StandInSignInFragment
+import java.math.BigDecimal
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The Schedule tab from the app's start: next week's day shows its booked shift, the attendance record and, on the banner, its requested one. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ScheduleTabRun {
+
+    private val backend = BackendStandIn()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun startServer() {
+        System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
+        backend.close()
+    }
+
+    @Test
+    fun nextWeeksDayShowsItsShifts() {
+        val userId = backend.registerUser("ana@example.com", "correct-horse", "Ana", "Ruiz")
+        val day = LocalDate.now().plusWeeks(1)
+        backend.shifts.addShift(userId, ShiftsStandIn.Shift("s1", day, "07:00", "15:00", 11, "Pawnee Care", "assigned", BigDecimal("240"), hasPremiumPay = true))
+        backend.shifts.addShift(userId, ShiftsStandIn.Shift("s2", day, "19:00", "23:00", 12, "Eagleton Clinic", "request_pending", BigDecimal("100")))
+        // Two weeks ago: one shift worked, one missed.
+        val past = LocalDate.now().minusWeeks(2)
+        backend.shifts.addShift(userId, ShiftsStandIn.Shift("s3", past, "07:00", "15:00", 11, "Pawnee Care", "payment_posted", BigDecimal("240")))
+        backend.shifts.addShift(userId, ShiftsStandIn.Shift("s4", past, "19:00", "23:00", 11, "Pawnee Care", "no_show", BigDecimal("0")))
+        signInBeforeStart()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == R.id.tab_explore }
+
+        compose.onNodeWithTag("tab_schedule").performClick()
+        waitUntil { compose.onAllNodesWithText("You have no shifts scheduled.").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("schedule_next_week").performClick()
+        waitUntil { compose.onAllNodesWithText("Pawnee Care").fetchSemanticsNodes().isNotEmpty() }
+
+        assertEquals(R.id.tab_schedule, destinationId(scenario))
+        assertEquals(listOf(200, 200), backend.responseCodes("GET", "/api/v2/shifts/dated"))
+        compose.onNodeWithText("7:00 AM - 3:00 PM").assertExists()
+        // "Booked": the shift's status and the attendance record's label.
+        assertEquals(2, compose.onAllNodesWithText("Booked").fetchSemanticsNodes().size)
+        compose.onNodeWithText("50%").assertExists()
+        assertEquals(0, compose.onAllNodesWithText("Eagleton Clinic").fetchSemanticsNodes().size)
+
+        compose.onNodeWithText("1 requested shifts").performClick()
+        waitUntil { compose.onAllNodesWithText("Eagleton Clinic").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Requested").assertExists()
+        scenario.onActivity { activity ->
+            val root = activity.window.decorView
+            val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(bitmap))
+            java.io.File("target").mkdirs()
+            java.io.FileOutputStream(java.io.File("target", "schedule-tab.png")).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    private fun signInBeforeStart() {
+        val component = ApplicationProvider.getApplicationContext<ProviderApplication>().singletonComponent
+        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
+        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest("ana@example.com", "correct-horse")) }
+        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+    }
+
+    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = it.findNavController().currentDestination?.id }
+        return id
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+    }
+}
