@@ -1,11 +1,14 @@
 package com.syverix.schedule
 
 import android.os.Looper
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -78,9 +81,6 @@ class ScheduleTabRun {
         compose.onNodeWithText("50%").assertExists()
         assertEquals(0, compose.onAllNodesWithText("Eagleton Clinic").fetchSemanticsNodes().size)
 
-        compose.onNodeWithText("1 requested shifts").performClick()
-        waitUntil { compose.onAllNodesWithText("Eagleton Clinic").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Requested").assertExists()
         scenario.onActivity { activity ->
             val root = activity.window.decorView
             val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
@@ -88,6 +88,11 @@ class ScheduleTabRun {
             java.io.File("target").mkdirs()
             java.io.FileOutputStream(java.io.File("target", "schedule-tab.png")).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         }
+
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("1 requested shifts"))
+        compose.onNodeWithText("1 requested shifts").performClick()
+        waitUntil { compose.onAllNodesWithText("Eagleton Clinic").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Requested").assertExists()
     }
 
     private fun signInBeforeStart() {
