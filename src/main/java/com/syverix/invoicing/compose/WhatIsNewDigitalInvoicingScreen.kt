@@ -111,8 +111,7 @@ private fun WhatIsNewDigitalInvoicingIntro(
                     .padding(vertical = buttonPadding())
                     .fillMaxWidth(),
                 text = stringResource(id = R.string.what_is_new_view_faq),
-                onClick = { push(WhatIsNewDigitalInvoicingViewModel.Event.OnViewFAQ) },
-                contentDescription = stringResource(id = R.string.what_is_new_view_faq)
+                onClick = { push(WhatIsNewDigitalInvoicingViewModel.Event.OnViewFAQ) }
             )
             // The large trailing spacer keeps the button clear of the sheet's bottom edge when
             // scrolled to the end.
