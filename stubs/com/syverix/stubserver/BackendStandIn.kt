@@ -19,9 +19,13 @@
  *   GET             /credentialing/api/v2/users/{user_id}/emergency_contacts_config
  *   shifts and earnings: see ShiftsStandIn (/payments/api/v1/..., /api/v2/shifts/dated)
  *   PUT             /credentialing/api/v2/users/{user_id}/email     {email}
+ *   PUT             /credentialing/api/v2/users/{user_id}/mobile_number {mobile_number}; .../licensure_data {date_of_birth, ssn}
+ *   PUT             /credentialing/api/v2/users/{user_id}/payment_method/pay_card | direct_deposit {account_number,
+ *                   routing_number, password, ssn_suffix} | active {type: direct_deposit|card|wallet}
  *   onboarding/api/v1/...: see OnboardingStandIn
+ *   /credentialing/api/v2/user/states, localized_specialties, account/specialty: see RegistrationStandIn
  *   /credentialing/api/v2/account/credentials[/...], /oai_*        credentials/CredentialsStandIn.kt
- * Errors use the app's ApiErrorData shape: {"message", "code", "errors": {field: [messages]}}.
+ * Errors use the app's ApiErrorData shape: {"message", "code", "validation_errors" (also as "errors"): {field: [messages]}}.
  * Every authenticated call needs "Authorization: Bearer <access token>"; an unknown or expired
  * token gets 401 {"message": "Unauthenticated."}.
  */
@@ -51,7 +55,13 @@ class BackendStandIn : AutoCloseable {
         var pushId: String? = null,
         /** "provider" once the user can work shifts; "applicant" while signing up; other roles (facility staff) use another app. */
         var role: String = "applicant",
-        var isProfileSetUpComplete: Boolean = false
+        var isProfileSetUpComplete: Boolean = false,
+        var dateOfBirth: String? = null,
+        var ssn: String? = null,
+        /** "direct_deposit", "pay_card" or "wallet"; the bank fields once direct-deposit details are saved. */
+        var paymentMethod: String? = null,
+        var bankAccountNumber: String? = null,
+        var routingNumber: String? = null
     )
 
     data class EmergencyContact(val id: String, var name: String, var phone: String, var relationship: String)
@@ -89,6 +99,9 @@ class BackendStandIn : AutoCloseable {
     /** The signed-in users' credentials (credentialing area). */
     val credentials = com.syverix.stubserver.credentials.CredentialsStandIn()
     private val server = MockWebServer().apply { dispatcher = Routes() }
+
+    /** A signed-up user's home base, states and specialty (RegistrationStandIn's header lists them). */
+    val registration = RegistrationStandIn(gson)
 
     /** Identity-check and alerts endpoints (ShellStandIn's header lists them). */
     val shell = ShellStandIn(gson)
@@ -174,8 +187,21 @@ class BackendStandIn : AutoCloseable {
                     path.startsWith("/onboarding/api/v1/") ->
                         onboarding.route(method, path, { request.requestUrl?.queryParameter(it) }, { body(request) })
                             ?: error(404, "No route for $method $path")
+                    registration.handles(path) -> withUser(request) {
+                        registration.route(it.id, method, path, { n -> request.requestUrl?.queryParameterValues(n).orEmpty() }, { body(request) })
+                    }
                     segments.size == 6 && path.startsWith("/credentialing/api/v2/users/") && segments[5] == "email" && method == "PUT" ->
                         withUser(request) { updateEmail(it, segments[4], request) }
+                    segments.size == 7 && path.startsWith("/credentialing/api/v2/users/") && segments[5] == "payment_method" && method == "PUT" ->
+                        withUser(request) { paymentMethodRoute(it, segments[4], segments[6], request) }
+                    segments.size == 6 && path.startsWith("/credentialing/api/v2/users/") && segments[5] == "licensure_data" && method == "PUT" ->
+                        withUser(request) { updateLicensureData(it, segments[4], request) }
+                    segments.size == 6 && path.startsWith("/credentialing/api/v2/users/") && segments[5] == "mobile_number" && method == "PUT" ->
+                        withUser(request) { updateMobileNumber(it, segments[4], request) }
+                    segments.size == 6 && path.startsWith("/credentialing/api/v2/users/") && segments[5] in USER_SETTINGS -> withUser(request) {
+                        if (segments[4].toLongOrNull() != it.id) error(403, "You may only change your own settings.", "forbidden")
+                        else registration.routeUser(it.id, method, segments[5]) { body(request) } ?: error(404, "No route for $method $path")
+                    }
                     path.startsWith(com.syverix.stubserver.credentials.CredentialsStandIn.BASE) -> withUser(request) {
                         credentials.route(it.id, method, path, request.body.readUtf8()) ?: error(404, "No route for $method $path")
                     }
@@ -245,8 +271,9 @@ class BackendStandIn : AutoCloseable {
         if (lastName.isEmpty()) errors["last_name"] = listOf("Enter your last name.")
         if (phone != null && phone.isNotEmpty() && phone.length != 10) errors["phone"] = listOf("Enter a 10-digit phone number.")
         if (errors.isNotEmpty()) return error(422, "The given data was invalid.", "validation_error", errors)
-        val account = Account(nextUserId.incrementAndGet(), email, password, firstName, lastName, phone?.ifEmpty { null }, body.string("discipline"))
+        val account = Account(nextUserId.incrementAndGet(), email, password, firstName, lastName, phone?.ifEmpty { null }, body.string("discipline") ?: body.string("discipline_id"))
         accounts[account.id] = account
+        registration.onAccountCreated(account.id, body.string("zip_code"))
         return json(201, mapOf("account" to accountJson(account), "auth" to issueTokens(account.id)))
     }
 
@@ -268,14 +295,17 @@ class BackendStandIn : AutoCloseable {
     private fun accountJson(a: Account) = mapOf(
         "user" to mapOf(
             "id" to a.id, "email" to a.email, "first_name" to a.firstName, "last_name" to a.lastName,
-            "mobile_number" to a.phone
+            "mobile_number" to a.phone, "date_of_birth" to a.dateOfBirth, "last_four_ssn" to a.ssn?.takeLast(4)
         ),
         "role" to mapOf("name" to a.role),
         "is_provider" to (a.role == "provider"),
         "is_profile_setup_complete" to a.isProfileSetUpComplete,
         "discipline" to a.discipline, "push_id" to a.pushId,
+        "payment_method" to a.paymentMethod?.let {
+            mapOf("type" to it, "account_number" to a.bankAccountNumber?.takeLast(4), "routing_number" to a.routingNumber, "is_active" to true, "is_primary" to true)
+        },
         "oai" to credentials.oaiJson(a.id)
-    )
+    ) + registration.accountFields(a.id)
 
     private fun updateEmail(account: Account, userId: String, request: RecordedRequest): MockResponse {
         if (userId.toLongOrNull() != account.id) return error(403, "You may only change your own email.", "forbidden")
@@ -289,6 +319,72 @@ class BackendStandIn : AutoCloseable {
         account.email = email
         return json(200, mapOf("account" to accountJson(account)))
     }
+
+    private fun updateMobileNumber(account: Account, userId: String, request: RecordedRequest): MockResponse {
+        if (userId.toLongOrNull() != account.id) return error(403, "You may only change your own phone number.", "forbidden")
+        val number = body(request).string("mobile_number")?.filter(Char::isDigit).orEmpty()
+        if (number.length != 10) return error(422, "The given data was invalid.", "validation_error", mapOf("phone" to listOf("Enter a 10-digit phone number.")))
+        account.phone = number
+        return json(200, mapOf("account" to accountJson(account)))
+    }
+
+    fun accountId(email: String): Long? = synchronized(lock) { accounts.values.firstOrNull { it.email == email }?.id }
+
+    private fun updateLicensureData(account: Account, userId: String, request: RecordedRequest): MockResponse {
+        if (userId.toLongOrNull() != account.id) return error(403, "You may only change your own data.", "forbidden")
+        val body = body(request)
+        val dob = body.string("date_of_birth")?.let { runCatching { java.time.LocalDate.parse(it) }.getOrNull() }
+        val ssn = body.string("ssn")?.filter(Char::isDigit).orEmpty()
+        val errors = linkedMapOf<String, List<String>>()
+        if (dob == null || !dob.isBefore(java.time.LocalDate.now().minusYears(18))) errors["date_of_birth"] = listOf("Enter a date of birth at least 18 years ago.")
+        if (ssn.length != 9) errors["ssn"] = listOf("Enter the 9 digits of your SSN.")
+        if (errors.isNotEmpty()) return error(422, "The given data was invalid.", "validation_error", errors)
+        if (accounts.values.any { it.id != account.id && it.ssn == ssn }) {
+            return json(422, mapOf("message" to "This SSN is linked to another account.", "exception_type" to "App\\Exceptions\\SSNExistsException"))
+        }
+        account.dateOfBirth = dob.toString()
+        account.ssn = ssn
+        return json(200, mapOf("account" to accountJson(account)))
+    }
+
+    private fun paymentMethodRoute(account: Account, userId: String, action: String, request: RecordedRequest): MockResponse {
+        if (userId.toLongOrNull() != account.id) return error(403, "You may only change your own payment method.", "forbidden")
+        when (action) {
+            "pay_card" -> account.paymentMethod = "pay_card"
+            "direct_deposit" -> {
+                val body = body(request)
+                val number = body.string("account_number")?.filter(Char::isDigit).orEmpty()
+                val routing = body.string("routing_number")?.filter(Char::isDigit).orEmpty()
+                val errors = linkedMapOf<String, List<String>>()
+                if (number.length !in 4..17) errors["account_number"] = listOf("Enter a valid account number.")
+                if (routing.length != 9) errors["routing_number"] = listOf("Enter the 9-digit routing number.")
+                if (body.string("password") != account.password) errors["password"] = listOf("The password is incorrect.")
+                if (account.ssn == null || body.string("ssn_suffix") != account.ssn!!.takeLast(4)) errors["ssn_suffix"] = listOf("These are not the last 4 digits of your SSN.")
+                if (errors.isNotEmpty()) return error(422, "The given data was invalid.", "validation_error", errors)
+                account.bankAccountNumber = number
+                account.routingNumber = routing
+                account.paymentMethod = "direct_deposit"
+            }
+            "active" -> when (body(request).string("type")) {
+                "direct_deposit" -> if (account.bankAccountNumber == null) return error(422, "Add your bank details first.", "validation_error", mapOf("type" to listOf("No direct deposit on file.")))
+                    else account.paymentMethod = "direct_deposit"
+                "card" -> account.paymentMethod = "pay_card"
+                "wallet" -> account.paymentMethod = "wallet"
+                else -> return error(422, "The given data was invalid.", "validation_error", mapOf("type" to listOf("Unknown payment method.")))
+            }
+            else -> return error(404, "No route for payment_method/$action")
+        }
+        return MockResponse().setResponseCode(204)
+    }
+
+    /** Sets a user's phone number (as a finished phone verification would). */
+    fun setPhone(userId: Long, phone: String) = synchronized(lock) { accounts[userId]?.phone = phone }
+
+    /** Sets a user's payment method type ("pay_card", "wallet"; direct deposit needs bank details). */
+    fun setPaymentMethod(userId: Long, type: String) = synchronized(lock) { accounts[userId]?.paymentMethod = type }
+
+    /** Stores a user's SSN (as a finished licensure step would). */
+    fun setSsn(userId: Long, ssn: String) = synchronized(lock) { accounts[userId]?.ssn = ssn }
 
     // ---- Platform versions ----
 
@@ -377,9 +473,10 @@ class BackendStandIn : AutoCloseable {
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
 
     private fun error(code: Int, message: String, errorCode: String? = null, errors: Map<String, List<String>> = emptyMap()): MockResponse =
-        json(code, mapOf("message" to message, "code" to (errorCode ?: code.toString()), "errors" to errors))
+        json(code, mapOf("message" to message, "code" to (errorCode ?: code.toString()), "errors" to errors, "validation_errors" to errors))
 
     companion object {
         private val EMAIL = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
+        private val USER_SETTINGS = setOf("notification_categories", "push_notifications")
     }
 }

@@ -97,6 +97,60 @@ class ProfileTabRun {
         assertTrue(compose.onAllNodesWithText("Save").fetchSemanticsNodes().isNotEmpty())
     }
 
+    @Test
+    fun thePhoneNumberIsChangedFromPersonalInfo() {
+        val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
+        backend.completeProfileSetUp(userId)
+        backend.setPhone(userId, "5551234567")
+        backend.registration.setTextMessagesEnabled(userId, true)
+        val scenario = signIn("nina@example.com")
+        compose.onNodeWithTag("tab_profile").performClick()
+        waitUntil { compose.onAllNodesWithText("Account info").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Account info").performClick()
+        waitUntil { compose.onAllNodesWithText("Nina Ortiz").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Phone number").performClick()
+        waitUntil { destinationId(scenario) == R.id.updatePhoneNumberFragment }
+        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNode(hasSetTextAction()).performTextInput("5559876543")
+        compose.onNodeWithText("Save").performClick()
+        waitUntil { destinationId(scenario) == R.id.personalInfoFragment }
+
+        assertEquals("5559876543", backend.account(userId)!!.phone)
+        assertEquals(listOf(200), backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/mobile_number"))
+    }
+
+    @Test
+    fun directDepositIsChosenAsThePaymentMethodFromTheProfileTab() {
+        val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
+        backend.completeProfileSetUp(userId)
+        backend.setSsn(userId, "123456789")
+        backend.setPaymentMethod(userId, "pay_card")
+        val scenario = signIn("nina@example.com")
+        compose.onNodeWithTag("tab_profile").performClick()
+        waitUntil { compose.onAllNodesWithText("Payment method").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Payment method").performClick()
+        waitUntil { destinationId(scenario) == R.id.choosePaymentMethodFragment }
+        waitUntil { compose.onAllNodesWithText("Direct deposit").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Direct deposit").performClick()
+        compose.onNodeWithText("Next").performClick()
+        waitUntil { destinationId(scenario) == R.id.updateDirectDepositFragment }
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("000123456789")
+        fields[1].performTextInput("021000021")
+        fields[2].performTextInput("correct-horse")
+        fields[3].performTextInput("6789")
+        compose.onNodeWithText("Save").performClick()
+        compose.onNodeWithText("Update").performClick()
+        waitUntil { backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/payment_method/direct_deposit").isNotEmpty() }
+
+        assertEquals(listOf(204), backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/payment_method/direct_deposit"))
+        assertEquals("direct_deposit", backend.account(userId)!!.paymentMethod)
+        assertEquals("021000021", backend.account(userId)!!.routingNumber)
+    }
+
     private fun signIn(email: String): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.waitForIdle()

@@ -27,6 +27,7 @@ import com.syverix.provider.ui.MainActivity
 import com.syverix.stubserver.BackendStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -150,6 +151,88 @@ class RegistrationStartRun {
         assertEquals("not_listed", lead.kind)
         assertEquals(mapOf("discipline" to "Phlebotomist", "state_id" to "44", "email" to "pat@example.com"), lead.fields)
     }
+
+    @Test
+    fun aNewAccountIsCreatedForTheChosenDisciplineAndZipAndKeepsItsTokens() {
+        val scenario = openCreateAccount("ana.lima@example.com")
+        waitUntil { destinationId(scenario) == R.id.signInScreen }
+
+        val id = backend.accountId("ana.lima@example.com")!!
+        assertEquals("Lima", backend.account(id)!!.lastName)
+        assertEquals("1", backend.account(id)!!.discipline)
+        assertEquals("10001", backend.registration.user(id)!!.homeZip)
+        assertEquals(listOf(200), backend.responseCodes("GET", "/credentialing/api/v2/user/states"))
+        assertTrue(credentialStore().hasCredentials())
+    }
+
+    @Test
+    fun anEmailAlreadyRegisteredIsShownOnItsFieldAndTheFormStays() {
+        backend.registerUser("ana.lima@example.com", "correct-horse", "Ana", "Lima")
+        val scenario = openCreateAccount("ana.lima@example.com")
+        waitUntil { backend.responseCodes("POST", "/api/v2/account").isNotEmpty() }
+        waitUntil { compose.onAllNodesWithText("This email is already registered.", substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+        assertEquals(listOf(422), backend.responseCodes("POST", "/api/v2/account"))
+        assertEquals(R.id.createAccountFragment, destinationId(scenario))
+        assertFalse(credentialStore().hasCredentials())
+    }
+
+    @Test
+    fun aNewApplicantPicksASpecialtyAndEntersLicensureData() {
+        val scenario = openCreateAccount("kai@example.com")
+        waitUntil { destinationId(scenario) == R.id.signInScreen }
+        val id = backend.accountId("kai@example.com")!!
+
+        scenario.onActivity { it.findNavController().navigate(android.net.Uri.parse("syverix://app/onboarding/specialty")) }
+        waitUntil { destinationId(scenario) == R.id.jurisdictionFragment }
+        waitUntil { backend.responseCodes("GET", "/credentialing/api/v2/localized_specialties").isNotEmpty() }
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and SemanticsMatcher.keyNotDefined(SemanticsActions.SetText)).performSemanticsAction(SemanticsActions.RequestFocus)
+        compose.waitForIdle()
+        compose.onNodeWithText("Medical-Surgical", substring = true).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText(string(com.syverix.profile.R.string.continue_action)).performScrollTo().performClick()
+        waitUntil { destinationId(scenario) == R.id.signUpLicensureFragment }
+        assertEquals(12L, backend.registration.user(id)!!.specialtyId)
+
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("01/15/1990")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("123456789")
+        compose.onNodeWithText(string(com.syverix.profile.R.string.submit)).performScrollTo().performClick()
+        waitUntil { destinationId(scenario) == R.id.signInScreen }
+        assertEquals("1990-01-15", backend.account(id)!!.dateOfBirth)
+    }
+
+    @Test
+    fun aNewApplicantWithNotificationsAllowedOptsInToPushAndMovesOnToLicensure() {
+        val scenario = openCreateAccount("lee.park@example.com")
+        waitUntil { destinationId(scenario) == R.id.signInScreen }
+        val id = backend.accountId("lee.park@example.com")!!
+        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+
+        scenario.onActivity { it.findNavController().navigate(android.net.Uri.parse("syverix://app/onboarding/notifications")) }
+        waitUntil { destinationId(scenario) == R.id.optInNotificationsFragment }
+        compose.onNodeWithText(string(com.syverix.profile.R.string.yes_notify_me)).performClick()
+
+        waitUntil { destinationId(scenario) == R.id.signUpLicensureFragment }
+        assertEquals(true, backend.registration.user(id)!!.pushOptIn)
+    }
+
+    /** From "Get started" to a sent sign-up form: Registered Nurse in 10001 (few shifts) leads to Create account. */
+    private fun openCreateAccount(email: String): ActivityScenario<MainActivity> {
+        val scenario = openDisciplineSelection()
+        chooseDiscipline(scenario, "Registered Nurse")
+        compose.onNodeWithText("Confirm area").performScrollTo().performTextInput("10001")
+        compose.onNodeWithText("Next").performScrollTo().performClick()
+        waitUntil { destinationId(scenario) == R.id.createAccountFragment }
+        compose.onNodeWithText(string(com.syverix.profile.R.string.first_name)).performTextInput("Ana")
+        compose.onNodeWithText(string(com.syverix.profile.R.string.last_name)).performTextInput("Lima")
+        compose.onNodeWithText(string(com.syverix.profile.R.string.email)).performTextInput(email)
+        compose.onNodeWithText(string(com.syverix.profile.R.string.password)).performScrollTo().performTextInput("Sunny-Day-42")
+        compose.onNodeWithText(string(com.syverix.profile.R.string.sign_up)).performScrollTo().performClick()
+        return scenario
+    }
+
+    private fun credentialStore() =
+        androidx.test.core.app.ApplicationProvider.getApplicationContext<com.syverix.provider.ProviderApplication>().singletonComponent.userCredentialStore
 
     private fun openDisciplineSelection(): ActivityScenario<MainActivity> {
         // As on a phone being touched: a cleared focus is not handed back to the first field.

@@ -15,7 +15,29 @@ import com.syverix.profile.registration.discipline.notlisted.healthcareprofessio
 import com.syverix.profile.registration.discipline.notlisted.notinhealthcare.DisciplineNotListedNotInHealthcareFragment
 import com.syverix.profile.registration.discipline.notlisted.notinhealthcare.DisciplineNotListedNotInHealthcareFragment_GeneratedInjector
 import com.syverix.profile.registration.discipline.notlisted.notinhealthcare.DisciplineNotListedNotInHealthcareFragment_MembersInjector
+import com.syverix.profile.registration.createaccount.CreateAccountFragment
+import com.syverix.profile.registration.createaccount.CreateAccountFragment_GeneratedInjector
+import com.syverix.profile.registration.createaccount.CreateAccountFragment_MembersInjector
 import com.syverix.profile.registration.discipline.opportunities.DisciplineOpportunitiesFragment
+import com.syverix.profile.options.personal.payment.choosemethod.ChoosePaymentMethodFragment
+import com.syverix.profile.options.personal.payment.choosemethod.ChoosePaymentMethodFragment_GeneratedInjector
+import com.syverix.profile.options.personal.payment.update.UpdateDirectDepositFragment
+import com.syverix.profile.options.personal.payment.update.UpdateDirectDepositFragment_GeneratedInjector
+import com.syverix.profile.options.personal.payment.update.UpdatePaymentMethodFragment
+import com.syverix.profile.options.personal.payment.update.UpdatePaymentMethodFragment_GeneratedInjector
+import com.syverix.profile.options.personal.payment.update.UpdatePaymentMethodFragment_MembersInjector
+import com.syverix.permissions.domain.ActivityPermissionController
+import com.syverix.profile.registration.licensure.SignUpLicensureFragment
+import com.syverix.profile.registration.licensure.SignUpLicensureFragment_GeneratedInjector
+import com.syverix.profile.registration.licensure.SignUpLicensureFragment_MembersInjector
+import com.syverix.profile.registration.optinnotifications.OptInNotificationsFragment
+import com.syverix.profile.registration.optinnotifications.OptInNotificationsFragment_GeneratedInjector
+import com.syverix.profile.registration.optinnotifications.OptInNotificationsFragment_MembersInjector
+import com.syverix.profile.registration.jurisdiction.JurisdictionFragment
+import com.syverix.profile.registration.jurisdiction.JurisdictionFragment_GeneratedInjector
+import com.syverix.profile.registration.jurisdiction.JurisdictionFragment_MembersInjector
+import com.syverix.profile.options.personal.phone.UpdatePhoneNumberFragment
+import com.syverix.profile.options.personal.phone.UpdatePhoneNumberFragment_GeneratedInjector
 import com.syverix.profile.registration.discipline.opportunities.DisciplineOpportunitiesFragment_GeneratedInjector
 import com.syverix.profile.registration.discipline.opportunities.DisciplineOpportunitiesFragment_MembersInjector
 import com.syverix.profile.registration.discipline.selection.DisciplineSelectionFragment
@@ -46,7 +68,15 @@ interface ProfileFragmentInjectors :
     DisciplineStudentFlowFragment_GeneratedInjector,
     ProfileFragment_GeneratedInjector,
     PersonalInfoFragment_GeneratedInjector,
-    UpdateEmailFragment_GeneratedInjector {
+    UpdateEmailFragment_GeneratedInjector,
+    CreateAccountFragment_GeneratedInjector,
+    JurisdictionFragment_GeneratedInjector,
+    UpdatePhoneNumberFragment_GeneratedInjector,
+    SignUpLicensureFragment_GeneratedInjector,
+    OptInNotificationsFragment_GeneratedInjector,
+    ChoosePaymentMethodFragment_GeneratedInjector,
+    UpdateDirectDepositFragment_GeneratedInjector,
+    UpdatePaymentMethodFragment_GeneratedInjector {
 
     private val component: ProviderFragmentComponent get() = this as ProviderFragmentComponent
 
@@ -97,4 +127,41 @@ interface ProfileFragmentInjectors :
     override fun injectPersonalInfoFragment(paramPersonalInfoFragment: PersonalInfoFragment) = Unit
 
     override fun injectFragment(updateEmailFragment: UpdateEmailFragment) = Unit
+
+    override fun injectCreateAccountFragment(paramCreateAccountFragment: CreateAccountFragment) {
+        CreateAccountFragment_MembersInjector.injectExperimentation(paramCreateAccountFragment, component.singletonComponent.experimentation)
+        CreateAccountFragment_MembersInjector.injectAnalyticsManager(paramCreateAccountFragment, profile.analyticsManager)
+        CreateAccountFragment_MembersInjector.injectSignInNavigation(paramCreateAccountFragment, component.activityComponent.signInNavigationController)
+        CreateAccountFragment_MembersInjector.injectWebViewNavigation(paramCreateAccountFragment, component.activityComponent.webViewNavigationController)
+        CreateAccountFragment_MembersInjector.injectToastBroadcastSource(paramCreateAccountFragment, profile.toastBroadcastSource)
+    }
+
+    override fun inject(jurisdictionFragment: JurisdictionFragment) {
+        JurisdictionFragment_MembersInjector.injectAnalyticsManager(jurisdictionFragment, profile.analyticsManager)
+    }
+
+    override fun injectUpdatePhoneNumberFragment(paramUpdatePhoneNumberFragment: UpdatePhoneNumberFragment) = Unit
+
+    override fun inject(signUpLicensureFragment: SignUpLicensureFragment) {
+        SignUpLicensureFragment_MembersInjector.injectAnalyticsManager(signUpLicensureFragment, profile.analyticsManager)
+        SignUpLicensureFragment_MembersInjector.injectServiceMessengerNavigation(signUpLicensureFragment, component.serviceMessengerNavigationController)
+        SignUpLicensureFragment_MembersInjector.injectWebViewNavigation(signUpLicensureFragment, component.activityComponent.webViewNavigationController)
+    }
+
+    override fun injectOptInNotificationsFragment(optInNotificationsFragment: OptInNotificationsFragment) {
+        OptInNotificationsFragment_MembersInjector.injectAnalyticsManager(optInNotificationsFragment, profile.analyticsManager)
+        OptInNotificationsFragment_MembersInjector.injectPermissionController(
+            optInNotificationsFragment, ActivityPermissionController(optInNotificationsFragment.requireActivity())
+        )
+    }
+
+    override fun inject(choosePaymentMethodFragment: ChoosePaymentMethodFragment) = Unit
+
+    override fun inject(updateDirectDepositFragment: UpdateDirectDepositFragment) = Unit
+
+    override fun inject(updatePaymentMethodFragment: UpdatePaymentMethodFragment) {
+        UpdatePaymentMethodFragment_MembersInjector.injectViewModelFactory(updatePaymentMethodFragment, profile.updatePaymentMethodViewModelFactory)
+        UpdatePaymentMethodFragment_MembersInjector.injectServiceMessengerNavigation(updatePaymentMethodFragment, component.serviceMessengerNavigationController)
+        UpdatePaymentMethodFragment_MembersInjector.injectIdentityNavigation(updatePaymentMethodFragment, component.activityComponent.identityNavigationController)
+    }
 }

@@ -15,7 +15,29 @@ import com.syverix.profile.options.personal.PersonalInfoViewModel
 import com.syverix.profile.options.personal.email.UpdateEmailViewModel
 import com.syverix.profile.options.personal.email.UpdateEmailViewModel_Factory
 import com.syverix.profile.options.personal.email.UpdateEmailViewModel_HiltModules_KeyModule_ProvideFactory
+import com.syverix.profile.registration.createaccount.CreateAccountViewModel
+import com.syverix.profile.registration.createaccount.CreateAccountViewModel_Factory
+import com.syverix.profile.registration.createaccount.CreateAccountViewModel_HiltModules_KeyModule_ProvideFactory
 import com.syverix.profile.registration.discipline.notlisted.DisciplineNotListedViewModel
+import com.syverix.profile.options.personal.payment.choosemethod.ChoosePaymentMethodViewModel
+import com.syverix.profile.options.personal.payment.choosemethod.ChoosePaymentMethodViewModel_Factory
+import com.syverix.profile.options.personal.payment.choosemethod.ChoosePaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory
+import com.syverix.profile.options.personal.payment.update.UpdateDirectDepositViewModel
+import com.syverix.profile.options.personal.payment.update.UpdateDirectDepositViewModel_Factory
+import com.syverix.profile.options.personal.payment.update.UpdateDirectDepositViewModel_HiltModules_KeyModule_ProvideFactory
+import com.syverix.profile.domain.usecase.licensure.SetLicensureRegistrationDataUseCase
+import com.syverix.profile.registration.licensure.SignUpLicensureViewModel
+import com.syverix.profile.registration.licensure.SignUpLicensureViewModel_Factory
+import com.syverix.profile.registration.licensure.SignUpLicensureViewModel_HiltModules_KeyModule_ProvideFactory
+import com.syverix.profile.registration.optinnotifications.OptInNotificationsViewModel
+import com.syverix.profile.registration.optinnotifications.OptInNotificationsViewModel_Factory
+import com.syverix.profile.registration.optinnotifications.OptInNotificationsViewModel_HiltModules_KeyModule_ProvideFactory
+import com.syverix.profile.registration.jurisdiction.JurisdictionViewModel
+import com.syverix.profile.registration.jurisdiction.JurisdictionViewModel_Factory
+import com.syverix.profile.registration.jurisdiction.JurisdictionViewModel_HiltModules_KeyModule_ProvideFactory
+import com.syverix.profile.options.personal.phone.UpdatePhoneNumberViewModel
+import com.syverix.profile.options.personal.phone.UpdatePhoneNumberViewModel_Factory
+import com.syverix.profile.options.personal.phone.UpdatePhoneNumberViewModel_HiltModules_KeyModule_ProvideFactory
 import com.syverix.profile.registration.discipline.notlisted.DisciplineNotListedViewModel_Factory
 import com.syverix.profile.registration.discipline.notlisted.DisciplineNotListedViewModel_HiltModules_KeyModule_ProvideFactory
 import com.syverix.profile.registration.discipline.notlisted.healthcareprofessional.DisciplineHealthcareProfessionalViewModel
@@ -102,6 +124,92 @@ internal object ProfileViewModelBindings {
                     SaveStudentNotListedUseCase(p.disciplineRepository),
                     SystemCurrentDateTimeProvider(),
                     p.analyticsManager,
+                )
+            }
+        ),
+        ViewModelBindings.Entry(
+            CreateAccountViewModel::class.java,
+            { CreateAccountViewModel_HiltModules_KeyModule_ProvideFactory.provideEnabledFlag() },
+            { c ->
+                val p = c.profile
+                CreateAccountViewModel_Factory.newInstance(
+                    GetPreAccountDataUseCase(p.preAccountDataCache),
+                    p.createAccountUseCase(),
+                    p.dispatcherProvider,
+                    p.analyticsManager,
+                )
+            }
+        ),
+        ViewModelBindings.Entry(
+            JurisdictionViewModel::class.java,
+            { JurisdictionViewModel_HiltModules_KeyModule_ProvideFactory.provide() },
+            { c ->
+                val p = c.profile
+                JurisdictionViewModel_Factory.newInstance(
+                    p.dispatcherProvider,
+                    p.getLicensureSpecialtiesToAddUseCase(),
+                    p.analyticsManager,
+                    SendOnboardingActionAnalyticsEventUseCase(p.analyticsManager),
+                    p.setUserSpecialtyUseCase(),
+                )
+            }
+        ),
+        ViewModelBindings.Entry(
+            UpdatePhoneNumberViewModel::class.java,
+            { UpdatePhoneNumberViewModel_HiltModules_KeyModule_ProvideFactory.provideEnabledFlag() },
+            { c ->
+                val p = c.profile
+                UpdatePhoneNumberViewModel_Factory.newInstance(
+                    p.dispatcherProvider,
+                    c.singletonComponent.accountRepository,
+                    p.phoneNumberRepository,
+                    p.toastBroadcastSource,
+                    p.analyticsManager,
+                    p.getNotificationCategoriesUseCase(),
+                )
+            }
+        ),
+        ViewModelBindings.Entry(
+            SignUpLicensureViewModel::class.java,
+            { SignUpLicensureViewModel_HiltModules_KeyModule_ProvideFactory.provide() },
+            { c ->
+                val p = c.profile
+                SignUpLicensureViewModel_Factory.newInstance(
+                    p.dispatcherProvider,
+                    p.analyticsManager,
+                    SendOnboardingActionAnalyticsEventUseCase(p.analyticsManager),
+                    SetLicensureRegistrationDataUseCase(p.refreshCredentialsSections, p.profileRepository),
+                )
+            }
+        ),
+        ViewModelBindings.Entry(
+            OptInNotificationsViewModel::class.java,
+            { OptInNotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provide() },
+            { c ->
+                val p = c.profile
+                OptInNotificationsViewModel_Factory.newInstance(
+                    p.dispatcherProvider, p.toastBroadcastSource, p.profileNotificationsRepository, p.analyticsManager
+                )
+            }
+        ),
+        ViewModelBindings.Entry(
+            ChoosePaymentMethodViewModel::class.java,
+            { ChoosePaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory.provide() },
+            { c ->
+                val p = c.profile
+                ChoosePaymentMethodViewModel_Factory.newInstance(
+                    c.singletonComponent.accountRepository, p.profilePaymentRepository, p.dispatcherProvider,
+                    SendOnboardingActionAnalyticsEventUseCase(p.analyticsManager), p.toastBroadcastSource, p.stringsResource,
+                )
+            }
+        ),
+        ViewModelBindings.Entry(
+            UpdateDirectDepositViewModel::class.java,
+            { UpdateDirectDepositViewModel_HiltModules_KeyModule_ProvideFactory.provide() },
+            { c ->
+                val p = c.profile
+                UpdateDirectDepositViewModel_Factory.newInstance(
+                    p.dispatcherProvider, p.updateDirectDepositPaymentUseCase(), p.toastBroadcastSource, p.analyticsManager
                 )
             }
         ),

@@ -178,7 +178,7 @@ class ProviderSingletonComponent(val application: Application) :
         AccountMapper(AddressMapper(stateMapper), stateMapper, SpecialtyMapper(), AccountAttendanceMapper_Factory.newInstance())
     }
     val accountRepository: AccountRepository by lazy {
-        AccountRepositoryImpl(accountApi, accountMapper, accountCache, accountDtoCache)
+        AccountRepositoryImpl(accountApi, accountMapper, accountCache, accountDtoCache, userCredentialStore)
     }
     val miscDtoRepository: MiscDtoRepository by lazy { MiscDtoRepository(coreMiscApi) }
     val appVersionManager: AppVersionManager by lazy {

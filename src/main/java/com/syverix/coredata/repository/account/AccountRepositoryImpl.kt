@@ -9,6 +9,7 @@ import com.syverix.coredata.model.account.mapper.AccountMapper
 import com.syverix.coredomain.model.profile.Account
 import com.syverix.coredomain.repository.AccountRepository
 import com.syverix.foundation.types.Secret
+import com.syverix.networking.auth.store.UserCredentialStore
 
 /**
  * Serves the account from [AccountCache]; on a miss it loads it through [AccountApi] and fills both
@@ -19,6 +20,7 @@ class AccountRepositoryImpl(
     private val accountMapper: AccountMapper,
     private val accountCache: AccountCache,
     private val accountDtoCache: AccountDtoCache,
+    private val userCredentialStore: UserCredentialStore,
 ) : AccountRepository {
 
     override suspend fun getAccount(): Account {
@@ -42,7 +44,10 @@ class AccountRepositoryImpl(
             zipCode = zipCode,
             disciplineId = disciplineId,
         )
-        return cache(accountApi.createAccount(request).getOrThrow())
+        val response = accountApi.createAccount(request).getOrThrow()
+        // The new user is signed in with the token pair the sign-up returns.
+        response.auth?.let(userCredentialStore::saveAuthToken)
+        return cache(response)
     }
 
     private fun cache(response: AccountResponse): Account {

@@ -1,6 +1,10 @@
 package com.syverix.profile.data.repository
 
+import com.syverix.coredata.ApiErrorException
 import com.syverix.coredata.getOrThrow
+import com.syverix.coredata.mapOrThrow
+import com.syverix.coredata.toDomainException
+import com.syverix.coredomain.exceptions.SsnAlreadyTakenException
 import com.syverix.coredata.repository.account.AccountRefresher
 import com.syverix.coredomain.model.profile.MailingAddress
 import com.syverix.coredomain.repository.AccountRepository
@@ -49,7 +53,10 @@ internal class ProfileRepositoryImpl(
                 dateOfBirth = dateOfBirth.format(DateTimeFormatter.ISO_LOCAL_DATE),
                 ssn = ssn,
             ),
-        ).getOrThrow()
+        ).mapOrThrow({ }) {
+            // An SSN registered to another account is its own refusal (the screen offers help).
+            if (it is ApiErrorException.SSNExists) SsnAlreadyTakenException(it.apiErrorData?.message) else it.toDomainException()
+        }
         accountRefresher.refreshAccount()
     }
 

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class CreateAccountFragment : Hilt_CreateAccountFragment() {
+class CreateAccountFragment : Hilt_CreateAccountFragment() {
 
     /**
      * Scoped to this fragment, so the form state survives configuration changes but is dropped

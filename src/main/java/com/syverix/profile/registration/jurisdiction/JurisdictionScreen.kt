@@ -87,13 +87,13 @@ fun JurisdictionScreen(
                                     // submit.
                                     SpecialtyField(
                                         modifier = Modifier.padding(horizontal = contentPadding()),
-                                        specialty = state.selectedSpecialty?.toSpecialtyUi(),
+                                        value = state.selectedSpecialty?.toSpecialtyUi(),
                                         enabled = !state.inProgress,
-                                        specialties = state.availableSpecialties.map { it.toSpecialtyUi() },
+                                        availableValues = state.availableSpecialties.map { it.toSpecialtyUi() },
                                         onValueChange = {
                                             push(JurisdictionContract.Event.OnSpecialtyChanged(it.toSpecialty()))
                                         },
-                                        onDropdownShow = {
+                                        onExpanded = {
                                             push(JurisdictionContract.Event.Analytics(AnalyticsEvent.RegistrationStepTwo.RegistrationProfessionalInfoSpecialtyViewed))
                                         }
                                     )

@@ -46,7 +46,7 @@ class JurisdictionViewModel(
     // the only place that changes state.
     launchOn(dispatcherProvider.default()) {
       try {
-        val specialties = getLicensureSpecialtiesToAddUseCase()
+        val specialties = getLicensureSpecialtiesToAddUseCase.execute()
         sendEvent(InternalEvent.OnDataLoaded(specialties))
       } catch (ex: Exception) {
         sendEvent(InternalEvent.OnDataLoadError(ex))

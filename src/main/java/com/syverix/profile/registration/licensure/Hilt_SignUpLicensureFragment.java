@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class the fragment extends so it is injected on attach and hands out a context and inflater
  * bound to its generated component.
  */
-abstract class Hilt_SignUpLicensureFragment extends ComponentFragment
+public abstract class Hilt_SignUpLicensureFragment extends ComponentFragment
     implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 

@@ -37,12 +37,12 @@ class SignUpLicensureFragment : Hilt_SignUpLicensureFragment() {
         val state by collectState(viewModel.state)
         SignUpLicensureScreen(
             state = state,
-            onEvent = viewModel::push,
-            onBack = { findNavController().navigateUp() },
-            onOpenWebView = { webViewNavigation.open(it) },
+            push = viewModel::push,
+            onCloseClick = { findNavController().navigateUp() },
+            onLinkClick = { webViewNavigation.openUrl(it) },
             onHelpClick = {
                 analyticsManager.track(AnalyticsEvent.Credentialing.LicensureHelpTapped)
-                serviceMessengerNavigation.open()
+                serviceMessengerNavigation.openHelp()
             },
         )
     }

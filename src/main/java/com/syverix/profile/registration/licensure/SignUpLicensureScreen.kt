@@ -53,7 +53,7 @@ fun SignUpLicensureScreen(
     push: (Event) -> Unit,
     onCloseClick: () -> Unit,
     onLinkClick: (String) -> Unit,
-    onHelpClick: (String) -> Unit,
+    onHelpClick: () -> Unit,
 ) {
 
     // The top-level Scaffold padding uses navigationBarsPadding() as its top inset.
@@ -120,13 +120,13 @@ fun SignUpLicensureScreen(
                                 BirthDateField(
                                     modifier = Modifier.padding(horizontal = defaultPadding()),
                                     value = state.birthDate,
-                                    errorMessage = dobValidationMessage,
+                                    errorText = dobValidationMessage,
                                     enabled = !state.inProgress,
                                     onValueChange = {
                                         push(
                                             Event.OnBirthDateChanged(
-                                                date = it,
-                                                field = Field.DOB.fieldName()
+                                                value = it,
+                                                validationKey = Field.DOB.fieldName()
                                             )
                                         )
                                     },
@@ -144,7 +144,7 @@ fun SignUpLicensureScreen(
                                 SocialSecurityNumberField(
                                     modifier = Modifier.padding(horizontal = defaultPadding()),
                                     value = state.socialSecurityNumber,
-                                    errorMessage = ssnValidationMessage,
+                                    additionalErrorText = ssnValidationMessage,
                                     enabled = !state.inProgress,
                                     imeAction = ImeAction.Done,
                                     keyboardActions = KeyboardActions(
@@ -152,16 +152,16 @@ fun SignUpLicensureScreen(
                                             keyboardController?.hide()
                                         }
                                     ),
-                                    onHelpClick = { onLinkClick(it) },
-                                    onValueChange = {
+                                    onLinkClick = { onLinkClick(it) },
+                                    onValueChanged = {
                                         push(
                                             Event.OnSocialSecurityNumberChanged(
-                                                ssn = it,
-                                                field = Field.SSN.fieldName()
+                                                value = it,
+                                                validationKey = Field.SSN.fieldName()
                                             )
                                         )
                                     },
-                                    onFocus = {
+                                    onFinishTyping = {
                                         push(
                                             Event.Analytics(
                                                 event = AnalyticsEvent.RegistrationStepThree.RegistrationLicensureSSNFieldSet
@@ -186,7 +186,7 @@ fun SignUpLicensureScreen(
                                         style = MaterialTheme.typography.skBody.copy(
                                             color = MaterialTheme.colors.onSurface
                                         ),
-                                        onLinkClick = onHelpClick
+                                        onClick = onHelpClick
                                     )
                                 }
 
@@ -211,7 +211,7 @@ fun SignUpLicensureScreen(
                                         .padding(horizontal = defaultPadding()),
                                     text = stringResource(R.string.submit),
                                     loading = state.inProgress,
-                                    enabled = isValid,
+                                    enabled = isValid(),
                                     onClick = {
                                         keyboardController?.hide()
                                         push(Event.OnSubmitClick)

@@ -38,7 +38,7 @@ class SignUpLicensureViewModel(
                 // handled by the generic catch below, so it ends as OnUnknownError rather than a
                 // validation failure.
                 val parsedBirthDate = requireNotNull(UiDateFormatterUtil.parseLocalDate(receiver.birthDate))
-                setLicensureRegistrationDataUseCase.setRegistrationData(
+                setLicensureRegistrationDataUseCase(
                     parsedBirthDate,
                     receiver.socialSecurityNumber,
                 )
@@ -60,7 +60,7 @@ class SignUpLicensureViewModel(
         // attempt is in progress.
         return receiver.copy(
             inProgress = true,
-            unknownError = false,
+            isUnknownError = false,
             validation = null,
             ssnAlreadyTaken = false,
         )
@@ -124,7 +124,7 @@ class SignUpLicensureViewModel(
             InternalEvent.OnUnknownError -> {
                 state.copy(
                     inProgress = false,
-                    unknownError = true,
+                    isUnknownError = true,
                     validation = null,
                     ssnAlreadyTaken = false,
                 )
@@ -168,7 +168,7 @@ class SignUpLicensureViewModel(
      * These events are sent by the view model itself from the submission coroutine, so reduce
      * applies every state change in one place.
      */
-    sealed class InternalEvent : SignUpLicensureContract.Event.Internal() {
+    internal sealed class InternalEvent : SignUpLicensureContract.Event.Internal() {
 
         data class OnSubmitFailed(val reason: Exception) : InternalEvent()
 

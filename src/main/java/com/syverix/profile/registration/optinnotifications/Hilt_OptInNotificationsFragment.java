@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Fragment base that builds a component context on attach and injects the subclass's members once.
  * Only one attach context is accepted for the fragment's whole life.
  */
-abstract class Hilt_OptInNotificationsFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OptInNotificationsFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 

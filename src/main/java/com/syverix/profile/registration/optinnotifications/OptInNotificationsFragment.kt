@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class OptInNotificationsFragment : BaseFragment() {
+class OptInNotificationsFragment : Hilt_OptInNotificationsFragment() {
 
   private val viewModel by viewModels<OptInNotificationsViewModel>()
 
@@ -32,8 +32,8 @@ internal class OptInNotificationsFragment : BaseFragment() {
   lateinit var analyticsManager: AnalyticsManager
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
     with(viewModel) {
-      super.onViewCreated(view, savedInstanceState)
 
       observe(navigateNext) {
         // Popping up to this fragment inclusively takes it off the back stack, so pressing Back

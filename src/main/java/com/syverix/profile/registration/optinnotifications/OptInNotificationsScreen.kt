@@ -50,9 +50,9 @@ fun OptInNotificationsScreen(
             modifier = Modifier.padding(top = topScreenPadding()),
             topBar = {
                 Toolbar(
-                    background = MaterialTheme.colors.surface,
+                    backgroundColor = MaterialTheme.colors.surface,
                     elevation = 0.dp,
-                    actionIcon = {
+                    actions = {
                         CloseToolbarActionIcon(onClose = onCloseClick)
                     },
                 )

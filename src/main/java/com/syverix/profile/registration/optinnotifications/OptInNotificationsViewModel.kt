@@ -2,7 +2,7 @@ package com.syverix.profile.registration.optinnotifications
 
 import com.syverix.analytics.AnalyticsManager
 import com.syverix.analytics.provider.events.AnalyticsEvent
-import com.syverix.coreui.vm.launchIn
+import com.syverix.coreui.vm.launch as launchIn
 import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.profile.R
 import com.syverix.profile.domain.repository.ProfileNotificationsRepository
@@ -91,9 +91,7 @@ internal class OptInNotificationsViewModel(
     }
 
     fun submitYes() {
-        launchIn<Unit>(
-            background = dispatcherProvider.io(),
-        ) {
+        launchIn(dispatcherProvider.io()) {
             try {
                 profileNotificationsRepository
                     .setPushOptIn(true)
@@ -103,7 +101,7 @@ internal class OptInNotificationsViewModel(
             } catch (e: Exception) {
                 // Any exception is turned into an event so that reduce shows the toast and resets
                 // the state.
-                sendInternalEvent(InternalEvent.OnRequestError(reason = e))
+                sendEvent(InternalEvent.OnRequestError(reason = e))
             }
         }
     }

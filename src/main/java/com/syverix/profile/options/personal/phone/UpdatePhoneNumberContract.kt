@@ -15,7 +15,8 @@ interface UpdatePhoneNumberContract {
             val account: Account,
             val requestInProgress: Boolean = false,
             val phoneNumberError: ValidationException? = null,
-            val isGeneralRequestError: Boolean = false
+            val isGeneralRequestError: Boolean = false,
+            val finished: Boolean = false
         ) : State()
     }
 

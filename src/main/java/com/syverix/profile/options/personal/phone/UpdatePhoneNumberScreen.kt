@@ -16,14 +16,12 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.ArrowBack
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
@@ -37,7 +35,6 @@ import com.syverix.uiToolkit.form.ClearableTextField
 import com.syverix.uiToolkit.form.Form
 import com.syverix.uiToolkit.form.PhoneValidator
 import com.syverix.uiToolkit.loading.LinearProgressIndicator
-import com.syverix.uiToolkit.loading.SkLoadingFullContent
 import com.syverix.uiToolkit.message.TryAgainErrorView
 import com.syverix.uiToolkit.modifier.screenPaddingValues
 import com.syverix.uiToolkit.spacer.VerticalSpacer
@@ -45,101 +42,6 @@ import com.syverix.uiToolkit.theme.AppTheme as ShiftKeyTheme
 import com.syverix.uiToolkit.theme.skButton
 import com.syverix.uiToolkit.toolbar.Toolbar
 import java.util.Locale
-
-@Composable
-fun UpdatePhoneNumberScreen(component: UpdatePhoneNumberComponent) {
-    // Loading is the initial value, so the spinner renders until the component's state stream
-    // emits its first value.
-    val state by component.state.collectAsState(initial = UpdatePhoneNumberContract.State.Loading)
-
-    // Capturing the delegated state in stateValue lets the Loaded branch smart-cast it, which is
-    // needed to read account and the error flags.
-    when (val stateValue = state) {
-        is UpdatePhoneNumberContract.State.Error -> Scaffold(
-            topBar = {
-                SkToolbar(
-                    title = stringResource(R.string.toolbar_update_number),
-                    navigateUpIcon = {
-                        IconButton(onClick = { component.navigateBack() }) {
-                            // The back icon has no content description, so screen readers get no
-                            // label from the icon itself.
-                            Icon(
-                                painter = painterResource(R.drawable.ic_back),
-                                contentDescription = null,
-                                tint = MaterialTheme.colors.onSurface
-                            )
-                        }
-                    }
-                )
-            }
-        ) {
-            // Retry re-runs onInit, the same entry point as the first load, rather than returning
-            // straight to Loading.
-            Retry({ component.onInit() })
-        }
-
-        is UpdatePhoneNumberContract.State.Loading -> Scaffold(
-            topBar = {
-                SkToolbar(
-                    title = stringResource(R.string.toolbar_update_number),
-                    navigateUpIcon = {
-                        IconButton(onClick = { component.navigateBack() }) {
-                            Icon(
-                                painter = painterResource(R.drawable.ic_back),
-                                contentDescription = null,
-                                tint = MaterialTheme.colors.onSurface
-                            )
-                        }
-                    }
-                )
-            }
-        ) {
-            // Only the content is replaced by the spinner; the toolbar with back navigation stays
-            // usable while loading.
-            SkLoadingFullContent()
-        }
-
-        is UpdatePhoneNumberContract.State.Loaded -> Scaffold(
-            topBar = {
-                SkToolbar(
-                    title = stringResource(R.string.toolbar_update_number),
-                    navigateUpIcon = {
-                        IconButton(onClick = { component.navigateBack() }) {
-                            Icon(
-                                painter = painterResource(R.drawable.ic_back),
-                                contentDescription = null,
-                                tint = MaterialTheme.colors.onSurface
-                            )
-                        }
-                    },
-                    action = {
-                        SkToolbarItem {
-                            TextButton(
-                                onClick = { component.onSaveClick(phoneNumber = component.phoneNumberState.value) }
-                            ) {
-                                Text(
-                                    stringResource(R.string.save),
-                                    style = MaterialTheme.typography.skButton
-                                )
-                            }
-                        }
-                    }
-                )
-            }
-        ) {
-            // The phone number is read from component.phoneNumberState rather than from Loaded, so
-            // typing does not produce a new State. The save button reads the same holder, so the
-            // value saved is always what the field currently shows.
-            UpdatePhoneNumber(
-                healthNumberConfig = stateValue.account.hospitalConfig.healthNumberConfig,
-                phoneNumberState = component.phoneNumberState,
-                requestInProgress = stateValue.requestInProgress,
-                error = stateValue.phoneNumberError,
-                generalError = stateValue.isGeneralRequestError
-            )
-        }
-    }
-}
 
 @Composable
 fun UpdatePhoneNumberScreen(
@@ -267,7 +169,7 @@ private fun UpdatePhoneNumberScreenLoaded(
                             )
                         }
                     },
-                    action = {
+                    actions = {
                         if (displaySaveButton) {
                             TextButton(
                                 colors = ButtonDefaults.textButtonColors(
@@ -307,6 +209,7 @@ private fun UpdatePhoneNumberScreenLoaded(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(),
+                    label = stringResource(R.string.phone_number),
                     value = phone,
                     errorText = getError(PHONE_FORM_KEY) ?: error,
                     isError = hasError(PHONE_FORM_KEY) || error != null,
@@ -334,12 +237,13 @@ private fun UpdatePhoneNumberScreenLoaded(
                 // and leaves without saving.
                 AlertDialog(
                     title = stringResource(R.string.unsaved_changes),
-                    body = body,
-                    onConfirmClick = {
+                    message = body,
+                    onPositiveButtonClick = {
                         displaySaveDialog = false
                         push(UpdatePhoneNumberContract.Event.OnSaveClick(phone))
                     },
-                    onDismissClick = navigateBack
+                    onNegativeButtonClick = navigateBack,
+                    onDismissRequest = { displaySaveDialog = false }
                 )
             }
         }

@@ -113,7 +113,7 @@ fun DisciplineStudentFlowScreen(
  * Extension on the snapshot, so the event carries the values the screen last composed with rather
  * than live state.
  */
-private fun CompositionState.emitNextClickEvents(
+internal fun CompositionState.emitNextClickEvents(
     selectedDisciplineFlowFieldsAreValid: Boolean,
     notListedFlowFieldsAreValid: Boolean,
     push: (DisciplineStudentFlowContract.Event) -> Unit,

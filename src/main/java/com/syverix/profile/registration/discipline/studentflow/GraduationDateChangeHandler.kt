@@ -17,7 +17,7 @@ internal class GraduationDateChangeHandler(
         // The text is stored before validation, so an invalid date still appears in the field.
         setGraduationDateState(graduationDateDelegate, date)
         // Validation is checked against the state's current date rather than the device clock.
-        val dateValidationResult = validateDateInput(date, state.currentDate)
+        val dateValidationResult = date.validateDateInput(state.currentDate)
         setDateValidationState(dateValidationResultDelegate, dateValidationResult)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.syverix.profile.options.personal.payment.choosemethod.ChoosePaymentMethodContract.Event.OnDirectDepositSelected
 import com.syverix.profile.options.personal.payment.choosemethod.ChoosePaymentMethodContract.Event.OnInit
@@ -14,11 +15,11 @@ class ChoosePaymentMethodFragment : Hilt_ChoosePaymentMethodFragment() {
 
     override fun trackScreenView() = viewModel.push(OnTrackScreen)
 
-    private val viewModel: ChoosePaymentMethodViewModel by androidx.fragment.app.viewModels()
+    private val viewModel: ChoosePaymentMethodViewModel by viewModels()
 
     @Composable
     override fun CreateContent() {
-        val state by viewModel.state.readState()
+        val state by viewModel.state.collectState()
         ChoosePaymentMethodScreen(
             state = state,
             navigateBack = { findNavController().navigateUp() },

@@ -78,7 +78,7 @@ internal fun ChoosePaymentMethodScreen(
 
                     // The error banner sits between the header and the options and adds to the
                     // form rather than replacing it, so the user can retry from the same screen.
-                    if (state.isRequestErrorState()) {
+                    if (state.isRequestErrorState) {
                         ErrorMessage(
                             modifier = Modifier.fillMaxWidth()
                         )
@@ -90,11 +90,11 @@ internal fun ChoosePaymentMethodScreen(
                     // selection cannot be pushed before the first one resolves.
                     RadioImageButtonItem(
                         modifier = Modifier.testTagFor(R.string.payment_method_direct_deposit),
-                        isSelected = state.isDirectDepositState(),
-                        enabled = !state.isSetInProgressState(),
-                        painter = R.drawable.ic_direct_deposit,
-                        title = R.string.payment_method_direct_deposit,
-                        description = R.string.payment_method_direct_deposit_description
+                        selected = state.isDirectDepositState,
+                        enabled = !state.isSetInProgressState,
+                        iconId = R.drawable.ic_direct_deposit,
+                        textId = R.string.payment_method_direct_deposit,
+                        descriptionId = R.string.payment_method_direct_deposit_description
                     ) {
                         // The screen only reports the choice. Whether the option shows as selected
                         // comes back through state.
@@ -105,11 +105,11 @@ internal fun ChoosePaymentMethodScreen(
 
                     RadioImageButtonItem(
                         modifier = Modifier.testTagFor(R.string.payment_method_pay_card),
-                        isSelected = state.isPayCardState(),
-                        enabled = !state.isSetInProgressState(),
-                        painter = R.drawable.ic_pay_card,
-                        title = R.string.payment_method_pay_card,
-                        description = R.string.payment_method_pay_card_description
+                        selected = state.isPayCardState,
+                        enabled = !state.isSetInProgressState,
+                        iconId = R.drawable.ic_pay_card,
+                        textId = R.string.payment_method_pay_card,
+                        descriptionId = R.string.payment_method_pay_card_description
                     ) {
                         push(ChoosePaymentMethodContract.Event.OnPayCardSelected)
                     }
@@ -123,9 +123,9 @@ internal fun ChoosePaymentMethodScreen(
                     // it shows progress instead of acting.
                     ProgressButton(
                         text = stringResource(R.string.next),
-                        loading = state.isSetInProgressState(),
-                        isEnabled = state != ChoosePaymentMethodContract.State.Default,
-                        contentDescription = R.string.next.toString()
+                        loading = state.isSetInProgressState,
+                        enabled = state != ChoosePaymentMethodContract.State.Default,
+                        testTag = R.string.next.toString()
                     ) {
                         push(ChoosePaymentMethodContract.Event.OnNextClicked)
                     }

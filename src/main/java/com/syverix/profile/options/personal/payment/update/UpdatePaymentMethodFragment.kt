@@ -43,7 +43,7 @@ class UpdatePaymentMethodFragment : Hilt_UpdatePaymentMethodFragment() {
 
     @Composable
     override fun CreateContent() {
-        val viewState by observeAsState(viewModel.state)
+        val viewState by collectState(viewModel.state)
         UpdatePaymentMethodScreen(
             state = viewState,
             navigateBack = { findNavController().navigateUp() },

@@ -188,5 +188,5 @@ class UpdatePaymentMethodViewModel(
 
     // Assisted factory whose extra argument is the payment method; a null method makes the view
     // model start in Loading.
-    interface Factory : ViewModelAssistedFactory<UpdatePaymentMethodViewModel, PaymentMethod>
+    interface Factory : ViewModelAssistedFactory<UpdatePaymentMethodViewModel, PaymentMethod?>
 }
