@@ -8,7 +8,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syverix.navigation.navcontroller.findNavController
@@ -107,7 +109,8 @@ class ProfileTabRun {
         compose.onNodeWithTag("tab_profile").performClick()
         waitUntil { compose.onAllNodesWithText("Account info").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Account info").performClick()
-        waitUntil { compose.onAllNodesWithText("Nina Ortiz").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { destinationId(scenario) == R.id.personalInfoFragment }
+        waitUntil { compose.onAllNodesWithText("Phone number").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Phone number").performClick()
         waitUntil { destinationId(scenario) == R.id.updatePhoneNumberFragment }
         waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
@@ -134,9 +137,13 @@ class ProfileTabRun {
         waitUntil { destinationId(scenario) == R.id.choosePaymentMethodFragment }
         waitUntil { compose.onAllNodesWithText("Direct deposit").fetchSemanticsNodes().isNotEmpty() }
 
-        compose.onNodeWithText("Direct deposit").performClick()
-        compose.onNodeWithText("Next").performClick()
-        waitUntil { destinationId(scenario) == R.id.updateDirectDepositFragment }
+        compose.onNodeWithText("Direct deposit").performScrollTo().performClick()
+        compose.onNodeWithText("Next").performScrollTo().performClick()
+        try { waitUntil { destinationId(scenario) == R.id.updateDirectDepositFragment } } catch (e: IllegalStateException) {
+            println("DEBUG dest=" + destinationId(scenario) + " codes=" + backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/payment_method/pay_card"))
+            println(compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString())
+            throw e
+        }
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("000123456789")
         fields[1].performTextInput("021000021")

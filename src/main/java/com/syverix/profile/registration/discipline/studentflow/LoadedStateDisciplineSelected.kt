@@ -28,9 +28,8 @@ internal class LoadedStateDisciplineSelected(
         setEmailTextState(selectedDisciplineName, selectedDiscipline)
         // The additional items are added after the filtered disciplines, so they always show at
         // the end of the list, even when nothing matches.
-        filterDisciplineNames(
-            availableDisciplines = state.disciplines,
-            searchInput = selectedDiscipline,
+        state.disciplines.filterDisciplineNames(
+            selectedDiscipline,
         ).plus(disciplineAdditionalItems).apply {
             setDisciplineItemsState(
                 itemsState = displayedDisciplineItems,
@@ -43,9 +42,9 @@ internal class LoadedStateDisciplineSelected(
         setBooleanState(
             composeState = isSearchInputDisciplineError,
             newValue = shouldShowNotListedOption(
-                filteredAvailableDisciplines = getDisciplineItemsState(displayedDisciplineItems),
-                disciplineAdditionalItems = disciplineAdditionalItems,
-                searchInputDisciplineName = getEmailTextState(selectedDisciplineName),
+                displayedItems = getDisciplineItemsState(displayedDisciplineItems),
+                notListedOptions = disciplineAdditionalItems,
+                searchText = getEmailTextState(selectedDisciplineName),
             )
         )
     }

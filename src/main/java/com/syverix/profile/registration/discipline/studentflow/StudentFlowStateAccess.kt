@@ -16,6 +16,18 @@ internal fun setNotListedTextState(text: MutableState<String>, value: String) {
     text.value = value
 }
 
+internal fun setEmailTextState(text: MutableState<String>, value: String) {
+    text.value = value
+}
+
+internal fun getEmailTextState(text: MutableState<String>): String = text.value
+
+internal fun setDisciplineItemsState(itemsState: MutableState<List<String>>, newValue: List<String>) {
+    itemsState.value = newValue
+}
+
+internal fun getDisciplineItemsState(itemsState: MutableState<List<String>>): List<String> = itemsState.value
+
 internal fun setSearchTextState(text: MutableState<String>, value: String) {
     text.value = value
 }
@@ -24,8 +36,8 @@ internal fun setGraduationDateState(graduationDate: MutableState<String>, value:
     graduationDate.value = value
 }
 
-internal fun setBooleanState(flag: MutableState<Boolean>, value: Boolean) {
-    flag.value = value
+internal fun setBooleanState(composeState: MutableState<Boolean>, newValue: Boolean) {
+    composeState.value = newValue
 }
 
 internal fun isFlagSet(flag: MutableState<Boolean>): Boolean = flag.value
