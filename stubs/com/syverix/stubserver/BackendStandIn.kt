@@ -359,7 +359,8 @@ class BackendStandIn : AutoCloseable {
                 if (number.length !in 4..17) errors["account_number"] = listOf("Enter a valid account number.")
                 if (routing.length != 9) errors["routing_number"] = listOf("Enter the 9-digit routing number.")
                 if (body.string("password") != account.password) errors["password"] = listOf("The password is incorrect.")
-                if (account.ssn == null || body.string("ssn_suffix") != account.ssn!!.takeLast(4)) errors["ssn_suffix"] = listOf("These are not the last 4 digits of your SSN.")
+                val ssn = body.string("ssn_suffix")?.filter(Char::isDigit).orEmpty()
+                if (account.ssn == null || ssn.length < 4 || ssn.takeLast(4) != account.ssn!!.takeLast(4)) errors["ssn_suffix"] = listOf("This does not match your SSN.")
                 if (errors.isNotEmpty()) return error(422, "The given data was invalid.", "validation_error", errors)
                 account.bankAccountNumber = number
                 account.routingNumber = routing

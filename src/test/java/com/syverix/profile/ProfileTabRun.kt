@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syverix.navigation.navcontroller.findNavController
@@ -139,16 +138,12 @@ class ProfileTabRun {
 
         compose.onNodeWithText("Direct deposit").performScrollTo().performClick()
         compose.onNodeWithText("Next").performScrollTo().performClick()
-        try { waitUntil { destinationId(scenario) == R.id.updateDirectDepositFragment } } catch (e: IllegalStateException) {
-            println("DEBUG dest=" + destinationId(scenario) + " codes=" + backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/payment_method/pay_card"))
-            println(compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString())
-            throw e
-        }
+        waitUntil { destinationId(scenario) == R.id.updateDirectDepositFragment }
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("000123456789")
         fields[1].performTextInput("021000021")
         fields[2].performTextInput("correct-horse")
-        fields[3].performTextInput("6789")
+        fields[3].performTextInput("123456789")
         compose.onNodeWithText("Save").performClick()
         compose.onNodeWithText("Update").performClick()
         waitUntil { backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/payment_method/direct_deposit").isNotEmpty() }
