@@ -185,8 +185,9 @@ class RegistrationStartRun {
 
         scenario.onActivity { it.findNavController().navigate(android.net.Uri.parse("syverix://app/onboarding/specialty")) }
         waitUntil { destinationId(scenario) == R.id.jurisdictionFragment }
-        waitUntil { backend.responseCodes("GET", "/credentialing/api/v2/localized_specialties").isNotEmpty() }
-        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and SemanticsMatcher.keyNotDefined(SemanticsActions.SetText)).performSemanticsAction(SemanticsActions.RequestFocus)
+        val specialtyField = SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and SemanticsMatcher.keyNotDefined(SemanticsActions.SetText)
+        waitUntil { compose.onAllNodes(specialtyField, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(specialtyField, useUnmergedTree = true).performSemanticsAction(SemanticsActions.RequestFocus)
         compose.waitForIdle()
         compose.onNodeWithText("Medical-Surgical", substring = true).performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText(string(com.syverix.profile.R.string.continue_action)).performScrollTo().performClick()
