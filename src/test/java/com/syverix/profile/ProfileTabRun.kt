@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -95,6 +96,61 @@ class ProfileTabRun {
         assertEquals(R.id.updateEmailFragment, destinationId(scenario))
         assertEquals("nina@example.com", backend.account(userId)!!.email)
         assertTrue(compose.onAllNodesWithText("Save").fetchSemanticsNodes().isNotEmpty())
+    }
+
+    @Test
+    fun thePhoneNumberIsChangedFromPersonalInfo() {
+        val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
+        backend.completeProfileSetUp(userId)
+        backend.setPhone(userId, "5551234567")
+        backend.registration.setTextMessagesEnabled(userId, true)
+        val scenario = signIn("nina@example.com")
+        compose.onNodeWithTag("tab_profile").performClick()
+        waitUntil { compose.onAllNodesWithText("Account info").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Account info").performClick()
+        waitUntil { destinationId(scenario) == R.id.personalInfoFragment }
+        waitUntil { compose.onAllNodesWithText("Phone number").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Phone number").performClick()
+        waitUntil { destinationId(scenario) == R.id.updatePhoneNumberFragment }
+        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNode(hasSetTextAction()).performTextInput("5559876543")
+        compose.onNodeWithText("Save").performClick()
+        waitUntil { destinationId(scenario) == R.id.personalInfoFragment }
+
+        assertEquals("5559876543", backend.account(userId)!!.phone)
+        assertEquals(listOf(200), backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/mobile_number"))
+    }
+
+    @Test
+    fun directDepositIsChosenAsThePaymentMethodFromTheProfileTab() {
+        val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
+        backend.completeProfileSetUp(userId)
+        backend.setSsn(userId, "123456789")
+        backend.setPaymentMethod(userId, "pay_card")
+        val scenario = signIn("nina@example.com")
+        compose.onNodeWithTag("tab_profile").performClick()
+        waitUntil { compose.onAllNodesWithText("Payment method").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Payment method").performClick()
+        waitUntil { destinationId(scenario) == R.id.choosePaymentMethodFragment }
+        waitUntil { compose.onAllNodesWithText("Direct deposit").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Direct deposit").performScrollTo().performClick()
+        compose.onNodeWithText("Next").performScrollTo().performClick()
+        waitUntil { destinationId(scenario) == R.id.updateDirectDepositFragment }
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("000123456789")
+        fields[1].performTextInput("021000021")
+        fields[2].performTextInput("correct-horse")
+        fields[3].performTextInput("123456789")
+        compose.onNodeWithText("Save").performClick()
+        compose.onNodeWithText("Update").performClick()
+        waitUntil { backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/payment_method/direct_deposit").isNotEmpty() }
+
+        assertEquals(listOf(204), backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/payment_method/direct_deposit"))
+        assertEquals("direct_deposit", backend.account(userId)!!.paymentMethod)
+        assertEquals("021000021", backend.account(userId)!!.routingNumber)
     }
 
     private fun signIn(email: String): ActivityScenario<MainActivity> {
