@@ -179,6 +179,10 @@ class BackendStandIn : AutoCloseable {
                     path.startsWith(com.syverix.stubserver.credentials.CredentialsStandIn.BASE) -> withUser(request) {
                         credentials.route(it.id, method, path, request.body.readUtf8()) ?: error(404, "No route for $method $path")
                     }
+                    method == "PUT" && path.startsWith(com.syverix.stubserver.credentials.CredentialsStandIn.ACCOUNT + "/oai_") -> withUser(request) {
+                        credentials.putOai(it.id, path, request.body.readUtf8())?.let { message -> error(422, message) }
+                            ?: json(200, mapOf("account" to accountJson(it)))
+                    }
                     path.startsWith(com.syverix.stubserver.credentials.CredentialsStandIn.ACCOUNT + "/oai_") -> withUser(request) {
                         credentials.routeOai(it.id, method, path, request.getHeader("Content-Type"), request.body.readUtf8())
                             ?: error(404, "No route for $method $path")

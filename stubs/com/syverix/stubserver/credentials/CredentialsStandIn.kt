@@ -10,7 +10,8 @@
  *   POST /credentialing/api/v2/account/oai_policy    e-mails the policy document (counted)
  *   POST /credentialing/api/v2/account/oai_opt_in    multipart oai_opt_in=1 (company policy: a policy number, validated today)
  *                                                    or 0 (own policy: needs attachments); the account's "oai" block reflects it
- *   GET  /credentialing/api/v2/account/oai_document  the own policy's document (404 while there is none)
+ *   GET  /credentialing/api/v2/account/oai_document  the own policy's pages (404 while there is none)
+ *   PUT  /credentialing/api/v2/account/oai_started_at, oai_opt_in   the onboarding's coverage choice (see putOai)
  * Each group's status (and its action, whose url is one of the POST paths above or an outside page) comes from
  * the user's state; a request or a form moves the group to "In review".
  */
@@ -47,7 +48,13 @@ class CredentialsStandIn {
     private val hepBAnswers = HashMap<Long, HepBAnswer>()
 
     /** A user's insurance choice: thirdParty null = none yet, true = company policy, false = own policy. */
-    class Oai(var thirdParty: Boolean? = null, var policyNumber: String? = null, var validatedOn: String? = null, var emailsSent: Int = 0)
+    class Oai(var thirdParty: Boolean? = null, var policyNumber: String? = null, var validatedOn: String? = null, var emailsSent: Int = 0) {
+        /** A new user has 30 days to elect; [electionDate] is set once they chose (company, own or self coverage). */
+        var electionPeriodEnd: String = java.time.LocalDate.now().plusDays(30).toString()
+        var electionDate: String? = null
+        var startedAt: String? = null
+        var pages = 0
+    }
 
     private val oai = HashMap<Long, Oai>()
     var skPolicyText = "<p>Occupational accident insurance covers you while you work a shift. Read the policy before you agree.</p>"
@@ -56,7 +63,10 @@ class CredentialsStandIn {
 
     /** The account's "oai" block. */
     fun oaiJson(userId: Long): Map<String, Any?> = oai(userId).let {
-        mapOf("third_party" to it.thirdParty, "policy_number" to it.policyNumber, "validated_on" to it.validatedOn)
+        mapOf(
+            "third_party" to it.thirdParty, "policy_number" to it.policyNumber, "validated_on" to it.validatedOn,
+            "election_date" to it.electionDate, "election_period_end" to it.electionPeriodEnd, "has_elected" to (it.electionDate != null)
+        )
     }
 
     /** Answers the OAI endpoints under /credentialing/api/v2/account, or null for other paths. */
@@ -68,8 +78,46 @@ class CredentialsStandIn {
             else { state.emailsSent++; MockResponse().setResponseCode(204) }
         }
         path == "$ACCOUNT/oai_opt_in" && method == "POST" -> optIn(userId, contentType, body)
-        path == "$ACCOUNT/oai_document" && method == "GET" -> error(404, "No policy document.")
+        path == "$ACCOUNT/oai_document" && method == "GET" -> oai(userId).let { state ->
+            if (state.thirdParty != false || state.pages == 0) error(404, "No policy document.")
+            else json(200, mapOf("policy" to mapOf(
+                "pages" to (1..state.pages).map { mapOf("url" to "$ACCOUNT/oai_document/pages/$it", "preview" to "$ACCOUNT/oai_document/pages/$it") },
+                "status" to mapOf("label" to "In review", "type" to "warning"),
+                "expires_at" to null, "validated_on" to null, "rejection_note" to null
+            )))
+        }
         else -> null
+    }
+
+    /**
+     * PUT oai_started_at {oai_started_at: MM/dd/yyyy} and PUT oai_opt_in {oai_opt_in: true|false}
+     * (true: the company policy; false: the user's own coverage, proof by e-mail). Null when done,
+     * else the error message; the caller answers with the account.
+     */
+    fun putOai(userId: Long, path: String, body: String): String? {
+        val fields = gson.fromJson(body, Map::class.java) ?: return "Expected a JSON body."
+        val state = oai(userId)
+        return when (path) {
+            "$ACCOUNT/oai_started_at" -> {
+                val date = fields["oai_started_at"] as? String
+                runCatching { java.time.LocalDate.parse(date, java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")) }
+                    .map { state.startedAt = date; null }.getOrDefault("The start date must be MM/dd/yyyy.")
+            }
+            "$ACCOUNT/oai_opt_in" -> when (val optIn = fields["oai_opt_in"]) {
+                !is Boolean -> "Choose a policy."
+                else -> if (state.electionDate != null) "The decision has already been made." else {
+                    state.electionDate = java.time.LocalDate.now().toString()
+                    if (optIn) {
+                        state.thirdParty = true
+                        state.policyNumber = "SK-" + (100000 + userId)
+                        state.validatedOn = state.electionDate
+                        group(userId, "oai")?.apply { statusLabel = "Valid"; statusType = "success" }
+                    }
+                    null
+                }
+            }
+            else -> "No route for PUT $path"
+        }
     }
 
     private fun optIn(userId: Long, contentType: String?, body: String): MockResponse {
@@ -84,6 +132,7 @@ class CredentialsStandIn {
         val state = oai(userId)
         return when (fields["oai_opt_in"]) {
             "1" -> {
+                state.electionDate = java.time.LocalDate.now().toString()
                 state.thirdParty = true
                 state.policyNumber = "SK-" + (100000 + userId)
                 state.validatedOn = java.time.LocalDate.now().toString()
@@ -92,6 +141,7 @@ class CredentialsStandIn {
             }
             "0" -> if (files == 0) error(422, "Attach your policy.") else {
                 state.thirdParty = false; state.policyNumber = null; state.validatedOn = null
+                state.electionDate = java.time.LocalDate.now().toString(); state.pages = files
                 group(userId, "oai")?.apply { statusLabel = "In review"; statusType = "warning" }
                 MockResponse().setResponseCode(204)
             }

@@ -1,6 +1,7 @@
 package com.syverix.coreui.util
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
@@ -20,6 +21,18 @@ object SharedIntentsUtil {
             fragment.startActivity(
                 Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
             )
+        }
+    }
+
+    /** Opens the user's mail app on a new message to [emailAddress] with [subject]. */
+    fun composeEmail(context: Context, emailAddress: String, subject: String) {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+            .putExtra(Intent.EXTRA_EMAIL, arrayOf(emailAddress.removePrefix("mailto:")))
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Timber.w(e, "No mail app.")
         }
     }
 }

@@ -14,6 +14,8 @@ import com.syverix.navigation.experience.ShiftDetailNavigationController
 import com.syverix.provider.ui.navigation.GlobalNavigationImpl
 import com.syverix.provider.ui.navigation.ShiftDetailNavigationControllerImpl
 import com.syverix.navigation.experience.SignInNavigationController
+import com.syverix.navigation.experience.OnboardingNavigationController
+import com.syverix.provider.ui.navigation.OnboardingNavigationControllerImpl_Factory
 import com.syverix.provider.ui.common.TabStatePresenterImpl_Factory
 import com.syverix.provider.ui.navigation.SignInNavigationControllerImpl
 import com.syverix.reviews.PlayStoreReviews
@@ -47,9 +49,17 @@ class ProviderActivityComponent(
 
     val identityNavigationController: IdentityNavigationController by lazy { IdentityNavigationControllerImpl(activity) }
     val signInNavigationController: SignInNavigationController by lazy { SignInNavigationControllerImpl(activity) }
-    // The onboarding navigation joins once its controller (OnboardingNavigationControllerImpl) is built.
+    val onboardingNavigationController: OnboardingNavigationController by lazy {
+        val app = singletonComponent
+        OnboardingNavigationControllerImpl_Factory.newInstance(
+            app.context, activity, app.shell.deeplinkRouting, app.accountCache, app.providerPrefsManager,
+            webViewNavigationController, tabRootNavigation, signInNavigationController
+        )
+    }
     val tabStatePresenter: TabStatePresenter by lazy {
-        TabStatePresenterImpl_Factory.newInstance(tabRootNavigation, null, singletonComponent.stringsResource, signInNavigationController)
+        TabStatePresenterImpl_Factory.newInstance(
+            tabRootNavigation, onboardingNavigationController, singletonComponent.stringsResource, signInNavigationController
+        )
     }
     val earningsExperienceNavigationController: EarningsExperienceNavigationController by lazy {
         EarningsExperienceNavigationControllerImpl(activity)

@@ -65,6 +65,7 @@ class ProviderFragmentComponent(
     EarningsViewPagerFragment_GeneratedInjector,
     EarningsShiftsFragment_GeneratedInjector,
     ShellFragmentInjectors,
+    OaiFragmentInjectors,
     ProfileFragmentInjectors,
     CredentialsListFragment_GeneratedInjector,
     RequirementCheckFragment_GeneratedInjector,

@@ -89,7 +89,8 @@ import dagger.hilt.internal.GeneratedComponent
 class ProviderSingletonComponent(val application: Application) :
     RetainedComponentEntryPoints.BuilderEntryPoint(),
     GeneratedComponent,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    PickerEntryPoints {
 
     // --- Android ---
     val context: Context get() = application

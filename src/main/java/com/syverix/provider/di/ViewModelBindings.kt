@@ -62,7 +62,7 @@ object ViewModelBindings {
                 )
             }
         )
-    ) + ShiftViewModelBindings.entries + ShellViewModelEntries.entries + ProfileViewModelBindings.entries
+    ) + ShiftViewModelBindings.entries + ShellViewModelEntries.entries + OaiViewModelEntries.entries + ProfileViewModelBindings.entries
 
     fun keys(): Map<Class<*>, Boolean> = entries.associate { it.viewModelClass to it.key() } + ProfileViewModelBindings.assistedKeys()
 

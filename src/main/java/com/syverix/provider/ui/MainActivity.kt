@@ -21,6 +21,10 @@ import com.syverix.navigation.app.AppBottomTab
 import com.syverix.navigation.app.TabRootNavigation
 import com.syverix.provider.ProviderApplication
 import com.syverix.provider.di.ProviderSingletonComponent
+import com.syverix.provider.di.ProviderActivityComponent
+import com.syverix.provider.ui.common.account.OAIAcceptanceRequiredChecker_Factory
+import com.syverix.coredata.Result
+import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideCurrentDateProviderFactory
 import com.syverix.provider.ui.main.MainBottomTabs
 import com.syverix.provider.ui.navigation.TabRootNavigationImpl
 import com.syverix.navigation.navcontroller.findNavController
@@ -125,9 +129,19 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
                 Timber.d("Launch completed for account %s", launchState.account().id)
                 show(singletonComponent.appBottomTabNavElementsResolver.resolve(AppBottomTab.EXPLORE).destinationId)
                 checkAlertsBadge()
+                checkOaiAcceptance()
             }
         }
         splashScreenViewModel.hideSplashScreen()
+    }
+
+    /** A provider who has not chosen an insurance coverage and whose election period is over is asked first. */
+    private fun checkOaiAcceptance() {
+        val accountDto = (singletonComponent.accountDtoCache.observableAccountDtoResult.value as? Result.Success)?.data ?: return
+        val checker = OAIAcceptanceRequiredChecker_Factory.newInstance(ProviderCoreModule_Companion_ProvideCurrentDateProviderFactory.provideCurrentDateProvider())
+        if (checker.isOaiAcceptanceRequired(accountDto)) {
+            (generatedComponent() as ProviderActivityComponent).onboardingNavigationController.navigateToOaiStart(null)
+        }
     }
 
     private val badgedTabs = mutableStateOf(emptySet<AppBottomTab>())

@@ -93,7 +93,7 @@ class SelfCoverageContent(
                         fontWeight = FontWeight.Normal,
                         color = MaterialTheme.colors.bodyTextColor
                     ),
-                    onLinkClick = onEmailToClick
+                    onTextLinkClick = onEmailToClick
                 )
             }
 

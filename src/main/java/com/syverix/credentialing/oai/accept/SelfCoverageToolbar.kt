@@ -18,7 +18,7 @@ internal fun SelfCoverageToolbar(
         title = "",
         backgroundColor = MaterialTheme.colors.surface,
         elevation = 0.dp,
-        leadingAction = { ChangeSelectionIconButton(onChangeSelectionClick) },
-        trailingAction = { NeedHelpToolbarAction(onNeedHelpClick) }
+        navigationIcon = { ChangeSelectionIconButton(onChangeSelectionClick) },
+        actions = { NeedHelpToolbarAction(onNeedHelpClick) }
     )
 }

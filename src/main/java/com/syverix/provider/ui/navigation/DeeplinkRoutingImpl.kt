@@ -1,6 +1,9 @@
 package com.syverix.provider.ui.navigation
 
 import android.net.Uri
+import com.syverix.coredomain.model.profile.OnboardingAccount
+import com.syverix.navigation.app.AppBottomTab
+import com.syverix.navigation.app.AppBottomTabNavElementsResolver
 
 class DeeplinkRoutingImpl : DeeplinkRouting {
 
@@ -11,6 +14,11 @@ class DeeplinkRoutingImpl : DeeplinkRouting {
             ?: (uri.encodedPath.orEmpty() + uri.encodedQuery?.let { "?$it" }.orEmpty())
         return Uri.parse("$IN_APP_SCHEME://$IN_APP_HOST/" + route.trimStart('/'))
     }
+
+    /** Every step of signing up is on the web onboarding page (`webOnboardingFragment`'s deep link). */
+    override fun getDeeplink(account: OnboardingAccount): Uri = Uri.parse("$IN_APP_SCHEME://$IN_APP_HOST/onboarding")
+
+    override fun getStartDestination(): Int = AppBottomTabNavElementsResolver().resolve(AppBottomTab.EXPLORE).destinationId
 
     companion object {
         const val IN_APP_SCHEME = "syverix"

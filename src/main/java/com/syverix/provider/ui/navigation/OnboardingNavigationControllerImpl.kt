@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import com.syverix.coredata.repository.account.AccountCache
 import com.syverix.coredomain.model.profile.OnboardingAccount
@@ -36,7 +37,7 @@ class OnboardingNavigationControllerImpl(
 
     val navController: NavController by lazy { activity.findNavController() }
 
-    override fun navigateNext(navOptions: NavOptions?): Boolean {
+    override fun navigate(navOptions: NavOptions?): Boolean {
         val currentAccount = accountCache.account
         // True when the cached account has an id and isComplete is set; combined with isNewSignIn
         // this decides whether to send the user to sign-in.
@@ -72,9 +73,8 @@ class OnboardingNavigationControllerImpl(
             // host.
             val endpoint = providerPrefsManager.prefs.serverBaseUrl + context.getString(R.string.credentials_url_suffix)
             webViewNavigation.openWebView(
-                endpoint = endpoint,
+                url = endpoint,
                 title = context.getString(R.string.title_credentials),
-                allowedHosts = listOf("docs.google.com"),
             )
         }
         return true
@@ -84,7 +84,7 @@ class OnboardingNavigationControllerImpl(
         navController.navigate(deeplinkRouting.getStartDestination())
     }
 
-    override fun navigateToOaiStart(oaiStartedAt: String) {
+    override fun navigateToOaiStart(oaiStartedAt: String?) {
         navController.navigate(NavGraphDirections.actionToOaiStart(oaiStartedAt))
     }
 
@@ -98,7 +98,7 @@ class OnboardingNavigationControllerImpl(
     fun isDeeplinkCurrentlyVisible(deeplink: Uri): Boolean {
         return navController.currentBackStack.value.asSequence()
             .map { entry -> entry.destination }
-            .filter { dest -> dest.id == R.id.nav_graph }
+            .filter { dest -> dest !is NavGraph }
             .any { dest -> dest.hasDeepLink(deeplink) }
     }
 }

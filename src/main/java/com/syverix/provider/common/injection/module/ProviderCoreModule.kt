@@ -3,6 +3,8 @@ package com.syverix.provider.common.injection.module
 import android.content.Context
 import android.content.res.AssetManager
 import com.syverix.coredomain.repository.FileRepository
+import com.syverix.coreui.controller.CameraProvider
+import com.syverix.coreui.controller.FileCameraProvider
 import com.syverix.foundation.strings.StringsResource
 import com.syverix.osslicenses.core.parser.LicenseParser
 import com.syverix.osslicenses.ui.parser.AssetLicenseParser
@@ -122,6 +124,9 @@ abstract class ProviderCoreModule {
 
         @Provides
         fun provideFileRepository(context: Context): FileRepository = FileProviderFileRepository(context)
+
+        @Provides
+        fun provideCameraController(context: Context): CameraProvider = FileCameraProvider(FileProviderFileRepository(context))
 
         @Provides
         fun provideAssetLicenseParser(assetManager: AssetManager, licenseParser: LicenseParser): AssetLicenseParser =

@@ -1,0 +1,203 @@
+package com.syverix.credentialing.oai
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.printToString
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syverix.coredomain.model.credentials.CredentialsSectionType
+import com.syverix.credentialing.R
+import com.syverix.credentialing.navigation.CredentialingNavigationControllerImpl
+import com.syverix.documents.picker.DocumentPickerActivity
+import com.syverix.documents.picker.camera.CameraActivity
+import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory
+import com.syverix.navigation.navcontroller.findNavController
+import com.syverix.networking.common.NetworkResponse
+import com.syverix.provider.ProviderApplication
+import com.syverix.provider.networking.ServerEnvironment
+import com.syverix.provider.ui.MainActivity
+import com.syverix.stubserver.BackendStandIn
+import com.syverix.stubserver.signin.StandInSignInFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.LocalDate
+
+/** The insurance (OAI) screens from the app's start: the own-policy upload through the document picker and camera, and the coverage choice asked at launch. */
+@RunWith(AndroidJUnit4::class)
+class OaiRun {
+
+    private val backend = BackendStandIn()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: ProviderApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startServer() {
+        System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
+        backend.close()
+    }
+
+    @Test
+    fun anOwnPolicyPhotoIsTakenThroughThePickerAndUploaded() {
+        val userId = signInBeforeStart()
+        val main = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(main) == com.syverix.provider.R.id.tab_explore }
+        main.onActivity { activity ->
+            val host = activity.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment
+            CredentialingNavigationControllerImpl(host.childFragmentManager.primaryNavigationFragment!!, app.singletonComponent.credentialing.experimentation, NavDeepLinkRequestFactory(activity))
+                .navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
+        }
+        waitUntil { hasText("Occupational Accident Insurance") }
+        compose.onNodeWithTag("Occupational Accident Insurance").performScrollTo().performClick()
+        waitUntil { hasText("I have my own coverage") }
+        compose.onNodeWithText("I have my own coverage").performScrollTo().performClick()
+        waitUntil { destinationId(main) == R.id.oai3rdPartyPolicyFragment && hasText("Add") }
+        compose.onAllNodesWithText("Add")[0].performClick()
+
+        // The fragment opens the document picker (at most 5 files); the picker takes a camera picture.
+        val pickerRequest = startedForResult { shadowOf(activity(main)).nextStartedActivityForResult }
+        assertEquals(DocumentPickerActivity::class.java.name, pickerRequest.intent.component!!.className)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val picker = ActivityScenario.launchActivityForResult<DocumentPickerActivity>(pickerRequest.intent)
+        waitUntil { hasText("0 of 5 added") }
+        compose.onNodeWithText("Use camera").performClick()
+        val cameraRequest = startedForResult { shadowOf(activity(picker)).nextStartedActivityForResult }
+        assertEquals(CameraActivity::class.java.name, cameraRequest.intent.component!!.className)
+
+        // The camera screen hands the device camera a new file of the app's FileProvider and returns it once written.
+        val camera = ActivityScenario.launchActivityForResult<CameraActivity>(cameraRequest.intent)
+        waitUntil { hasText("Take photo") }
+        compose.onNodeWithText("Take photo").performClick()
+        val capture = startedForResult { shadowOf(activity(camera)).nextStartedActivityForResult }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val photoUri = capture.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.syverix.provider.fileprovider", photoUri.authority)
+        File(File(app.cacheDir, "public"), photoUri.lastPathSegment!!).writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3))
+        camera.onActivity { shadowOf(it).receiveResult(capture.intent, Activity.RESULT_OK, null) }
+        waitUntil { camera.result != null }
+        assertEquals(photoUri, camera.result.resultData.data)
+
+        picker.onActivity { shadowOf(it).receiveResult(cameraRequest.intent, Activity.RESULT_OK, camera.result.resultData) }
+        waitUntil { hasText("1 of 5 added") }
+        compose.onNodeWithText("Done").performClick()
+        waitUntil { picker.result != null }
+        assertEquals(listOf(photoUri.toString()), picker.result.resultData.getStringArrayListExtra("uris"))
+
+        // Back on the policy screen the file is uploaded and the screen shows the policy under review.
+        main.onActivity { shadowOf(it).receiveResult(pickerRequest.intent, Activity.RESULT_OK, picker.result.resultData) }
+        waitUntil { backend.credentials.oai(userId).pages == 1 }
+        assertEquals(false, backend.credentials.oai(userId).thirdParty)
+        waitUntil { hasText("Third-party policy") }
+    }
+
+    @Test
+    fun coverageIsAskedAtLaunchOnceTheElectionPeriodIsOverAndAcceptingItGoesOn() {
+        val userId = signInBeforeStart()
+        backend.credentials.oai(userId).electionPeriodEnd = LocalDate.now().minusDays(1).toString()
+        val main = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(main) == R.id.acceptOAICoverageFragment }
+        waitUntil { backend.credentials.oai(userId).startedAt != null }
+        waitUntil { hasText("Occupational accident insurance covers", substring = true) }
+        waitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("Accept coverage") and androidx.compose.ui.test.isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Accept coverage").performClick()
+
+        waitUntil { destinationId(main) == com.syverix.provider.R.id.tab_explore }
+        val oai = backend.credentials.oai(userId)
+        assertEquals(true, oai.thirdParty)
+        assertEquals(LocalDate.now().toString(), oai.electionDate)
+    }
+
+    @Test
+    fun choosingOwnCoverageAtLaunchShowsWhereToSendTheProof() {
+        val userId = signInBeforeStart()
+        backend.credentials.oai(userId).electionPeriodEnd = LocalDate.now().minusDays(1).toString()
+        val main = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(main) == R.id.acceptOAICoverageFragment }
+        waitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("Accept coverage") and androidx.compose.ui.test.isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("I have my own coverage").performClick()
+
+        waitUntil { destinationId(main) == R.id.selfCoverageFragment }
+        waitUntil { hasText("Proof of coverage") }
+        waitUntil { backend.credentials.oai(userId).electionDate != null }
+        assertNull(backend.credentials.oai(userId).thirdParty)
+    }
+
+    /** The onboarding navigation (the tab intro's button): an account still signing up is sent to sign in again. */
+    @Test
+    fun anUnfinishedSignUpIsSentToSignInFromTheEarningsTab() {
+        signInBeforeStart(role = "applicant")
+        val main = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(main) == com.syverix.provider.R.id.tab_explore }
+        compose.onNodeWithTag("tab_earnings").performClick()
+        waitUntil { hasText("Finish setting things up") }
+        compose.onNodeWithText("Finish setting things up").performClick()
+        waitUntil { destinationId(main) == com.syverix.provider.R.id.signInScreen }
+    }
+
+    private fun signInBeforeStart(role: String = "provider"): Long {
+        val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz", role)
+        val component = app.singletonComponent
+        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
+        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest("nina@example.com", "correct-horse")) }
+        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+        return userId
+    }
+
+    private fun <T : Activity> activity(scenario: ActivityScenario<T>): T {
+        var activity: T? = null
+        scenario.onActivity { activity = it }
+        return activity!!
+    }
+
+    private fun <R : Any> startedForResult(next: () -> R?): R {
+        var request: R? = null
+        waitUntil { request = next(); request != null }
+        return request!!
+    }
+
+    private fun hasText(text: String, substring: Boolean = false) =
+        compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
+
+    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = it.findNavController().currentDestination?.id }
+        return id
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out on:\n" + compose.onAllNodes(isRoot()).printToString(maxDepth = 50) }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+    }
+}
