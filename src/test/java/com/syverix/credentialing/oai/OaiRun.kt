@@ -4,7 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -74,11 +78,11 @@ class OaiRun {
             CredentialingNavigationControllerImpl(host.childFragmentManager.primaryNavigationFragment!!, app.singletonComponent.credentialing.experimentation, NavDeepLinkRequestFactory(activity))
                 .navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
         }
-        waitUntil { hasText("Occupational Accident Insurance") }
+        waitUntil { shows("Occupational Accident Insurance") }
         compose.onNodeWithTag("Occupational Accident Insurance").performScrollTo().performClick()
-        waitUntil { hasText("I have my own coverage") }
-        compose.onNodeWithText("I have my own coverage").performScrollTo().performClick()
-        waitUntil { destinationId(main) == R.id.oai3rdPartyPolicyFragment && hasText("Add") }
+        waitUntil { shows("I have my own coverage") }
+        compose.onNodeWithText("I have my own coverage").performClick()
+        waitUntil { destinationId(main) == R.id.oai3rdPartyPolicyFragment && shows("Add") }
         compose.onAllNodesWithText("Add")[0].performClick()
 
         // The fragment opens the document picker (at most 5 files); the picker takes a camera picture.
@@ -86,14 +90,14 @@ class OaiRun {
         assertEquals(DocumentPickerActivity::class.java.name, pickerRequest.intent.component!!.className)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         val picker = ActivityScenario.launchActivityForResult<DocumentPickerActivity>(pickerRequest.intent)
-        waitUntil { hasText("0 of 5 added") }
+        waitUntil { shows("0 of 5 added") }
         compose.onNodeWithText("Use camera").performClick()
         val cameraRequest = startedForResult { shadowOf(activity(picker)).nextStartedActivityForResult }
         assertEquals(CameraActivity::class.java.name, cameraRequest.intent.component!!.className)
 
         // The camera screen hands the device camera a new file of the app's FileProvider and returns it once written.
         val camera = ActivityScenario.launchActivityForResult<CameraActivity>(cameraRequest.intent)
-        waitUntil { hasText("Take photo") }
+        waitUntil { shows("Take photo") }
         compose.onNodeWithText("Take photo").performClick()
         val capture = startedForResult { shadowOf(activity(camera)).nextStartedActivityForResult }
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
@@ -105,7 +109,7 @@ class OaiRun {
         assertEquals(photoUri, camera.result.resultData.data)
 
         picker.onActivity { shadowOf(it).receiveResult(cameraRequest.intent, Activity.RESULT_OK, camera.result.resultData) }
-        waitUntil { hasText("1 of 5 added") }
+        waitUntil { shows("1 of 5 added") }
         compose.onNodeWithText("Done").performClick()
         waitUntil { picker.result != null }
         assertEquals(listOf(photoUri.toString()), picker.result.resultData.getStringArrayListExtra("uris"))
@@ -114,7 +118,7 @@ class OaiRun {
         main.onActivity { shadowOf(it).receiveResult(pickerRequest.intent, Activity.RESULT_OK, picker.result.resultData) }
         waitUntil { backend.credentials.oai(userId).pages == 1 }
         assertEquals(false, backend.credentials.oai(userId).thirdParty)
-        waitUntil { hasText("Third-party policy") }
+        waitUntil { shows("Third-party policy") }
     }
 
     @Test
@@ -124,8 +128,7 @@ class OaiRun {
         val main = ActivityScenario.launch(MainActivity::class.java)
         waitUntil { destinationId(main) == R.id.acceptOAICoverageFragment }
         waitUntil { backend.credentials.oai(userId).startedAt != null }
-        waitUntil { hasText("Occupational accident insurance covers", substring = true) }
-        waitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("Accept coverage") and androidx.compose.ui.test.isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        readThePolicy()
         compose.onNodeWithText("Accept coverage").performClick()
 
         waitUntil { destinationId(main) == com.syverix.provider.R.id.tab_explore }
@@ -140,11 +143,11 @@ class OaiRun {
         backend.credentials.oai(userId).electionPeriodEnd = LocalDate.now().minusDays(1).toString()
         val main = ActivityScenario.launch(MainActivity::class.java)
         waitUntil { destinationId(main) == R.id.acceptOAICoverageFragment }
-        waitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("Accept coverage") and androidx.compose.ui.test.isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        readThePolicy()
         compose.onNodeWithText("I have my own coverage").performClick()
 
         waitUntil { destinationId(main) == R.id.selfCoverageFragment }
-        waitUntil { hasText("Proof of coverage") }
+        waitUntil { shows("Proof of coverage") }
         waitUntil { backend.credentials.oai(userId).electionDate != null }
         assertNull(backend.credentials.oai(userId).thirdParty)
     }
@@ -156,9 +159,17 @@ class OaiRun {
         val main = ActivityScenario.launch(MainActivity::class.java)
         waitUntil { destinationId(main) == com.syverix.provider.R.id.tab_explore }
         compose.onNodeWithTag("tab_earnings").performClick()
-        waitUntil { hasText("Finish setting things up") }
+        waitUntil { shows("Finish setting things up") }
         compose.onNodeWithText("Finish setting things up").performClick()
         waitUntil { destinationId(main) == com.syverix.provider.R.id.signInScreen }
+    }
+
+    /** Scrolling the policy to its end counts it as read, which turns the buttons on. */
+    private fun readThePolicy() {
+        waitUntil { shows("Occupational accident insurance covers", substring = true) }
+        compose.onNodeWithText("Occupational accident insurance covers", substring = true)
+            .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 10_000f) }
+        waitUntil { compose.onAllNodes(hasText("Accept coverage") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun signInBeforeStart(role: String = "provider"): Long {
@@ -182,7 +193,7 @@ class OaiRun {
         return request!!
     }
 
-    private fun hasText(text: String, substring: Boolean = false) =
+    private fun shows(text: String, substring: Boolean = false) =
         compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
 
     private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
