@@ -147,7 +147,7 @@ class OaiRun {
         compose.onNodeWithText("I have my own coverage").performClick()
 
         waitUntil { destinationId(main) == R.id.selfCoverageFragment }
-        waitUntil { shows("Proof of coverage") }
+        waitUntil { shows("Change selection") }
         waitUntil { backend.credentials.oai(userId).electionDate != null }
         assertNull(backend.credentials.oai(userId).thirdParty)
     }
