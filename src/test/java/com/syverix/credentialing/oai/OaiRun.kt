@@ -152,6 +152,22 @@ class OaiRun {
         assertNull(backend.credentials.oai(userId).thirdParty)
     }
 
+    /** Without the camera permission the picker opens no camera and adds nothing. */
+    @Test
+    fun aRefusedCameraPermissionAddsNoPage() {
+        val args = com.syverix.documents.picker.DocumentPickerActivityArgs("Proof of coverage", "Policy photo", "Policy photo", maxNumberOfDocuments = 2)
+        val picker = ActivityScenario.launch<DocumentPickerActivity>(DocumentPickerActivity.TakePicture().createIntent(app, args))
+        waitUntil { shows("0 of 2 added") }
+        compose.onNodeWithText("Use camera").performClick()
+        val request = startedForResult { shadowOf(activity(picker)).lastRequestedPermission }
+        assertTrue(Manifest.permission.CAMERA in request.requestedPermissions)
+        picker.onActivity { it.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { -1 }) }
+        waitUntil { true }
+        val shadow = shadowOf(activity(picker))
+        assertTrue(generateSequence { shadow.nextStartedActivityForResult }.none { it.intent.component?.className == CameraActivity::class.java.name })
+        assertTrue(shows("0 of 2 added"))
+    }
+
     /** The onboarding navigation (the tab intro's button): an account still signing up is sent to sign in again. */
     @Test
     fun anUnfinishedSignUpIsSentToSignInFromTheEarningsTab() {
