@@ -21,6 +21,8 @@
  *   PUT             /credentialing/api/v2/users/{user_id}/email     {email}
  *   onboarding/api/v1/...: see OnboardingStandIn
  *   /credentialing/api/v2/account/credentials[/...], /oai_*        credentials/CredentialsStandIn.kt
+ *   states, jurisdictions, address suggestions, mailing address: see AddressStandIn
+ *   licences (.../account/credentials/licensure...), user states: see credentials/LicensureStandIn
  * Errors use the app's ApiErrorData shape: {"message", "code", "errors": {field: [messages]}}.
  * Every authenticated call needs "Authorization: Bearer <access token>"; an unknown or expired
  * token gets 401 {"message": "Unauthenticated."}.
@@ -89,6 +91,14 @@ class BackendStandIn : AutoCloseable {
     /** The signed-in users' credentials (credentialing area). */
     val credentials = com.syverix.stubserver.credentials.CredentialsStandIn()
     private val server = MockWebServer().apply { dispatcher = Routes() }
+
+    /** States, jurisdictions, address suggestions and mailing addresses (AddressStandIn's header lists them). */
+    val address = AddressStandIn(gson)
+
+    /** Licences and state memberships (LicensureStandIn's header lists them). */
+    val licensure = com.syverix.stubserver.credentials.LicensureStandIn(gson, address).apply {
+        onW9Submitted = { userId -> credentials.group(userId, "w9")?.apply { statusLabel = "In review"; statusType = "warning" } }
+    }
 
     /** Identity-check and alerts endpoints (ShellStandIn's header lists them). */
     val shell = ShellStandIn(gson)
@@ -171,6 +181,8 @@ class BackendStandIn : AutoCloseable {
                     path == "/api/v1/platform_versions" && method == "GET" -> platformVersionsResponse(request)
                     shifts.handles(path) -> withUser(request) { shifts.route(request, path, method, it.id) }
                     shell.handles(path) -> userOf(request).let { shell.route(request, method, path, it?.id, it?.email) }
+                    licensure.handles(path) -> withUser(request) { licensure.route(it.id, method, path, request.body.readUtf8()) }
+                    address.handles(path) -> withUser(request) { address.route(request, method, path, it.id) { code, message, errors -> error(code, message, null, errors) } }
                     path.startsWith("/onboarding/api/v1/") ->
                         onboarding.route(method, path, { request.requestUrl?.queryParameter(it) }, { body(request) })
                             ?: error(404, "No route for $method $path")
@@ -274,7 +286,8 @@ class BackendStandIn : AutoCloseable {
         "is_provider" to (a.role == "provider"),
         "is_profile_setup_complete" to a.isProfileSetUpComplete,
         "discipline" to a.discipline, "push_id" to a.pushId,
-        "oai" to credentials.oaiJson(a.id)
+        "oai" to credentials.oaiJson(a.id),
+        "mailing_address" to address.mailingAddressJson(a.id)
     )
 
     private fun updateEmail(account: Account, userId: String, request: RecordedRequest): MockResponse {

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * fragment serves states, skills and any other type.
  */
 @AndroidEntryPoint
-internal class PropertyCredentialFragment :
+class PropertyCredentialFragment :
     Hilt_PropertyCredentialFragment() {
 
     @Inject

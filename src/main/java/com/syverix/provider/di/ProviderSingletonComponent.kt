@@ -220,6 +220,8 @@ class ProviderSingletonComponent(val application: Application) :
     val profileBindings: ProfileBindings by lazy { ProfileBindings(this) }
     // --- Features ---
     val credentialing: CredentialingBindings by lazy { CredentialingBindings(this) }
+    val address: AddressBindings by lazy { AddressBindings(this) }
+    val licensureW9: LicensureW9Bindings by lazy { LicensureW9Bindings(this) }
     // --- Hilt entry points ---
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {

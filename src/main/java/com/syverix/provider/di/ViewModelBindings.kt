@@ -62,7 +62,8 @@ object ViewModelBindings {
                 )
             }
         )
-    ) + ShiftViewModelBindings.entries + ShellViewModelEntries.entries + ProfileViewModelBindings.entries
+    ) + ShiftViewModelBindings.entries + ShellViewModelEntries.entries + ProfileViewModelBindings.entries +
+        AddressViewModelBindings.entries
 
     fun keys(): Map<Class<*>, Boolean> = entries.associate { it.viewModelClass to it.key() } + ProfileViewModelBindings.assistedKeys()
 

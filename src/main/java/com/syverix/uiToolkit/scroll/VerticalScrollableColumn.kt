@@ -21,10 +21,11 @@ fun VerticalScrollableColumn(
     showScrollBar: Boolean = true,
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    isScrollEnabled: Boolean = true,
     content: @Composable ColumnScope.() -> Unit,
 ) = Column(
     modifier = modifier
-        .verticalScroll(scrollState)
+        .verticalScroll(scrollState, enabled = isScrollEnabled)
         .then(if (showScrollBar) Modifier.verticalScrollBar(scrollState) else Modifier),
     verticalArrangement = verticalArrangement,
     horizontalAlignment = horizontalAlignment,

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class LicensureInfoFragment : Hilt_LicensureInfoFragment() {
+class LicensureInfoFragment : Hilt_LicensureInfoFragment() {
 
   private val viewModel: LicensureInfoViewModel by viewModels()
 

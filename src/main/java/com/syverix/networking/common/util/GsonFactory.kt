@@ -7,5 +7,6 @@ import com.google.gson.GsonBuilder
 object GsonFactory {
     fun create(): Gson = GsonBuilder()
         .disableHtmlEscaping()
+        .registerTypeAdapter(java.time.LocalDate::class.java, LocalDateTypeAdapter)
         .create()
 }

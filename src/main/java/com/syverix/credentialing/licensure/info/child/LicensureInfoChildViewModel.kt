@@ -46,7 +46,7 @@ class LicensureInfoChildViewModel(
         }
         is State.Error -> when (event) {
             is Event.OnRetry -> State.Loading
-                .also { send(InternalEvent.OnRetried(state.id)) }
+                .also { sendEvent(InternalEvent.OnRetried(state.id)) }
             else -> state
         }
         is State.Loaded -> state.also {

@@ -84,15 +84,8 @@ fun LicensureMultistateScreen(
                         RowItemDivider()
                         ListItem(
                             title = multiState.jurisdiction,
-                            selected = false,
-                            content = {
-                                Text(
-                                    text = multiState.licenseNumber,
-                                    color = MaterialTheme.colors.onSurface,
-                                    style = MaterialTheme.typography
-                                        .skBody,
-                                )
-                            }
+                            showChevron = false,
+                            secondaryText = multiState.licenseNumber,
                         )
                     }
 

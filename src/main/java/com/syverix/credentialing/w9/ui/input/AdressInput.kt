@@ -21,7 +21,7 @@ import com.syverix.uiToolkit.form.address.AddressFormArgs
 import com.syverix.uiToolkit.form.address.AddressFormCallbackData
 import com.syverix.uiToolkit.form.address.AddressKeyboardActions
 import com.syverix.uiToolkit.form.address.KeyboardImeActions
-import com.syverix.uiToolkit.form.defaultStyles
+import com.syverix.uiToolkit.form.textFieldColors as defaultStyles
 import com.syverix.uiToolkit.modifier.defaultPadding as ScreenHorizontalPadding
 import com.syverix.uiToolkit.spacer.LargeVerticalSpacer as SectionSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer as TopSpacer
@@ -65,7 +65,7 @@ fun AddressInput(
                         onClick = { push(W9FormContract.Event.OnStreetFocused) },
                     ),
                     keyboardActions = AddressKeyboardActions(
-                        address = KeyboardImeActions(
+                        streetOne = KeyboardImeActions(
                             action = ImeAction.Next,
                             keyboardActions = KeyboardActions(
                                 onNext = {
@@ -78,7 +78,7 @@ fun AddressInput(
                                 },
                             ),
                         ),
-                        zip = KeyboardImeActions(
+                        zipCode = KeyboardImeActions(
                             action = ImeAction.Done,
                             keyboardActions = KeyboardActions(
                                 onDone = {
@@ -92,17 +92,17 @@ fun AddressInput(
                             ),
                         )
                     ),
-                    args = AddressFormArgs(
-                        streetAddressOneValue = step.street,
-                        streetAddressTwoValue = step.unit,
-                        cityValue = step.city,
+                    addressFormArgs = AddressFormArgs(
+                        address1 = step.street,
+                        address2 = step.unit,
+                        cityName = step.city,
                         selectedState = step.state?.let { CoreAddressUiMapper.toUi(it) },
-                        zipCodeValue = step.zip,
-                        states = CoreAddressUiMapper.toUi(step.availableStates),
+                        zipCode = step.zip,
+                        availableStates = CoreAddressUiMapper.toUi(step.availableStates),
                         showHints = false,
                     ),
                     styles = defaultStyles(disabledAlpha = 1f),
-                    onChanged = { event ->
+                    onFormCallback = { event ->
                         when (event) {
                             is AddressFormCallbackData.OnValueChanged.Street -> {
                                 // Each field change sends an update carrying only that field's

@@ -131,7 +131,7 @@ fun ExemptionsInput(
                 modifier = Modifier.withTestId(R.string.w9_exemption_from_fatca),
                 isError = formScope.hasError(field1),
                 errorText = formScope.getError(field1),
-                helperMessage = stringResource(R.string.w9_exemption_from_fatca_helper),
+                helperText = stringResource(R.string.w9_exemption_from_fatca_helper),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Ascii,
                     imeAction = ImeAction.Done,

@@ -17,7 +17,7 @@ class UpdateMailingAddressFragment : Hilt_UpdateMailingAddressFragment() {
 
     @Composable
     override fun CreateContent() {
-        val formState by viewModel.state.collectAsState()
+        val formState by collectState(viewModel.state)
         UpdateMailingAddressScreen(
             state = formState,
             navigateBack = {
@@ -38,10 +38,10 @@ class UpdateMailingAddressFragment : Hilt_UpdateMailingAddressFragment() {
             push(UpdateMailingAddressViewModel.Event.OnInit)
             // Closing is driven by the view model, so the screen pops only after it emits
             // navigateBackEvent.
-            observe(navigateBackEvent) {
+            observe(navigateBack) {
                 findNavController().popBackStack()
             }
-            observe(locationEvent) {
+            observe(getLocation) {
                 launch {
                     // The location request runs off the event handler in a coroutine; its result
                     // returns to the view model only as an OnLocationReceived event, never written

@@ -121,14 +121,14 @@ private fun UpdateMailingAddressContent(
                 AddressWithSuggestionForm(
                     addressState = AddressFormArgs(
                         addressUi,
-                        selectedState = CoreAddressUiMapper.mapStates(state.availableStates),
-                        isEnabled = !state.isRequestInProgress,
+                        availableStates = CoreAddressUiMapper.mapStates(state.availableStates),
+                        enabled = !state.isRequestInProgress,
                         isShowSuggestions = state.isShowSuggestions
                     ),
                     addressSuggestions = state.addressSuggestions?.let(CoreAddressUiMapper::mapSuggestions),
                     onStreetInput = { push(UpdateMailingAddressViewModel.Event.OnStreetInput(it)) },
                     onSuggestionItemClicked = {
-                        push(UpdateMailingAddressViewModel.Event.OnSuggestionClicked(CoreAddressUiMapper.toAddressUi(it)))
+                        push(UpdateMailingAddressViewModel.Event.OnSuggestionClicked(CoreAddressUiMapper.toDomain(it)))
                     },
                     onViewUpdated = { addressUi = it },
                     onStreetClicked = { push(UpdateMailingAddressViewModel.Event.OnStreetFocused(it)) }
@@ -148,13 +148,13 @@ private fun UpdateMailingAddressContent(
 
                 TwoButtonAlertDialog(
                     title = title,
-                    description = description,
-                    onActionClicked = {
+                    body = description,
+                    onConfirm = {
                         displaySaveDialog = false
 
                         push(UpdateMailingAddressViewModel.Event.OnSaveClick(addressUi))
                     },
-                    onDismissClicked = navigateBack
+                    onDismiss = navigateBack
                 )
             }
         }
@@ -209,7 +209,7 @@ private fun UpdateMailingAddressScreenPreview() {
     // the form equals the initial data.
     UpdateMailingAddressScreen(
         UpdateMailingAddressViewModel.FormState.Loaded(
-            form = AddressUi(
+            initialData = AddressUi(
                 streetAddress = "Some street here",
                 secondaryStreetAddress = "",
                 city = "Warsaw",

@@ -80,17 +80,17 @@ class UpdateMailingAddressViewModel(
             is Event.OnStreetFocused -> if (event.isFocused) {
                 refreshSuggestions(state)
             } else {
-                state.copy(showSuggestions = false)
+                state.copy(isShowSuggestions = false)
             }
             is Event.UpdateSuggestions -> state.copy(addressSuggestions = event.suggestions)
             is Event.OnSuggestionClicked -> applySuggestion(state, event.suggestion)
             is Event.OnLocationReceived -> handleOnLocationReceived(state, event)
             is Event.OnStreetInput -> refreshSuggestions(
-                state.copy(form = state.form.copy(street = event.street))
+                state.copy(form = state.form.copy(streetAddress = event.street))
             )
             is Event.OnSaveClick -> saveForm(state.copy(form = event.addressUi))
             is Event.OnRequestError -> state.copy(
-                requestInProgress = false,
+                isRequestInProgress = false,
                 isRequestFailed = true
             )
             else -> state
@@ -100,13 +100,13 @@ class UpdateMailingAddressViewModel(
     fun refreshSuggestions(loaded: FormState.Loaded): FormState {
         // Suggestions are fetched only when the street differs from the loaded value; typing the
         // original street back, or focusing an unchanged field, hides the list and sends no query.
-        return if (loaded.form.street != loaded.initialData.street) {
-            getSuggestionsJob.invoke(loaded.form.street)
+        return if (loaded.form.streetAddress != loaded.initialData.streetAddress) {
+            getSuggestionsJob.invoke(loaded.form.streetAddress)
             // Null marks suggestions as still loading, which the view can show differently from an
             // empty list; the debounced job later fills them through UpdateSuggestions.
-            loaded.copy(addressSuggestions = null, showSuggestions = true)
+            loaded.copy(addressSuggestions = null, isShowSuggestions = true)
         } else {
-            loaded.copy(showSuggestions = false)
+            loaded.copy(isShowSuggestions = false)
         }
     }
 
@@ -121,11 +121,11 @@ class UpdateMailingAddressViewModel(
                 val suggestions = getStreetAddressNearbySuggestionsUseCase.execute(event.location)
                 sendEvent(Event.UpdateSuggestions(suggestions))
             }
-            state.copy(addressSuggestions = null, showSuggestions = true)
+            state.copy(addressSuggestions = null, isShowSuggestions = true)
         } else {
             // A null location still opens the list but with an empty result, so the view can show
             // "nothing found" rather than waiting on a lookup that never starts.
-            state.copy(addressSuggestions = emptyList(), showSuggestions = true)
+            state.copy(addressSuggestions = emptyList(), isShowSuggestions = true)
         }
     }
 
@@ -136,7 +136,7 @@ class UpdateMailingAddressViewModel(
         // "Near me" asks the view for the device location instead of filling the form
         if (suggestion.type == AddressSuggestionType.NEAR_ME) {
             getLocation.call()
-            return state.copy(addressSuggestions = null, showSuggestions = true)
+            return state.copy(addressSuggestions = null, isShowSuggestions = true)
         }
 
         // Every suggestion except the home base one is stored as a recent suggestion.
@@ -152,14 +152,14 @@ class UpdateMailingAddressViewModel(
         val initialAddressUi = state.form
         return state.copy(
             form = initialAddressUi.copy(
-                street = suggestion.street ?: initialAddressUi.street,
+                streetAddress = suggestion.street ?: initialAddressUi.streetAddress,
                 city = suggestion.city ?: initialAddressUi.city,
                 state = recentUiStates.firstOrNull { it.abbreviation == suggestion.state?.abbreviation }
                     ?.let { CoreAddressUiMapper.mapToStateUi(it) }
                     ?: initialAddressUi.state,
-                zip = suggestion.zip ?: initialAddressUi.zip
+                postalCode = suggestion.zip ?: initialAddressUi.postalCode
             ),
-            showSuggestions = false
+            isShowSuggestions = false
         )
     }
 
@@ -181,7 +181,7 @@ class UpdateMailingAddressViewModel(
         }
 
         return state.copy(
-            requestInProgress = true,
+            isRequestInProgress = true,
             isRequestFailed = false
         )
     }
@@ -223,8 +223,8 @@ class UpdateMailingAddressViewModel(
             val form: AddressUi = initialData,
             val availableStates: List<State>,
             val addressSuggestions: List<AddressSuggestion>? = null,
-            val showSuggestions: Boolean = false,
-            val requestInProgress: Boolean = false,
+            val isShowSuggestions: Boolean = false,
+            val isRequestInProgress: Boolean = false,
             val isRequestFailed: Boolean = false
         ) : FormState()
 

@@ -1,0 +1,169 @@
+package com.syverix.credentialing
+
+import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syverix.coredomain.model.credentials.CredentialsSectionType
+import com.syverix.credentialing.navigation.CredentialingNavigationControllerImpl
+import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory
+import com.syverix.navigation.navcontroller.findNavController
+import com.syverix.networking.common.NetworkResponse
+import com.syverix.provider.ProviderApplication
+import com.syverix.provider.networking.ServerEnvironment
+import com.syverix.provider.ui.MainActivity
+import com.syverix.stubserver.BackendStandIn
+import com.syverix.stubserver.credentials.LicensureStandIn
+import com.syverix.stubserver.signin.StandInSignInFragment
+import com.syverix.uiToolkit.form.address.ADDRESS_CITY_FIELD
+import com.syverix.uiToolkit.form.address.ADDRESS_STREET_FIELD
+import com.syverix.uiToolkit.form.address.ADDRESS_ZIP_FIELD
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** Licences, state memberships and the W-9, opened from the app's start against the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+class LicensureStatesW9Run {
+
+    private val backend = BackendStandIn()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: ProviderApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startServer() {
+        System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
+        backend.close()
+    }
+
+    @Test
+    fun aLicenceOpensFromTheCredentialsListWithItsDetails() {
+        val userId = signInBeforeStart()
+        backend.licensure.addLicence(userId, LicensureStandIn.Licence("501", "Registered Nurse", "license", "TX", "2027-06-30", listOf("license_number")))
+        val scenario = start { it.navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO) }
+        waitUntil { hasText("Licensure") }
+
+        compose.onNodeWithTag("Licensure").performClick()
+        waitUntil { destinationId(scenario) == R.id.licensureInfoFragment }
+        waitUntil { hasText("Registered Nurse") }
+        compose.onNodeWithText("Registered Nurse").performClick()
+
+        waitUntil { destinationId(scenario) == R.id.licensureInfoChildFragment }
+        waitUntil { hasText("Update") }
+    }
+
+    @Test
+    fun aStateIsAddedToTheStateMemberships() {
+        val userId = signInBeforeStart()
+        backend.licensure.setUserStates(userId, listOf("TX"))
+        val scenario = start { it.navigateToCredentials() }
+        waitUntil { destinationId(scenario) == R.id.propertyCredentialFragment }
+        waitUntil { hasText("Texas") }
+
+        compose.onNodeWithText("Add states").performClick()
+        waitUntil { destinationId(scenario) == R.id.addPropertyCredentialFragment }
+        waitUntil { hasText("Florida") }
+        compose.onNodeWithTag("3").performClick()
+        waitUntil { hasText("Add this state?") }
+        compose.onNodeWithText("Confirm").performClick()
+
+        waitUntil { backend.licensure.userStateCodes(userId).size == 2 }
+        assertEquals(listOf("TX", "FL"), backend.licensure.userStateCodes(userId))
+    }
+
+    @Test
+    fun anIndividualW9IsFilledInWithTheAddressFormAndSubmitted() {
+        val userId = signInBeforeStart()
+        val scenario = start { it.navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO) }
+        waitUntil { hasText("W-9") }
+        compose.onNodeWithTag("W-9").performClick()
+        waitUntil { destinationId(scenario) == R.id.w9FormFragment }
+        waitUntil { hasText("Individual") }
+        compose.onNodeWithText("Individual").performClick()
+        compose.onNodeWithText("Next").performClick()
+        waitUntil { hasText("Name") }
+        field("name").performTextInput("Nina Ortiz")
+        compose.onNodeWithText("Next").performClick()
+
+        waitUntil { hasText("Street address") }
+        field(ADDRESS_STREET_FIELD).performTextInput("100 Congress Ave")
+        field(ADDRESS_CITY_FIELD).performTextInput("Austin")
+        field(ADDRESS_ZIP_FIELD).performTextInput("78701")
+        compose.onNodeWithTag("state").performClick()
+        waitUntil { hasText("Texas") }
+        compose.onNodeWithText("Texas").performClick()
+        compose.onNodeWithText("Next").performClick()
+        waitUntil { hasText("Submit") }
+        field("hepb_signature_label").performTextInput("Nina Ortiz")
+        compose.onNodeWithText("Submit").performClick()
+
+        waitUntil { destinationId(scenario) == R.id.requirementCheckFragment }
+        val w9 = backend.licensure.w9(userId)!!
+        assertEquals(listOf("Nina Ortiz", "100 Congress Ave", "Austin", "TX", "78701"),
+            listOf("full_name", "street", "city", "state", "zip").map { w9.get(it).asString })
+        assertEquals("In review", backend.credentials.group(userId, "w9")!!.statusLabel)
+    }
+
+    private fun field(tag: String) = compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag(tag)))
+
+    private fun start(open: (CredentialingNavigationControllerImpl) -> Unit): ActivityScenario<MainActivity> {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
+        scenario.onActivity { activity ->
+            val host = activity.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment
+            val current = host.childFragmentManager.primaryNavigationFragment!!
+            open(CredentialingNavigationControllerImpl(current, app.singletonComponent.credentialing.experimentation, NavDeepLinkRequestFactory(activity)))
+        }
+        return scenario
+    }
+
+    private fun signInBeforeStart(): Long {
+        val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
+        val component = app.singletonComponent
+        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
+        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest("nina@example.com", "correct-horse")) }
+        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+        return userId
+    }
+
+    private fun hasText(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = it.findNavController().currentDestination?.id }
+        return id
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+    }
+}
