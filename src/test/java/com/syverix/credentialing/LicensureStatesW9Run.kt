@@ -76,6 +76,30 @@ class LicensureStatesW9Run {
     }
 
     @Test
+    fun theUpdateFormSendsTheLicenceNumberAndBirthDate() {
+        val userId = signInBeforeStart()
+        backend.licensure.addLicence(userId, LicensureStandIn.Licence("501", "Registered Nurse", "license", "TX", "2027-06-30", listOf("license_number", "dob")))
+        val scenario = start { it.navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO) }
+        waitUntil { hasText("Licensure") }
+        compose.onNodeWithTag("Licensure").performClick()
+        waitUntil { hasText("Registered Nurse") }
+        compose.onNodeWithText("Registered Nurse").performClick()
+        waitUntil { hasText("Update") }
+        compose.onNodeWithText("Update").performClick()
+        waitUntil { destinationId(scenario) == R.id.licensureUpdateFormFragment }
+        waitUntil { hasText("Submit") }
+
+        field("licensure_licensing_number").performTextInput("RN12345")
+        compose.onNode(hasSetTextAction() and androidx.compose.ui.test.hasText("Date of birth")).performTextInput("04/12/1990")
+        compose.onNodeWithText("Submit").performClick()
+
+        waitUntil { destinationId(scenario) == R.id.licensureInfoFragment }
+        val licence = backend.licensure.licences(userId).single()
+        assertEquals(listOf("In review", "RN12345", "1990-04-12"),
+            listOf(licence.statusLabel, licence.validationData["license_number"], licence.validationData["dob"]))
+    }
+
+    @Test
     fun aStateIsAddedToTheStateMemberships() {
         val userId = signInBeforeStart()
         backend.licensure.setUserStates(userId, listOf("TX"))

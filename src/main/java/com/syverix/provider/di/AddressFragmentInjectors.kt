@@ -3,6 +3,9 @@ package com.syverix.provider.di
 import com.syverix.coreui.controller.LocationController
 import com.syverix.credentialing.licensure.form.add.LicensureAddFormFragment
 import com.syverix.credentialing.licensure.form.add.LicensureAddFormFragment_GeneratedInjector
+import com.syverix.credentialing.licensure.form.update.LicensureUpdateFormFragment
+import com.syverix.credentialing.licensure.form.update.LicensureUpdateFormFragment_GeneratedInjector
+import com.syverix.credentialing.licensure.form.update.LicensureUpdateFormFragment_MembersInjector
 import com.syverix.credentialing.licensure.info.LicensureInfoFragment
 import com.syverix.credentialing.licensure.info.LicensureInfoFragment_GeneratedInjector
 import com.syverix.credentialing.licensure.info.LicensureInfoFragment_MembersInjector
@@ -30,6 +33,7 @@ interface AddressFragmentInjectors :
     LicensureInfoChildFragment_GeneratedInjector,
     LicensureMultistateFragment_GeneratedInjector,
     LicensureAddFormFragment_GeneratedInjector,
+    LicensureUpdateFormFragment_GeneratedInjector,
     PropertyCredentialFragment_GeneratedInjector,
     AddPropertyCredentialFragment_GeneratedInjector,
     W9FormFragment_GeneratedInjector {
@@ -55,6 +59,11 @@ interface AddressFragmentInjectors :
     override fun injectLicensureMultistateFragment(licensureMultistateFragment: LicensureMultistateFragment) = Unit
 
     override fun inject(licensureAddFormFragment: LicensureAddFormFragment) = Unit
+
+    override fun inject(licensureUpdateFormFragment: LicensureUpdateFormFragment) {
+        LicensureUpdateFormFragment_MembersInjector.injectLocationController(licensureUpdateFormFragment, LocationController(component.fragment))
+        LicensureUpdateFormFragment_MembersInjector.injectWebViewNavigation(licensureUpdateFormFragment, component.activityComponent.webViewNavigationController)
+    }
 
     override fun inject(propertyCredentialFragment: PropertyCredentialFragment) {
         PropertyCredentialFragment_MembersInjector.injectAnalyticsManager(propertyCredentialFragment, component.singletonComponent.analyticsManager)

@@ -3,6 +3,9 @@ package com.syverix.provider.di
 import com.syverix.credentialing.licensure.form.add.LicensureAddFormViewModel
 import com.syverix.credentialing.licensure.form.add.LicensureAddFormViewModel_Factory
 import com.syverix.credentialing.licensure.form.add.LicensureAddFormViewModel_HiltModules_KeyModule_ProvideFactory
+import com.syverix.credentialing.licensure.form.update.LicensureUpdateFormViewModel
+import com.syverix.credentialing.licensure.form.update.LicensureUpdateFormViewModel_Factory
+import com.syverix.credentialing.licensure.form.update.LicensureUpdateFormViewModel_HiltModules_KeyModule_ProvideFactory
 import com.syverix.credentialing.licensure.info.LicensureInfoViewModel
 import com.syverix.credentialing.licensure.info.LicensureInfoViewModel_Factory
 import com.syverix.credentialing.licensure.info.LicensureInfoViewModel_HiltModules_KeyModule_ProvideFactory
@@ -80,6 +83,19 @@ internal object AddressViewModelBindings {
                 LicensureAddFormViewModel_Factory.newInstance(
                     c.singletonComponent.dispatcherProvider, l.getLicensureStatesToAddUseCase, l.getLicensureSpecialtiesToAddUseCase,
                     c.singletonComponent.analyticsManager, l.setUserSpecialtyUseCase, l.addUserStateUseCase,
+                )
+            }
+        ),
+        ViewModelBindings.Entry(
+            LicensureUpdateFormViewModel::class.java,
+            { LicensureUpdateFormViewModel_HiltModules_KeyModule_ProvideFactory.provideKey() },
+            { c ->
+                val app = c.singletonComponent
+                LicensureUpdateFormViewModel_Factory.newInstance(
+                    app.dispatcherProvider, app.address.getStreetAddressSuggestionsUseCase,
+                    app.address.getStreetAddressNearbySuggestionsUseCase, app.address.saveAddressSuggestionUseCase,
+                    app.analyticsManager, app.address.getAvailableStatesUseCase, app.address.getJurisdictionsUseCase,
+                    app.licensureW9.getLicensureByIdUseCase, app.licensureW9.updateLicensureDataUseCase,
                 )
             }
         ),

@@ -32,6 +32,7 @@ import com.syverix.credentialing.domain.usecase.licensure.GetLicensureByIdUseCas
 import com.syverix.credentialing.domain.usecase.licensure.GetLicensureSpecialtiesToAddUseCase
 import com.syverix.credentialing.domain.usecase.licensure.GetLicensureStatesToAddUseCase
 import com.syverix.credentialing.domain.usecase.licensure.GetLicensuresUseCase
+import com.syverix.credentialing.domain.usecase.licensure.UpdateLicensureDataUseCase
 import com.syverix.credentialing.domain.usecase.misc.UpdateW9DataUseCase
 import com.syverix.credentialing.domain.usecase.property.AddPropertyCredentialUseCase
 import com.syverix.credentialing.domain.usecase.property.GetAvailablePropertyCredentialsUseCase
@@ -92,6 +93,7 @@ class LicensureW9Bindings(private val app: ProviderSingletonComponent) {
 
     val getLicensuresUseCase get() = GetLicensuresUseCase(credentialing.licensuresCache, userLicensuresRepository)
     val getLicensureByIdUseCase get() = GetLicensureByIdUseCase(getLicensuresUseCase)
+    val updateLicensureDataUseCase get() = UpdateLicensureDataUseCase(credentialing.licensuresCache, userLicensuresRepository, refreshSections)
     private val refreshDocuments get() =
         RefreshCredentialingModuleDocumentsUseCase(credentialing.documentsCache, credentialing.licensuresCache, userLicensuresRepository)
     private val getUserSpecialtyUseCase get() = GetUserSpecialtyUseCase(cache, userSpecialtyRepository)

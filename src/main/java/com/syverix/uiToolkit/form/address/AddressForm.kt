@@ -119,7 +119,8 @@ fun FormScope.registerAddressValidation(args: AddressFormArgs) {
 
 /**
  * Street, unit, city, state and zip code fields. Each change goes to [onFormCallback]; the values
- * shown come from [addressFormArgs], so the caller feeds changes back. A server message for a field
+ * shown come from [addressFormArgs], so the caller feeds changes back. [fieldModifier] goes on the
+ * street field's input (callers watch its focus to offer street suggestions). A server message for a field
  * (from [AddressFormArgs.fieldValidations]) is shown before the form's own error.
  */
 @Composable
@@ -155,7 +156,7 @@ fun FormScope.AddressForm(
             field = ADDRESS_UNIT_FIELD, label = stringResource(R.string.address_unit),
             hint = stringResource(R.string.address_unit_hint).takeIf { args.showHints },
             value = args.address2, serverError = args.serverMessage("unit", "address2"),
-            ime = keyboardActions.streetTwo, args = args, styles = styles, fieldModifier = fieldModifier,
+            ime = keyboardActions.streetTwo, args = args, styles = styles, fieldModifier = Modifier,
             onValueChange = { onFormCallback(AddressFormCallbackData.OnValueChanged.Unit(it)) },
             onFinishTyping = { onFormCallback(AddressFormCallbackData.OnFinishTyping.Unit(args.address2)) },
         )
@@ -163,14 +164,14 @@ fun FormScope.AddressForm(
         AddressTextField(
             field = ADDRESS_CITY_FIELD, label = stringResource(R.string.address_city), hint = null,
             value = args.cityName, serverError = args.serverMessage("city"),
-            ime = keyboardActions.city, args = args, styles = styles, fieldModifier = fieldModifier,
+            ime = keyboardActions.city, args = args, styles = styles, fieldModifier = Modifier,
             onValueChange = { onFormCallback(AddressFormCallbackData.OnValueChanged.City(it)) },
             onFinishTyping = { onFormCallback(AddressFormCallbackData.OnFinishTyping.City(args.cityName)) },
         )
         fieldSpacer()
         val stateError = args.serverMessage("state", "state_id") ?: getError(ADDRESS_STATE_FIELD)
         SkDropdown(
-            modifier = fieldModifier.resourceTestTag(R.string.state),
+            modifier = Modifier.resourceTestTag(R.string.state),
             label = stringResource(R.string.state),
             value = args.selectedState,
             options = args.availableStates,
@@ -187,7 +188,7 @@ fun FormScope.AddressForm(
         AddressTextField(
             field = ADDRESS_ZIP_FIELD, label = stringResource(R.string.zip_code), hint = null,
             value = args.zipCode, serverError = args.serverMessage("zip", "zip_code"),
-            ime = keyboardActions.zipCode, args = args, styles = styles, fieldModifier = fieldModifier,
+            ime = keyboardActions.zipCode, args = args, styles = styles, fieldModifier = Modifier,
             keyboardType = KeyboardType.Number,
             onValueChange = { onFormCallback(AddressFormCallbackData.OnValueChanged.ZipCode(it)) },
             onFinishTyping = { onFormCallback(AddressFormCallbackData.OnFinishTyping.ZipCode(args.zipCode)) },

@@ -23,7 +23,7 @@ import com.syverix.uiToolkit.button.ProgressButton
 import com.syverix.uiToolkit.form.BirthDateField
 import com.syverix.uiToolkit.form.FormScope
 import com.syverix.uiToolkit.form.JurisdictionField
-import com.syverix.uiToolkit.form.SocialSecurityNumber
+import com.syverix.uiToolkit.form.SocialSecurityNumberField as SocialSecurityNumber
 import com.syverix.uiToolkit.form.address.AddressFieldValidation
 import com.syverix.uiToolkit.form.address.AddressForm
 import com.syverix.uiToolkit.form.address.AddressFormArgs
@@ -41,16 +41,16 @@ import com.syverix.uiToolkit.theme.resolveTextStyle
  */
 @Composable
 @Suppress("detekt:LongMethod", "detekt:CyclomaticComplexMethod")
-private fun ColumnScope.LicensureUpdateFormColumnContent(
+internal fun ColumnScope.LicensureUpdateFormColumnContent(
     state: LicensureUpdateFormContract.FormState.Loaded,
     form: FormScope,
-    licensingNumberValidationMessage: String,
+    licensingNumberValidationMessage: String?,
     push: (LicensureUpdateFormContract.Event) -> Unit,
     licensingNumber: MutableState<String>,
     keyboardActions: KeyboardActions,
-    dobValidationMessage: String,
+    dobValidationMessage: String?,
     dob: MutableState<String>,
-    ssnValidationMessage: String,
+    ssnValidationMessage: String?,
     ssn: MutableState<String>
 ) {
 
@@ -77,26 +77,19 @@ private fun ColumnScope.LicensureUpdateFormColumnContent(
     if (state.formConfig.isRequired(RequiredValidationDataInput.licenseNumber)) {
         // The name is fully qualified and resolves to the same LicensingNumberField that is
         // imported.
-        com.syverix.credentialing.ui.components.fields.LicensingNumberField(
+        form.LicensingNumberField(
             modifier = Modifier.padding(horizontal = defaultPadding()),
             value = licensingNumber.value,
-            validationMessage = licensingNumberValidationMessage,
+            additionalErrorText = licensingNumberValidationMessage,
             enabled = !state.isInProgress(),
-            isLicenseUrlLookupEnabled = state.isShowLicenceNumberUrlLookup(),
-            onFocusChanged = {
-                push(LicensureUpdateFormContract.Event.FormStateEvent.LicenseNumberFieldFocusChanged)
-            },
-            onValueChanged = {
-                licensingNumber.value = it
-                push(LicensureUpdateFormContract.Event.FormStateEvent.LicenseNumberFieldValueChanged(it))
-            },
+            shouldShowUrlLookup = state.isShowLicenceNumberUrlLookup(),
+            onLookupDefinitionLinkClick = LicensingLinkClicked(push),
+            onValueChanged = LicensingNumberChanged(push, licensingNumber),
             keyboardOptions = KeyboardOptions(
                 imeAction = state.formConfig.resolveFieldVisibility(RequiredValidationDataInput.licenseNumber)
             ),
             keyboardActions = keyboardActions,
-            onDoneActionClick = {
-                push(LicensureUpdateFormContract.Event.FormStateEvent.LicenseNumberFieldDoneActionClick)
-            }
+            onFinishTyping = LicensingNumberFieldSet(push)
         )
         FieldSpacer()
     }
@@ -105,19 +98,14 @@ private fun ColumnScope.LicensureUpdateFormColumnContent(
         form.BirthDateField(
             modifier = Modifier.padding(horizontal = defaultPadding()),
             value = dob.value,
-            validationMessage = dobValidationMessage,
+            errorText = dobValidationMessage,
             enabled = !state.isInProgress(),
             keyboardOptions = KeyboardOptions(
                 imeAction = state.formConfig.resolveFieldVisibility(RequiredValidationDataInput.dob)
             ),
             keyboardActions = keyboardActions,
-            onValueChanged = {
-                dob.value = it
-                push(LicensureUpdateFormContract.Event.FormStateEvent.DobValueChanged(it))
-            },
-            onFocusChanged = {
-                push(LicensureUpdateFormContract.Event.FormStateEvent.DobFocusChanged)
-            }
+            onValueChange = DobChanged(push, dob),
+            onFocus = DobFieldSet(push)
         )
         FieldSpacer()
     }
@@ -126,17 +114,12 @@ private fun ColumnScope.LicensureUpdateFormColumnContent(
         form.SocialSecurityNumber(
             modifier = Modifier.padding(horizontal = defaultPadding()),
             value = ssn.value,
-            validationMessage = ssnValidationMessage,
+            additionalErrorText = ssnValidationMessage,
             enabled = !state.isInProgress(),
-            field = state.formConfig.resolveFieldVisibility(RequiredValidationDataInput.ssn),
-            onFocusChanged = {
-                push(LicensureUpdateFormContract.Event.FormStateEvent.SsnFocusChanged)
-            },
-            onValueChanged = {
-                ssn.value = it
-                push(LicensureUpdateFormContract.Event.FormStateEvent.SsnValueChanged(it))
-            },
-            onDoneActionClick = {
+            imeAction = state.formConfig.resolveFieldVisibility(RequiredValidationDataInput.ssn),
+            onLinkClick = LinkClicked(push),
+            onValueChanged = SsnChanged(push, ssn),
+            onFinishTyping = {
                 push(LicensureUpdateFormContract.Event.Analytics(event = AnalyticsEvent.Credentialing.ProfileLicensureSSNFieldSet))
             },
         )
@@ -146,15 +129,11 @@ private fun ColumnScope.LicensureUpdateFormColumnContent(
     if (state.formConfig.isRequired(RequiredValidationDataInput.jurisdiction_atp)) {
         form.JurisdictionField(
             modifier = Modifier.padding(horizontal = defaultPadding()),
-            selectedState = state.form.jurisdiction?.let(CoreAddressUiMapper::toStateUi),
+            value = state.form.selectedJurisdiction?.let(CoreAddressUiMapper::toStateUi),
             enabled = !state.isInProgress(),
-            availableStates = state.availableStates.map(CoreAddressUiMapper::toStateUi),
-            onClick = {
-                push(LicensureUpdateFormContract.Event.FormStateEvent.StateFieldClick)
-            },
-            onFocusChanged = {
-                push(LicensureUpdateFormContract.Event.FormStateEvent.StateFieldFocusChanged)
-            }
+            availableValues = state.availableStates.map(CoreAddressUiMapper::toStateUi),
+            onValueChange = AtpStateSelected(push),
+            onExpanded = JurisdictionSelectionViewed(push)
         )
         FieldSpacer()
     }
@@ -170,31 +149,21 @@ private fun ColumnScope.LicensureUpdateFormColumnContent(
 
     form.AddressForm(
         modifier = Modifier.padding(horizontal = defaultPadding()),
-        fieldModifier = Modifier.onFocusChanged {
-            // The address fields do not own licensingNumber, dob or ssn, so the current values of
-            // all three are sent along each time an address field's focus changes.
-            push(
-                LicensureUpdateFormContract.Event.FormStateEvent.AddressFocusChanged(
-                    licensingNumber.value,
-                    dob.value,
-                    ssn.value
-                )
-            )
-        },
+        // The address fields do not own licensingNumber, dob or ssn, so the current values of
+        // all three are sent along when the street field takes focus.
+        fieldModifier = Modifier.onFocusChanged(StreetFocused(push, licensingNumber, dob, ssn)),
         fieldSpacer = { FieldSpacer() },
         keyboardActions = addressFieldsKeyboardActions,
-        onFormCallback = {
-            push(LicensureUpdateFormContract.Event.FormStateEvent.AddressFormEvent(it))
-        },
+        onFormCallback = AddressFormCallback(push),
         addressFormArgs = AddressFormArgs(
-            address1 = state.form.address1,
-            address2 = state.form.address2,
-            cityName = state.form.cityName,
-            selectedState = state.form.addressState?.let(CoreAddressUiMapper::toStateUi),
-            zipCode = state.form.zipCode,
+            address1 = state.form.selectedStreet,
+            address2 = state.form.selectedUnit,
+            cityName = state.form.selectedCity,
+            selectedState = state.form.selectedState?.let(CoreAddressUiMapper::toStateUi),
+            zipCode = state.form.selectedZipCode,
             availableStates = CoreAddressUiMapper.toStateUiList(state.availableJurisdictions),
             fieldValidations = state.validation?.let { validation ->
-                validation.fields?.map { AddressFieldValidation(it.name, validation.fieldMessage(it.name)) }
+                validation.fields?.map { AddressFieldValidation(it.name, validation.findMessages(it.name)) }
             },
             streetOneRequired = state.formConfig.isRequired(RequiredValidationDataInput.street),
             cityRequired = state.formConfig.isRequired(RequiredValidationDataInput.city),
@@ -214,7 +183,7 @@ private fun ColumnScope.LicensureUpdateFormColumnContent(
     }
 
     // This error box is given no text, so it shows ErrorMessage's own default content.
-    if (state.isUnknownError()) {
+    if (state.isUnknownError) {
         ErrorMessage(
             modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(defaultPadding())
         )
@@ -228,16 +197,7 @@ private fun ColumnScope.LicensureUpdateFormColumnContent(
         modifier = Modifier.padding(horizontal = defaultPadding()),
         text = stringResource(R.string.submit),
         loading = state.isInProgress(),
-        enabled = form.isValid,
-        contentDescription = stringResource(R.string.submit),
-        onClick = {
-            push(
-                LicensureUpdateFormContract.Event.FormStateEvent.FormSubmitClick(
-                    licensingNumber.value,
-                    dob.value,
-                    ssn.value
-                )
-            )
-        }
+        enabled = form.isValid(),
+        onClick = SubmitClicked(push, licensingNumber, dob, ssn)
     )
 }

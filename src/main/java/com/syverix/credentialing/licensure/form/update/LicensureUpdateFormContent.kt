@@ -18,10 +18,10 @@ internal fun RenderFormState(state: LicensureUpdateFormContract.FormState, push:
             SkLoadingFullContent()
         }
         is LicensureUpdateFormContract.FormState.Loaded -> {
-            ShowLicensureUpdateForm(state, push)
+            LicensureUpdateForm(state, push)
         }
         is LicensureUpdateFormContract.FormState.AddressSuggestions -> {
-            ShowAddressSuggestions(state, push)
+            LicensureUpdateAddressSuggestions(state, push)
         }
         else -> {}
     }

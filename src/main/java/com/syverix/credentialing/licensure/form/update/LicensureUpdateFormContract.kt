@@ -29,6 +29,10 @@ interface LicensureUpdateFormContract {
             // or licensureInfo recomputes them.
             val validationMessage = this.validation?.fullMessage
             val showLicenceNumberUrlLookup = licensureInfo.lookupDefinition != null
+
+            fun isInProgress() = inProgress
+
+            fun isShowLicenceNumberUrlLookup() = showLicenceNumberUrlLookup
         }
 
         /**

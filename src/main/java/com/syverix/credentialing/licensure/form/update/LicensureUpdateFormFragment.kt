@@ -17,7 +17,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class LicensureUpdateFormFragment : Hilt_LicensureUpdateFormFragment() {
 
-    val viewModel: LicensureUpdateFormViewModel by viewModels()
+    internal val viewModel: LicensureUpdateFormViewModel by viewModels()
     val args: LicensureUpdateFormFragmentArgs by navArgs()
 
     @Inject
@@ -30,11 +30,11 @@ class LicensureUpdateFormFragment : Hilt_LicensureUpdateFormFragment() {
     override fun CreateContent() {
         // State is collected through the composable, so the screen recomposes whenever the view
         // model publishes a new form state.
-        val formState by collectState(viewModel.state.asLiveData())
-        licensureUpdateFormScreen(
-            data = formState,
-            handleEvent = viewModel::push,
-            onBack = {
+        val formState by collectState(viewModel.state)
+        LicensureUpdateFormScreen(
+            state = formState,
+            push = viewModel::push,
+            onBackButtonClick = {
                 findNavController().navigateUp()
             }
         )
@@ -55,11 +55,11 @@ class LicensureUpdateFormFragment : Hilt_LicensureUpdateFormFragment() {
                 webViewNavigation.openUrl(url!!)
             }
 
-            observe(location) {
+            observe(getLocation) {
                 // Fetching coordinates is tied to the view lifecycle, so a result arriving after
                 // the view is destroyed is not pushed.
                 launchWithViewLifecycle {
-                    val coordinates = locationController.getCoordinates()
+                    val coordinates = locationController.getLocation()
                     viewModel.push(LicensureUpdateFormContract.Event.OnLocationReceived(coordinates))
                 }
             }

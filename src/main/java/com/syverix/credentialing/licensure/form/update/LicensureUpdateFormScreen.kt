@@ -38,7 +38,7 @@ import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.theme.AppTheme as Theme
 
 @Composable
-private fun LicensureUpdateAddressSuggestions(
+internal fun LicensureUpdateAddressSuggestions(
     suggestions: FormState.AddressSuggestions,
     push: (Event) -> Unit,
 ) {
@@ -62,17 +62,17 @@ private fun LicensureUpdateAddressSuggestions(
                 value = streetText.streetText,
                 modifier = Modifier.focusRequester(focusRequester = focusRequester),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                keyboardActions = KeyboardActions(onDone = push.onStreetConfirmed()),
-                onValueChange = push.onStreetTextChanged(streetText),
+                keyboardActions = KeyboardActions(onDone = AddressSuggestionStreetConfirmed(push)),
+                onValueChange = AddressSuggestionStreetTextChanged(push, streetText),
             )
         }
 
         // The typed text is passed as the query; a null suggestions value passes a null model
         // rather than an empty list.
         addressSuggestionList(
-            query = streetText.streetText.text,
-            model = suggestions.suggestions?.let { CoreAddressUiMapper.toUi(it) },
-            onRowClicked = push.onAddressSuggestionClicked(),
+            searchQuery = streetText.streetText.text,
+            addressSuggestions = suggestions.suggestions?.let { CoreAddressUiMapper.toUi(it) },
+            onSuggestionClick = AddressSuggestionClicked(push),
         )
     }
 }
@@ -85,8 +85,8 @@ private fun createStreetTextState(
     // for "12 Main St" the caret sits at index 10.
     return mutableStateOf(
         TextFieldValue(
-            loaded.form.street,
-            TextRange(loaded.form.street.length),
+            loaded.form.selectedStreet,
+            TextRange(loaded.form.selectedStreet.length),
         )
     )
 }
@@ -102,7 +102,7 @@ private var MutableState<TextFieldValue>.streetText: TextFieldValue
     }
 
 @Composable
-private fun LicensureUpdateForm(
+internal fun LicensureUpdateForm(
     loaded: FormState.Loaded,
     push: (Event) -> Unit,
 ) {
@@ -118,18 +118,18 @@ private fun LicensureUpdateForm(
     // rememberSaveable keeps these three field values across configuration changes; they are
     // seeded from loaded.form only on first composition, so a new Loaded state does not overwrite
     // text already entered.
-    val licensingNumber = rememberSaveable { mutableStateOf(loaded.form.licensingNumber) }
-    val dob = rememberSaveable { mutableStateOf(loaded.form.dob) }
-    val ssn = rememberSaveable { mutableStateOf(loaded.form.ssn) }
+    val licensingNumber = rememberSaveable { mutableStateOf(loaded.form.selectedLicensingNumber) }
+    val dob = rememberSaveable { mutableStateOf(loaded.form.selectedDob) }
+    val ssn = rememberSaveable { mutableStateOf(loaded.form.selectedSsn) }
 
     // The current edited values are passed to Form alongside the original form, so the form works
     // from the latest input rather than only the loaded values.
     Form(loaded.form, licensingNumber.licensingNumber, dob.dob, ssn.ssn) {
 
         VerticalScrollableColumn(modifier = Modifier.padding(vertical = defaultPadding())) {
-            renderFormColumn(
-                this@Form,
+            LicensureUpdateFormColumnContent(
                 loaded,
+                this@Form,
                 licensingNumberValidationMessage,
                 push,
                 licensingNumber,
@@ -147,7 +147,7 @@ private fun LicensureUpdateForm(
  * The last required field gets Done and every other field gets Next, so the keyboard action
  * follows the order of required inputs.
  */
-private fun FormConfig.getFieldVisibility(field: RequiredValidationDataInput): ImeAction {
+internal fun FormConfig.resolveFieldVisibility(field: RequiredValidationDataInput): ImeAction {
     return when {
         isLastRequiredField(field) -> ImeAction.Done
         else -> ImeAction.Next
@@ -181,14 +181,11 @@ internal fun LicensureUpdateFormScreen(
 ) {
     Theme {
         Scaffold(
-            topBar = { FormScreenBackButton(onBackButtonClick = onBackButtonClick) },
+            topBar = { LicensureUpdateFormTopBar(onBackButtonClick = onBackButtonClick) },
             backgroundColor = MaterialTheme.colors.background,
         ) {
             // Shows the form or the street address suggestions, depending on the current state
-            when (state) {
-                is FormState.Loaded -> LicensureUpdateForm(state, push)
-                is FormState.AddressSuggestions -> LicensureUpdateAddressSuggestions(state, push)
-            }
+            RenderFormState(state, push)
         }
     }
 }
@@ -216,12 +213,12 @@ private fun LicensureUpdateFormScreenPreview_AllFields() {
     )
     LicensureUpdateFormScreen(
         state = FormState.Loaded(
-            info = licenseInfo,
-            isLoading = false,
-            authError = null,
-            ssnError = null,
-            states = emptyList(),
-            jurisdictions = emptyList(),
+            licensureInfo = licenseInfo,
+            inProgress = false,
+            validation = null,
+            ssnAlreadyTakenErrorMessage = null,
+            availableStates = emptyList(),
+            availableJurisdictions = emptyList(),
         ),
         push = { },
         onBackButtonClick = { },
@@ -247,12 +244,12 @@ private fun LicensureUpdateFormScreenPreview_SnnAlreadyTaken() {
     // A non-null ssnError shows the message for an SSN already in use.
     LicensureUpdateFormScreen(
         state = FormState.Loaded(
-            info = licenseInfo,
-            isLoading = false,
-            authError = null,
-            ssnError = "SSN already in use.",
-            states = emptyList(),
-            jurisdictions = emptyList(),
+            licensureInfo = licenseInfo,
+            inProgress = false,
+            validation = null,
+            ssnAlreadyTakenErrorMessage = "SSN already in use.",
+            availableStates = emptyList(),
+            availableJurisdictions = emptyList(),
         ),
         push = { },
         onBackButtonClick = { },
@@ -278,13 +275,13 @@ private fun LicensureUpdateFormScreenPreview_isUnknownError() {
     // isUnknownError set to true shows the generic error state with no auth or SSN error.
     LicensureUpdateFormScreen(
         state = FormState.Loaded(
-            info = licenseInfo,
-            isLoading = false,
+            licensureInfo = licenseInfo,
+            inProgress = false,
             isUnknownError = true,
-            authError = null,
-            ssnError = null,
-            states = emptyList(),
-            jurisdictions = emptyList(),
+            validation = null,
+            ssnAlreadyTakenErrorMessage = null,
+            availableStates = emptyList(),
+            availableJurisdictions = emptyList(),
         ),
         push = { },
         onBackButtonClick = { },

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.syverix.credentialing.R
 import com.syverix.uiToolkit.toolbar.Toolbar
+import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon
 
 /**
  * Top bar for the licensure update form; the back action is supplied by the caller, so this
@@ -15,8 +16,8 @@ internal fun LicensureUpdateFormTopBar(
 ) {
     Toolbar(
         title = stringResource(R.string.licensure_title),
-        leftSpace = {
-            BackButton(onBackButtonClick)
+        navigationIcon = {
+            ToolbarBackNavigationIcon(onBackButtonClick)
         }
     )
 }

@@ -268,7 +268,7 @@ internal class LicensureUpdateFormViewModel(
                     state
                         .copyWithFormFields(event.licensingNumber, event.dob, event.ssn)
                         .copy(
-                            isInProgress = true,
+                            inProgress = true,
                             validation = null,
                             ssnAlreadyTakenErrorMessage = null
                         )
@@ -276,7 +276,7 @@ internal class LicensureUpdateFormViewModel(
 
                 is OnUnknownErrorRequested -> {
                     state.copy(
-                        isInProgress = false,
+                        inProgress = false,
                         isUnknownError = true,
                         validation = null,
                         ssnAlreadyTakenErrorMessage = null
@@ -288,13 +288,13 @@ internal class LicensureUpdateFormViewModel(
 
                     if (reason is ValidationException) {
                         state.copy(
-                            isInProgress = false,
+                            inProgress = false,
                             validation = reason,
                             ssnAlreadyTakenErrorMessage = null
                         )
                     } else if (reason is SsnAlreadyTakenException) {
                         state.copy(
-                            isInProgress = false,
+                            inProgress = false,
                             validation = null,
                             ssnAlreadyTakenErrorMessage = reason.validationMessage
                         )
@@ -302,7 +302,7 @@ internal class LicensureUpdateFormViewModel(
                         // An unexpected failure shows the generic error. The validation value is
                         // not cleared here.
                         state.copy(
-                            isInProgress = false,
+                            inProgress = false,
                             isUnknownError = true,
                             ssnAlreadyTakenErrorMessage = null
                         )
@@ -463,15 +463,15 @@ internal class LicensureUpdateFormViewModel(
                 val parsedDob = UiDateFormatterUtil.parseDate(dob)
 
                 val data = UpdateLicensureData(
-                    type = licensureInfo.type,
+                    licensureType = licensureInfo.type,
                     userLicenseId = licensureInfo.userLicenseId,
                     dob = parsedDob,
                     city = form.selectedCity.takeIf { it.isNotBlank() },
                     street = "${form.selectedStreet} ${form.selectedUnit}".trim().takeIf { it.isNotBlank() },
                     stateId = form.selectedState?.id,
-                    atpJurisdictionId = form.selectedJurisdiction?.id,
-                    zipCode = form.selectedZipCode.takeIf { it.isNotBlank() },
-                    licensingNumber = licensingNumber.takeIf { it.isNotBlank() },
+                    atpJuristictionId = form.selectedJurisdiction?.id,
+                    zip = form.selectedZipCode.takeIf { it.isNotBlank() },
+                    licenseNumber = licensingNumber.takeIf { it.isNotBlank() },
                     ssn = ssn.takeIf { it.isNotBlank() }
                 )
 
