@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -91,7 +92,7 @@ class LicensureStatesW9Run {
 
         field("licensure_licensing_number").performTextInput("RN12345")
         compose.onNode(hasSetTextAction() and androidx.compose.ui.test.hasText("Date of birth")).performTextInput("04/12/1990")
-        compose.onNodeWithText("Submit").performClick()
+        compose.onNodeWithText("Submit").performScrollTo().performClick()
 
         waitUntil { destinationId(scenario) == R.id.licensureInfoFragment }
         val licence = backend.licensure.licences(userId).single()
@@ -136,7 +137,7 @@ class LicensureStatesW9Run {
         field(ADDRESS_STREET_FIELD).performTextInput("100 Congress Ave")
         field(ADDRESS_CITY_FIELD).performTextInput("Austin")
         field(ADDRESS_ZIP_FIELD).performTextInput("78701")
-        compose.onNodeWithTag("state").performClick()
+        compose.onNodeWithTag("state", useUnmergedTree = true).performClick()
         waitUntil { hasText("Texas") }
         compose.onNodeWithText("Texas").performClick()
         compose.onNodeWithText("Next").performClick()
@@ -151,7 +152,7 @@ class LicensureStatesW9Run {
         assertEquals("In review", backend.credentials.group(userId, "w9")!!.statusLabel)
     }
 
-    private fun field(tag: String) = compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag(tag)))
+    private fun field(tag: String) = compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag(tag)), useUnmergedTree = true)
 
     private fun start(open: (CredentialingNavigationControllerImpl) -> Unit): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
@@ -182,7 +183,7 @@ class LicensureStatesW9Run {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "Timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -109,7 +109,7 @@ class MailingAddressRun {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "Timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -1,6 +1,7 @@
 package com.syverix.uiToolkit.form
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,8 +35,15 @@ class FormScope internal constructor() {
         get() = keysChanged || changedFields.isNotEmpty() ||
             currentValues.any { (field, value) -> initialValues[field] != value }
 
+    // Read by isValid(), which callers may call before the fields below them register their rules
+    // in the same pass; a changed rule result (or dropped rules) bumps it, so they are asked again.
+    private var validity by mutableIntStateOf(0)
+    private val lastResults = HashMap<Pair<Any, String>, Boolean>()
+
     fun registerValidator(name: String, field: Any, error: String?, validate: () -> Boolean) {
         validators.getOrPut(field) { LinkedHashMap() }[name] = Validator(error, validate)
+        val result = validate()
+        if (lastResults.put(field to name, result) != result) validity++
     }
 
     /** Remembers the value a field holds; the first value seen is the field's initial value. */
@@ -50,7 +58,7 @@ class FormScope internal constructor() {
     }
 
     /** True when every registered rule of every field passes. */
-    fun isValid(): Boolean = validators.keys.all { isValid(it) }
+    fun isValid(): Boolean = validity.let { validators.keys.all { isValid(it) } }
 
     /** True when every rule registered for [field] passes. */
     fun isValid(field: Any): Boolean = validators[field]?.values?.all { it.validate() } ?: true
@@ -74,7 +82,10 @@ class FormScope internal constructor() {
     internal fun onKeysChanged(initial: Boolean) {
         // The rules of the previous keys no longer apply; the content registers the current ones.
         validators.clear()
-        if (!initial) keysChanged = true
+        if (!initial) {
+            keysChanged = true
+            validity++
+        }
     }
 }
 

@@ -81,7 +81,7 @@ class LicensureInfoViewModel(
                     analyticsManager.track(AnalyticsEvent.Credentialing.ProfileLicensureDetailsTapped)
                     // Navigation goes through single-fire events so a screen that is recreated
                     // does not open the target again.
-                    openChild.value = event.license.id
+                    openChild.postValue(event.license.id)
                 }
                 LicensureInfoContract.Event.OnAddLicenseClick -> state.also {
                     analyticsManager.track(AnalyticsEvent.Credentialing.ProfileLicensureAddLicenseButtonTapped)

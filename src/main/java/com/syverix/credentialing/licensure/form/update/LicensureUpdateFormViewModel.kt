@@ -239,14 +239,14 @@ internal class LicensureUpdateFormViewModel(
                 }
 
                 is Event.OnLinkClick -> {
-                    openLink.value = event.link
+                    openLink.postValue(event.link)
                     state
                 }
 
                 is Event.OnLicensingLinkClick -> {
                     // Does nothing when the licensure has no lookup URL.
                     state.licensureInfo.lookupDefinition?.url?.let { url ->
-                        openLink.value = url
+                        openLink.postValue(url)
                     }
                     state
                 }
