@@ -91,16 +91,20 @@ class MailingAddressRun {
         compose.onNodeWithTag("tab_profile").performClick()
         waitUntil { hasText("Account info") }
         compose.onNodeWithText("Account info").performClick()
-        waitUntil { hasText("500 Main St, Houston, TX 77002") }
-        compose.onNodeWithText("500 Main St, Houston, TX 77002").performClick()
-        waitUntil { destinationId(scenario) == R.id.updateMailingAddressFragment }
+        // The row takes clicks once the account shows it as editable; it is tapped until it opens.
+        waitUntil {
+            if (hasText("500 Main St, Houston, TX 77002")) {
+                compose.onNode(androidx.compose.ui.test.hasText("500 Main St, Houston, TX 77002"), useUnmergedTree = true).performClick()
+            }
+            destinationId(scenario) == R.id.updateMailingAddressFragment
+        }
         waitUntil { hasText("Houston") }
         return userId to scenario
     }
 
     private fun field(tag: String) = compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag(tag)))
 
-    private fun hasText(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    private fun hasText(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
         var id: Int? = null
