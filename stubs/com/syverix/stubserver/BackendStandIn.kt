@@ -23,8 +23,10 @@
  *   PUT             /credentialing/api/v2/users/{user_id}/payment_method/pay_card | direct_deposit {account_number,
  *                   routing_number, password, ssn_suffix} | active {type: direct_deposit|card|wallet}
  *   onboarding/api/v1/...: see OnboardingStandIn
- *   /credentialing/api/v2/user/states, localized_specialties, account/specialty: see RegistrationStandIn
+ *   /credentialing/api/v2/localized_specialties, account/specialty: see RegistrationStandIn
  *   /credentialing/api/v2/account/credentials[/...], /oai_*        credentials/CredentialsStandIn.kt
+ *   states, jurisdictions, address suggestions, mailing address: see AddressStandIn
+ *   licences (.../account/credentials/licensure...), user states: see credentials/LicensureStandIn
  * Errors use the app's ApiErrorData shape: {"message", "code", "validation_errors" (also as "errors"): {field: [messages]}}.
  * Every authenticated call needs "Authorization: Bearer <access token>"; an unknown or expired
  * token gets 401 {"message": "Unauthenticated."}.
@@ -100,8 +102,16 @@ class BackendStandIn : AutoCloseable {
     val credentials = com.syverix.stubserver.credentials.CredentialsStandIn()
     private val server = MockWebServer().apply { dispatcher = Routes() }
 
-    /** A signed-up user's home base, states and specialty (RegistrationStandIn's header lists them). */
-    val registration = RegistrationStandIn(gson)
+    /** States, jurisdictions, address suggestions and mailing addresses (AddressStandIn's header lists them). */
+    val address = AddressStandIn(gson)
+
+    /** Licences and state memberships (LicensureStandIn's header lists them). */
+    val licensure = com.syverix.stubserver.credentials.LicensureStandIn(gson, address).apply {
+        onW9Submitted = { userId -> credentials.group(userId, "w9")?.apply { statusLabel = "In review"; statusType = "warning" } }
+    }
+
+    /** A signed-up user's home base and specialty (RegistrationStandIn's header lists them). */
+    val registration = RegistrationStandIn(gson, address, licensure).also { r -> licensure.homeStateId = r::homeStateId }
 
     /** Identity-check and alerts endpoints (ShellStandIn's header lists them). */
     val shell = ShellStandIn(gson)
@@ -184,6 +194,8 @@ class BackendStandIn : AutoCloseable {
                     path == "/api/v1/platform_versions" && method == "GET" -> platformVersionsResponse(request)
                     shifts.handles(path) -> withUser(request) { shifts.route(request, path, method, it.id) }
                     shell.handles(path) -> userOf(request).let { shell.route(request, method, path, it?.id, it?.email) }
+                    licensure.handles(path) -> withUser(request) { licensure.route(it.id, method, path, request.body.readUtf8()) }
+                    address.handles(path) -> withUser(request) { address.route(request, method, path, it.id) { code, message, errors -> error(code, message, null, errors) } }
                     path.startsWith("/onboarding/api/v1/") ->
                         onboarding.route(method, path, { request.requestUrl?.queryParameter(it) }, { body(request) })
                             ?: error(404, "No route for $method $path")
@@ -309,6 +321,7 @@ class BackendStandIn : AutoCloseable {
             mapOf("type" to it, "account_number" to a.bankAccountNumber?.takeLast(4), "routing_number" to a.routingNumber, "is_active" to true, "is_primary" to true)
         },
         "oai" to credentials.oaiJson(a.id),
+        "mailing_address" to address.mailingAddressJson(a.id),
         "attendance_record" to shifts.attendanceJson(a.id, java.time.LocalDate.now())
     ) + registration.accountFields(a.id)
 

@@ -67,6 +67,7 @@ class ProviderFragmentComponent(
     ShellFragmentInjectors,
     OaiFragmentInjectors,
     ProfileFragmentInjectors,
+    AddressFragmentInjectors,
     CredentialsListFragment_GeneratedInjector,
     RequirementCheckFragment_GeneratedInjector,
     SafetyFeeInfoFragment_GeneratedInjector,
