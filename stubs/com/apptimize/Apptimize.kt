@@ -1,7 +1,7 @@
 // STAND-IN for the Apptimize SDK (com.apptimize), which no registry here serves and whose
 // servers can't be reached. It has only the members the app's ApptimizeExperimentationApiProvider
 // calls and behaves as the SDK does with no experiment metadata from the server: every test runs
-// its baseline, feature flags are off, variables keep their defaults and no test is enrolled.
+// its baseline, feature flags are off (unless featureFlagsOn names them), variables keep their defaults and no test is enrolled.
 // It keeps in memory what it is handed (tracked event names, the user ids and user attributes,
 // the listeners), so a test can read them.
 package com.apptimize
@@ -117,8 +117,11 @@ object Apptimize {
         test.baseline()
     }
 
+    /** The feature flags the experiment dashboard turned on (none unless a test sets them). */
+    val featureFlagsOn: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
+
     @JvmStatic
-    fun isFeatureFlagOn(featureFlagName: String): Boolean = false
+    fun isFeatureFlagOn(featureFlagName: String): Boolean = featureFlagName in featureFlagsOn
 
     /**
      * Tests the user is enrolled in, by name: none without metadata.

@@ -21,6 +21,8 @@
  *   PUT             /credentialing/api/v2/users/{user_id}/email     {email}
  *   onboarding/api/v1/...: see OnboardingStandIn
  *   /credentialing/api/v2/account/credentials[/...], /oai_*        credentials/CredentialsStandIn.kt
+ *   /credentialing/api/v2/skills, /emrs, /user/skills[/...], /user/emrs[/...]   credentials/SkillsStandIn.kt
+ *   /credentialing/api/v2/account/orientation_packet/{uuid}/accept        credentials/OrientationStandIn.kt
  * Errors use the app's ApiErrorData shape: {"message", "code", "errors": {field: [messages]}}.
  * Every authenticated call needs "Authorization: Bearer <access token>"; an unknown or expired
  * token gets 401 {"message": "Unauthenticated."}.
@@ -88,6 +90,10 @@ class BackendStandIn : AutoCloseable {
     val onboarding = OnboardingStandIn(gson)
     /** The signed-in users' credentials (credentialing area). */
     val credentials = com.syverix.stubserver.credentials.CredentialsStandIn()
+    /** The signed-in users' skills, their experience and EMRs (credentialing area). */
+    val skills = com.syverix.stubserver.credentials.SkillsStandIn()
+    /** The orientation packets the users were given (shift details). */
+    val orientation = com.syverix.stubserver.credentials.OrientationStandIn()
     private val server = MockWebServer().apply { dispatcher = Routes() }
 
     /** Identity-check and alerts endpoints (ShellStandIn's header lists them). */
@@ -183,6 +189,12 @@ class BackendStandIn : AutoCloseable {
                         credentials.routeOai(it.id, method, path, request.getHeader("Content-Type"), request.body.readUtf8())
                             ?: error(404, "No route for $method $path")
                     }
+                    orientation.handles(path) -> withUser(request) {
+                        orientation.route(it.id, method, path) ?: error(404, "No route for $method $path")
+                    }
+                    skills.handles(path) -> withUser(request) {
+                        skills.route(it.id, method, path, { name -> request.requestUrl?.queryParameter(name) }, request.body.readUtf8())
+                    }
                     segments.size >= 5 && path.startsWith("/credentialing/api/v2/users/") ->
                         emergencyContactsRoute(request, method, segments)
                     else -> error(404, "No route for $method $path")
@@ -274,7 +286,8 @@ class BackendStandIn : AutoCloseable {
         "is_provider" to (a.role == "provider"),
         "is_profile_setup_complete" to a.isProfileSetUpComplete,
         "discipline" to a.discipline, "push_id" to a.pushId,
-        "oai" to credentials.oaiJson(a.id)
+        "oai" to credentials.oaiJson(a.id),
+        "specialty" to skills.specialtyJson(a.id)
     )
 
     private fun updateEmail(account: Account, userId: String, request: RecordedRequest): MockResponse {

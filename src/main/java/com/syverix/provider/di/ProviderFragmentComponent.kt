@@ -66,6 +66,7 @@ class ProviderFragmentComponent(
     EarningsShiftsFragment_GeneratedInjector,
     ShellFragmentInjectors,
     ProfileFragmentInjectors,
+    SkillFragmentInjectors,
     CredentialsListFragment_GeneratedInjector,
     RequirementCheckFragment_GeneratedInjector,
     SafetyFeeInfoFragment_GeneratedInjector,

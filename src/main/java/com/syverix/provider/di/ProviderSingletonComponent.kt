@@ -220,6 +220,7 @@ class ProviderSingletonComponent(val application: Application) :
     val profileBindings: ProfileBindings by lazy { ProfileBindings(this) }
     // --- Features ---
     val credentialing: CredentialingBindings by lazy { CredentialingBindings(this) }
+    val skills: SkillBindings by lazy { SkillBindings(this) }
     // --- Hilt entry points ---
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {

@@ -62,13 +62,14 @@ object ViewModelBindings {
                 )
             }
         )
-    ) + ShiftViewModelBindings.entries + ShellViewModelEntries.entries + ProfileViewModelBindings.entries
+    ) + ShiftViewModelBindings.entries + ShellViewModelEntries.entries + ProfileViewModelBindings.entries +
+        SkillBindings.entries
 
-    fun keys(): Map<Class<*>, Boolean> = entries.associate { it.viewModelClass to it.key() } + ProfileViewModelBindings.assistedKeys()
+    fun keys(): Map<Class<*>, Boolean> = entries.associate { it.viewModelClass to it.key() } + ProfileViewModelBindings.assistedKeys() + SkillBindings.assistedKeys()
 
     fun providers(component: ProviderViewModelComponent): Map<Class<*>, Provider<ViewModel>> =
         entries.associate { entry -> entry.viewModelClass to Provider { entry.create(component) } }
 
     fun assistedFactories(component: ProviderViewModelComponent): Map<Class<*>, Any> =
-        ProfileViewModelBindings.assistedFactories(component)
+        ProfileViewModelBindings.assistedFactories(component) + SkillBindings.assistedFactories(component)
 }

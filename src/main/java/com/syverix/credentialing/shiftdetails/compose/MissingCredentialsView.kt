@@ -273,10 +273,10 @@ private fun MissingCredentialsPreview1() {
         MissingCredentialsView(
             missingCredentials = RequiredCredentials(
                 types = listOf(
-                    RequiredCredentials.Type.PROFILE_PHOTO,
-                    RequiredCredentials.Type.PRIMARY_LICENSE,
-                    RequiredCredentials.Type.STATE_LICENSE,
-                    RequiredCredentials.Type.BUD_CARD
+                    RequiredCredentials.Type.LICENSING,
+                    RequiredCredentials.Type.DOCUMENTS,
+                    RequiredCredentials.Type.DRUG_SCREEN,
+                    RequiredCredentials.Type.BACKGROUND_CHECK
                 )
             ),
             isRequestInProgress = false,

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class AddSkillFragment : BaseShiftKeyBottomSheet() {
+class AddSkillFragment : Hilt_AddSkillFragment() {
 
     private val viewModel: AddSkillViewModel by viewModels()
 
@@ -29,14 +29,14 @@ internal class AddSkillFragment : BaseShiftKeyBottomSheet() {
 
     @Composable
     override fun CreateContent() {
-        val state by viewModel.state.observeAsState()
+        val state by viewModel.state.collectState()
         AddSkillScreen(
             state = state,
-            onCloseButtonTapped = {
+            onClose = {
                 analyticsManager.track(AnalyticsEvent.SkillsExperienceButtonTapped.SkillsChecklist.X)
                 findNavController().navigateUp()
             },
-            emitEvent = viewModel::push,
+            push = viewModel::push,
         )
     }
 

@@ -15,7 +15,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.syverix.credentialing.R
-import com.syverix.coredomain.model.common.skill.testData.testSkills
+import com.syverix.coredomain.model.common.skill.testData.fakeSkills
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
@@ -47,7 +47,7 @@ import com.syverix.uiToolkit.theme.skTitle
 fun AddSkillScreen(state: AddSkillContract.State, onClose: () -> Unit, push: (AddSkillContract.Event) -> Unit) {
     SkTheme {
         BottomSheetFullScreenDialogScaffold(
-            onDismiss = onClose
+            onClose = onClose
         ) {
             // Each branch owns its own remembered values, so leaving Loaded for Loading or Error
             // drops the local selection and dialog flag, and they start fresh on the next Loaded.
@@ -90,7 +90,7 @@ fun AddSkillScreen(state: AddSkillContract.State, onClose: () -> Unit, push: (Ad
                     Text(
                         text = stringResource(
                             R.string.skill_add_your_skills_description,
-                            state.abbreviation
+                            state.specialtyAbbreviation
                         ),
                         modifier = Modifier.padding(horizontal = pagePaddingHorizontal()),
                         color = MaterialTheme.colors.onSurface,
@@ -112,9 +112,9 @@ fun AddSkillScreen(state: AddSkillContract.State, onClose: () -> Unit, push: (Ad
                                 )
                             ),
                         isEnabled = !state.isLoading,
-                        options = state.skillsToDisplay.map { it.name },
-                        selectedOptions = initialSelectedSkillNames.toSet(),
-                        onChanged = { selectedSkills ->
+                        items = state.skillsToDisplay.map { it.name },
+                        selectedItems = initialSelectedSkillNames.toSet(),
+                        onSelectionChange = { selectedSkills ->
                             selectedSkillNames = selectedSkills
                         }
                     )
@@ -131,7 +131,7 @@ fun AddSkillScreen(state: AddSkillContract.State, onClose: () -> Unit, push: (Ad
                             .padding(horizontal = buttonPaddingHorizontal()),
                         text = stringResource(R.string.save),
                         enabled = selectedSkillNames.isNotEmpty(),
-                        showProgress = state.isLoading
+                        inProgress = state.isLoading
                     ) {
                         // Tapping Save only opens the confirmation; the event is pushed from the
                         // dialog's first action.
@@ -155,15 +155,15 @@ fun AddSkillScreen(state: AddSkillContract.State, onClose: () -> Unit, push: (Ad
                         // The first action hides the dialog before pushing OnSave with the current
                         // selection, so the dialog does not remain over the loading state.
                         TwoButtonAlertDialog(
-                            headerText = stringResource(R.string.add_skills),
-                            actionOneText = R.string.add,
-                            actionTwoText = stringResource(R.string.cancel),
-                            descriptionText = stringResource(R.string.skills_may_require_assessments),
-                            onActionOneCallback = {
+                            title = stringResource(R.string.add_skills),
+                            confirmButtonText = R.string.add,
+                            dismissButtonText = stringResource(R.string.cancel),
+                            body = stringResource(R.string.skills_may_require_assessments),
+                            onConfirm = {
                                 displayConfirmationDialog = false
                                 push(AddSkillContract.Event.OnSave(selectedSkillNames))
                             },
-                            onActionTwoCallback = {
+                            onDismiss = {
                                 displayConfirmationDialog = false
                             }
                         )
@@ -181,8 +181,8 @@ private fun Preview() {
     // Preview starts with nothing selected, which shows the Save button in its disabled state.
     AddSkillScreen(
         state = AddSkillContract.State.Loaded(
-            abbreviation = "CNA",
-            skillsToDisplay = testSkills,
+            specialtyAbbreviation = "CNA",
+            skillsToDisplay = fakeSkills(),
             selectedSkills = listOf()
         ),
         onClose = @ExcludeFromJacocoGeneratedReport {},

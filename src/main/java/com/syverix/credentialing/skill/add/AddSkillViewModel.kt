@@ -5,7 +5,7 @@ import com.syverix.analytics.provider.events.AnalyticsEvent
 import com.syverix.coredomain.model.common.skill.Skill
 import com.syverix.coredomain.usecase.misc.GetAvailableSkillsUseCase
 import com.syverix.coreui.common.MviEffectViewModel
-import com.syverix.coreui.vm.collectIn
+import com.syverix.coreui.vm.launch
 import com.syverix.credentialing.domain.usecase.skill.GetUserSkillsUseCase
 import com.syverix.credentialing.domain.usecase.skill.UpdateUserSkillsUseCase
 import com.syverix.credentialing.domain.usecase.specialty.GetUserSpecialtyUseCase
@@ -32,7 +32,7 @@ class AddSkillViewModel(
     private var userSkillsIds: List<String> = emptyList()
 
     init {
-        this emit Event.OnInit
+        push(Event.OnInit)
     }
 
     override fun reduce(
@@ -59,7 +59,7 @@ class AddSkillViewModel(
         is State.Loaded -> when (event) {
             is Event.OnSave -> saveSkillsAndNavigate(state, event.selectedSkillNames)
             is InternalEvent.OnError -> state.copy(isLoading = false).also {
-                this sideEffects Effect.ShowError
+                sendEffect(Effect.ShowError)
             }
 
             else -> state
@@ -72,10 +72,10 @@ class AddSkillViewModel(
      */
     fun getUserData(): State {
         val handler = CoroutineExceptionHandler { _, throwable ->
-            this emit InternalEvent.OnError(throwable)
+            push(InternalEvent.OnError(throwable))
         }
 
-        collectIn(
+        launch(
             context = dispatcherProvider.io() + handler
         ) {
             val userSkillsDeferred = async { getUserSkillsUseCase.getUserSkills() }
@@ -96,7 +96,7 @@ class AddSkillViewModel(
             val skills = availableSkills.filter { availableSkill ->
                 userSkills.none { it.id == availableSkill.id }
             }
-            emit(
+            push(
                 InternalEvent.OnDataLoaded(
                     userSpecialty.abbreviation,
                     skills
@@ -124,9 +124,9 @@ class AddSkillViewModel(
 
 
         val handler = CoroutineExceptionHandler { _, throwable ->
-            this emit InternalEvent.OnError(throwable)
+            push(InternalEvent.OnError(throwable))
         }
-        collectIn(
+        launch(
             context = dispatcherProvider.io() + handler
         ) {
             analyticsManager.track(AnalyticsEvent.SkillsExperienceButtonTapped.SkillsChecklist.Save)
@@ -134,7 +134,7 @@ class AddSkillViewModel(
             updateUserSkillsUseCase.updateUserSkills(skillsIdsToSave)
 
             navigateAfterSave()
-            sideEffects(Effect.ShowSuccess)
+            sendEffect(Effect.ShowSuccess)
         }
         // isLoading stays true on success, since the screen is expected to close or navigate away.
         return state.copy(
@@ -149,9 +149,9 @@ class AddSkillViewModel(
     fun navigateAfterSave() {
         // First skills added go on to the skill list; otherwise just close
         if (userSkillsIds.isEmpty()) {
-            sideEffects(Effect.NavigateToSkillList)
+            sendEffect(Effect.NavigateToSkillList)
         } else {
-            sideEffects(Effect.Close)
+            sendEffect(Effect.Close)
         }
     }
 

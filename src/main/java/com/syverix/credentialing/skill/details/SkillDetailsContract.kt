@@ -17,7 +17,7 @@ interface SkillDetailsContract {
             val experiencesToDisplay: List<SkillDetailsExperienceUiModel>,
             val isDifferentPrimarySkillSet: Boolean,
             val currentPrimarySkillName: String?,
-            val loadingInProgress: Boolean = false
+            val isLoadingInProgress: Boolean = false
         ) : State()
     }
 

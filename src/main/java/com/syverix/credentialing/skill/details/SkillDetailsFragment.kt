@@ -18,10 +18,13 @@ import com.syverix.credentialing.skill.experience.edit.EditSkillExperienceFragme
 import com.syverix.toast.ToastBroadcastSource
 import com.syverix.uiToolkit.arch.fragment.ComponentFragment
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.withCreationCallback
+import com.syverix.coredomain.model.common.date.LocalDateRangeEnd
+import com.syverix.coredomain.model.common.skill.SkillDetails
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class SkillDetailsFragment : ComponentFragment() {
+class SkillDetailsFragment : Hilt_SkillDetailsFragment() {
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
@@ -35,7 +38,7 @@ internal class SkillDetailsFragment : ComponentFragment() {
 
     // The view model is built by its assisted factory, which receives the navigation arguments
     private val viewModel: SkillDetailsViewModel by viewModels(extrasProducer = {
-        creationExtras { factory: SkillDetailsViewModel.Factory -> factory.create(args) }
+        defaultViewModelCreationExtras.withCreationCallback { factory: SkillDetailsViewModel.Factory -> factory.create(args) }
     })
 
     override fun trackScreenView() {
@@ -46,7 +49,7 @@ internal class SkillDetailsFragment : ComponentFragment() {
     override fun CreateContent() {
         val state by collectState(viewModel.state)
         SkillDetailsScreen(
-            state = state, emitEvent = viewModel::push, onNavigateUp = findNavController()::navigateUp
+            state = state, push = viewModel::push, onBack = { findNavController().navigateUp() }
         )
     }
 
@@ -79,16 +82,16 @@ internal class SkillDetailsFragment : ComponentFragment() {
             when (it) {
                 is SkillDetailsContract.Effect.OpenEditExperience -> {
                     EditSkillExperienceFragmentDialog.show(
-                        childFragmentManager, it.skill.id, it.experienceId, it.skill.category
+                        childFragmentManager, it.skillDetails.id, it.skillExperience, it.skillDetails.isCurrentlyWorked()
                     )
                 }
 
                 is SkillDetailsContract.Effect.OpenAddExperience -> {
-                    AddSkillExperienceFragmentDialog.show(
+                    AddSkillExperienceFragmentDialog.showSingleExperience(
                         childFragmentManager,
-                        it.skill.id,
-                        it.skill.name,
-                        it.skill.category
+                        it.skillDetails.id,
+                        it.skillDetails.name,
+                        it.skillDetails.isCurrentlyWorked()
                     )
                 }
 
@@ -115,3 +118,6 @@ internal class SkillDetailsFragment : ComponentFragment() {
         }
     }
 }
+
+/** An experience of the skill runs to the present. */
+private fun SkillDetails.isCurrentlyWorked(): Boolean = experiences.any { it.dateRange.end is LocalDateRangeEnd.Present }

@@ -26,6 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import com.syverix.coredomain.model.common.skill.testData.skillDetails
 import com.syverix.credentialing.R
 import com.syverix.credentialing.skill.details.model.SkillDetailsExperienceUiModel
@@ -162,7 +163,7 @@ private fun ColumnScope.SkillExperienceView(
             .padding(top = smallPadding)
             .align(Alignment.CenterHorizontally),
         text = stringResource(id = R.string.add_experience),
-        icon = Icons.Sharp.Add,
+        icon = rememberVectorPainter(Icons.Sharp.Add),
         enabled = !state.isLoadingInProgress,
         onClick = { push(SkillDetailsContract.Event.OnAddExperience) },
     )
@@ -299,12 +300,12 @@ private fun PrimarySkillToggle(
                 // the switch and state untouched.
                 TwoButtonAlertDialog(
                     title = stringResource(R.string.set_as_primary_title, state.skillDetails.name),
-                    message = stringResource(
+                    body = stringResource(
                         R.string.set_as_primary_message,
                         state.skillDetails.name,
                         "(${state.currentPrimarySkillName.orEmpty()})"
                     ),
-                    confirmButtonTextId = R.string.set_as_primary,
+                    confirmButtonText = R.string.set_as_primary,
                     dismissButtonText = stringResource(id = R.string.cancel),
                     onConfirm = {
                         displayReplaceAlert.value = false
@@ -328,8 +329,9 @@ private fun Preview() {
         state = SkillDetailsContract.State.Loaded(
             skillDetails = skillDetails(),
             experiencesToDisplay = sampleExperiences(),
-            isLoadingInProgress = false,
-            showError = null
+            isDifferentPrimarySkillSet = false,
+            currentPrimarySkillName = null,
+            isLoadingInProgress = false
         ),
         push = {},
         onBack = {}

@@ -104,8 +104,8 @@ class SkillDetailsViewModel(
     fun asLoadedState(skillDetails: SkillDetails): Loaded {
         return Loaded(
             skillDetails = skillDetails,
-            experiences = skillDetails.experiences.map(skillDetailsExperienceUiModelMapper::toUiModel),
-            isDifferentPrimarySkillSet = !skillDetails.isPrimary && args.currentPrimarySkillId != null,
+            experiencesToDisplay = skillDetails.experiences.map(skillDetailsExperienceUiModelMapper::toUiModel),
+            isDifferentPrimarySkillSet = !skillDetails.isPrimarySkill && args.currentPrimarySkillId != null,
             currentPrimarySkillName = args.currentPrimarySkillName
         )
     }
@@ -142,7 +142,7 @@ class SkillDetailsViewModel(
 
     fun Loaded.onPrimarySkillChangeSuccess(setAsPrimary: Boolean): Loaded {
         val newState = copy(
-            skillDetails = skillDetails.copy(isPrimary = setAsPrimary),
+            skillDetails = skillDetails.copy(isPrimarySkill = setAsPrimary),
             isDifferentPrimarySkillSet = false,
             currentPrimarySkillName = if (setAsPrimary) skillDetails.name else null,
             isLoadingInProgress = false

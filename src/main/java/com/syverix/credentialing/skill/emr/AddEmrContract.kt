@@ -5,7 +5,7 @@ import com.syverix.credentialing.domain.model.skill.Emr
 /**
  * Screen state, user events and one-shot effects for the add EMR sheet.
  */
-internal interface AddEmrContract {
+interface AddEmrContract {
     sealed class State {
         object Loading : State()
         object Error : State()

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class AddEmrFragment : Hilt_AddEmrFragment() {
+class AddEmrFragment : Hilt_AddEmrFragment() {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -82,7 +82,7 @@ internal class AddEmrFragment : Hilt_AddEmrFragment() {
                 )
                 findNavController().navigateUp()
             },
-            onEvent = viewModel::push,
+            push = viewModel::push,
         )
     }
 }

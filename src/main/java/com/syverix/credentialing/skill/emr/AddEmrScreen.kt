@@ -110,13 +110,13 @@ fun AddEmrScreen(
                                         color = MaterialTheme.colors.secondary,
                                         shape = RoundedCornerShape(cornerRadius()),
                                     ),
-                            enabled = !state.isLoading,
-                            options = state.availableEmrs.map { emr -> emr.name },
-                            onCheckedChange = { selectedEmrs ->
+                            isEnabled = !state.isLoading,
+                            items = state.availableEmrs.map { emr -> emr.name },
+                            onSelectionChange = { selectedEmrs ->
                                 showOtherEmrText = selectedEmrs.contains(otherEmrItemName)
                                 selectedEmrNames = selectedEmrs
                             },
-                            selectedOptions = selectedEmrNames,
+                            selectedItems = selectedEmrNames,
                         )
                         if (showOtherEmrText) {
                             SpacerMedium()
@@ -152,7 +152,7 @@ fun AddEmrScreen(
                                     !selectedEmrNames
                                         .contains(otherEmrItemName) || otherEmrText.isNotEmpty()
                                 ),
-                            isLoading = state.isLoading,
+                            inProgress = state.isLoading,
                             onClick = {
                                 val selectedOptions = selectedEmrNames
                                 val otherEmr = otherEmrText.takeIf { selectedEmrNames.contains(otherEmrItemName) }

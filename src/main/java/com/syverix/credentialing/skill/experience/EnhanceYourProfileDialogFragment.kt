@@ -25,11 +25,11 @@ class EnhanceYourProfileDialogFragment : Hilt_EnhanceYourProfileDialogFragment()
     @Composable
     override fun CreateContent() {
         EnhanceYourProfileScreen(
-            onNotNowClick = {
+            onClose = {
                 viewModel.handleSaveDialogShown()
                 findNavController().popBackStack()
             },
-            onEnhanceProfileClick = {
+            onEnhanceYourProfileClicked = {
                 viewModel.onEnhanceProfileClicked()
                 findNavController().popBackStack()
                 tabRootNavigation.selectTab(AppBottomTab.PROFILE)

@@ -1,8 +1,8 @@
 package com.syverix.credentialing.skill.list
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
-import com.syverix.coredomain.model.common.skill.testData.sampleSkill
-import com.syverix.coredomain.model.common.skill.testData.sampleSkills
+import com.syverix.coredomain.model.common.skill.testData.skillTestData
+import com.syverix.coredomain.model.common.skill.testData.fakeSkills
 import com.syverix.credentialing.domain.model.skill.testData.sampleEmrs
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 
@@ -18,11 +18,11 @@ internal class PreviewProvider : PreviewParameterProvider<SkillListContract.Stat
     override val values: Sequence<SkillListContract.State.Loaded> =
         sequenceOf(
             SkillListContract.State.Loaded(
-                skills = sampleSkills(),
+                skills = fakeSkills(),
                 emrs = sampleEmrs(),
             ),
             SkillListContract.State.Loaded(
-                skills = listOf(sampleSkill()),
+                skills = listOf(skillTestData()),
                 emrs = emptyList(),
             ),
         )

@@ -39,7 +39,7 @@ class SkillListFragment : Hilt_SkillListFragment() {
         val state by viewModel.state.collectState()
         SkillListScreen(
             state = state,
-            onEvent = viewModel::push,
+            push = viewModel::push,
             onBack = { findNavController().navigateUp() }
         )
     }
@@ -76,7 +76,7 @@ class SkillListFragment : Hilt_SkillListFragment() {
                 is SkillListContract.Effect.NavigateToSkillDetails -> {
                     // The primary skill may be null; its id and name are then passed as null.
                     val skill = it.primarySkill
-                    navigate(
+                    findNavController().navigate(
                         SkillListFragmentDirections.skillDetailsAction(
                             skillId = it.skillId,
                             currentPrimarySkillId = skill?.id,

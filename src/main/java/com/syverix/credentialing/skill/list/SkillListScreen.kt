@@ -75,7 +75,7 @@ private fun ColumnScope.SkillsSection(
 ) {
     Text(
         text = stringResource(id = R.string.skill_your).uppercase(),
-        style = MaterialTheme.typography.skSubtitleBold(),
+        style = MaterialTheme.typography.skSubtitleBold,
         color = MaterialTheme.colors.onSurface,
     )
     SectionHeaderSpacer()
@@ -95,11 +95,11 @@ private fun ColumnScope.SkillsSection(
 
             SwipeCard(
                 backgroundColor = MaterialTheme.colors.secondary,
-                topPadding = topPadding,
-                bottomPadding = bottomPadding,
-                isSelected = skill.id == skillIdToRemove,
-                onSwipe = { displayDeleteConfirmationDialog = true },
-                enabled = !inEditMode,
+                topCorner = topPadding,
+                bottomCorner = bottomPadding,
+                isRevealed = skill.id == skillIdToRemove,
+                onDelete = { displayDeleteConfirmationDialog = true },
+                clickable = !inEditMode,
                 onClick = {
                     onSkillIdToRemoveChange(null)
                     push(SkillListContract.Event.OnSkillClick(skill.id, skill.name))
@@ -116,7 +116,7 @@ private fun ColumnScope.SkillsSection(
                             icon = icon,
                             iconTint = iconTint,
                         ),
-                        badgeText = if (skill.primary) R.string.primary_skill else null,
+                        badgeText = if (skill.isPrimary) R.string.primary_skill else null,
                         showDivider = !isLast,
                         showDeleteIcon = inEditMode,
                         onDeleteIconClick = { onSkillIdToRemoveChange(it.toString()) },
@@ -128,9 +128,9 @@ private fun ColumnScope.SkillsSection(
             if (displayDeleteConfirmationDialog) {
                 TwoButtonAlertDialog(
                     title = stringResource(id = R.string.delete_skill),
-                    confirmText = R.string.delete,
-                    dismissText = stringResource(id = R.string.cancel),
-                    message = stringResource(id = R.string.delete_skill_message),
+                    confirmButtonText = R.string.delete,
+                    dismissButtonText = stringResource(id = R.string.cancel),
+                    body = stringResource(id = R.string.delete_skill_message),
                     onConfirm = {
                         displayDeleteConfirmationDialog = false
                         onSkillIdToRemoveChange(null)
@@ -148,7 +148,7 @@ private fun ColumnScope.SkillsSection(
             .align(Alignment.End),
         enabled = !state.deleteInProgress,
         text = stringResource(id = R.string.add_skill),
-        icon = Icons.Sharp.Add,
+        icon = { Icon(imageVector = Icons.Sharp.Add, contentDescription = null) },
         onClick = { push(SkillListContract.Event.OnAddSkill) },
     )
 }
@@ -175,7 +175,7 @@ private fun ColumnScope.EmrsSection(
 
     Text(
         text = stringResource(id = R.string.emr_experience).uppercase(),
-        style = MaterialTheme.typography.skSubtitleBold(),
+        style = MaterialTheme.typography.skSubtitleBold,
         color = MaterialTheme.colors.onSurface,
     )
     SectionHeaderSpacer()
@@ -219,14 +219,14 @@ private fun ColumnScope.EmrsList(
             val bottomPadding = if (isLast) cornerRadius() else 0.dp
 
             SwipeCard(
-                onSwipe = {
+                onDelete = {
                     onEmrIdToRemoveChange(null)
                     push(SkillListContract.Event.OnDeleteEmr(emr.id))
                 },
                 backgroundColor = MaterialTheme.colors.secondary,
-                topPadding = topPadding,
-                bottomPadding = bottomPadding,
-                isSelected = emrIdToRemove == emr.id,
+                topCorner = topPadding,
+                bottomCorner = bottomPadding,
+                isRevealed = emrIdToRemove == emr.id,
                 content = {
                     ItemRow(
                         onDeleteIconClick = { onEmrIdToRemoveChange(it) },
@@ -246,7 +246,7 @@ private fun ColumnScope.EmrsList(
             .align(Alignment.End),
         enabled = !state.deleteInProgress,
         text = stringResource(id = R.string.add_emr),
-        icon = Icons.Sharp.Add,
+        icon = { Icon(imageVector = Icons.Sharp.Add, contentDescription = null) },
         onClick = { push(SkillListContract.Event.OnAddEmr) },
     )
 }
@@ -325,7 +325,7 @@ private fun ItemRow(
                     ) {
                         Text(
                             text = listItem.primaryText,
-                            style = MaterialTheme.typography.skTitle(),
+                            style = MaterialTheme.typography.skTitle,
                             color = MaterialTheme.colors.onSurface,
                         )
 
@@ -333,10 +333,9 @@ private fun ItemRow(
                             HorizontalSpacer()
                             ContainedStatusBadge(
                                 text = stringResource(text),
-                                showIcon = false,
-                                style = containedStatusBadgeColors(
-                                    containerColor = MaterialTheme.colors.onSurface.copy(alpha = 0.06f),
-                                    contentColor = MaterialTheme.colors.onSurface,
+                                statusBadgeColors = containedStatusBadgeColors(
+                                    backgroundColor = MaterialTheme.colors.onSurface.copy(alpha = 0.06f),
+                                    textColor = MaterialTheme.colors.onSurface,
                                 ),
                             )
                         }
@@ -349,7 +348,7 @@ private fun ItemRow(
                                 .padding(start = sectionSpacing(), end = edgePadding())
                                 .fillMaxWidth(),
                             text = listItem.secondaryText,
-                            style = MaterialTheme.typography.skCaption(),
+                            style = MaterialTheme.typography.skCaption,
                             color = MaterialTheme.colors.secondaryTextColor,
                         )
                     }
@@ -383,7 +382,7 @@ private fun ItemRow(
 @DayAndNightPreview
 @Composable
 private fun Preview(
-    @PreviewParameter(SkillListContractParameterProvider::class)
+    @PreviewParameter(PreviewProvider::class)
     state: SkillListContract.State.Loaded,
 ) {
     SkillListScreen(state = state, push = {}, onBack = {})

@@ -17,4 +17,4 @@ private class SkillListScreenContent(
     private val state: SkillListContract.State,
     private val push: (SkillListContract.Event) -> Unit,
     private val inEditMode: MutableState<Boolean>
-) { @Composable fun Content() = Toolbar(backgroundColor = MaterialTheme.colorScheme.surface, elevation = 0.dp, start = { ToolbarBackNavigationIcon(onBack) }, end = { if (state is SkillListContract.State.Loaded) EditIcon(inEditMode.value) { editing -> push(SkillListContract.Event.OnEditButtonClicked(editing)); inEditMode.value = editing } }) }
+) { @Composable fun Content() = Toolbar(backgroundColor = MaterialTheme.colorScheme.surface, elevation = 0.dp, navigationIcon = { ToolbarBackNavigationIcon(onBack) }, actions = { if (state is SkillListContract.State.Loaded) EditIcon(inEditMode.value) { editing -> push(SkillListContract.Event.OnEditButtonClicked(editing)); inEditMode.value = editing } }) }

@@ -28,7 +28,7 @@ class SkillListViewModel(
     private val removeUserEmrUseCase: RemoveUserEmrUseCase,
     private val analyticsManager: AnalyticsManager,
 ) : MviEffectViewModel<State, Event, Effect>(
-    initialInterimState = State.Loading,
+    initialState = State.Loading,
     dispatcherProvider.main(),
     dispatcherProvider.default(),
 ) {
@@ -36,7 +36,7 @@ class SkillListViewModel(
     init {
         // The first load starts as soon as the view model is built, because Loading handles
         // OnInit.
-        setEvent(Event.OnInit)
+        push(Event.OnInit)
     }
 
     override fun reduce(state: State, event: Event): State {
@@ -133,7 +133,7 @@ class SkillListViewModel(
         // If either fetch fails, the async failure cancels the parent launch. The failure then
         // reaches this handler, so one error event covers both calls.
         val handler = CoroutineExceptionHandler { _, error ->
-            setEvent(InternalEvent.OnDataLoadError(error))
+            push(InternalEvent.OnDataLoadError(error))
         }
 
         launch(dispatcherProvider.io() + handler) {
@@ -145,7 +145,7 @@ class SkillListViewModel(
             val skills = skillsJob.await()
             val emrs = emrsJob.await()
 
-            setEvent(InternalEvent.OnDataLoaded(skills = skills, emrs = emrs))
+            push(InternalEvent.OnDataLoaded(skills = skills, emrs = emrs))
         }
 
         // Returning Loading lets a reload from Loaded or Error show the loading state until the
@@ -161,7 +161,7 @@ class SkillListViewModel(
         val primarySkill = currentState.skills.firstOrNull { it.isPrimary }
         // A skill with no recorded experience goes to the add-experience flow. Otherwise it opens
         // details, along with the primary skill, which may be null.
-        val effect = if (skill.experience == null) {
+        val effect = if (skill.summary == null) {
             // If skill has no experience = NavigateToAddSkillExperience
             Effect.NavigateToAddSkillExperience(event.skillId, event.skillName)
         } else {
@@ -189,12 +189,12 @@ class SkillListViewModel(
         // last-skill dialog is shown instead.
         return if (currentState.skills.size > 1) {
             val handler = CoroutineExceptionHandler { _, error ->
-                setEvent(InternalEvent.OnDeleteSkillError(error))
+                push(InternalEvent.OnDeleteSkillError(error))
             }
 
             launch(dispatcherProvider.io() + handler) {
                 val skills = removeUserSkillUseCase.removeSkill(skillId)
-                setEvent(InternalEvent.OnDeleteSkillSuccess(skills))
+                push(InternalEvent.OnDeleteSkillSuccess(skills))
             }
 
             currentState.copy(deleteInProgress = true)
@@ -208,12 +208,12 @@ class SkillListViewModel(
      */
     private fun deleteUserEmr(currentState: State.Loaded, emrId: Long): State {
         val handler = CoroutineExceptionHandler { _, error ->
-            setEvent(InternalEvent.OnDeleteEmrError(error))
+            push(InternalEvent.OnDeleteEmrError(error))
         }
 
         launch(dispatcherProvider.io() + handler) {
             val emrs = removeUserEmrUseCase.removeUserEmr(emrId)
-            setEvent(InternalEvent.OnDeleteEmrSuccess(emrs))
+            push(InternalEvent.OnDeleteEmrSuccess(emrs))
         }
 
         return currentState.copy(deleteInProgress = true)

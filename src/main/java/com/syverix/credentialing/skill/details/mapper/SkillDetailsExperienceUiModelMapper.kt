@@ -7,7 +7,7 @@ import com.syverix.credentialing.skill.details.model.SkillDetailsExperienceUiMod
 import com.syverix.foundation.strings.StringsResource
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
 
-internal class SkillDetailsExperienceUiModelMapper(
+class SkillDetailsExperienceUiModelMapper(
     private val stringsResource: StringsResource,
 ) {
     fun toUiModel(

@@ -14,6 +14,7 @@ interface AddSkillExperienceContract {
         val presentExperienceChecked: Boolean = false,
         val enabledPresentExperienceSwitcher: Boolean = true,
         val isAddMultiExperiencesMode: Boolean = true,
+        val isAddAnotherExperienceVisible: Boolean = true,
         val isLoading: Boolean = false,
     ) {
         fun filterValidExperiences(uiListOfExperience: List<StringDateRange>): List<StringDateRange> {

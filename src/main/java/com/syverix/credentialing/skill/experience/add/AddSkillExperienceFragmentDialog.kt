@@ -15,6 +15,7 @@ import com.syverix.credentialing.R
 import com.syverix.credentialing.skill.experience.add.AddSkillExperienceContract.Effect
 import com.syverix.toast.ToastBroadcastSource
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -36,7 +37,7 @@ class AddSkillExperienceFragmentDialog : Hilt_AddSkillExperienceFragmentDialog()
      */
     private val viewModel: AddSkillExperienceViewModel by viewModels(
         extrasProducer = {
-            provideViewModel(this) { factory: AddSkillExperienceViewModel.Factory -> factory.create(args) }
+            defaultViewModelCreationExtras.withCreationCallback { factory: AddSkillExperienceViewModel.Factory -> factory.create(args) }
         }
     )
 
@@ -88,7 +89,7 @@ class AddSkillExperienceFragmentDialog : Hilt_AddSkillExperienceFragmentDialog()
     @Composable
     override fun CreateContent() {
         val state by collectState(viewModel.state)
-        AddSkillExperienceScreen(state = state, onDismiss = { dismiss() }, onEvent = viewModel::push)
+        AddSkillExperienceScreen(state = state, onClose = { dismiss() }, push = viewModel::push)
     }
 
     companion object {

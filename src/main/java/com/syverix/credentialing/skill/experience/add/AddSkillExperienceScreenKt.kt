@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import com.syverix.coreui.date.StringDateRange
 import com.syverix.credentialing.R
@@ -86,7 +87,7 @@ private fun ColumnScope.AddPreviousExperienceButton(enabled: Boolean, onClick: (
             .padding(top = buttonTopPadding())
             .align(Alignment.CenterHorizontally),
         text = stringResource(R.string.skills_add_previous_experience),
-        icon = Icons.Default.Add,
+        icon = rememberVectorPainter(Icons.Default.Add),
         enabled = enabled,
         onClick = onClick,
     )
@@ -111,7 +112,7 @@ fun AddSkillExperienceScreen(
         BottomSheetFullScreenDialogScaffold(
             onClose = unsavedDataDialogHandler(
                 onClose,
-                state.isSaveEnabled(experiences = displayedListOfExperience.value),
+                state.isSaveEnabled(displayedListOfExperience = displayedListOfExperience.value),
             ),
             content = { innerPadding ->
                 VerticalScrollableColumn(
@@ -127,20 +128,20 @@ fun AddSkillExperienceScreen(
                     displayedListOfExperience.value.forEachIndexed { index, range ->
                         val isFirst = index == 0
                         AddExperienceSection(
-                            enabledPresentExperienceSwitcher = state.enabledPresentExperienceSwitcher,
-                            isFirst = isFirst,
-                            presentExperienceChecked = state.presentExperienceChecked,
-                            enabledPresentExperienceChecked = isFirst && state.presentExperienceChecked,
-                            enabledDateFields = !state.isLoading,
-                            maxDate = state.currentDate,
-                            monthYearDateHandler = state.displayedCurrentDate,
+                            presentExperienceSwitcherIsEnabled = state.enabledPresentExperienceSwitcher,
+                            showPresentExperienceSwitcher = isFirst,
+                            presentExperienceSwitcherIsChecked = state.presentExperienceChecked,
+                            isPresentExperience = isFirst && state.presentExperienceChecked,
+                            enabled = !state.isLoading,
+                            currentDate = state.currentDate,
+                            displayedDate = state.displayedCurrentDate,
                             displayedDateRange = range,
                             onDisplayedDateRangeChanged = { displayedDateRange ->
                                 val updatedList = displayedListOfExperience.value.toMutableList()
                                 updatedList[index] = displayedDateRange
                                 displayedListOfExperience.value = updatedList
                             },
-                            onCheckCurrentlyWorkingChanged = {
+                            onPresentExperienceChanged = {
                                 push(AddSkillExperienceContract.Event.OnCheckCurrentlyWorkingOnThisSkill(it))
                             },
                         )
@@ -156,7 +157,7 @@ fun AddSkillExperienceScreen(
                     // three ranges with two valid gives 3 > 2.
                     val hasUncompletedDataRanges =
                         displayedListOfExperience.value.size > state.filterValidExperiences(
-                            experiences = displayedListOfExperience.value,
+                            uiListOfExperience = displayedListOfExperience.value,
                         ).size
                     if (state.isAddMultiExperiencesMode) {
                         // Adding another range is blocked while any existing range is incomplete,
@@ -172,17 +173,17 @@ fun AddSkillExperienceScreen(
                     }
 
                     // only show it when we are adding one experience
-                    if (state.isSingleExperienceMode) {
+                    if (state.isSingleExperienceMode()) {
                         // Uses the same enablement rule as the save button, so the helper text
                         // always matches the button.
-                        AddExperienceSectionHelperText(isSaveButtonEnabled = state.isSaveEnabled(experiences = displayedListOfExperience.value))
+                        AddExperienceSectionHelperText(isSaveButtonEnabled = state.isSaveEnabled(displayedListOfExperience = displayedListOfExperience.value))
                     }
                     ButtonSpacer()
                     // While loading, the button shows progress, and the date fields and add button
                     // are disabled too, so edits cannot race an in-flight save.
                     skProgressContainedButtonById(
                         textId = R.string.save,
-                        enabled = state.isSaveEnabled(experiences = displayedListOfExperience.value),
+                        enabled = state.isSaveEnabled(displayedListOfExperience = displayedListOfExperience.value),
                         inProgress = state.isLoading,
                         onClick = uncompletedDataRangesDialogHandler(
                             skillName = state.skillName,
@@ -190,8 +191,8 @@ fun AddSkillExperienceScreen(
                             onClick = {
                                 push(
                                     AddSkillExperienceContract.Event.OnSave(
-                                        experiences = state.filterValidExperiences(
-                                            experiences = displayedListOfExperience.value,
+                                        displayedDateRanges = state.filterValidExperiences(
+                                            uiListOfExperience = displayedListOfExperience.value,
                                         )
                                     )
                                 )

@@ -35,8 +35,8 @@ class AddSkillExperienceViewModel @AssistedInject constructor(
         skillName = args.skillName,
         currentDate = dateTimeProvider.currentDate(),
         displayedCurrentDate = dateRangeMapper.formatDate(dateTimeProvider.currentDate()),
-        enabledPresentExperienceSwitcher = !args.isAddMultiExperiencesMode && args.isUserCurrentlyWorkingOnThisSkill,
-        isAddAnotherExperienceVisible = args.isAddMultiExperiencesMode || !args.isUserCurrentlyWorkingOnThisSkill,
+        enabledPresentExperienceSwitcher = !args.isAddMultiExperiencesMode && args.userCurrentlyWorkingOnThisSkill,
+        isAddAnotherExperienceVisible = args.isAddMultiExperiencesMode || !args.userCurrentlyWorkingOnThisSkill,
         isAddMultiExperiencesMode = args.isAddMultiExperiencesMode
     ),
     dispatcherProvider.main(),
@@ -67,6 +67,8 @@ class AddSkillExperienceViewModel @AssistedInject constructor(
             is InternalEvent.OnUpdateError -> {
                 state = handleUpdateError(state, event.error)
             }
+
+            else -> Unit
         }
         return state
     }
@@ -86,8 +88,8 @@ class AddSkillExperienceViewModel @AssistedInject constructor(
             // later fails.
             analyticsManager.track(SkillsAddExperience.Save)
             updateSkillExperiencesUseCase.updateSkillExperiences(
-                skillUserId = args.skillId,
-                dateRanges = displayedDateRanges.map {
+                skillId = args.skillId,
+                listOfExperiences = displayedDateRanges.map {
                     dateRangeMapper.toLocalDateRange(it)
                 }
             )

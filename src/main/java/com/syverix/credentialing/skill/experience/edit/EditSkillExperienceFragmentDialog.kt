@@ -14,6 +14,7 @@ import com.syverix.credentialing.R
 import com.syverix.credentialing.skill.experience.edit.EditSkillExperienceContract.Effect
 import com.syverix.toast.ToastBroadcastSource
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -26,7 +27,7 @@ class EditSkillExperienceFragmentDialog : Hilt_EditSkillExperienceFragmentDialog
      */
     private val viewModel by viewModels<EditSkillExperienceViewModel>(
         extrasProducer = {
-            provideViewModel<EditSkillExperienceViewModel.Factory> { it.create(navArgs) }
+            defaultViewModelCreationExtras.withCreationCallback<EditSkillExperienceViewModel.Factory> { it.create(navArgs) }
         }
     )
 
@@ -76,10 +77,10 @@ class EditSkillExperienceFragmentDialog : Hilt_EditSkillExperienceFragmentDialog
 
     @Composable
     override fun CreateContent() {
-        val state by observeAsState(flow = viewModel.state)
+        val state by collectState(viewModel.state)
         EditSkillExperienceScreen(
             state = state,
-            close = { dismiss() },
+            onClose = { dismiss() },
             push = viewModel::push
         )
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.syverix.coreui.date.StringDateRange
 import com.syverix.credentialing.R
-import com.syverix.credentialing.skill.experience.ui.SkillExperienceUi
+import com.syverix.credentialing.skill.experience.ui.AddExperienceSection as SkillExperienceUi
 import com.syverix.credentialing.skill.experience.ui.unsavedDataDialogHandler
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.uiToolkit.DayAndNightPreview
@@ -52,7 +52,7 @@ internal fun EditSkillExperienceScreen(
 
     SkTheme {
         BottomSheetFullScreenDialogScaffold(
-            dialogHandler = unsavedDataDialogHandler(onClose, showWarning = state.dateRange != displayedDateRange)
+            onClose = unsavedDataDialogHandler(onClose, enabled = state.dateRange != displayedDateRange)
         ) { innerPadding ->
             VerticalScrollableColumn(
                 modifier = Modifier
@@ -65,12 +65,12 @@ internal fun EditSkillExperienceScreen(
                 // change under a pending delete.
                 SkillExperienceUi(
                     true,
-                    state.isCurrentlyWorkingOnThisSkill,
-                    state.isMonthlyExperienceSelectionEnabled,
-                    state.showDateRangeError,
-                    !state.isDeleting,
-                    state.initialSkillExperienceDate,
-                    state.initialSkillExperienceValue,
+                    state.showPresentExperienceSwitcher,
+                    state.presentExperienceChecked,
+                    state.isPresentExperience,
+                    !state.isDeleteLoading,
+                    state.currentDate,
+                    state.displayedCurrentDate,
                     displayedDateRange,
                     { dateRange: StringDateRange -> displayedDateRange = dateRange },
                     { isChecked: Boolean ->
@@ -80,21 +80,21 @@ internal fun EditSkillExperienceScreen(
                 SectionSpacer()
                 // The spinner shows only while a delete runs; the Save button shows its own
                 // progress for saving.
-                if (state.showDeleteLoading) {
+                if (state.isDeleteLoading) {
                     DeleteLoadingIndicator()
                 }
                 ButtonSpacer()
                 skProgressContainedButtonById(
                     textId = R.string.save,
-                    enabled = state.isSaveEnabled(displayedDateRange),
-                    inProgress = state.isSaving
+                    enabled = state.isChangeAllowed(displayedDateRange),
+                    inProgress = state.isSaveLoading
                 ) {
                     // The local range is sent with the save event; until then the stored state
                     // does not hold the edit.
                     push(EditSkillExperienceContract.Event.OnSave(displayedDateRange))
                 }
                 DeleteText(
-                    isLoading = state.isDeleting,
+                    isLoading = state.isDeleteLoading,
                     onClick = deleteConfirmationDialog {
                         push(EditSkillExperienceContract.Event.OnDelete)
                     }

@@ -34,12 +34,12 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
     private val analyticsManager: AnalyticsManager,
 ) : MviEffectViewModel<State, Event, Effect>(
     State(
-        todayDate = dateTimeProvider.currentDate,
-        todayDateFormatted = dateRangeMapper.formatDate(dateTimeProvider.currentDate),
-        displayedDateRange = dateRangeMapper.toStringDateRange(args.skillExperience.dateRange),
+        currentDate = dateTimeProvider.currentDate(),
+        displayedCurrentDate = dateRangeMapper.formatDate(dateTimeProvider.currentDate()),
+        dateRange = dateRangeMapper.toStringDateRange(args.skillExperience.dateRange),
         isPresentExperience = args.isCurrentUserExperience(),
         presentExperienceChecked = args.isCurrentUserExperience(),
-        currentlyWorkingOnThisSkill = args.isCurrentUserExperience() || !args.userCurrentlyWorkingOnThisSkill,
+        showPresentExperienceSwitcher = args.isCurrentUserExperience() || !args.userCurrentlyWorkingOnThisSkill,
     ),
     dispatcherProvider.main(),
     dispatcherProvider.io(),
@@ -89,6 +89,7 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
         is InternalEvent.OnDeleteRequestError -> {
             state.handleRequestError(event.error)
         }
+        else -> state
     }
 
     /**
@@ -154,8 +155,8 @@ class EditSkillExperienceViewModel @AssistedInject constructor(
 
             editSingleSkillExperienceUseCase.editSkillExperience(
                 skillId = skillId,
-                skillExperienceId = skillExperienceId,
-                dateRange = domainDateRange
+                experienceId = skillExperienceId,
+                experienceDateRange = domainDateRange
             )
 
             sendEvent(InternalEvent.OnUpdateSuccess)

@@ -77,7 +77,7 @@ fun AddExperienceSection(
         // follows each keystroke without being stored separately. The start date is checked
         // against currentDate alone, and the end date against the whole range.
         val startDateError = validateStartDate(
-            start = displayedDateRange.start,
+            startDate = displayedDateRange.start,
             currentDate = currentDate
         )
         val endDateError = validateDisplayedRange(
@@ -223,7 +223,7 @@ fun unsavedDataDialogHandler(
     enabled: Boolean = true,
 ): () -> Unit {
     return discardChangesAlertDialogHandler(
-        alert = AlertDialogUiModel(
+        model = AlertDialogUiModel(
             title = R.string.unsaved_changes,
             body = R.string.skills_add_previous_experience_unsaved_changes_dialog_text,
             confirmButtonText = R.string.skills_add_previous_experience_unsaved_changes_dialog_discard,

@@ -69,7 +69,7 @@ fun FormScope.LicensingNumberField(
         // non-blank extra error text, so a blank additionalErrorText never marks it invalid.
         val hasErrors = (hasError(LICENSING_NUMBER_FIELD_NAME)
                 || additionalErrorText.isNullOrBlank().not())
-        val validatorErrorText = getErrorText(LICENSING_NUMBER_FIELD_NAME)
+        val validatorErrorText = getError(LICENSING_NUMBER_FIELD_NAME)
         // A validator message takes precedence; additionalErrorText is shown only when the
         // validators report no text for this field.
         val errorText = validatorErrorText ?: additionalErrorText
@@ -86,9 +86,9 @@ fun FormScope.LicensingNumberField(
             keyboardActions = keyboardActions,
             onValueChange = {
                 onValueChanged(it)
-                onFieldValueChanged(LICENSING_NUMBER_FIELD_NAME)
+                onFieldChanged(LICENSING_NUMBER_FIELD_NAME)
             },
-            onDone = onFinishTyping
+            onFinishTyping = onFinishTyping
         )
     }
 }

@@ -1,0 +1,267 @@
+package com.syverix.credentialing
+
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.apptimize.Apptimize
+import com.syverix.coredomain.model.credentials.CredentialsSectionType
+import com.syverix.coredomain.model.shift.OrientationPacket
+import com.syverix.credentialing.navigation.CredentialingNavigationControllerImpl
+import com.syverix.credentialing.skill.list.SkillListContract
+import com.syverix.experimentation.domain.FeatureFlag
+import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory
+import com.syverix.navigation.navcontroller.findNavController
+import com.syverix.networking.common.NetworkResponse
+import com.syverix.provider.ProviderApplication
+import com.syverix.provider.networking.ServerEnvironment
+import com.syverix.provider.ui.MainActivity
+import com.syverix.stubserver.BackendStandIn
+import com.syverix.stubserver.credentials.SkillsStandIn
+import com.syverix.stubserver.signin.StandInSignInFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.LocalDate
+
+/** Skills, their experience and EMRs (and the orientation sheet), from the app's start against the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SkillsRun {
+
+    private val backend = BackendStandIn()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: ProviderApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startServer() {
+        System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
+        Apptimize.featureFlagsOn.add(FeatureFlag.SKILLS_YEARS_OF_EXPERIENCE.name)
+    }
+
+    @After
+    fun stopServer() {
+        Apptimize.featureFlagsOn.clear()
+        System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
+        backend.close()
+    }
+
+    @Test
+    fun aSkillWithoutExperienceGetsItsFirstPeriod() {
+        val skills = signInWithSkills()
+        val scenario = openSkillList()
+
+        click("ICU")
+        waitUntil { hasText("Save") }
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("012021")
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("122022")
+        click("Save")
+
+        waitUntil { skills.skills.first { it.id == 1L }.experiences.isNotEmpty() }
+        val period = skills.skills.first { it.id == 1L }.experiences.single()
+        assertEquals(LocalDate.of(2021, 1, 1), period.start)
+        assertEquals(LocalDate.of(2022, 12, 1), period.end)
+        waitUntil { hasText("2 years") }
+        screenshot(scenario, "skills-list.png")
+    }
+
+    @Test
+    fun aSkillIsAddedFromTheChecklistAndKeepsTheOthers() {
+        val skills = signInWithSkills()
+        openSkillList()
+
+        compose.onNode(hasText(app.getString(R.string.add_skill))).performScrollTo().performClick()
+        waitUntil { hasText("Med-Surg") }
+        click("Med-Surg")
+        click("Save")
+        waitUntil { hasText(app.getString(R.string.skills_may_require_assessments)) }
+        click(app.getString(R.string.add))
+
+        waitUntil { skills.skills.size == 3 }
+        assertEquals(listOf(3L, 1L, 2L), skills.skills.map { it.id })
+        waitUntil { hasText("Med-Surg") }
+    }
+
+    @Test
+    fun theDetailsMakeASkillPrimary() {
+        val skills = signInWithSkills()
+        val scenario = openSkillList()
+
+        click("Telemetry")
+        waitUntil { destinationId(scenario) == R.id.skillDetailsFragment }
+        waitUntil { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(isToggleable()).performClick()
+
+        waitUntil { skills.skills.first { it.id == 2L }.isPrimary }
+        assertTrue(skills.skills.none { it.id != 2L && it.isPrimary })
+    }
+
+    @Test
+    fun aSecondOngoingPeriodIsRefusedWithTheServersMessage() {
+        val skills = signInWithSkills()
+        val scenario = openSkillList()
+
+        click("Telemetry")
+        waitUntil { destinationId(scenario) == R.id.skillDetailsFragment }
+        waitUntil { hasText(app.getString(R.string.add_experience)) }
+        click(app.getString(R.string.add_experience))
+        waitUntil { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(isToggleable()).onFirst().performClick()
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("062023")
+        click("Save")
+
+        waitUntil { hasText("Only one period can go on to the present.") }
+        assertEquals(1, skills.skills.first { it.id == 2L }.experiences.size)
+    }
+
+    @Test
+    fun anEmrIsAddedFromTheChecklist() {
+        val skills = signInWithSkills()
+        openSkillList()
+
+        compose.onAllNodesWithText(app.getString(R.string.emr_experience)).onLast().performScrollTo().performClick()
+        waitUntil { hasText("Cerner") }
+        click("Cerner")
+        click("Save")
+
+        waitUntil { skills.emrIds.isNotEmpty() }
+        assertEquals(setOf(2L), skills.emrIds)
+        waitUntil { hasText("Cerner") }
+    }
+
+    @Test
+    fun anOrientationPacketIsAcceptedFromItsSheet() {
+        val userId = signIn()
+        val given = backend.orientation.give(userId, "3f1c", "Mercy General orientation")
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
+        navigation(scenario).navigateToOrientation(
+            OrientationPacket(given.id, given.title, "<p>Parking is on level 2.</p>", "I reviewed the orientation", false, false)
+        )
+        waitUntil { destinationId(scenario) == R.id.orientationModalFragment }
+        waitUntil { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(isToggleable()).performClick()
+        click(app.getString(R.string.confirm))
+
+        waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
+        assertNotNull(backend.orientation.packet(userId, "3f1c")!!.acceptedAt)
+    }
+
+    @Test
+    fun aSkillABookedShiftNeedsStaysAndTheLastSkillIsNotSentForDeletion() {
+        val skills = signInWithSkills()
+        skills.bookedShiftSkillIds.add(2L)
+        val viewModel = app.singletonComponent.skills.skillListViewModel()
+        fun loaded() = viewModel.currentState as? SkillListContract.State.Loaded
+        waitUntil { loaded() != null }
+
+        viewModel.push(SkillListContract.Event.OnDeleteSkill("2"))
+        waitUntil { loaded()!!.displayBookedShiftAlert }
+        assertEquals(listOf(409), backend.responseCodes("DELETE", "/credentialing/api/v2/user/skills/2"))
+
+        viewModel.push(SkillListContract.Event.OnDialogDismiss)
+        viewModel.push(SkillListContract.Event.OnDeleteSkill("1"))
+        waitUntil { loaded()!!.skills.map { it.id } == listOf("2") }
+        viewModel.push(SkillListContract.Event.OnDeleteSkill("2"))
+        waitUntil { loaded()!!.displayLastSkillAlert }
+        assertEquals(listOf(409), backend.responseCodes("DELETE", "/credentialing/api/v2/user/skills/2"))
+        assertEquals(listOf(2L), skills.skills.map { it.id })
+    }
+
+    /** ICU without experience, Telemetry worked since 2020 and still going. */
+    private fun signInWithSkills(): SkillsStandIn.UserState {
+        val userId = signIn()
+        return backend.skills.user(userId).apply {
+            skills.add(SkillsStandIn.UserSkill(1))
+            skills.add(SkillsStandIn.UserSkill(2, experiences = mutableListOf(SkillsStandIn.Experience(1, LocalDate.of(2020, 3, 1), null))))
+        }
+    }
+
+    /** Starts signed in and taps Skills in the Professional Info section, as the profile screen leads there. */
+    private fun openSkillList(): ActivityScenario<MainActivity> {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
+        navigation(scenario).navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
+        waitUntil { compose.onAllNodesWithTag("Skills").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithTag("Skills").onFirst().performScrollTo().performClick()
+        waitUntil { destinationId(scenario) == R.id.skillListFragment }
+        waitUntil { hasText("Telemetry") }
+        return scenario
+    }
+
+    private fun navigation(scenario: ActivityScenario<MainActivity>): CredentialingNavigationControllerImpl {
+        var controller: CredentialingNavigationControllerImpl? = null
+        scenario.onActivity { activity ->
+            val host = activity.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment
+            controller = CredentialingNavigationControllerImpl(
+                host.childFragmentManager.primaryNavigationFragment!!, app.singletonComponent.credentialing.experimentation, NavDeepLinkRequestFactory(activity)
+            )
+        }
+        return controller!!
+    }
+
+    private fun signIn(): Long {
+        val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
+        val component = app.singletonComponent
+        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
+        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest("nina@example.com", "correct-horse")) }
+        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+        return userId
+    }
+
+    private fun click(text: String) = compose.onAllNodesWithText(text).onFirst().performClick()
+
+    private fun hasText(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = it.findNavController().currentDestination?.id }
+        return id
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out on:\n" + compose.onAllNodes(isRoot()).printToString(maxDepth = 50) }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+    }
+
+    private fun screenshot(scenario: ActivityScenario<MainActivity>, name: String) {
+        scenario.onActivity { activity ->
+            val root = activity.window.decorView
+            val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(bitmap))
+            java.io.File("target").mkdirs()
+            java.io.FileOutputStream(java.io.File("target", name)).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
