@@ -2,13 +2,12 @@ package com.syverix.credentialing
 
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
@@ -44,12 +43,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
 /** Skills, their experience and EMRs (and the orientation sheet), from the app's start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1000dp")
 class SkillsRun {
 
     private val backend = BackendStandIn()
@@ -96,9 +98,9 @@ class SkillsRun {
         val skills = signInWithSkills()
         openSkillList()
 
-        compose.onNode(hasText(app.getString(R.string.add_skill))).performScrollTo().performClick()
+        compose.onNode(androidx.compose.ui.test.hasText(app.getString(R.string.add_skill))).performClick()
         waitUntil { hasText("Med-Surg") }
-        click("Med-Surg")
+        compose.onNodeWithTag("Med-Surg").performClick()
         click("Save")
         waitUntil { hasText(app.getString(R.string.skills_may_require_assessments)) }
         click(app.getString(R.string.add))
@@ -132,11 +134,12 @@ class SkillsRun {
         waitUntil { hasText(app.getString(R.string.add_experience)) }
         click(app.getString(R.string.add_experience))
         waitUntil { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(isToggleable()).onFirst().performClick()
+        compose.onAllNodes(isToggleable()).onLast().performClick()
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("062023")
         click("Save")
 
-        waitUntil { hasText("Only one period can go on to the present.") }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Only one period can go on to the present." }
+        assertEquals(listOf(422), backend.responseCodes("POST", "/credentialing/api/v2/user/skills/2/experience"))
         assertEquals(1, skills.skills.first { it.id == 2L }.experiences.size)
     }
 
@@ -145,9 +148,9 @@ class SkillsRun {
         val skills = signInWithSkills()
         openSkillList()
 
-        compose.onAllNodesWithText(app.getString(R.string.emr_experience)).onLast().performScrollTo().performClick()
+        compose.onAllNodesWithText(app.getString(R.string.emr_experience)).onLast().performClick()
         waitUntil { hasText("Cerner") }
-        click("Cerner")
+        compose.onNodeWithTag("Cerner").performClick()
         click("Save")
 
         waitUntil { skills.emrIds.isNotEmpty() }

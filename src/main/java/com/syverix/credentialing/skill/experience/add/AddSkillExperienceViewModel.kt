@@ -141,7 +141,7 @@ class AddSkillExperienceViewModel @AssistedInject constructor(
     ): AddSkillExperienceContract.State {
         // The switch state follows the user's toggle directly, and each change is tracked as an on
         // or off analytics event.
-        val newState = lastState.copy(enabledPresentExperienceSwitcher = isChecked)
+        val newState = lastState.copy(presentExperienceChecked = isChecked)
         val analyticsEvent = if (isChecked) {
             SkillsAddExperience.PresentToggleOn
         } else {
