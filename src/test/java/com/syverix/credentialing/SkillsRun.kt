@@ -138,8 +138,10 @@ class SkillsRun {
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("062023")
         click("Save")
 
-        waitUntil { ShadowToast.getTextOfLatestToast() == "Only one period can go on to the present." }
+        waitUntil { backend.responseCodes("POST", "/credentialing/api/v2/user/skills/2/experience").isNotEmpty() }
         assertEquals(listOf(422), backend.responseCodes("POST", "/credentialing/api/v2/user/skills/2/experience"))
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Only one period can go on to the present.", ShadowToast.getTextOfLatestToast())
         assertEquals(1, skills.skills.first { it.id == 2L }.experiences.size)
     }
 
