@@ -27,6 +27,8 @@
  *   /credentialing/api/v2/account/credentials[/...], /oai_*        credentials/CredentialsStandIn.kt
  *   states, jurisdictions, address suggestions, mailing address: see AddressStandIn
  *   licences (.../account/credentials/licensure...), user states: see credentials/LicensureStandIn
+ *   /credentialing/api/v2/skills, /emrs, /user/skills[/...], /user/emrs[/...]   credentials/SkillsStandIn.kt
+ *   /credentialing/api/v2/account/orientation_packet/{uuid}/accept        credentials/OrientationStandIn.kt
  * Errors use the app's ApiErrorData shape: {"message", "code", "validation_errors" (also as "errors"): {field: [messages]}}.
  * Every authenticated call needs "Authorization: Bearer <access token>"; an unknown or expired
  * token gets 401 {"message": "Unauthenticated."}.
@@ -100,6 +102,10 @@ class BackendStandIn : AutoCloseable {
     val onboarding = OnboardingStandIn(gson)
     /** The signed-in users' credentials (credentialing area). */
     val credentials = com.syverix.stubserver.credentials.CredentialsStandIn()
+    /** The signed-in users' skills, their experience and EMRs (credentialing area). */
+    val skills = com.syverix.stubserver.credentials.SkillsStandIn()
+    /** The orientation packets the users were given (shift details). */
+    val orientation = com.syverix.stubserver.credentials.OrientationStandIn()
     private val server = MockWebServer().apply { dispatcher = Routes() }
 
     /** States, jurisdictions, address suggestions and mailing addresses (AddressStandIn's header lists them). */
@@ -225,6 +231,12 @@ class BackendStandIn : AutoCloseable {
                         credentials.routeOai(it.id, method, path, request.getHeader("Content-Type"), request.body.readUtf8())
                             ?: error(404, "No route for $method $path")
                     }
+                    orientation.handles(path) -> withUser(request) {
+                        orientation.route(it.id, method, path) ?: error(404, "No route for $method $path")
+                    }
+                    skills.handles(path) -> withUser(request) {
+                        skills.route(it.id, method, path, { name -> request.requestUrl?.queryParameter(name) }, request.body.readUtf8())
+                    }
                     segments.size >= 5 && path.startsWith("/credentialing/api/v2/users/") ->
                         emergencyContactsRoute(request, method, segments)
                     else -> error(404, "No route for $method $path")
@@ -321,6 +333,7 @@ class BackendStandIn : AutoCloseable {
             mapOf("type" to it, "account_number" to a.bankAccountNumber?.takeLast(4), "routing_number" to a.routingNumber, "is_active" to true, "is_primary" to true)
         },
         "oai" to credentials.oaiJson(a.id),
+        "specialty" to skills.specialtyJson(a.id),
         "mailing_address" to address.mailingAddressJson(a.id),
         "attendance_record" to shifts.attendanceJson(a.id, java.time.LocalDate.now())
     ) + registration.accountFields(a.id)

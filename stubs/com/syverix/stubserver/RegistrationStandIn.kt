@@ -7,7 +7,7 @@
  *   PUT    /credentialing/api/v2/account/specialty {specialty_id}  sets the account's specialty (422 if not served in its states)
  *   GET    /credentialing/api/v2/users/{id}/notification_categories  {categories: [{name, sms_enabled}]}
  *   PUT    /credentialing/api/v2/users/{id}/push_notifications {opt_in}
- * The account JSON carries "home_base" and "specialty" from here.
+ * The account JSON carries "home_base" from here, and "specialty" once one is chosen here (SkillsStandIn's before).
  */
 package com.syverix.stubserver
 
@@ -75,8 +75,7 @@ class RegistrationStandIn(
         val state = zipStates[data.homeZip]?.let(address::state)?.let(address::stateJson)
         mapOf(
             "home_base" to data.homeZip?.let { mapOf("id" to userId, "zip_code_info" to mapOf("zip_code" to it, "state" to state)) },
-            "specialty" to specialties.firstOrNull { it.id == data.specialtyId }?.let(::specialtyJson)
-        )
+        ) + listOfNotNull(specialties.firstOrNull { it.id == data.specialtyId }?.let { "specialty" to specialtyJson(it) })
     }
 
     fun route(userId: Long, method: String, path: String, queryValues: (String) -> List<String?>, body: () -> JsonObject): MockResponse =

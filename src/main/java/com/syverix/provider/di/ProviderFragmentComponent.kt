@@ -68,6 +68,7 @@ class ProviderFragmentComponent(
     OaiFragmentInjectors,
     ProfileFragmentInjectors,
     AddressFragmentInjectors,
+    SkillFragmentInjectors,
     CredentialsListFragment_GeneratedInjector,
     RequirementCheckFragment_GeneratedInjector,
     SafetyFeeInfoFragment_GeneratedInjector,

@@ -223,6 +223,7 @@ class ProviderSingletonComponent(val application: Application) :
     val credentialing: CredentialingBindings by lazy { CredentialingBindings(this) }
     val address: AddressBindings by lazy { AddressBindings(this) }
     val licensureW9: LicensureW9Bindings by lazy { LicensureW9Bindings(this) }
+    val skills: SkillBindings by lazy { SkillBindings(this) }
     // --- Hilt entry points ---
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {
