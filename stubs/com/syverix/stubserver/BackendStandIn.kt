@@ -302,6 +302,7 @@ class BackendStandIn : AutoCloseable {
         val account = Account(nextUserId.incrementAndGet(), email, password, firstName, lastName, phone?.ifEmpty { null }, body.string("discipline") ?: body.string("discipline_id"))
         accounts[account.id] = account
         registration.onAccountCreated(account.id, body.string("zip_code"))
+        skills.user(account.id).specialtyId = null
         return json(201, mapOf("account" to accountJson(account), "auth" to issueTokens(account.id)))
     }
 
