@@ -221,7 +221,11 @@ class BackendStandIn : AutoCloseable {
                         else registration.routeUser(it.id, method, segments[5]) { body(request) } ?: error(404, "No route for $method $path")
                     }
                     path.startsWith(com.syverix.stubserver.credentials.CredentialsStandIn.BASE) -> withUser(request) {
-                        credentials.route(it.id, method, path, request.body.readUtf8()) ?: error(404, "No route for $method $path")
+                        val raw = request.body.readByteArray()
+                        credentials.route(
+                            it.id, method, path, String(raw, Charsets.UTF_8), request.getHeader("Content-Type"),
+                            request.requestUrl?.queryParameter("download") != null, raw
+                        ) ?: error(404, "No route for $method $path")
                     }
                     method == "PUT" && path.startsWith(com.syverix.stubserver.credentials.CredentialsStandIn.ACCOUNT + "/oai_") -> withUser(request) {
                         credentials.putOai(it.id, path, request.body.readUtf8())?.let { message -> error(422, message) }

@@ -5,7 +5,11 @@
  *   POST /credentialing/api/v2/account/credentials/{slug}/request   a requirement check's "request" action (drug screen, background check)
  *   POST /credentialing/api/v2/account/credentials/hep_b/vaccination {signature, is_vaccinated}: the HepB form
  * The documents group lists its documents as its credentials (required and optional ones).
- *   GET  /credentialing/api/v2/account/credentials/document/{id}  the file stored for that document (404 while there is none)
+ *   GET  /credentialing/api/v2/account/credentials/document/{id}  that document's details: its stored pages as the current
+ *                                                    version (the upload version while in review); ?download=1 gives the first page's file
+ *   GET  /credentialing/api/v2/account/credentials/document/{id}/pages/{n}  the stored file of page n
+ *   POST /credentialing/api/v2/account/credentials/document/{id}  multipart attachments + delete_pages (1 replaces the pages,
+ *                                                    0 adds to them): the document goes "In review"
  *   GET  /credentialing/api/v2/account/oai_policy    the company (SK) policy text
  *   POST /credentialing/api/v2/account/oai_policy    e-mails the policy document (counted)
  *   POST /credentialing/api/v2/account/oai_opt_in    multipart oai_opt_in=1 (company policy: a policy number, validated today)
@@ -39,7 +43,10 @@ class CredentialsStandIn {
         val documents: MutableList<Document> = mutableListOf()
     )
 
-    data class Document(val id: String, val name: String, val isOptional: Boolean, var statusLabel: String, var statusType: String)
+    data class Document(val id: String, val name: String, val isOptional: Boolean, var statusLabel: String, var statusType: String) {
+        var version = 1
+        var inReview = false
+    }
 
     class HepBAnswer(val signature: String, val isVaccinated: Boolean)
 
@@ -182,15 +189,22 @@ class CredentialsStandIn {
     fun hepBAnswer(userId: Long): HepBAnswer? = hepBAnswers[userId]
 
     /** Answers a request under /credentialing/api/v2/account/credentials for [userId], or null when the path is not one of these. */
-    /** The files stored for users' documents: (user, document id) → content type and bytes. */
-    private val files = java.util.concurrent.ConcurrentHashMap<Pair<Long, String>, Pair<String, ByteArray>>()
+    /** The pages stored for users' documents: (user, document id) → each page's content type and bytes. */
+    private val files = java.util.concurrent.ConcurrentHashMap<Pair<Long, String>, List<Pair<String, ByteArray>>>()
 
-    /** Stores [bytes] as the file of a user's document, as an upload would. */
+    /** Stores [bytes] as the (one-page) file of a user's document, as an upload would. */
     fun storeDocumentFile(userId: Long, documentId: String, contentType: String, bytes: ByteArray) {
-        files[userId to documentId] = contentType to bytes
+        files[userId to documentId] = listOf(contentType to bytes)
     }
 
-    fun route(userId: Long, method: String, path: String, body: String): MockResponse? {
+    fun documentPages(userId: Long, documentId: String): List<Pair<String, ByteArray>> = files[userId to documentId].orEmpty()
+
+    fun document(userId: Long, documentId: String): Document? = groups(userId).flatMap { it.documents }.firstOrNull { it.id == documentId }
+
+    fun route(
+        userId: Long, method: String, path: String, body: String,
+        contentType: String? = null, download: Boolean = false, raw: ByteArray = body.toByteArray(),
+    ): MockResponse? {
         val rest = path.removePrefix(BASE)
         if (rest == path) return null
         val s = rest.trim('/').split('/').filter { it.isNotEmpty() }
@@ -199,11 +213,59 @@ class CredentialsStandIn {
                 if (unavailable) error(503, "Credentials are unavailable, try again later.") else json(200, credentialsJson(userId))
             s.size == 2 && s[1] == "request" && method == "POST" -> request(userId, s[0])
             s == listOf("hep_b", "vaccination") && method == "POST" -> hepB(userId, body)
-            s.size == 2 && s[0] == "document" && method == "GET" -> files[userId to s[1]]?.let { (type, bytes) ->
-                MockResponse().setHeader("Content-Type", type).setBody(okio.Buffer().write(bytes))
-            } ?: error(404, "No file for this document.")
+            s.size == 2 && s[0] == "document" && method == "GET" && download -> page(userId, s[1], 1)
+            s.size == 2 && s[0] == "document" && method == "GET" -> document(userId, s[1])?.let { json(200, mapOf("document" to documentJson(userId, it))) }
+                ?: error(404, "Unknown document.")
+            s.size == 4 && s[0] == "document" && s[2] == "pages" && method == "GET" -> page(userId, s[1], s[3].toIntOrNull() ?: 0)
+            s.size == 2 && s[0] == "document" && method == "POST" -> upload(userId, s[1], contentType, raw)
             else -> null
         }
+    }
+
+    private fun page(userId: Long, documentId: String, n: Int): MockResponse =
+        documentPages(userId, documentId).getOrNull(n - 1)?.let { (type, bytes) ->
+            MockResponse().setHeader("Content-Type", type).setBody(okio.Buffer().write(bytes))
+        } ?: error(404, "No file for this document.")
+
+    private fun documentJson(userId: Long, d: Document): Map<String, Any?> {
+        val pages = documentPages(userId, d.id)
+        val version = if (pages.isEmpty()) null else mapOf(
+            "id" to "${d.id}-v${d.version}",
+            "pages" to pages.indices.map { mapOf("url" to "$BASE/document/${d.id}/pages/${it + 1}", "preview" to "$BASE/document/${d.id}/pages/${it + 1}") },
+            "summary" to mapOf(
+                "label" to d.statusLabel, "type" to d.statusType, "description" to null, "notes" to null,
+                "action" to mapOf("label" to "Replace", "type" to "requestUpload", "url" to "$BASE/document/${d.id}")
+            ),
+            "validated_on" to null, "expires_on" to null, "notes" to null
+        )
+        return mapOf(
+            "current" to version.takeUnless { d.inReview }, "upload" to version.takeIf { d.inReview },
+            "document_definition" to mapOf("id" to d.id, "name" to d.name, "upload_instructions" to "Upload a clear copy of your ${d.name}.", "max_pages" to 3)
+        )
+    }
+
+    /** A document's multipart upload: its attached files become (delete_pages=1) or are added to (0) its pages. */
+    private fun upload(userId: Long, documentId: String, contentType: String?, raw: ByteArray): MockResponse {
+        val d = document(userId, documentId) ?: return error(404, "Unknown document.")
+        val boundary = contentType?.substringAfter("boundary=", "")?.trim('"').orEmpty()
+        if (boundary.isEmpty()) return error(400, "Expected a multipart body.")
+        val attached = mutableListOf<Pair<String, ByteArray>>()
+        var deletePages = false
+        String(raw, Charsets.ISO_8859_1).split("--$boundary").forEach { part ->
+            val name = Regex("name=\"([^\"]+)\"").find(part)?.groupValues?.get(1) ?: return@forEach
+            val content = part.substringAfter("\r\n\r\n").substringBeforeLast("\r\n")
+            if (part.contains("filename=")) {
+                val type = Regex("Content-Type: *([^\r\n]+)", RegexOption.IGNORE_CASE).find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1)
+                attached += (type ?: "application/octet-stream") to content.toByteArray(Charsets.ISO_8859_1)
+            } else if (name == "delete_pages") deletePages = content == "1"
+        }
+        if (attached.isEmpty()) return error(422, "The given data was invalid.", mapOf("attachments" to listOf("Attach at least one file.")))
+        files[userId to documentId] = if (deletePages) attached else documentPages(userId, documentId) + attached
+        d.version++
+        d.inReview = true
+        d.statusLabel = "In review"
+        d.statusType = "warning"
+        return MockResponse().setResponseCode(204)
     }
 
     private fun request(userId: Long, slug: String): MockResponse {

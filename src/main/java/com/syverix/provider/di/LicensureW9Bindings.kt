@@ -103,6 +103,7 @@ class LicensureW9Bindings(private val app: ProviderSingletonComponent) {
     val setUserSpecialtyUseCase get() =
         SetUserSpecialtyUseCase(cache, userSpecialtyRepository, refreshSections, RefreshUserStatesUseCaseImpl(cache, userStatesRepository))
     val addUserStateUseCase get() = AddUserStateUseCase(cache, userStatesRepository, refreshSections, refreshDocuments)
+    val addUserSkillUseCase get() = AddUserSkillUseCase(cache, userSkillsRepository, refreshSections)
     val sendOnboardingActionAnalyticsEventUseCase get() = SendOnboardingActionAnalyticsEventUseCase(app.analyticsManager)
 
     private val getUserPropertyCredentialsUseCase get() =

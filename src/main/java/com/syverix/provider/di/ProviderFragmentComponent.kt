@@ -69,6 +69,7 @@ class ProviderFragmentComponent(
     ProfileFragmentInjectors,
     AddressFragmentInjectors,
     SkillFragmentInjectors,
+    CredentialingDetailsFragmentInjectors,
     CredentialsListFragment_GeneratedInjector,
     RequirementCheckFragment_GeneratedInjector,
     SafetyFeeInfoFragment_GeneratedInjector,

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
+internal class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -65,14 +65,14 @@ class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
                 // arguments is forwarded so the picker knows which entity the pages belong to.
                 val result = takePictureLauncher(
                     DocumentPickerActivityArgs(
-                        title = getString(R.string.add_placeholder, picker.documentType),
+                        title = getString(R.string.add_placeholder, picker.title),
                         cameraTitle = getString(
                             R.string.documents_take_photo_of_your_document,
-                            picker.documentType,
+                            picker.title,
                         ),
                         cameraMessage = getString(R.string.document_uploader_camera_message),
-                        maxPages = picker.maxPages,
-                        documentType = picker.documentType,
+                        maxNumberOfDocuments = picker.maxFileCount,
+                        documentType = picker.title,
                         entityType = args.type,
                     ),
                 )
@@ -86,10 +86,10 @@ class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
         observe(viewModel.openDocument) { openDocument ->
             findNavController().navigate(
                 DocumentDetailsFragmentDirections.actionDocumentDetailsFragment(
-                    parentOriginalId = openDocument.parentOriginalId,
-                    parentId = openDocument.parentId,
+                    url = openDocument.url,
+                    title = openDocument.title,
                     type = args.type,
-                    docTypeId = openDocument.docTypeId,
+                    id = openDocument.id,
                 ),
             )
         }

@@ -9,7 +9,7 @@ import java.io.Serializable
 
 class DocumentDetailsFragmentDirections {
     companion object {
-        fun actionDocumentsListFragment(type: String): NavDirections =
+        fun actionDocumentsListFragment(type: String?): NavDirections =
             OpenDocumentsListFragment(type)
 
         fun actionDocumentDetailsFragment(
@@ -24,7 +24,7 @@ class DocumentDetailsFragmentDirections {
      * Carries the list type as a plain String under "type", unlike the details action, which
      * stores a DocumentsListType.
      */
-    data class OpenDocumentsListFragment(private val type: String) : NavDirections {
+    data class OpenDocumentsListFragment(private val type: String?) : NavDirections {
 
         override val actionId: Int = R.id.openDocumentsListFragment
 

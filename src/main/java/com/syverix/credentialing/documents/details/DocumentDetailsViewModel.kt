@@ -389,7 +389,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
             try {
                 // Results come back through sendEvent so they are reduced on the state current at
                 // that time, not the one that started the load.
-                sendEvent(InternalEvent.OnLoaded(getDocumentDetailsUseCase(url)))
+                sendEvent(InternalEvent.OnLoaded(getDocumentDetailsUseCase.getDocumentDetails(url)))
             } catch (ex: Exception) {
                 sendEvent(InternalEvent.OnUnknownError(ex))
             }
@@ -403,7 +403,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
     ) {
         viewModelScope.launch(dispatcherProvider.io()) {
             try {
-                uploadDocumentsUseCase(
+                uploadDocumentsUseCase.uploadDocuments(
                     definition.id,
                     files,
                     true,
