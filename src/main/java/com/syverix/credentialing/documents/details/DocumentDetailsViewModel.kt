@@ -423,20 +423,22 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
         currentState: State.LoadedList,
         documentId: String,
     ) {
-        openDocument.value =
+        openDocument.postValue(
             OpenDocumentData(
                 title = currentState.documentDetails.name,
                 url = currentState.url,
                 id = documentId,
             )
+        )
     }
 
     private fun showDocumentPicker(document: DocumentDetails, maxFileCount: Int) {
-        openDocumentPicker.value =
+        openDocumentPicker.postValue(
             OpenDocumentPickerData(
                 title = document.name,
                 maxFileCount = maxFileCount,
             )
+        )
     }
 
     @AssistedFactory

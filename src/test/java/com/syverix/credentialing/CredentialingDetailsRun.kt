@@ -1,0 +1,145 @@
+package com.syverix.credentialing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.core.content.FileProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syverix.coredomain.model.credentials.CredentialsSectionType
+import com.syverix.coredomain.model.shift.RequiredCredentials
+import com.syverix.credentialing.navigation.CredentialingNavigationControllerImpl
+import com.syverix.documents.picker.DocumentPickerActivity
+import com.syverix.documents.picker.DocumentPickerActivityArgs
+import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory
+import com.syverix.navigation.navcontroller.findNavController
+import com.syverix.networking.common.NetworkResponse
+import com.syverix.provider.ProviderApplication
+import com.syverix.provider.networking.ServerEnvironment
+import com.syverix.provider.ui.MainActivity
+import com.syverix.stubserver.BackendStandIn
+import com.syverix.stubserver.signin.StandInSignInFragment
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** A document's details opened from the documents list (replaced through the picker), and the shift-detail missing-credentials sheet. */
+@RunWith(AndroidJUnit4::class)
+class CredentialingDetailsRun {
+
+    private val backend = BackendStandIn()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: ProviderApplication get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startServer() {
+        System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
+        backend.close()
+    }
+
+    @Test
+    fun aDocumentOpensFromTheListAndIsReplacedThroughThePicker() {
+        val userId = signInBeforeStart()
+        backend.credentials.storeDocumentFile(userId, "resume", "image/jpeg", byteArrayOf(-1, -40, 9))
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
+        navigation(scenario).navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
+        waitUntil { hasText("Documents") }
+        compose.onNodeWithTag("Documents").performClick()
+        waitUntil { hasText("Resume") }
+        compose.onNodeWithText("Resume").performClick()
+
+        waitUntil { destinationId(scenario) == R.id.documentDetailsFragment && hasText("Replace") }
+        compose.onNodeWithText("Replace").performClick()
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitUntil { scenario.onActivity { request = shadowOf(it).nextStartedActivityForResult }; request != null }
+        assertEquals(DocumentPickerActivity::class.java.name, request!!.intent.component!!.className)
+        val args = DocumentPickerActivityArgs.fromIntent(request!!.intent)
+        assertEquals("Add Resume", args.title)
+        assertEquals(3, args.maxNumberOfDocuments)
+
+        val scan = File(File(app.cacheDir, "public").apply { mkdirs() }, "scan.jpg").apply { writeBytes(byteArrayOf(-1, -40, 1, 2, 3)) }
+        val uri = FileProvider.getUriForFile(app, "com.syverix.provider.fileprovider", scan)
+        val result = Intent().putStringArrayListExtra("uris", arrayListOf(uri.toString()))
+        scenario.onActivity { shadowOf(it).receiveResult(request!!.intent, Activity.RESULT_OK, result) }
+
+        waitUntil { destinationId(scenario) == R.id.documentsListFragment && compose.onAllNodesWithText("Resume, IN REVIEW").fetchSemanticsNodes().isNotEmpty() }
+        assertArrayEquals(byteArrayOf(-1, -40, 1, 2, 3), backend.credentials.documentPages(userId, "resume").single().second)
+    }
+
+    @Test
+    fun theMissingCredentialsSheetSendsToTheStartWithItsButton() {
+        signInBeforeStart()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
+        navigation(scenario).navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
+        waitUntil { destinationId(scenario) == R.id.credentialsListFragment }
+        navigation(scenario).navigateToMissingCredentialsList(RequiredCredentials(listOf(RequiredCredentials.Type.DOCUMENTS)))
+
+        waitUntil { destinationId(scenario) == R.id.missingCredentialsFragment && hasText("Go to credentials") }
+        compose.onNodeWithText("Go to credentials").performClick()
+        waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
+    }
+
+    private fun navigation(scenario: ActivityScenario<MainActivity>): CredentialingNavigationControllerImpl {
+        var controller: CredentialingNavigationControllerImpl? = null
+        scenario.onActivity { activity ->
+            val host = activity.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment
+            controller = CredentialingNavigationControllerImpl(
+                host.childFragmentManager.primaryNavigationFragment!!, app.singletonComponent.credentialing.experimentation, NavDeepLinkRequestFactory(activity)
+            )
+        }
+        return controller!!
+    }
+
+    private fun signInBeforeStart(): Long {
+        val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
+        val component = app.singletonComponent
+        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
+        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest("nina@example.com", "correct-horse")) }
+        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+        return userId
+    }
+
+    private fun hasText(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = it.findNavController().currentDestination?.id }
+        return id
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out on:\n" + compose.onAllNodes(isRoot()).printToString(maxDepth = 50) }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+    }
+}
