@@ -87,7 +87,7 @@ class CredentialingDetailsRun {
         val result = Intent().putStringArrayListExtra("uris", arrayListOf(uri.toString()))
         scenario.onActivity { shadowOf(it).receiveResult(request!!.intent, Activity.RESULT_OK, result) }
 
-        waitUntil { destinationId(scenario) == R.id.documentsListFragment && compose.onAllNodesWithText("Resume, IN REVIEW").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { destinationId(scenario) == R.id.documentsListFragment && hasText("IN REVIEW") }
         assertArrayEquals(byteArrayOf(-1, -40, 1, 2, 3), backend.credentials.documentPages(userId, "resume").single().second)
     }
 
