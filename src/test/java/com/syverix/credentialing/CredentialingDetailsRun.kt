@@ -55,8 +55,11 @@ class CredentialingDetailsRun {
         System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
     }
 
+    private val launched = mutableListOf<ActivityScenario<*>>()
+
     @After
     fun stopServer() {
+        launched.forEach { it.close() }
         System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
         backend.close()
     }
@@ -65,7 +68,7 @@ class CredentialingDetailsRun {
     fun aDocumentOpensFromTheListAndIsReplacedThroughThePicker() {
         val userId = signInBeforeStart()
         backend.credentials.storeDocumentFile(userId, "resume", "image/jpeg", byteArrayOf(-1, -40, 9))
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
         waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
         navigation(scenario).navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
         waitUntil { hasText("Documents") }
@@ -94,7 +97,7 @@ class CredentialingDetailsRun {
     @Test
     fun theMissingCredentialsSheetSendsToTheStartWithItsButton() {
         signInBeforeStart()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
         waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
         navigation(scenario).navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
         waitUntil { destinationId(scenario) == R.id.credentialsListFragment }

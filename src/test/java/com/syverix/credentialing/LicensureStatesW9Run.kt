@@ -54,8 +54,11 @@ class LicensureStatesW9Run {
         System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
     }
 
+    private val launched = mutableListOf<ActivityScenario<*>>()
+
     @After
     fun stopServer() {
+        launched.forEach { it.close() }
         System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
         backend.close()
     }
@@ -155,7 +158,7 @@ class LicensureStatesW9Run {
     private fun field(tag: String) = compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag(tag)), useUnmergedTree = true)
 
     private fun start(open: (CredentialingNavigationControllerImpl) -> Unit): ActivityScenario<MainActivity> {
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
         waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
         scenario.onActivity { activity ->
             val host = activity.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment

@@ -44,8 +44,11 @@ class MailingAddressRun {
         System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
     }
 
+    private var launched: ActivityScenario<MainActivity>? = null
+
     @After
     fun stopServer() {
+        launched?.close()
         System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
         backend.close()
     }
@@ -81,7 +84,7 @@ class MailingAddressRun {
         val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
         backend.completeProfileSetUp(userId)
         backend.address.setMailingAddress(userId, AddressStandIn.MailingAddress("500 Main St", "Houston", 5, "77002"))
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
         compose.waitForIdle()
         compose.onAllNodesWithText("Sign in")[0].performClick()
         compose.onNodeWithTag("sign_in_email").performTextInput("nina@example.com")

@@ -62,8 +62,17 @@ class OaiRun {
         System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
     }
 
+    private val launched = mutableListOf<ActivityScenario<*>>()
+
+    @Before
+    fun forgetFileProviderRoots() {
+        // FileProvider keeps each authority's roots in a static map; an earlier test's data directory would stay there.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
     @After
     fun stopServer() {
+        launched.forEach { it.close() }
         System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
         backend.close()
     }
@@ -71,7 +80,7 @@ class OaiRun {
     @Test
     fun anOwnPolicyPhotoIsTakenThroughThePickerAndUploaded() {
         val userId = signInBeforeStart()
-        val main = ActivityScenario.launch(MainActivity::class.java)
+        val main = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
         waitUntil { destinationId(main) == com.syverix.provider.R.id.tab_explore }
         main.onActivity { activity ->
             val host = activity.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment
@@ -89,14 +98,14 @@ class OaiRun {
         val pickerRequest = startedForResult { shadowOf(activity(main)).nextStartedActivityForResult }
         assertEquals(DocumentPickerActivity::class.java.name, pickerRequest.intent.component!!.className)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        val picker = ActivityScenario.launchActivityForResult<DocumentPickerActivity>(pickerRequest.intent)
+        val picker = ActivityScenario.launchActivityForResult<DocumentPickerActivity>(pickerRequest.intent).also { launched += it }
         waitUntil { shows("0 of 5 added") }
         compose.onNodeWithText("Use camera").performClick()
         val cameraRequest = startedForResult { shadowOf(activity(picker)).nextStartedActivityForResult }
         assertEquals(CameraActivity::class.java.name, cameraRequest.intent.component!!.className)
 
         // The camera screen hands the device camera a new file of the app's FileProvider and returns it once written.
-        val camera = ActivityScenario.launchActivityForResult<CameraActivity>(cameraRequest.intent)
+        val camera = ActivityScenario.launchActivityForResult<CameraActivity>(cameraRequest.intent).also { launched += it }
         waitUntil { shows("Take photo") }
         compose.onNodeWithText("Take photo").performClick()
         val capture = startedForResult { shadowOf(activity(camera)).nextStartedActivityForResult }
@@ -125,7 +134,7 @@ class OaiRun {
     fun coverageIsAskedAtLaunchOnceTheElectionPeriodIsOverAndAcceptingItGoesOn() {
         val userId = signInBeforeStart()
         backend.credentials.oai(userId).electionPeriodEnd = LocalDate.now().minusDays(1).toString()
-        val main = ActivityScenario.launch(MainActivity::class.java)
+        val main = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
         waitUntil { destinationId(main) == R.id.acceptOAICoverageFragment }
         waitUntil { backend.credentials.oai(userId).startedAt != null }
         readThePolicy()
@@ -141,7 +150,7 @@ class OaiRun {
     fun choosingOwnCoverageAtLaunchShowsWhereToSendTheProof() {
         val userId = signInBeforeStart()
         backend.credentials.oai(userId).electionPeriodEnd = LocalDate.now().minusDays(1).toString()
-        val main = ActivityScenario.launch(MainActivity::class.java)
+        val main = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
         waitUntil { destinationId(main) == R.id.acceptOAICoverageFragment }
         readThePolicy()
         compose.onNodeWithText("I have my own coverage").performClick()
@@ -156,7 +165,7 @@ class OaiRun {
     @Test
     fun aRefusedCameraPermissionAddsNoPage() {
         val args = com.syverix.documents.picker.DocumentPickerActivityArgs("Proof of coverage", "Policy photo", "Policy photo", maxNumberOfDocuments = 2)
-        val picker = ActivityScenario.launch<DocumentPickerActivity>(DocumentPickerActivity.TakePicture().createIntent(app, args))
+        val picker = ActivityScenario.launch<DocumentPickerActivity>(DocumentPickerActivity.TakePicture().createIntent(app, args)).also { launched += it }
         waitUntil { shows("0 of 2 added") }
         compose.onNodeWithText("Use camera").performClick()
         val request = startedForResult { shadowOf(activity(picker)).lastRequestedPermission }
@@ -172,7 +181,7 @@ class OaiRun {
     @Test
     fun anUnfinishedSignUpIsSentToSignInFromTheEarningsTab() {
         signInBeforeStart(role = "applicant")
-        val main = ActivityScenario.launch(MainActivity::class.java)
+        val main = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
         waitUntil { destinationId(main) == com.syverix.provider.R.id.tab_explore }
         compose.onNodeWithTag("tab_earnings").performClick()
         waitUntil { shows("Finish setting things up") }
