@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
@@ -131,10 +132,10 @@ class LicensureStatesW9Run {
         waitUntil { destinationId(scenario) == R.id.w9FormFragment }
         waitUntil { hasText("Individual") }
         compose.onNodeWithText("Individual").performClick()
-        compose.onNodeWithText("Next").performClick()
+        clickWhenEnabled("Next")
         waitUntil { hasText("Name") }
         field("name").performTextInput("Nina Ortiz")
-        compose.onNodeWithText("Next").performClick()
+        clickWhenEnabled("Next")
 
         waitUntil { hasText("Street address") }
         field(ADDRESS_STREET_FIELD).performTextInput("100 Congress Ave")
@@ -143,16 +144,22 @@ class LicensureStatesW9Run {
         compose.onNodeWithTag("state", useUnmergedTree = true).performClick()
         waitUntil { hasText("Texas") }
         compose.onNodeWithText("Texas").performClick()
-        compose.onNodeWithText("Next").performClick()
+        clickWhenEnabled("Next")
         waitUntil { hasText("Submit") }
         field("hepb_signature_label").performTextInput("Nina Ortiz")
-        compose.onNodeWithText("Submit").performClick()
+        clickWhenEnabled("Submit")
 
         waitUntil { destinationId(scenario) == R.id.requirementCheckFragment }
         val w9 = backend.licensure.w9(userId)!!
         assertEquals(listOf("Nina Ortiz", "100 Congress Ave", "Austin", "TX", "78701"),
             listOf("full_name", "street", "city", "state", "zip").map { w9.get(it).asString })
         assertEquals("In review", backend.credentials.group(userId, "w9")!!.statusLabel)
+    }
+
+    // The wizard's view model applies a choice off the main thread, so Next is enabled a moment later.
+    private fun clickWhenEnabled(text: String) {
+        waitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(androidx.compose.ui.test.hasText(text) and isEnabled()).performClick()
     }
 
     private fun field(tag: String) = compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag(tag)), useUnmergedTree = true)
