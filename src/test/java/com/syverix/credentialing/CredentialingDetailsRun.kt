@@ -1,15 +1,15 @@
 package com.syverix.credentialing
 
 import android.app.Activity
+import com.syverix.provider.waitOnMainLooper
+import com.syverix.provider.signInThroughApi
+import com.syverix.provider.destinationId
 import android.content.Intent
-import android.os.Looper
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
@@ -21,15 +21,11 @@ import com.syverix.credentialing.navigation.CredentialingNavigationControllerImp
 import com.syverix.documents.picker.DocumentPickerActivity
 import com.syverix.documents.picker.DocumentPickerActivityArgs
 import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory
-import com.syverix.navigation.navcontroller.findNavController
-import com.syverix.networking.common.NetworkResponse
 import com.syverix.provider.ProviderApplication
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
 import com.syverix.stubserver.BackendStandIn
-import com.syverix.stubserver.signin.StandInSignInFragment
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -69,14 +65,14 @@ class CredentialingDetailsRun {
         val userId = signInBeforeStart()
         backend.credentials.storeDocumentFile(userId, "resume", "image/jpeg", byteArrayOf(-1, -40, 9))
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
-        waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
+        waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
         navigation(scenario).navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
         waitUntil { hasText("Documents") }
         compose.onNodeWithTag("Documents").performClick()
         waitUntil { hasText("Resume") }
         compose.onNodeWithText("Resume").performClick()
 
-        waitUntil { destinationId(scenario) == R.id.documentDetailsFragment && hasText("Replace") }
+        waitUntil { scenario.destinationId() == R.id.documentDetailsFragment && hasText("Replace") }
         compose.onNodeWithText("Replace").performClick()
         var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         waitUntil { scenario.onActivity { request = shadowOf(it).nextStartedActivityForResult }; request != null }
@@ -90,7 +86,7 @@ class CredentialingDetailsRun {
         val result = Intent().putStringArrayListExtra("uris", arrayListOf(uri.toString()))
         scenario.onActivity { shadowOf(it).receiveResult(request!!.intent, Activity.RESULT_OK, result) }
 
-        waitUntil { destinationId(scenario) == R.id.documentsListFragment && hasText("IN REVIEW") }
+        waitUntil { scenario.destinationId() == R.id.documentsListFragment && hasText("IN REVIEW") }
         assertArrayEquals(byteArrayOf(-1, -40, 1, 2, 3), backend.credentials.documentPages(userId, "resume").single().second)
     }
 
@@ -98,14 +94,14 @@ class CredentialingDetailsRun {
     fun theMissingCredentialsSheetSendsToTheStartWithItsButton() {
         signInBeforeStart()
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
-        waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
+        waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
         navigation(scenario).navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
-        waitUntil { destinationId(scenario) == R.id.credentialsListFragment }
+        waitUntil { scenario.destinationId() == R.id.credentialsListFragment }
         navigation(scenario).navigateToMissingCredentialsList(RequiredCredentials(listOf(RequiredCredentials.Type.DOCUMENTS)))
 
-        waitUntil { destinationId(scenario) == R.id.missingCredentialsFragment && hasText("Go to credentials") }
+        waitUntil { scenario.destinationId() == R.id.missingCredentialsFragment && hasText("Go to credentials") }
         compose.onNodeWithText("Go to credentials").performClick()
-        waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
+        waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
     }
 
     private fun navigation(scenario: ActivityScenario<MainActivity>): CredentialingNavigationControllerImpl {
@@ -121,28 +117,12 @@ class CredentialingDetailsRun {
 
     private fun signInBeforeStart(): Long {
         val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
-        val component = app.singletonComponent
-        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
-        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest("nina@example.com", "correct-horse")) }
-        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+        signInThroughApi("nina@example.com")
         return userId
     }
 
     private fun hasText(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = it.findNavController().currentDestination?.id }
-        return id
-    }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out on:\n" + compose.onAllNodes(isRoot()).printToString(maxDepth = 50) }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        compose.waitForIdle()
-    }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitOnMainLooper(condition = condition)
 }

@@ -1,13 +1,13 @@
 package com.syverix.credentialing
 
-import android.os.Looper
+import com.syverix.provider.waitOnMainLooper
+import com.syverix.provider.signInThroughApi
+import com.syverix.provider.destinationId
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -22,14 +22,10 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syverix.coredomain.model.credentials.CredentialsSectionType
 import com.syverix.credentialing.navigation.CredentialingNavigationControllerImpl
 import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory
-import com.syverix.navigation.navcontroller.findNavController
-import com.syverix.networking.common.NetworkResponse
 import com.syverix.provider.ProviderApplication
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
 import com.syverix.stubserver.BackendStandIn
-import com.syverix.stubserver.signin.StandInSignInFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,7 +34,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The credentials section list and the screens it opens, from the app's start against the backend stand-in. */
@@ -70,7 +65,7 @@ class CredentialsRun {
         val scenario = openProfessionalInfo()
 
         compose.onNodeWithTag("Drug Screen").performClick()
-        waitUntil { destinationId(scenario) == R.id.requirementCheckFragment }
+        waitUntil { scenario.destinationId() == R.id.requirementCheckFragment }
         waitUntil { hasText("Request drug screen") }
         compose.onNodeWithText("Request drug screen").performClick()
 
@@ -87,12 +82,12 @@ class CredentialsRun {
         val scenario = openProfessionalInfo()
 
         compose.onNodeWithTag("Hepatitis B").performClick()
-        waitUntil { destinationId(scenario) == R.id.hepBFragment }
+        waitUntil { scenario.destinationId() == R.id.hepBFragment }
         compose.onNodeWithText("Completed").performClick()
         compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag("hepb_signature_label"))).performTextInput("Nina Ortiz")
         compose.onNodeWithText("Submit").performClick()
 
-        waitUntil { destinationId(scenario) == R.id.requirementCheckFragment }
+        waitUntil { scenario.destinationId() == R.id.requirementCheckFragment }
         waitUntil { hasText("IN REVIEW") }
         val answer = backend.credentials.hepBAnswer(userId)!!
         assertEquals("Nina Ortiz", answer.signature)
@@ -106,13 +101,13 @@ class CredentialsRun {
         val scenario = openProfessionalInfo()
 
         compose.onNodeWithTag("Hepatitis B").performClick()
-        waitUntil { destinationId(scenario) == R.id.hepBFragment }
+        waitUntil { scenario.destinationId() == R.id.hepBFragment }
         compose.onNodeWithText("Declined").performClick()
         compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag("hepb_signature_label"))).performTextInput("Nina Ortiz")
         compose.onNodeWithText("Submit").performClick()
 
         waitUntil { hasText(app.getString(com.syverix.uiToolkit.R.string.unexpected_error_retry_message)) }
-        assertEquals(R.id.hepBFragment, destinationId(scenario))
+        assertEquals(R.id.hepBFragment, scenario.destinationId())
         assertNull(backend.credentials.hepBAnswer(userId))
     }
 
@@ -122,7 +117,7 @@ class CredentialsRun {
         val scenario = openProfessionalInfo()
 
         compose.onNodeWithTag("Documents").performClick()
-        waitUntil { destinationId(scenario) == R.id.documentsListFragment }
+        waitUntil { scenario.destinationId() == R.id.documentsListFragment }
         waitUntil { hasText("Resume") }
         listOf("Resume", "BLS Card", "Immunization Record").forEach { assertTrue(it, hasText(it)) }
         assertTrue(compose.onAllNodesWithTag("credentialing_item_status_badge_BLS Card_Expired", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty())
@@ -135,7 +130,7 @@ class CredentialsRun {
         val scenario = openProfessionalInfo()
 
         compose.onNodeWithTag("Occupational Accident Insurance").performScrollTo().performClick()
-        waitUntil { destinationId(scenario) == R.id.oaiSKPolicyFragment }
+        waitUntil { scenario.destinationId() == R.id.oaiSKPolicyFragment }
         // Agree turns on once the policy counts as read.
         waitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("Agree") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Agree").performClick()
@@ -143,7 +138,7 @@ class CredentialsRun {
         waitUntil { backend.credentials.oai(userId).thirdParty == true }
         val number = backend.credentials.oai(userId).policyNumber!!
         waitUntil { compose.onAllNodesWithText(number, substring = true).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(R.id.oaiSKPolicyFragment, destinationId(scenario))
+        assertEquals(R.id.oaiSKPolicyFragment, scenario.destinationId())
     }
 
     @Test
@@ -164,44 +159,28 @@ class CredentialsRun {
     /** Starts signed in and opens the Professional Info section the way the profile screen does. */
     private fun openProfessionalInfo(waitForItems: Boolean = true): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
+        waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
         scenario.onActivity { activity ->
             val host = activity.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment
             val current = host.childFragmentManager.primaryNavigationFragment!!
             CredentialingNavigationControllerImpl(current, app.singletonComponent.credentialing.experimentation, NavDeepLinkRequestFactory(activity))
                 .navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
         }
-        waitUntil { destinationId(scenario) == R.id.credentialsListFragment }
+        waitUntil { scenario.destinationId() == R.id.credentialsListFragment }
         if (waitForItems) waitUntil { hasText("Drug Screen") }
         return scenario
     }
 
     private fun signInBeforeStart(): Long {
         val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
-        val component = app.singletonComponent
-        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
-        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest("nina@example.com", "correct-horse")) }
-        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+        signInThroughApi("nina@example.com")
         return userId
     }
 
     private fun hasText(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = it.findNavController().currentDestination?.id }
-        return id
-    }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out on:\n" + compose.onAllNodes(isRoot()).printToString(maxDepth = 50) }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        compose.waitForIdle()
-    }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitOnMainLooper(condition = condition)
 
     private fun screenshot(scenario: ActivityScenario<MainActivity>, name: String) {
         scenario.onActivity { activity ->

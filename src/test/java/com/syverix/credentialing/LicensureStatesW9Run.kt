@@ -1,6 +1,8 @@
 package com.syverix.credentialing
 
-import android.os.Looper
+import com.syverix.provider.waitOnMainLooper
+import com.syverix.provider.signInThroughApi
+import com.syverix.provider.destinationId
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
@@ -19,25 +21,20 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syverix.coredomain.model.credentials.CredentialsSectionType
 import com.syverix.credentialing.navigation.CredentialingNavigationControllerImpl
 import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory
-import com.syverix.navigation.navcontroller.findNavController
-import com.syverix.networking.common.NetworkResponse
 import com.syverix.provider.ProviderApplication
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
 import com.syverix.stubserver.BackendStandIn
 import com.syverix.stubserver.credentials.LicensureStandIn
-import com.syverix.stubserver.signin.StandInSignInFragment
 import com.syverix.uiToolkit.form.address.ADDRESS_CITY_FIELD
 import com.syverix.uiToolkit.form.address.ADDRESS_STREET_FIELD
 import com.syverix.uiToolkit.form.address.ADDRESS_ZIP_FIELD
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /** Licences, state memberships and the W-9, opened from the app's start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -72,11 +69,11 @@ class LicensureStatesW9Run {
         waitUntil { hasText("Licensure") }
 
         compose.onNodeWithTag("Licensure").performClick()
-        waitUntil { destinationId(scenario) == R.id.licensureInfoFragment }
+        waitUntil { scenario.destinationId() == R.id.licensureInfoFragment }
         waitUntil { hasText("Registered Nurse") }
         compose.onNodeWithText("Registered Nurse").performClick()
 
-        waitUntil { destinationId(scenario) == R.id.licensureInfoChildFragment }
+        waitUntil { scenario.destinationId() == R.id.licensureInfoChildFragment }
         waitUntil { hasText("Update") }
     }
 
@@ -91,14 +88,14 @@ class LicensureStatesW9Run {
         compose.onNodeWithText("Registered Nurse").performClick()
         waitUntil { hasText("Update") }
         compose.onNodeWithText("Update").performClick()
-        waitUntil { destinationId(scenario) == R.id.licensureUpdateFormFragment }
+        waitUntil { scenario.destinationId() == R.id.licensureUpdateFormFragment }
         waitUntil { hasText("Submit") }
 
         field("licensure_licensing_number").performTextInput("RN12345")
         compose.onNode(hasSetTextAction() and androidx.compose.ui.test.hasText("Date of birth")).performTextInput("04/12/1990")
         compose.onNodeWithText("Submit").performScrollTo().performClick()
 
-        waitUntil { destinationId(scenario) == R.id.licensureInfoFragment }
+        waitUntil { scenario.destinationId() == R.id.licensureInfoFragment }
         val licence = backend.licensure.licences(userId).single()
         assertEquals(listOf("In review", "RN12345", "1990-04-12"),
             listOf(licence.statusLabel, licence.validationData["license_number"], licence.validationData["dob"]))
@@ -109,11 +106,11 @@ class LicensureStatesW9Run {
         val userId = signInBeforeStart()
         backend.licensure.setUserStates(userId, listOf("TX"))
         val scenario = start { it.navigateToCredentials() }
-        waitUntil { destinationId(scenario) == R.id.propertyCredentialFragment }
+        waitUntil { scenario.destinationId() == R.id.propertyCredentialFragment }
         waitUntil { hasText("Texas") }
 
         compose.onNodeWithText("Add states").performClick()
-        waitUntil { destinationId(scenario) == R.id.addPropertyCredentialFragment }
+        waitUntil { scenario.destinationId() == R.id.addPropertyCredentialFragment }
         waitUntil { hasText("Florida") }
         compose.onNodeWithTag("3").performClick()
         waitUntil { hasText("Add this state?") }
@@ -129,7 +126,7 @@ class LicensureStatesW9Run {
         val scenario = start { it.navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO) }
         waitUntil { hasText("W-9") }
         compose.onNodeWithTag("W-9").performClick()
-        waitUntil { destinationId(scenario) == R.id.w9FormFragment }
+        waitUntil { scenario.destinationId() == R.id.w9FormFragment }
         waitUntil { hasText("Individual") }
         compose.onNodeWithText("Individual").performClick()
         clickWhenEnabled("Next")
@@ -149,7 +146,7 @@ class LicensureStatesW9Run {
         field("hepb_signature_label").performTextInput("Nina Ortiz")
         clickWhenEnabled("Submit")
 
-        waitUntil { destinationId(scenario) == R.id.requirementCheckFragment }
+        waitUntil { scenario.destinationId() == R.id.requirementCheckFragment }
         val w9 = backend.licensure.w9(userId)!!
         assertEquals(listOf("Nina Ortiz", "100 Congress Ave", "Austin", "TX", "78701"),
             listOf("full_name", "street", "city", "state", "zip").map { w9.get(it).asString })
@@ -166,7 +163,7 @@ class LicensureStatesW9Run {
 
     private fun start(open: (CredentialingNavigationControllerImpl) -> Unit): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
-        waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
+        waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
         scenario.onActivity { activity ->
             val host = activity.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment
             val current = host.childFragmentManager.primaryNavigationFragment!!
@@ -177,28 +174,12 @@ class LicensureStatesW9Run {
 
     private fun signInBeforeStart(): Long {
         val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
-        val component = app.singletonComponent
-        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
-        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest("nina@example.com", "correct-horse")) }
-        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+        signInThroughApi("nina@example.com")
         return userId
     }
 
     private fun hasText(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = it.findNavController().currentDestination?.id }
-        return id
-    }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        compose.waitForIdle()
-    }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitOnMainLooper(30_000, condition)
 }

@@ -1,8 +1,9 @@
 package com.syverix.credentialing
 
-import android.os.Looper
+import com.syverix.provider.waitOnMainLooper
+import com.syverix.provider.signInThroughApi
+import com.syverix.provider.destinationId
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -13,7 +14,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -25,15 +25,11 @@ import com.syverix.credentialing.navigation.CredentialingNavigationControllerImp
 import com.syverix.credentialing.skill.list.SkillListContract
 import com.syverix.experimentation.domain.FeatureFlag
 import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory
-import com.syverix.navigation.navcontroller.findNavController
-import com.syverix.networking.common.NetworkResponse
 import com.syverix.provider.ProviderApplication
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
 import com.syverix.stubserver.BackendStandIn
 import com.syverix.stubserver.credentials.SkillsStandIn
-import com.syverix.stubserver.signin.StandInSignInFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -42,7 +38,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
@@ -115,7 +110,7 @@ class SkillsRun {
         val scenario = openSkillList()
 
         click("Telemetry")
-        waitUntil { destinationId(scenario) == R.id.skillDetailsFragment }
+        waitUntil { scenario.destinationId() == R.id.skillDetailsFragment }
         waitUntil { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(isToggleable()).performClick()
 
@@ -143,16 +138,16 @@ class SkillsRun {
         val userId = signIn()
         val given = backend.orientation.give(userId, "3f1c", "Mercy General orientation")
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
+        waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
         navigation(scenario).navigateToOrientation(
             OrientationPacket(given.id, given.title, "<p>Parking is on level 2.</p>", "I reviewed the orientation", false, false)
         )
-        waitUntil { destinationId(scenario) == R.id.orientationModalFragment }
+        waitUntil { scenario.destinationId() == R.id.orientationModalFragment }
         waitUntil { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(isToggleable()).performClick()
         click(app.getString(R.string.confirm))
 
-        waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
+        waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
         assertNotNull(backend.orientation.packet(userId, "3f1c")!!.acceptedAt)
     }
 
@@ -189,11 +184,11 @@ class SkillsRun {
     /** Starts signed in and taps Skills in the Professional Info section, as the profile screen leads there. */
     private fun openSkillList(): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitUntil { destinationId(scenario) == com.syverix.provider.R.id.tab_explore }
+        waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
         navigation(scenario).navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
         waitUntil { compose.onAllNodesWithTag("Skills").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithTag("Skills").onFirst().performScrollTo().performClick()
-        waitUntil { destinationId(scenario) == R.id.skillListFragment }
+        waitUntil { scenario.destinationId() == R.id.skillListFragment }
         waitUntil { hasText("Telemetry") }
         return scenario
     }
@@ -211,10 +206,7 @@ class SkillsRun {
 
     private fun signIn(): Long {
         val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
-        val component = app.singletonComponent
-        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
-        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest("nina@example.com", "correct-horse")) }
-        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+        signInThroughApi("nina@example.com")
         return userId
     }
 
@@ -222,21 +214,8 @@ class SkillsRun {
 
     private fun hasText(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
-    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = it.findNavController().currentDestination?.id }
-        return id
-    }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out on:\n" + compose.onAllNodes(isRoot()).printToString(maxDepth = 50) }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        compose.waitForIdle()
-    }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitOnMainLooper(condition = condition)
 
     private fun screenshot(scenario: ActivityScenario<MainActivity>, name: String) {
         scenario.onActivity { activity ->

@@ -1,25 +1,21 @@
 package com.syverix.earnings
 
-import android.os.Looper
+import com.syverix.provider.waitOnMainLooper
+import com.syverix.provider.signInThroughApi
+import com.syverix.provider.destinationId
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.syverix.navigation.navcontroller.findNavController
-import com.syverix.networking.common.NetworkResponse
-import com.syverix.provider.ProviderApplication
 import com.syverix.provider.R
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
 import com.syverix.stubserver.BackendStandIn
 import com.syverix.stubserver.ShiftsStandIn
-import com.syverix.stubserver.signin.StandInSignInFragment
 import java.math.BigDecimal
 import java.time.LocalDate
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,7 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.Shadows.shadowOf
 
 /** The Earnings tab from the app's start: a signed-in provider sees the year's paid and pending sums from the backend. */
 @RunWith(AndroidJUnit4::class)
@@ -63,7 +58,7 @@ class EarningsTabRun {
         ))
         signInBeforeStart()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
 
         compose.onNodeWithTag("tab_earnings").performClick()
         waitUntil { compose.onAllNodesWithText("2025").fetchSemanticsNodes().isNotEmpty() }
@@ -84,7 +79,7 @@ class EarningsTabRun {
         ))
         signInBeforeStart()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
         compose.onNodeWithTag("tab_earnings").performClick()
         waitUntil { compose.onAllNodesWithText("Week").fetchSemanticsNodes().isNotEmpty() }
 
@@ -93,7 +88,7 @@ class EarningsTabRun {
         compose.onAllNodesWithText("$240.00")[0].performClick()
         waitUntil { compose.onAllNodesWithText("Pawnee Care").fetchSemanticsNodes().isNotEmpty() }
 
-        assertEquals(R.id.earningsShiftsFragment, destinationId(scenario))
+        assertEquals(R.id.earningsShiftsFragment, scenario.destinationId())
         assertEquals(listOf(200), backend.responseCodes("GET", "/payments/api/v1/account/earnings"))
         assertEquals(0, compose.onAllNodesWithText("Eagleton Clinic").fetchSemanticsNodes().size)
         scenario.onActivity { activity ->
@@ -106,25 +101,9 @@ class EarningsTabRun {
     }
 
     private fun signInBeforeStart() {
-        val component = ApplicationProvider.getApplicationContext<ProviderApplication>().singletonComponent
-        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
-        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest("ana@example.com", "correct-horse")) }
-        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+        signInThroughApi("ana@example.com")
     }
 
-    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = it.findNavController().currentDestination?.id }
-        return id
-    }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        compose.waitForIdle()
-    }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitOnMainLooper(condition = condition)
 }

@@ -1,6 +1,7 @@
 package com.syverix.profile
 
-import android.os.Looper
+import com.syverix.provider.waitOnMainLooper
+import com.syverix.provider.destinationId
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
@@ -13,7 +14,6 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.syverix.navigation.navcontroller.findNavController
 import com.syverix.provider.R
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
@@ -28,7 +28,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /** The mailing address, changed from the profile tab through Account info with the address form. */
 @RunWith(AndroidJUnit4::class)
@@ -64,7 +63,7 @@ class MailingAddressRun {
         waitUntil { hasText("Save") }
         compose.onNodeWithText("Save").performClick()
 
-        waitUntil { destinationId(scenario) == R.id.personalInfoFragment }
+        waitUntil { scenario.destinationId() == R.id.personalInfoFragment }
         assertEquals(AddressStandIn.MailingAddress("1100 Congress Ave", "Austin", 5, "78701"), backend.address.mailingAddress(userId))
     }
 
@@ -90,7 +89,7 @@ class MailingAddressRun {
         compose.onNodeWithTag("sign_in_email").performTextInput("nina@example.com")
         compose.onNodeWithTag("sign_in_password").performTextInput("correct-horse")
         compose.onNodeWithTag("sign_in_button").performClick()
-        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
         compose.onNodeWithTag("tab_profile").performClick()
         waitUntil { hasText("Account info") }
         compose.onNodeWithText("Account info").performClick()
@@ -99,7 +98,7 @@ class MailingAddressRun {
             if (hasText("500 Main St, Houston, TX 77002")) {
                 compose.onNode(androidx.compose.ui.test.hasText("500 Main St, Houston, TX 77002"), useUnmergedTree = true).performClick()
             }
-            destinationId(scenario) == R.id.updateMailingAddressFragment
+            scenario.destinationId() == R.id.updateMailingAddressFragment
         }
         waitUntil { hasText("Houston") }
         return userId to scenario
@@ -109,19 +108,6 @@ class MailingAddressRun {
 
     private fun hasText(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
-    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = it.findNavController().currentDestination?.id }
-        return id
-    }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        compose.waitForIdle()
-    }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitOnMainLooper(30_000, condition)
 }

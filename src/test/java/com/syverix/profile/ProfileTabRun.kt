@@ -1,6 +1,7 @@
 package com.syverix.profile
 
-import android.os.Looper
+import com.syverix.provider.waitOnMainLooper
+import com.syverix.provider.destinationId
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,7 +13,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.syverix.navigation.navcontroller.findNavController
 import com.syverix.provider.R
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
@@ -24,7 +24,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /** The profile tab and its options, reached from the app's start after signing in. */
 @RunWith(AndroidJUnit4::class)
@@ -52,20 +51,20 @@ class ProfileTabRun {
         backend.completeProfileSetUp(userId)
         val scenario = signIn("nina@example.com")
         compose.onNodeWithTag("tab_profile").performClick()
-        waitUntil { destinationId(scenario) == R.id.tab_profile }
+        waitUntil { scenario.destinationId() == R.id.tab_profile }
         waitUntil { compose.onAllNodesWithText("nina@example.com").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("Account info").performClick()
-        waitUntil { destinationId(scenario) == R.id.personalInfoFragment }
+        waitUntil { scenario.destinationId() == R.id.personalInfoFragment }
         waitUntil { compose.onAllNodesWithText("Nina Ortiz").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Email").performClick()
-        waitUntil { destinationId(scenario) == R.id.updateEmailFragment }
+        waitUntil { scenario.destinationId() == R.id.updateEmailFragment }
         waitUntil { compose.onAllNodesWithText("nina@example.com").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNode(hasSetTextAction()).performTextClearance()
         compose.onNode(hasSetTextAction()).performTextInput("nina.ortiz@example.com")
         compose.onNodeWithText("Save").performClick()
-        waitUntil { destinationId(scenario) == R.id.personalInfoFragment }
+        waitUntil { scenario.destinationId() == R.id.personalInfoFragment }
 
         assertEquals("nina.ortiz@example.com", backend.account(userId)!!.email)
         waitUntil { compose.onAllNodesWithText("nina.ortiz@example.com").fetchSemanticsNodes().isNotEmpty() }
@@ -80,10 +79,10 @@ class ProfileTabRun {
         compose.onNodeWithTag("tab_profile").performClick()
         waitUntil { compose.onAllNodesWithText("Account info").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Account info").performClick()
-        waitUntil { destinationId(scenario) == R.id.personalInfoFragment }
+        waitUntil { scenario.destinationId() == R.id.personalInfoFragment }
         waitUntil { compose.onAllNodesWithText("Nina Ortiz").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Email").performClick()
-        waitUntil { destinationId(scenario) == R.id.updateEmailFragment }
+        waitUntil { scenario.destinationId() == R.id.updateEmailFragment }
         waitUntil { compose.onAllNodesWithText("nina@example.com").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNode(hasSetTextAction()).performTextClearance()
@@ -93,7 +92,7 @@ class ProfileTabRun {
         compose.waitForIdle()
 
         assertEquals(listOf(422), backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/email"))
-        assertEquals(R.id.updateEmailFragment, destinationId(scenario))
+        assertEquals(R.id.updateEmailFragment, scenario.destinationId())
         assertEquals("nina@example.com", backend.account(userId)!!.email)
         assertTrue(compose.onAllNodesWithText("Save").fetchSemanticsNodes().isNotEmpty())
     }
@@ -108,16 +107,16 @@ class ProfileTabRun {
         compose.onNodeWithTag("tab_profile").performClick()
         waitUntil { compose.onAllNodesWithText("Account info").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Account info").performClick()
-        waitUntil { destinationId(scenario) == R.id.personalInfoFragment }
+        waitUntil { scenario.destinationId() == R.id.personalInfoFragment }
         waitUntil { compose.onAllNodesWithText("Phone number").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Phone number").performClick()
-        waitUntil { destinationId(scenario) == R.id.updatePhoneNumberFragment }
+        waitUntil { scenario.destinationId() == R.id.updatePhoneNumberFragment }
         waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNode(hasSetTextAction()).performTextClearance()
         compose.onNode(hasSetTextAction()).performTextInput("5559876543")
         compose.onNodeWithText("Save").performClick()
-        waitUntil { destinationId(scenario) == R.id.personalInfoFragment }
+        waitUntil { scenario.destinationId() == R.id.personalInfoFragment }
 
         assertEquals("5559876543", backend.account(userId)!!.phone)
         assertEquals(listOf(200), backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/mobile_number"))
@@ -133,12 +132,12 @@ class ProfileTabRun {
         compose.onNodeWithTag("tab_profile").performClick()
         waitUntil { compose.onAllNodesWithText("Payment method").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Payment method").performClick()
-        waitUntil { destinationId(scenario) == R.id.choosePaymentMethodFragment }
+        waitUntil { scenario.destinationId() == R.id.choosePaymentMethodFragment }
         waitUntil { compose.onAllNodesWithText("Direct deposit").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("Direct deposit").performScrollTo().performClick()
         compose.onNodeWithText("Next").performScrollTo().performClick()
-        waitUntil { destinationId(scenario) == R.id.updateDirectDepositFragment }
+        waitUntil { scenario.destinationId() == R.id.updateDirectDepositFragment }
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("000123456789")
         fields[1].performTextInput("021000021")
@@ -160,23 +159,10 @@ class ProfileTabRun {
         compose.onNodeWithTag("sign_in_email").performTextInput(email)
         compose.onNodeWithTag("sign_in_password").performTextInput("correct-horse")
         compose.onNodeWithTag("sign_in_button").performClick()
-        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
         return scenario
     }
 
-    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = it.findNavController().currentDestination?.id }
-        return id
-    }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        compose.waitForIdle()
-    }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitOnMainLooper(condition = condition)
 }

@@ -1,8 +1,8 @@
 package com.syverix.profile
 
-import android.os.Looper
+import com.syverix.provider.waitOnMainLooper
+import com.syverix.provider.destinationId
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -65,7 +65,7 @@ class RegistrationStartRun {
         compose.onNodeWithText("Confirm area").performScrollTo().performTextInput("90001")
         compose.onNodeWithText("Next").performScrollTo().performClick()
 
-        waitUntil { destinationId(scenario) == R.id.disciplineOpportunitiesFragment }
+        waitUntil { scenario.destinationId() == R.id.disciplineOpportunitiesFragment }
         assertTrue(compose.onAllNodesWithText("250", substring = true).fetchSemanticsNodes().isNotEmpty())
         assertEquals(listOf(200), backend.responseCodes("GET", "/onboarding/api/v1/shift/available_shift_count"))
     }
@@ -76,12 +76,12 @@ class RegistrationStartRun {
         chooseDiscipline(scenario, "Registered Nurse")
         compose.onNodeWithText("Confirm area").performScrollTo().performTextInput("30301")
         compose.onNodeWithText("Next").performScrollTo().performClick()
-        waitUntil { destinationId(scenario) == R.id.disciplineUnsupportedFragment }
+        waitUntil { scenario.destinationId() == R.id.disciplineUnsupportedFragment }
         assertEquals(listOf(422), backend.responseCodes("GET", "/onboarding/api/v1/shift/available_shift_count"))
 
         compose.onNode(hasSetTextAction()).performTextInput("ana@example.com")
         compose.onNodeWithText("Done").performClick()
-        waitUntil { destinationId(scenario) == R.id.welcome_screen }
+        waitUntil { scenario.destinationId() == R.id.welcome_screen }
         val lead = backend.onboarding.leads().single()
         assertEquals("zip_code_not_supported", lead.kind)
         assertEquals(mapOf("email" to "ana@example.com", "discipline_id" to "1", "zip" to "30301"), lead.fields)
@@ -92,15 +92,15 @@ class RegistrationStartRun {
         val scenario = openDisciplineSelection()
         chooseDiscipline(scenario, string(com.syverix.profile.R.string.discipline_not_listed))
         compose.onNodeWithText("Next").performScrollTo().performClick()
-        waitUntil { destinationId(scenario) == R.id.disciplineNotListedFragment }
+        waitUntil { scenario.destinationId() == R.id.disciplineNotListedFragment }
 
         compose.onNodeWithText(string(com.syverix.profile.R.string.discipline_not_listed_not_in_healthcare)).performClick()
         compose.onNodeWithText(string(com.syverix.profile.R.string.submit)).performClick()
-        waitUntil { destinationId(scenario) == R.id.disciplineNotListedNotInHealthcareFragment }
+        waitUntil { scenario.destinationId() == R.id.disciplineNotListedNotInHealthcareFragment }
         compose.onNode(hasSetTextAction()).performTextInput("lee@example.com")
         compose.onNodeWithText(string(com.syverix.profile.R.string.submit)).performClick()
 
-        waitUntil { destinationId(scenario) == R.id.disciplineThanksForInterestFragment }
+        waitUntil { scenario.destinationId() == R.id.disciplineThanksForInterestFragment }
         assertEquals("not_in_healthcare", backend.onboarding.leads().single().kind)
     }
 
@@ -109,7 +109,7 @@ class RegistrationStartRun {
         val scenario = openDisciplineSelection()
         chooseDiscipline(scenario, string(com.syverix.profile.R.string.student))
         compose.onNodeWithText("Next").performScrollTo().performClick()
-        waitUntil { destinationId(scenario) == R.id.disciplineStudentFlowFragment }
+        waitUntil { scenario.destinationId() == R.id.disciplineStudentFlowFragment }
         waitUntil { backend.responseCodes("GET", "/onboarding/api/v1/states").isNotEmpty() }
 
         chooseDiscipline(scenario, "Registered Nurse")
@@ -121,7 +121,7 @@ class RegistrationStartRun {
         compose.onAllNodes(hasSetTextAction()).onLast().performScrollTo().performTextInput("kim@example.com")
         compose.onNodeWithText("Next").performClick()
 
-        waitUntil { destinationId(scenario) == R.id.disciplineThanksForInterestFragment }
+        waitUntil { scenario.destinationId() == R.id.disciplineThanksForInterestFragment }
         val lead = backend.onboarding.leads().single()
         assertEquals("student", lead.kind)
         assertEquals(mapOf("discipline_id" to "1", "graduation_date" to "$year-06", "state_id" to "33", "email" to "kim@example.com"), lead.fields)
@@ -132,10 +132,10 @@ class RegistrationStartRun {
         val scenario = openDisciplineSelection()
         chooseDiscipline(scenario, string(com.syverix.profile.R.string.discipline_not_listed))
         compose.onNodeWithText("Next").performScrollTo().performClick()
-        waitUntil { destinationId(scenario) == R.id.disciplineNotListedFragment }
+        waitUntil { scenario.destinationId() == R.id.disciplineNotListedFragment }
         compose.onNodeWithText(string(com.syverix.profile.R.string.discipline_not_listed_healthcare_professional)).performClick()
         compose.onNodeWithText(string(com.syverix.profile.R.string.submit)).performClick()
-        waitUntil { destinationId(scenario) == R.id.disciplineHealthcareProfessionalFragment }
+        waitUntil { scenario.destinationId() == R.id.disciplineHealthcareProfessionalFragment }
         waitUntil { backend.responseCodes("GET", "/onboarding/api/v1/states").isNotEmpty() }
 
         waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
@@ -146,7 +146,7 @@ class RegistrationStartRun {
         compose.onAllNodes(hasSetTextAction()).onLast().performScrollTo().performTextInput("pat@example.com")
         compose.onNodeWithText(string(com.syverix.profile.R.string.submit)).performClick()
 
-        waitUntil { destinationId(scenario) == R.id.disciplineThanksForInterestFragment }
+        waitUntil { scenario.destinationId() == R.id.disciplineThanksForInterestFragment }
         val lead = backend.onboarding.leads().single()
         assertEquals("not_listed", lead.kind)
         assertEquals(mapOf("discipline" to "Phlebotomist", "state_id" to "44", "email" to "pat@example.com"), lead.fields)
@@ -155,7 +155,7 @@ class RegistrationStartRun {
     @Test
     fun aNewAccountIsCreatedForTheChosenDisciplineAndZipAndKeepsItsTokens() {
         val scenario = openCreateAccount("ana.lima@example.com")
-        waitUntil { destinationId(scenario) == R.id.signInScreen }
+        waitUntil { scenario.destinationId() == R.id.signInScreen }
 
         val id = backend.accountId("ana.lima@example.com")!!
         assertEquals("Lima", backend.account(id)!!.lastName)
@@ -173,47 +173,47 @@ class RegistrationStartRun {
         waitUntil { compose.onAllNodesWithText("This email is already registered.", substring = true).fetchSemanticsNodes().isNotEmpty() }
 
         assertEquals(listOf(422), backend.responseCodes("POST", "/api/v2/account"))
-        assertEquals(R.id.createAccountFragment, destinationId(scenario))
+        assertEquals(R.id.createAccountFragment, scenario.destinationId())
         assertFalse(credentialStore().hasCredentials())
     }
 
     @Test
     fun aNewApplicantPicksASpecialtyAndEntersLicensureData() {
         val scenario = openCreateAccount("kai@example.com")
-        waitUntil { destinationId(scenario) == R.id.signInScreen }
+        waitUntil { scenario.destinationId() == R.id.signInScreen }
         val id = backend.accountId("kai@example.com")!!
 
         scenario.onActivity { it.findNavController().navigate(android.net.Uri.parse("syverix://app/onboarding/specialty")) }
-        waitUntil { destinationId(scenario) == R.id.jurisdictionFragment }
+        waitUntil { scenario.destinationId() == R.id.jurisdictionFragment }
         val specialtyField = SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText) and SemanticsMatcher.keyNotDefined(SemanticsActions.SetText)
         waitUntil { compose.onAllNodes(specialtyField, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(specialtyField, useUnmergedTree = true).performSemanticsAction(SemanticsActions.RequestFocus)
         compose.waitForIdle()
         compose.onNodeWithText("Medical-Surgical", substring = true).performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText(string(com.syverix.profile.R.string.continue_action)).performScrollTo().performClick()
-        waitUntil { destinationId(scenario) == R.id.signUpLicensureFragment }
+        waitUntil { scenario.destinationId() == R.id.signUpLicensureFragment }
         assertEquals(12L, backend.registration.user(id)!!.specialtyId)
 
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("01/15/1990")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("123456789")
         compose.onNodeWithText(string(com.syverix.profile.R.string.submit)).performScrollTo().performClick()
-        waitUntil { destinationId(scenario) == R.id.signInScreen }
+        waitUntil { scenario.destinationId() == R.id.signInScreen }
         assertEquals("1990-01-15", backend.account(id)!!.dateOfBirth)
     }
 
     @Test
     fun aNewApplicantWithNotificationsAllowedOptsInToPushAndMovesOnToLicensure() {
         val scenario = openCreateAccount("lee.park@example.com")
-        waitUntil { destinationId(scenario) == R.id.signInScreen }
+        waitUntil { scenario.destinationId() == R.id.signInScreen }
         val id = backend.accountId("lee.park@example.com")!!
         shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
 
         scenario.onActivity { it.findNavController().navigate(android.net.Uri.parse("syverix://app/onboarding/notifications")) }
-        waitUntil { destinationId(scenario) == R.id.optInNotificationsFragment }
+        waitUntil { scenario.destinationId() == R.id.optInNotificationsFragment }
         compose.onNodeWithText(string(com.syverix.profile.R.string.yes_notify_me)).performClick()
 
-        waitUntil { destinationId(scenario) == R.id.signUpLicensureFragment }
+        waitUntil { scenario.destinationId() == R.id.signUpLicensureFragment }
         assertEquals(true, backend.registration.user(id)!!.pushOptIn)
     }
 
@@ -223,7 +223,7 @@ class RegistrationStartRun {
         chooseDiscipline(scenario, "Registered Nurse")
         compose.onNodeWithText("Confirm area").performScrollTo().performTextInput("10001")
         compose.onNodeWithText("Next").performScrollTo().performClick()
-        waitUntil { destinationId(scenario) == R.id.createAccountFragment }
+        waitUntil { scenario.destinationId() == R.id.createAccountFragment }
         compose.onNodeWithText(string(com.syverix.profile.R.string.first_name)).performTextInput("Ana")
         compose.onNodeWithText(string(com.syverix.profile.R.string.last_name)).performTextInput("Lima")
         compose.onNodeWithText(string(com.syverix.profile.R.string.email)).performTextInput(email)
@@ -239,9 +239,9 @@ class RegistrationStartRun {
         // As on a phone being touched: a cleared focus is not handed back to the first field.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
-        waitUntil { destinationId(scenario) == R.id.welcome_screen }
+        waitUntil { scenario.destinationId() == R.id.welcome_screen }
         compose.onNodeWithText("Get started").performClick()
-        waitUntil { destinationId(scenario) == R.id.discipline_selection_screen }
+        waitUntil { scenario.destinationId() == R.id.discipline_selection_screen }
         waitUntil { backend.responseCodes("GET", "/onboarding/api/v1/discipline").isNotEmpty() }
         return scenario
     }
@@ -258,19 +258,6 @@ class RegistrationStartRun {
     private fun string(id: Int): String =
         androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
 
-    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = it.findNavController().currentDestination?.id }
-        return id
-    }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        compose.waitForIdle()
-    }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitOnMainLooper(condition = condition)
 }

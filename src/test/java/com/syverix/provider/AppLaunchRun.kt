@@ -11,15 +11,11 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.syverix.navigation.navcontroller.findNavController
-import com.syverix.networking.common.NetworkResponse
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
 import com.syverix.stubserver.BackendStandIn
-import com.syverix.stubserver.signin.StandInSignInFragment
 import java.io.File
 import java.io.FileOutputStream
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,9 +23,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import android.os.Looper
 
 /**
  * The app's launch sequence, run from its start (the launcher Activity) against the backend
@@ -67,13 +61,13 @@ class AppLaunchRun {
         compose.onNodeWithTag("sign_in_email").performTextInput("nina@example.com")
         compose.onNodeWithTag("sign_in_password").performTextInput("correct-horse")
         compose.onNodeWithTag("sign_in_button").performClick()
-        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
 
         listOf("Explore", "Schedule", "Earnings", "Alerts", "Profile").forEach {
             assertTrue(it, compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty())
         }
         compose.onNodeWithTag("tab_earnings").performClick()
-        waitUntil { destinationId(scenario) == R.id.tab_earnings }
+        waitUntil { scenario.destinationId() == R.id.tab_earnings }
         assertEquals(listOf(200), backend.responseCodes("GET", "/api/v2/account"))
         screenshot(scenario, "main-screen.png")
     }
@@ -82,7 +76,7 @@ class AppLaunchRun {
     fun aRequiredUpgradeStopsTheLaunchOnTheUpgradeScreen() {
         backend.setPlatformVersions(BackendStandIn.PlatformVersions(minimumVersion = "1.70.0", recommendedVersion = "1.70.0", message = null))
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitUntil { destinationId(scenario) == R.id.requiredAppUpgradeFragment }
+        waitUntil { scenario.destinationId() == R.id.requiredAppUpgradeFragment }
         compose.waitForIdle()
         assertTrue(compose.onAllNodesWithText(app.getString(R.string.required_update_message)).fetchSemanticsNodes().isNotEmpty())
         // The launch stops here: nobody asked for the account, the welcome screen never came.
@@ -95,13 +89,13 @@ class AppLaunchRun {
     fun aRecommendedUpgradeIsShownAndTheLaunchGoesOnWhenItCloses() {
         backend.setPlatformVersions(BackendStandIn.PlatformVersions(minimumVersion = "1.0.0", recommendedVersion = "1.70.0", message = null))
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitUntil { destinationId(scenario) == R.id.recommendedAppUpgradeFragment }
+        waitUntil { scenario.destinationId() == R.id.recommendedAppUpgradeFragment }
         compose.waitForIdle()
         assertTrue(compose.onAllNodesWithText(app.getString(R.string.recommended_update_message, "1.70.0")).fetchSemanticsNodes().isNotEmpty())
         screenshot(scenario, "recommended-upgrade.png")
 
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        waitUntil { destinationId(scenario) == R.id.welcome_screen }
+        waitUntil { scenario.destinationId() == R.id.welcome_screen }
         compose.onNodeWithTag("welcome_screen").assertExists()
     }
 
@@ -110,7 +104,7 @@ class AppLaunchRun {
         val userId = signInBeforeStart()
         backend.expireAccessTokens(userId)
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
 
         assertEquals(listOf(401, 200), backend.responseCodes("GET", "/api/v2/account"))
         assertEquals(listOf(200), backend.responseCodes("POST", "/auth/api/v2/oauth/token/refresh"))
@@ -126,7 +120,7 @@ class AppLaunchRun {
         // welcome_screen is also the graph's start: wait for the refresh to be refused first.
         waitUntil { backend.responseCodes("POST", "/auth/api/v2/oauth/token/refresh").isNotEmpty() }
         waitUntil { !app.singletonComponent.userCredentialStore.hasCredentials() }
-        waitUntil { destinationId(scenario) == R.id.welcome_screen }
+        waitUntil { scenario.destinationId() == R.id.welcome_screen }
 
         assertEquals(listOf(401), backend.responseCodes("GET", "/api/v2/account"))
         assertEquals(listOf(401), backend.responseCodes("POST", "/auth/api/v2/oauth/token/refresh"))
@@ -136,28 +130,12 @@ class AppLaunchRun {
     /** Signs in through the stand-in's token endpoint with the app's own Retrofit, before the app starts. */
     private fun signInBeforeStart(): Long {
         val userId = backend.registerUser("sam@example.com", "correct-horse", "Sam", "Lee")
-        val component = app.singletonComponent
-        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
-        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest("sam@example.com", "correct-horse")) }
-        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+        signInThroughApi("sam@example.com")
         return userId
     }
 
-    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = it.findNavController().currentDestination?.id }
-        return id
-    }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        compose.waitForIdle()
-    }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitOnMainLooper(condition = condition)
 
     private fun screenshot(scenario: ActivityScenario<MainActivity>, name: String) {
         scenario.onActivity { activity ->

@@ -23,14 +23,12 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syverix.navigation.navcontroller.findNavController
-import com.syverix.networking.common.NetworkResponse
 import com.syverix.provider.di.ProviderActivityComponent
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
 import com.syverix.provider.ui.common.webview.WebViewFragment
 import com.syverix.stubserver.BackendStandIn
 import com.syverix.stubserver.ShellStandIn
-import com.syverix.stubserver.signin.StandInSignInFragment
 import java.io.File
 import java.time.Duration
 import java.io.FileOutputStream
@@ -82,7 +80,7 @@ class ShellScreensTest {
         screenshot(scenario, "oss-licences.png")
 
         compose.onAllNodesWithText("http://www.apache.org/licenses/LICENSE-2.0.txt").onFirst().performClick()
-        waitUntil { destinationId(scenario) == R.id.webViewFragment }
+        waitUntil { scenario.destinationId() == R.id.webViewFragment }
         assertEquals("http://www.apache.org/licenses/LICENSE-2.0.txt", webViewFragment(scenario).url)
     }
 
@@ -91,7 +89,7 @@ class ShellScreensTest {
         val scenario = launchSignedIn()
         val page = backend.baseUrl + "web/help"
         scenario.onActivity { activityComponent(it).webViewNavigationController.openWebView(page, title = "Help") }
-        waitUntil { destinationId(scenario) == R.id.webViewFragment }
+        waitUntil { scenario.destinationId() == R.id.webViewFragment }
         compose.onAllNodesWithText("Help").onFirst().assertExists()
         assertEquals(mapOf("Authorization" to "Bearer " + app.singletonComponent.userCredentialStore.loadAuthToken()!!.accessToken),
             webViewFragment(scenario).headers)
@@ -104,7 +102,7 @@ class ShellScreensTest {
         assertEquals(false, clickLink(scenario, "https://docs.example.org/terms"))
         // A link of the app's own domain is routed in-app through its deep link.
         assertTrue(clickLink(scenario, backend.baseUrl + "web/app#/schedule?start=2022-02-16&shift_id=2282052"))
-        waitUntil { destinationId(scenario) == R.id.tab_schedule }
+        waitUntil { scenario.destinationId() == R.id.tab_schedule }
     }
 
     @Test
@@ -112,9 +110,9 @@ class ShellScreensTest {
         val userId = signInBeforeStart()
         backend.credentials.storeDocumentFile(userId, "resume", "application/pdf", "%PDF-1.4 resume".toByteArray())
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
         scenario.onActivity { activityComponent(it).webViewNavigationController.openWebView(backend.baseUrl + "web/help") }
-        waitUntil { destinationId(scenario) == R.id.webViewFragment }
+        waitUntil { scenario.destinationId() == R.id.webViewFragment }
 
         assertTrue(clickLink(scenario, backend.baseUrl + "credentialing/api/v2/account/credentials/document/resume?download=1"))
         var opened: android.content.Intent? = null
@@ -165,7 +163,7 @@ class ShellScreensTest {
         compose.onAllNodesWithText(app.getString(R.string.submit)).onFirst().performClick()
         waitUntil { returnedRoute != null }
         assertEquals("edit_direct_deposit", returnedRoute)
-        assertNotEquals(R.id.verifyIdentityFragment, destinationId(scenario))
+        assertNotEquals(R.id.verifyIdentityFragment, scenario.destinationId())
     }
 
     @Test
@@ -175,7 +173,7 @@ class ShellScreensTest {
             backend.shell.addAlert(userId, ShellStandIn.Alert("a$i", "SHIFT_RESOLVED", "Alert $i", "Body $i", null, "2022-04-29T15:31:00Z"))
         }
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
         compose.onNodeWithTag("tab_alerts").performClick()
         waitUntil { compose.onAllNodesWithText("Alert 25").fetchSemanticsNodes().isNotEmpty() }
         screenshot(scenario, "alerts.png")
@@ -201,7 +199,7 @@ class ShellScreensTest {
         val userId = signInBeforeStart(role = "applicant")
         app.singletonComponent.providerPrefsManager.webOnboardingEnabled = true
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitUntil { destinationId(scenario) == R.id.webOnboardingFragment }
+        waitUntil { scenario.destinationId() == R.id.webOnboardingFragment }
         waitUntil { backend.responseCodes("GET", "/api/v2/account").size >= 2 }
         compose.onAllNodesWithText(app.getString(R.string.onboarding)).onFirst().assertExists()
         assertEquals(backend.baseUrl + "web/onboarding", webOnboardingUrl(scenario))
@@ -209,7 +207,7 @@ class ShellScreensTest {
 
         backend.setRole(userId, "provider")
         runBlocking { app.singletonComponent.shell.accountRefresher.refreshAccount() }
-        waitUntil { destinationId(scenario) != R.id.webOnboardingFragment }
+        waitUntil { scenario.destinationId() != R.id.webOnboardingFragment }
     }
 
     // ---- helpers ----
@@ -217,16 +215,13 @@ class ShellScreensTest {
     private fun launchSignedIn(): ActivityScenario<MainActivity> {
         signInBeforeStart()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
         return scenario
     }
 
     private fun signInBeforeStart(role: String = "provider"): Long {
         val userId = backend.registerUser(EMAIL, "correct-horse", "Sam", "Lee", role)
-        val component = app.singletonComponent
-        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
-        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest(EMAIL, "correct-horse")) }
-        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+        signInThroughApi(EMAIL)
         return userId
     }
 
@@ -274,11 +269,6 @@ class ShellScreensTest {
         else -> null
     }
 
-    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = it.findNavController().currentDestination?.id }
-        return id
-    }
 
     private fun waitUntil(what: String = "", condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000

@@ -1,6 +1,8 @@
 package com.syverix.schedule
 
-import android.os.Looper
+import com.syverix.provider.waitOnMainLooper
+import com.syverix.provider.signInThroughApi
+import com.syverix.provider.destinationId
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -10,27 +12,20 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.syverix.navigation.navcontroller.findNavController
-import com.syverix.networking.common.NetworkResponse
-import com.syverix.provider.ProviderApplication
 import com.syverix.provider.R
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
 import com.syverix.stubserver.BackendStandIn
 import com.syverix.stubserver.ShiftsStandIn
-import com.syverix.stubserver.signin.StandInSignInFragment
 import java.math.BigDecimal
 import java.time.LocalDate
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The Schedule tab from the app's start: next week's day shows its booked shift, the attendance record and, on the banner, its requested one. */
@@ -66,14 +61,14 @@ class ScheduleTabRun {
         backend.shifts.addShift(userId, ShiftsStandIn.Shift("s4", past, "19:00", "23:00", 11, "Pawnee Care", "no_show", BigDecimal("0")))
         signInBeforeStart()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
 
         compose.onNodeWithTag("tab_schedule").performClick()
         waitUntil { compose.onAllNodesWithText("You have no shifts scheduled.").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("schedule_next_week").performClick()
         waitUntil { compose.onAllNodesWithText("Pawnee Care").fetchSemanticsNodes().isNotEmpty() }
 
-        assertEquals(R.id.tab_schedule, destinationId(scenario))
+        assertEquals(R.id.tab_schedule, scenario.destinationId())
         assertEquals(listOf(200, 200), backend.responseCodes("GET", "/api/v2/shifts/dated"))
         compose.onNodeWithText("7:00 AM - 3:00 PM").assertExists()
         // "Booked": the shift's status and the attendance record's label.
@@ -96,25 +91,9 @@ class ScheduleTabRun {
     }
 
     private fun signInBeforeStart() {
-        val component = ApplicationProvider.getApplicationContext<ProviderApplication>().singletonComponent
-        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
-        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest("ana@example.com", "correct-horse")) }
-        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+        signInThroughApi("ana@example.com")
     }
 
-    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = it.findNavController().currentDestination?.id }
-        return id
-    }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        compose.waitForIdle()
-    }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitOnMainLooper(condition = condition)
 }

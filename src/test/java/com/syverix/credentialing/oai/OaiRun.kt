@@ -1,13 +1,14 @@
 package com.syverix.credentialing.oai
 
 import android.Manifest
+import com.syverix.provider.waitOnMainLooper
+import com.syverix.provider.signInThroughApi
+import com.syverix.provider.destinationId
 import android.app.Activity
-import android.os.Looper
 import android.provider.MediaStore
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -15,7 +16,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.printToString
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -26,14 +26,10 @@ import com.syverix.credentialing.navigation.CredentialingNavigationControllerImp
 import com.syverix.documents.picker.DocumentPickerActivity
 import com.syverix.documents.picker.camera.CameraActivity
 import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory
-import com.syverix.navigation.navcontroller.findNavController
-import com.syverix.networking.common.NetworkResponse
 import com.syverix.provider.ProviderApplication
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
 import com.syverix.stubserver.BackendStandIn
-import com.syverix.stubserver.signin.StandInSignInFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -81,7 +77,7 @@ class OaiRun {
     fun anOwnPolicyPhotoIsTakenThroughThePickerAndUploaded() {
         val userId = signInBeforeStart()
         val main = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
-        waitUntil { destinationId(main) == com.syverix.provider.R.id.tab_explore }
+        waitUntil { main.destinationId() == com.syverix.provider.R.id.tab_explore }
         main.onActivity { activity ->
             val host = activity.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment
             CredentialingNavigationControllerImpl(host.childFragmentManager.primaryNavigationFragment!!, app.singletonComponent.credentialing.experimentation, NavDeepLinkRequestFactory(activity))
@@ -91,7 +87,7 @@ class OaiRun {
         compose.onNodeWithTag("Occupational Accident Insurance").performScrollTo().performClick()
         waitUntil { shows("I have my own coverage") }
         compose.onNodeWithText("I have my own coverage").performClick()
-        waitUntil { destinationId(main) == R.id.oai3rdPartyPolicyFragment && shows("Add") }
+        waitUntil { main.destinationId() == R.id.oai3rdPartyPolicyFragment && shows("Add") }
         compose.onAllNodesWithText("Add")[0].performClick()
 
         // The fragment opens the document picker (at most 5 files); the picker takes a camera picture.
@@ -135,12 +131,12 @@ class OaiRun {
         val userId = signInBeforeStart()
         backend.credentials.oai(userId).electionPeriodEnd = LocalDate.now().minusDays(1).toString()
         val main = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
-        waitUntil { destinationId(main) == R.id.acceptOAICoverageFragment }
+        waitUntil { main.destinationId() == R.id.acceptOAICoverageFragment }
         waitUntil { backend.credentials.oai(userId).startedAt != null }
         readThePolicy()
         compose.onNodeWithText("Accept coverage").performClick()
 
-        waitUntil { destinationId(main) == com.syverix.provider.R.id.tab_explore }
+        waitUntil { main.destinationId() == com.syverix.provider.R.id.tab_explore }
         val oai = backend.credentials.oai(userId)
         assertEquals(true, oai.thirdParty)
         assertEquals(LocalDate.now().toString(), oai.electionDate)
@@ -151,11 +147,11 @@ class OaiRun {
         val userId = signInBeforeStart()
         backend.credentials.oai(userId).electionPeriodEnd = LocalDate.now().minusDays(1).toString()
         val main = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
-        waitUntil { destinationId(main) == R.id.acceptOAICoverageFragment }
+        waitUntil { main.destinationId() == R.id.acceptOAICoverageFragment }
         readThePolicy()
         compose.onNodeWithText("I have my own coverage").performClick()
 
-        waitUntil { destinationId(main) == R.id.selfCoverageFragment }
+        waitUntil { main.destinationId() == R.id.selfCoverageFragment }
         waitUntil { shows("Change selection") }
         waitUntil { backend.credentials.oai(userId).electionDate != null }
         assertNull(backend.credentials.oai(userId).thirdParty)
@@ -182,11 +178,11 @@ class OaiRun {
     fun anUnfinishedSignUpIsSentToSignInFromTheEarningsTab() {
         signInBeforeStart(role = "applicant")
         val main = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
-        waitUntil { destinationId(main) == com.syverix.provider.R.id.tab_explore }
+        waitUntil { main.destinationId() == com.syverix.provider.R.id.tab_explore }
         compose.onNodeWithTag("tab_earnings").performClick()
         waitUntil { shows("Finish setting things up") }
         compose.onNodeWithText("Finish setting things up").performClick()
-        waitUntil { destinationId(main) == com.syverix.provider.R.id.signInScreen }
+        waitUntil { main.destinationId() == com.syverix.provider.R.id.signInScreen }
     }
 
     /** Scrolling the policy to its end counts it as read, which turns the buttons on. */
@@ -199,10 +195,7 @@ class OaiRun {
 
     private fun signInBeforeStart(role: String = "provider"): Long {
         val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz", role)
-        val component = app.singletonComponent
-        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
-        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest("nina@example.com", "correct-horse")) }
-        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+        signInThroughApi("nina@example.com")
         return userId
     }
 
@@ -221,19 +214,6 @@ class OaiRun {
     private fun shows(text: String, substring: Boolean = false) =
         compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
 
-    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = it.findNavController().currentDestination?.id }
-        return id
-    }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out on:\n" + compose.onAllNodes(isRoot()).printToString(maxDepth = 50) }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        compose.waitForIdle()
-    }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitOnMainLooper(condition = condition)
 }
