@@ -5,4 +5,5 @@ package com.syverix.experimentation.domain
  */
 enum class FeatureFlag {
     SKILLS_YEARS_OF_EXPERIENCE,
+    TOTAL_APPROX_EARNINGS,
 }

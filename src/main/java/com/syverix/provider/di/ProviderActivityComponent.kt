@@ -31,6 +31,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import com.syverix.schedule.ui.ScheduleFragment
+import com.syverix.explore.ui.highlights.ShiftHighlightsFragment
+import com.syverix.navigation.experience.ShiftHighlightsNavigationController
+import com.syverix.provider.ui.navigation.ShiftHighlightsNavigationControllerImpl_Factory
 
 /**
  * One per Activity instance. Activity-scoped bindings (navigation controllers that take the
@@ -45,13 +48,14 @@ class ProviderActivityComponent(
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     DefaultViewModelFactories.ActivityEntryPoint,
     AlertsFragment.Dependencies,
-    ScheduleFragment.Dependencies {
+    ScheduleFragment.Dependencies,
+    ShiftHighlightsFragment.Dependencies {
 
     val singletonComponent: ProviderSingletonComponent get() = retainedComponent.singletonComponent
 
     val identityNavigationController: IdentityNavigationController by lazy { IdentityNavigationControllerImpl(activity) }
-    val signInNavigationController: SignInNavigationController by lazy { SignInNavigationControllerImpl(activity) }
-    val onboardingNavigationController: OnboardingNavigationController by lazy {
+    override val signInNavigationController: SignInNavigationController by lazy { SignInNavigationControllerImpl(activity) }
+    override val onboardingNavigationController: OnboardingNavigationController by lazy {
         val app = singletonComponent
         OnboardingNavigationControllerImpl_Factory.newInstance(
             app.context, activity, app.shell.deeplinkRouting, app.accountCache, app.providerPrefsManager,
@@ -65,6 +69,9 @@ class ProviderActivityComponent(
     }
     val earningsExperienceNavigationController: EarningsExperienceNavigationController by lazy {
         EarningsExperienceNavigationControllerImpl(activity)
+    }
+    val shiftHighlightsNavigationController: ShiftHighlightsNavigationController by lazy {
+        ShiftHighlightsNavigationControllerImpl_Factory.newInstance(activity, singletonComponent.appLaunchStateRepository, singletonComponent.accountCache)
     }
     val globalNavigation: GlobalNavigation by lazy { GlobalNavigationImpl(activity) }
     override val shiftDetailNavigationController: ShiftDetailNavigationController by lazy { ShiftDetailNavigationControllerImpl(activity) }

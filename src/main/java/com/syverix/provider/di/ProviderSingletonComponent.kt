@@ -215,6 +215,7 @@ class ProviderSingletonComponent(val application: Application) :
 
     /** Shared core pieces and the shift screens' bindings. */
     val shiftBindings: ShiftBindings by lazy { ShiftBindings(this) }
+    val explore: ExploreBindings by lazy { ExploreBindings(this) }
 
     /** The shell screens' bindings (web views, licences, identity check, alerts). */
     val shell: ShellBindings by lazy { ShellBindings(this) }

@@ -1,5 +1,6 @@
 package com.syverix.provider.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -128,11 +129,27 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
             is LaunchState.LaunchSequenceCompleted -> {
                 Timber.d("Launch completed for account %s", launchState.account().id)
                 show(singletonComponent.appBottomTabNavElementsResolver.resolve(AppBottomTab.EXPLORE).destinationId)
+                openShiftHighlightsLink()
                 checkAlertsBadge()
                 checkOaiAcceptance()
             }
         }
         splashScreenViewModel.hideSplashScreen()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        if (appStateViewModel.launchState.value is LaunchState.LaunchSequenceCompleted) openShiftHighlightsLink()
+    }
+
+    /** A shift-highlights link the app was opened with opens the highlights sheet over the start screen, once. */
+    private fun openShiftHighlightsLink() {
+        val link = intent?.dataString ?: return
+        if (singletonComponent.shell.deeplinkRouting.resolveDeeplink(link).pathSegments.firstOrNull() != SHIFT_HIGHLIGHTS_ROUTE) return
+        if ((generatedComponent() as ProviderActivityComponent).shiftHighlightsNavigationController.openShiftHighlightsUri(link)) {
+            intent.data = null
+        }
     }
 
     /** A provider who has not chosen an insurance coverage and whose election period is over is asked first. */
@@ -183,5 +200,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
     override fun onDestroy() {
         super.onDestroy()
         savedStateHandleHolder?.clear()
+    }
+
+    private companion object {
+        const val SHIFT_HIGHLIGHTS_ROUTE = "highlighted_shifts"
     }
 }

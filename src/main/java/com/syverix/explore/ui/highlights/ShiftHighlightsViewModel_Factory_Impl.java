@@ -7,6 +7,10 @@ package com.syverix.explore.ui.highlights;
 public final class ShiftHighlightsViewModel_Factory_Impl implements ShiftHighlightsViewModel.Factory {
   private ShiftHighlightsViewModel_Factory delegateFactory;
 
+  public ShiftHighlightsViewModel_Factory_Impl(ShiftHighlightsViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public ShiftHighlightsViewModel create(ShiftHighlightsFragmentArgs args) {
     // All other constructor dependencies come from the delegate factory.

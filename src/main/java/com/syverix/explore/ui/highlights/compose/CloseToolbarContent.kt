@@ -13,7 +13,7 @@ internal class CloseToolbarContent(
     operator fun invoke(
         toolbarScope: RowScope,
     ) = CloseToolbarActionIcon(
-        onClick = remember(onClose) {
+        onClose = remember(onClose) {
             {
                 // Wrapped rather than passed directly so the remembered lambda keeps one stable
                 // identity.

@@ -49,7 +49,7 @@ internal class HighlightsContent(
             // Unchecked cast: callers must only build this class for the HighlightedShifts state,
             // since any other state fails at composition.
             ShiftHighlightsList(
-                (state as ShiftHighlightsViewModel.State.HighlightedShifts).shifts,
+                (state as ShiftHighlightsViewModel.State.HighlightedShifts).shiftCollections,
                 favoriteFacilityIds = favoriteFacilityIds,
                 totalApproxEarningsEnabled = totalApproxEarningsEnabled,
                 onShiftClick = onShiftClick,

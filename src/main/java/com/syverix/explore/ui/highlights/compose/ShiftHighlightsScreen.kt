@@ -325,7 +325,7 @@ private fun ShiftHighlightsContent(
         topBar = {
             Toolbar(
                 title = title,
-                titleColor = MaterialTheme.colors.background,
+                backgroundColor = MaterialTheme.colors.background,
                 elevation = 0.dp,
                 actions = { closeToolbarContent(onClose) }
             )
@@ -337,7 +337,7 @@ private fun ShiftHighlightsContent(
 }
 
 @Composable
-private fun ShiftHighlightsList(
+internal fun ShiftHighlightsList(
     shiftCollections: List<DatedShiftCollection>,
     favoriteFacilityIds: Set<Long>,
     totalApproxEarningsEnabled: Boolean,

@@ -33,3 +33,6 @@ fun skillDetails(
         SkillExperience("11", LocalDateRange(LocalDate.of(2020, 1, 1), LocalDateRangeEnd.Present))
     ),
 )
+
+/** The sample skill of the shift previews. */
+fun createTestSkill(): Skill = skillTestData()
