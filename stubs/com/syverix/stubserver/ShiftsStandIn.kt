@@ -5,6 +5,7 @@
  *   GET /payments/api/v1/account/earnings?start_date=        the earnings paid for the week starting start_date (yyyy-MM-dd)
  *   GET /payments/api/v1/earnings/fees_and_deductions_info   {content}
  *   GET /api/v2/shifts/dated?start_date=&end_date=           one collection per day (inclusive range) with the user's shifts
+ *   GET /api/v2/shifts/highlights                            the highlighted open shifts, see [HighlightsStandIn]
  *   (account) attendance_record                               counts of the user's shifts before today, see [attendanceJson]
  */
 package com.syverix.stubserver
@@ -56,6 +57,7 @@ class ShiftsStandIn(
 
     private val earnings = HashMap<Long, MutableList<Earning>>()
     private val shifts = HashMap<Long, MutableList<Shift>>()
+    val highlights = HighlightsStandIn(json, error)
     var feesAndDeductionsInfo: String = "Fees and deductions are withheld from each shift's pay before it is paid out."
 
     fun addEarning(userId: Long, earning: Earning) { earnings.getOrPut(userId) { mutableListOf() }.add(earning) }
@@ -84,6 +86,7 @@ class ShiftsStandIn(
                     mapOf("date" to day.toString(), "shifts" to own.filter { it.date == day }.map(::shiftJson), "open_shifts" to emptyList<Any>(), "tags" to emptyList<String>())
                 }.toList()))
             }
+            "/api/v2/shifts/highlights" -> highlights.route(url, userId, LocalDate.now())
             else -> error(404, "No route for $method $path")
         }
     }
