@@ -22,6 +22,7 @@
  *   PUT             /credentialing/api/v2/users/{user_id}/mobile_number {mobile_number}; .../licensure_data {date_of_birth, ssn}
  *   PUT             /credentialing/api/v2/users/{user_id}/payment_method/pay_card | direct_deposit {account_number,
  *                   routing_number, password, ssn_suffix} | active {type: direct_deposit|card|wallet}
+ *   GET/POST        /credentialing/api/v2/users/{user_id}/payment_method/debit_cards[/{card_id}]: see PaymentsStandIn
  *   onboarding/api/v1/...: see OnboardingStandIn
  *   /credentialing/api/v2/localized_specialties, account/specialty: see RegistrationStandIn
  *   /credentialing/api/v2/account/credentials[/...], /oai_*        credentials/CredentialsStandIn.kt
@@ -106,6 +107,8 @@ class BackendStandIn : AutoCloseable {
     val skills = com.syverix.stubserver.credentials.SkillsStandIn()
     /** The orientation packets the users were given (shift details). */
     val orientation = com.syverix.stubserver.credentials.OrientationStandIn()
+    /** The users' Branch debit cards and their review (PaymentsStandIn's header lists the endpoints). */
+    val payments = PaymentsStandIn(::json) { code, message, errors -> error(code, message, null, errors) }
     private val server = MockWebServer().apply { dispatcher = Routes() }
 
     /** States, jurisdictions, address suggestions and mailing addresses (AddressStandIn's header lists them). */
@@ -210,6 +213,7 @@ class BackendStandIn : AutoCloseable {
                     }
                     segments.size == 6 && path.startsWith("/credentialing/api/v2/users/") && segments[5] == "email" && method == "PUT" ->
                         withUser(request) { updateEmail(it, segments[4], request) }
+                    payments.handles(path) -> withUser(request) { payments.route(it.id, method, path) { body(request) } }
                     segments.size == 7 && path.startsWith("/credentialing/api/v2/users/") && segments[5] == "payment_method" && method == "PUT" ->
                         withUser(request) { paymentMethodRoute(it, segments[4], segments[6], request) }
                     segments.size == 6 && path.startsWith("/credentialing/api/v2/users/") && segments[5] == "licensure_data" && method == "PUT" ->

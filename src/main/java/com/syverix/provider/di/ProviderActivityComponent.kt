@@ -31,6 +31,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import com.syverix.schedule.ui.ScheduleFragment
+import com.syverix.payments.debitcard.status.DebitCardStatusFragment
 
 /**
  * One per Activity instance. Activity-scoped bindings (navigation controllers that take the
@@ -45,7 +46,8 @@ class ProviderActivityComponent(
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     DefaultViewModelFactories.ActivityEntryPoint,
     AlertsFragment.Dependencies,
-    ScheduleFragment.Dependencies {
+    ScheduleFragment.Dependencies,
+    DebitCardStatusFragment.Dependencies {
 
     val singletonComponent: ProviderSingletonComponent get() = retainedComponent.singletonComponent
 

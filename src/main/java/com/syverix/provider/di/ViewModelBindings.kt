@@ -65,11 +65,13 @@ object ViewModelBindings {
     ) + ShiftViewModelBindings.entries + ShellViewModelEntries.entries + OaiViewModelEntries.entries + ProfileViewModelBindings.entries +
         AddressViewModelBindings.entries + SkillBindings.entries
 
-    fun keys(): Map<Class<*>, Boolean> = entries.associate { it.viewModelClass to it.key() } + ProfileViewModelBindings.assistedKeys() + SkillBindings.assistedKeys()
+    fun keys(): Map<Class<*>, Boolean> = entries.associate { it.viewModelClass to it.key() } + ProfileViewModelBindings.assistedKeys() + SkillBindings.assistedKeys() +
+        PaymentsBindings.assistedKeys()
 
     fun providers(component: ProviderViewModelComponent): Map<Class<*>, Provider<ViewModel>> =
         entries.associate { entry -> entry.viewModelClass to Provider { entry.create(component) } }
 
     fun assistedFactories(component: ProviderViewModelComponent): Map<Class<*>, Any> =
-        ProfileViewModelBindings.assistedFactories(component) + SkillBindings.assistedFactories(component)
+        ProfileViewModelBindings.assistedFactories(component) + SkillBindings.assistedFactories(component) +
+            PaymentsBindings.assistedFactories(component)
 }

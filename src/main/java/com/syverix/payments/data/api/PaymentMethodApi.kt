@@ -3,7 +3,9 @@ package com.syverix.payments.data.api
 import com.google.gson.annotations.SerializedName
 import com.syverix.networking.common.ApiErrorData
 import com.syverix.networking.common.NetworkResponse
+import com.syverix.payments.data.model.DebitCardResponseDto
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
@@ -18,4 +20,10 @@ interface PaymentMethodApi {
         @Path("user_id") userId: Long,
         @Body request: SelectPaymentMethodRequestDto,
     ): NetworkResponse<Unit, ApiErrorData>
+
+    @GET("/credentialing/api/v2/users/{user_id}/payment_method/debit_cards/{card_id}")
+    suspend fun getDebitCard(
+        @Path("user_id") userId: Long,
+        @Path("card_id") cardId: String,
+    ): NetworkResponse<DebitCardResponseDto, ApiErrorData>
 }

@@ -83,7 +83,7 @@ internal fun DebitCardStatusScreen(
                         Modifier
                             .fillMaxWidth()
                             .padding(horizontal = spacing),
-                    text = annotatedStringResource(textRes = state.uiModel.description),
+                    text = annotatedStringResource(id = state.uiModel.description),
                     color = MaterialTheme.colors.onBackground,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.skBody,
