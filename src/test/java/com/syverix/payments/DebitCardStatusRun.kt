@@ -1,13 +1,18 @@
 package com.syverix.payments
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syverix.navigation.navcontroller.findNavController
@@ -23,9 +28,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
 
 /** The debit card status sheet, opened by its in-app link from the main screen. */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DebitCardStatusRun {
 
     private val backend = BackendStandIn()
@@ -57,9 +66,13 @@ class DebitCardStatusRun {
 
         waitUntil { hasText("This is taking longer than usual") }
         backend.payments.finishReview(userId, card.id, "success")
-        compose.onNodeWithText("Check again").performClick()
+        // The sheet is taller than the default screen: the button is pressed through its click action.
+        compose.onNodeWithText("Check again").performSemanticsAction(SemanticsActions.OnClick)
         waitUntil { hasText("Your debit card is ready") }
-        compose.onNodeWithText("Continue").performClick()
+        screenshot(scenario)
+        // The button keeps its tap debouncer across the two states: the user reads a moment first.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        compose.onNodeWithText("Continue").performSemanticsAction(SemanticsActions.OnClick)
 
         waitUntil { destinationId(scenario) == R.id.tab_explore }
         assertEquals("pay_card", backend.account(userId)!!.paymentMethod)
@@ -86,6 +99,15 @@ class DebitCardStatusRun {
         scenario.onActivity { it.findNavController().navigate(Uri.parse("syverix://app/payments/debit_cards/$cardId/status")) }
         waitUntil { destinationId(scenario) == R.id.debitCardStatusFragment }
         return scenario
+    }
+
+    private fun screenshot(scenario: ActivityScenario<MainActivity>) = scenario.onActivity { activity ->
+        val sheet = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+            ?.filterIsInstance<DialogFragment>()?.firstOrNull()
+        val root = sheet?.dialog?.window?.decorView ?: activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        FileOutputStream(File("target", "debit-card-status.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun hasText(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()

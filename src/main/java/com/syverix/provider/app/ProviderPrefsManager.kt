@@ -1,6 +1,7 @@
 package com.syverix.provider.app
 
 import android.content.SharedPreferences
+import com.syverix.credentialing.ui.components.CredentialsUiStateProvider
 import com.syverix.networking.auth.store.UserCredentialStoreKeyProvider
 import com.syverix.provider.networking.ServerEnvironment
 
@@ -12,7 +13,7 @@ import com.syverix.provider.networking.ServerEnvironment
 class ProviderPrefsManager(
     private val sharedPreferences: SharedPreferences,
     private val serverEnvironment: () -> ServerEnvironment = ServerEnvironment::current
-) : UserCredentialStoreKeyProvider, ProviderAppUiStateProvider {
+) : UserCredentialStoreKeyProvider, ProviderAppUiStateProvider, CredentialsUiStateProvider {
 
     /** Server-related values; [Prefs.serverBaseUrl] is the web root of the current server. */
     val prefs: Prefs = Prefs()

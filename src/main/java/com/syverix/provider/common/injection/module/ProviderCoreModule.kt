@@ -3,6 +3,7 @@ package com.syverix.provider.common.injection.module
 import android.content.Context
 import android.content.res.AssetManager
 import com.syverix.coredomain.repository.FileRepository
+import com.syverix.credentialing.ui.components.CredentialsUiStateProvider
 import com.syverix.coreui.controller.CameraProvider
 import com.syverix.coreui.controller.FileCameraProvider
 import com.syverix.foundation.strings.StringsResource
@@ -111,6 +112,10 @@ abstract class ProviderCoreModule {
 
         @Provides
         fun provideProviderAppUiStateProvider(providerPrefsManager: ProviderPrefsManager): ProviderAppUiStateProvider =
+            providerPrefsManager
+
+        @Provides
+        fun provideCredentialsUiStateProvider(providerPrefsManager: ProviderPrefsManager): CredentialsUiStateProvider =
             providerPrefsManager
 
         @Provides
