@@ -34,6 +34,7 @@ import com.syverix.schedule.ui.ScheduleFragment
 import com.syverix.explore.ui.highlights.ShiftHighlightsFragment
 import com.syverix.navigation.experience.ShiftHighlightsNavigationController
 import com.syverix.provider.ui.navigation.ShiftHighlightsNavigationControllerImpl_Factory
+import com.syverix.payments.debitcard.status.DebitCardStatusFragment
 
 /**
  * One per Activity instance. Activity-scoped bindings (navigation controllers that take the
@@ -49,7 +50,8 @@ class ProviderActivityComponent(
     DefaultViewModelFactories.ActivityEntryPoint,
     AlertsFragment.Dependencies,
     ScheduleFragment.Dependencies,
-    ShiftHighlightsFragment.Dependencies {
+    ShiftHighlightsFragment.Dependencies,
+    DebitCardStatusFragment.Dependencies {
 
     val singletonComponent: ProviderSingletonComponent get() = retainedComponent.singletonComponent
 
