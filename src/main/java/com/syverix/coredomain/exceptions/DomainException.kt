@@ -7,4 +7,8 @@ open class DomainException(
     val alert: Alert = Alert.emptyAlert,
     message: String? = null,
     cause: Throwable? = null
-) : Exception(message, cause)
+) : Exception(message, cause) {
+
+    /** Ending the shift failed while its invoice was submitted. */
+    class InvoiceSubmitEndShiftFailed(errorMessage: Exception) : DomainException(message = errorMessage.message, cause = errorMessage)
+}

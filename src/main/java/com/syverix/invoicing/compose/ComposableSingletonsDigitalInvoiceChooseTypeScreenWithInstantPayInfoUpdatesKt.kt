@@ -9,9 +9,9 @@ import com.syverix.invoicing.DigitalInvoiceContract
  * pass.
  */
 internal object ComposableSingletonsDigitalInvoiceChooseTypeScreenWithInstantPayInfoUpdatesKt {
-	val lambda1: @Composable BoxScope.() -> Unit = { digitalInvoiceChooseTypeScreenWithInstantPayInfoUpdates(DigitalInvoiceContract.State.ChooseInvoiceType()) { } }
+	val lambda1: @Composable BoxScope.() -> Unit = { DigitalInvoiceChooseTypeScreenWithInstantPayInfoUpdates(DigitalInvoiceContract.State.ChooseInvoiceType()) { } }
 	/**
 	 * Same as lambda1, except that isInstantPayAvailable is true.
 	 */
-	val lambda2: @Composable BoxScope.() -> Unit = { digitalInvoiceChooseTypeScreenWithInstantPayInfoUpdates(DigitalInvoiceContract.State.ChooseInvoiceType(isInstantPayAvailable = true)) { } }
+	val lambda2: @Composable BoxScope.() -> Unit = { DigitalInvoiceChooseTypeScreenWithInstantPayInfoUpdates(DigitalInvoiceContract.State.ChooseInvoiceType(isInstantPayAvailable = true)) { } }
 }

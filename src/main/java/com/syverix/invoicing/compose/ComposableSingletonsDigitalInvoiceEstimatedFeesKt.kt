@@ -13,9 +13,9 @@ internal object ComposableSingletonsDigitalInvoiceEstimatedFeesKt {
 		val isExpanded = remember { mutableStateOf(false)
 		}
 		DigitalInvoiceEstimatedFees(
-			estimatedTotalPay = 235,
+			fee = 235,
 			fees = getSampleFees(),
-			isExpanded = isExpanded
+			isExpandedState = isExpanded
 		)
 	}
 }

@@ -122,7 +122,7 @@ internal fun DigitalInvoiceChooseTypeScreen(
                 modifier = Modifier
                     .padding(top = sectionPadding)
                     .align(Alignment.CenterHorizontally),
-                text = stringResource(
+                htmlText = stringResource(
                     R.string.digital_invoice_choose_type_faq,
                     stringResource(R.string.digital_invoice_choose_type_faq_link)
                 ),
@@ -184,7 +184,7 @@ private fun InvoiceTypeButton(
     Box {
         OutlinedButton(
             onClick = {
-                debouncer {
+                debouncer.processEvent {
                     onClick()
                 }
             },

@@ -73,9 +73,9 @@ private fun ConfirmSignatureChoiceDialog(push: (Event) -> Unit) {
 
     TwoButtonAlertDialog(
         title = title,
-        text = message,
-        confirmText = R.string.continue_action,
-        dismissText = dismiss,
+        body = message,
+        confirmButtonText = R.string.continue_action,
+        dismissButtonText = dismiss,
         onConfirm = { push(Event.OnChoseSignatureConfirmed) },
         onDismiss = { push(Event.OnAlertDismiss) },
     )
@@ -96,7 +96,7 @@ fun DigitalInvoiceChooseTypeScreenWithInstantPayInfoUpdates(state: State.ChooseI
                     .padding(vertical = textPadding()),
                 color = MaterialTheme.colors.onSurface,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.skHeadline1()
+                style = MaterialTheme.typography.skHeadline1
             )
             Text(
                 text = stringResource(R.string.digital_invoice_choose_type_info),
@@ -105,7 +105,7 @@ fun DigitalInvoiceChooseTypeScreenWithInstantPayInfoUpdates(state: State.ChooseI
                     .padding(vertical = textPadding()),
                 color = MaterialTheme.colors.onSurface,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.skBody()
+                style = MaterialTheme.typography.skBody
             )
 
             SectionSpacer()
@@ -148,13 +148,13 @@ fun DigitalInvoiceChooseTypeScreenWithInstantPayInfoUpdates(state: State.ChooseI
                 // Any link tapped in the FAQ text pushes OnViewFAQ; the URL itself is ignored, so
                 // the screen's handler decides where the FAQ opens.
                 AnnotatedHtmlText(
-                    text = stringResource(
+                    htmlText = stringResource(
                         R.string.digital_invoice_choose_type_faq,
                         stringResource(R.string.digital_invoice_choose_type_faq_link)
                     ),
                     style = MaterialTheme.typography.skFootnote().copy(color = MaterialTheme.colors.onSurface),
                     linkStyle = linkStyle,
-                    onUrlClick = { push(Event.OnViewFAQ) },
+                    onLinkClick = { push(Event.OnViewFAQ) },
                 )
             }
         }
@@ -207,7 +207,7 @@ private fun InvoiceTypeInfoSection(info: String) {
                 .fillMaxWidth()
                 .padding(top = cornerRadius()),
             color = MaterialTheme.colors.secondaryTextColor(),
-            style = MaterialTheme.typography.skCaption()
+            style = MaterialTheme.typography.skCaption
         )
     }
 }
@@ -221,13 +221,13 @@ private fun InvoiceTypeText(title: String, subText: String) {
             text = title,
             modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.colors.onSurface,
-            style = MaterialTheme.typography.skSubtitle()
+            style = MaterialTheme.typography.skSubtitle
         )
         Text(
             text = subText,
             modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.colors.secondaryTextColor(),
-            style = MaterialTheme.typography.skCaption()
+            style = MaterialTheme.typography.skCaption
         )
     }
 }

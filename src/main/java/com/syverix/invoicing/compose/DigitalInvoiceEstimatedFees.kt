@@ -205,7 +205,7 @@ fun DigitalInvoiceEstimatedFeesPreview() {
 }
 
 @ExcludeFromJacocoGeneratedReport
-private fun getSampleFees(): List<DigitalInvoiceFee> = listOf(
+internal fun getSampleFees(): List<DigitalInvoiceFee> = listOf(
     DigitalInvoiceFee(
         name = "MedMal",
         amount = 11

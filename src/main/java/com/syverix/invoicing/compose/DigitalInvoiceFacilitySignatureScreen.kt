@@ -33,9 +33,10 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import com.syverix.coredomain.exceptions.DomainException
-import com.syverix.coredomain.model.shift.Location
 import com.syverix.coredomain.model.shift.Shift
-import com.syverix.coredomain.model.shift.displayName
+import com.syverix.coredomain.model.shift.displayFacilityName
+import com.syverix.coredomain.model.shift.startDateTime
+import com.syverix.coredomain.exceptions.errorDetails
 import com.syverix.coreui.camera.CameraUtils
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.invoicing.DigitalInvoiceContract
@@ -86,22 +87,7 @@ fun DigitalInvoiceFacilityCheckInSignatureScreenPreview() {
                 totalHours = BigDecimal.ZERO,
             ),
             displayMissingSignatureWarning = false,
-            shift = Shift(
-                startDateTime = LocalDateTime.now(),
-                location = Location(
-                    latitude = 0.0,
-                    longitude = 0.0,
-                    postcode = "",
-                    name = "Sample Facility",
-                    locality = "Sampletown",
-                    street = "1 Sample Street",
-                    state = "VIC",
-                ),
-                rate = "0",
-                skillName = "",
-                description = "",
-                reference = "",
-            ),
+            shift = MOCK_SHIFT,
             push = {},
         )
     }
@@ -126,22 +112,7 @@ private fun DigitalInvoiceFacilityCheckOutSignatureScreenPreview() {
             ),
             error = DomainException.InvoiceSubmitEndShiftFailed(errorMessage = Exception(("Error").trim())),
             displayMissingSignatureWarning = false,
-            shift = Shift(
-                startDateTime = LocalDateTime.now(),
-                location = Location(
-                    latitude = 0.0,
-                    longitude = 0.0,
-                    postcode = "",
-                    name = "Sample Facility",
-                    locality = "Sampletown",
-                    street = "1 Sample Street",
-                    state = "VIC",
-                ),
-                rate = "0",
-                skillName = "",
-                description = "",
-                reference = "",
-            ),
+            shift = MOCK_SHIFT,
             push = {},
         )
     }
@@ -158,7 +129,7 @@ private fun ColumnScope.DigitalInvoiceCheckInSignatureHeader(
         modifier = Modifier
             .padding(horizontal = contentPadding(), vertical = headerVerticalPadding()),
         text = annotatedStringResource(R.string.digital_invoice_hand_your_device_message),
-        style = MaterialTheme.typography.skBody(),
+        style = MaterialTheme.typography.skBody,
         color = MaterialTheme.colors.onBackground,
     )
 
@@ -170,8 +141,8 @@ private fun ColumnScope.DigitalInvoiceCheckInSignatureHeader(
             .padding(horizontal = screenHorizontalPadding())
             .clip(RoundedCornerShape(cardCornerRadius())),
     ) {
-        renderItem(
-            label = stringResource(id = R.string.digital_invoice_start_time),
+        DigitalInvoicePreviewItem(
+            key = stringResource(id = R.string.digital_invoice_start_time),
             value = UiDateFormatterUtil.formatTime(startTime.toLocalTime()),
         )
 
@@ -194,7 +165,7 @@ private fun ColumnScope.DigitalInvoiceCheckOutSignatureHeader(
         modifier = Modifier
             .padding(horizontal = contentPadding(), vertical = headerVerticalPadding()),
         text = annotatedStringResource(R.string.digital_invoice_hand_your_device_message),
-        style = MaterialTheme.typography.skBody(),
+        style = MaterialTheme.typography.skBody,
         color = MaterialTheme.colors.onBackground,
     )
 
@@ -207,8 +178,8 @@ private fun ColumnScope.DigitalInvoiceCheckOutSignatureHeader(
     ) {
         // The range takes the formatted start time first and the end time second. Only the time of
         // day is shown, not the dates.
-        renderItem(
-            label = stringResource(id = R.string.digital_invoice_shift_time),
+        DigitalInvoicePreviewItem(
+            key = stringResource(id = R.string.digital_invoice_shift_time),
             value =
                 stringResource(
                     R.string.digital_invoice_shift_time_range,
@@ -220,15 +191,15 @@ private fun ColumnScope.DigitalInvoiceCheckOutSignatureHeader(
         VerticalSpacer(1.dp)
 
         // Rows are separated by 1.dp spacers inside the clipped card rather than by dividers.
-        renderItem(
-            label = stringResource(id = R.string.digital_invoice_break_duration),
-            value = formatBreakDuration(breakDuration = breakTime),
+        DigitalInvoicePreviewItem(
+            key = stringResource(id = R.string.digital_invoice_break_duration),
+            value = breakTime.formatMinutes(),
         )
 
         VerticalSpacer(1.dp)
 
-        renderItem(
-            label = stringResource(id = R.string.total_hours),
+        DigitalInvoicePreviewItem(
+            key = stringResource(id = R.string.total_hours),
             value = formatTotalHours(totalHours = totalHours),
         )
     }
@@ -328,7 +299,7 @@ fun DigitalInvoiceFacilitySignatureScreen(
             modifier = Modifier
                 .padding(horizontal = screenHorizontalPadding(), vertical = itemSpacing()),
             text = stringResource(id = R.string.digital_invoice_staff_signature_title),
-            style = MaterialTheme.typography.skTitle(),
+            style = MaterialTheme.typography.skTitle,
             color = MaterialTheme.colors.onBackground,
         )
 
@@ -407,7 +378,7 @@ fun DigitalInvoiceFacilitySignatureScreen(
             text = stringResource(
                 state.signatureDisclaimerRes,
                 state.staffName,
-                shift.displayName(),
+                shift.displayFacilityName,
                 UiDateFormatterUtil.formatDate(shift.startDateTime),
             ),
             style = MaterialTheme.typography.skBodyExtraSmall(),
@@ -440,11 +411,11 @@ fun DigitalInvoiceFacilitySignatureScreen(
         displayMissingSignatureWarning -> {
             TwoButtonAlertDialog(
                 title = stringResource(id = R.string.digital_invoice_signature_missing_title),
-                message = stringResource(
+                body = stringResource(
                     id = R.string.digital_invoice_signature_missing_message,
                 ),
-                dismissText = stringResource(id = R.string.dismiss),
-                confirmTextRes = R.string.yes,
+                dismissButtonText = stringResource(id = R.string.dismiss),
+                confirmButtonText = R.string.yes,
                 onConfirm = {
                     push(DigitalInvoiceContract.Event.OnConfirmMissingStaffSignature)
                 },
@@ -459,9 +430,9 @@ fun DigitalInvoiceFacilitySignatureScreen(
     error?.let { domainError ->
         TwoButtonAlertDialog(
             title = domainError.errorDetails.title,
-            message = domainError.errorDetails.message,
-            confirmTextRes = R.string.ok,
-            dismissText = null,
+            body = domainError.errorDetails.message,
+            confirmButtonText = R.string.ok,
+            dismissButtonText = null,
             onConfirm = {
                 push(DigitalInvoiceContract.Event.OnAlertDismiss)
             },

@@ -246,8 +246,8 @@ private fun ColumnScope.GeofencingProviderNote(providerNote: String?) {
     } else {
         // The "none" row uses zero vertical padding so it sits flush in the card like the
         // filled-note layout.
-        PreviewValueItem(
-            title = stringResource(R.string.provider_note_title_on_preview),
+        DigitalInvoicePreviewItem(
+            key = stringResource(R.string.provider_note_title_on_preview),
             value = stringResource(R.string.none),
             verticalPadding = 0.dp,
         )

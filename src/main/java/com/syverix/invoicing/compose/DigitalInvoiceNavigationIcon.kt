@@ -14,6 +14,6 @@ internal class DigitalInvoiceNavigationIcon(
      */
     @Composable
     fun invoke() {
-        invokeDigitalInvoiceBackButton(push)
+        DigitalInvoiceBackButton(push)
     }
 }

@@ -37,13 +37,14 @@ import com.syverix.coredomain.model.common.Specialty
 import com.syverix.coredomain.model.common.State
 import com.syverix.coredomain.model.common.WorkRecordConfig
 import com.syverix.coredomain.model.common.WorkRecordType
-import com.syverix.coredomain.model.common.skill.testData.testSkills
+import com.syverix.coredomain.model.common.skill.testData.fakeSkills as testSkills
 import com.syverix.coredomain.model.shift.Shift
 import com.syverix.coredomain.model.shift.ShiftAssignmentCheckIn
 import com.syverix.coredomain.model.shift.ShiftAssignmentCheckInSignature
 import com.syverix.coredomain.model.shift.ShiftKind
 import com.syverix.coredomain.model.shift.ShiftStatus
-import com.syverix.coredomain.model.shift.facilityName
+import com.syverix.coredomain.model.shift.dateText
+import com.syverix.coredomain.model.shift.displayFacilityName
 import com.syverix.coreui.data.model.shift.ShiftExtensions
 import com.syverix.coreui.util.centsToCurrencyString
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
@@ -55,7 +56,7 @@ import com.syverix.invoicing.domain.model.DigitalInvoicePreview
 import com.syverix.invoicing.domain.model.DigitalInvoicePreviewWarning
 import com.syverix.invoicing.domain.model.requiresManualReview
 import com.syverix.uiToolkit.button.ProgressButton
-import com.syverix.uiToolkit.dialog.AlertDialog
+import com.syverix.uiToolkit.dialog.ButtonListAlertDialog as AlertDialog
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
 import com.syverix.uiToolkit.modifier.defaultPadding
 import com.syverix.uiToolkit.modifier.smallPadding
@@ -65,7 +66,7 @@ import com.syverix.uiToolkit.spacer.LargeVerticalSpacer
 import com.syverix.uiToolkit.spacer.MediumVerticalSpacer
 import com.syverix.uiToolkit.spacer.SmallVerticalSpacer
 import com.syverix.uiToolkit.spacer.VerticalSpacer
-import com.syverix.uiToolkit.text.AnnotatedTextViewCompose
+import com.syverix.uiToolkit.text.AnnotatedHtmlText
 import com.syverix.uiToolkit.theme.AppTheme
 import com.syverix.uiToolkit.theme.footnoteText
 import com.syverix.uiToolkit.theme.itemBackground
@@ -135,9 +136,9 @@ fun DigitalInvoicePreviewScreen(
                     // Renders only when the signatureCheckInUrl is not empty.
                     if (state.signatureState.signatureCheckInUrl.isNotEmpty()) {
                         DigitalInvoiceSignatureItem(
-                            title = R.string.digital_invoice_signature_check_in_title,
+                            textResId = R.string.digital_invoice_signature_check_in_title,
                             onClick = { push(DigitalInvoiceContract.Event.OnCheckInSignatureClick(signatureState)) },
-                            showCheckMark = true
+                            isSigned = true
                         )
                         VerticalSpacer(size = 1.dp)
                     }
@@ -152,9 +153,9 @@ fun DigitalInvoicePreviewScreen(
                             R.string.digital_invoice_signature_check_out_title
                         }
                         DigitalInvoiceSignatureItem(
-                            title = signatureCheckOutTitle,
+                            textResId = signatureCheckOutTitle,
                             onClick = { push(DigitalInvoiceContract.Event.OnCheckOutSignatureClick(signatureState)) },
-                            showCheckMark = signatureState.hasCheckOutSignature,
+                            isSigned = signatureState.hasCheckOutSignature,
                         )
 
                         SmallVerticalSpacer()
@@ -166,12 +167,12 @@ fun DigitalInvoicePreviewScreen(
                     SmallVerticalSpacer()
                     DigitalInvoicePreviewItem(
                         stringResource(id = R.string.digital_invoice_facility),
-                        shift.facilityName(),
+                        shift.displayFacilityName,
                     )
                     VerticalSpacer(size = 1.dp)
                     DigitalInvoicePreviewItem(
                         stringResource(id = R.string.digital_invoice_shift),
-                        ShiftExtensions.dateLabel(shift) + ", " + ShiftExtensions.timeRangeLabel(shift)
+                        shift.dateText() + ", " + ShiftExtensions.getFormattedShiftTimeImmediate(shift)
                     )
                     SmallVerticalSpacer()
                     DigitalInvoicePreviewItem(
@@ -193,7 +194,7 @@ fun DigitalInvoicePreviewScreen(
                     // values shown above.
                     DigitalInvoicePreviewItem(
                         stringResource(id = R.string.total_hours),
-                        formatTotalHours(preview.hoursSent),
+                        formatTotalHours(preview.totalHours),
                     )
                     SmallVerticalSpacer()
                     DigitalInvoicePreviewItem(
@@ -212,10 +213,10 @@ fun DigitalInvoicePreviewScreen(
             // alertDialog.onDismiss, which must clear it from the state.
             state.alertView?.let { alertDialog ->
                 AlertDialog(
-                    title = stringResource(alertDialog.titleRes),
-                    message = stringResource(alertDialog.messageRes),
-                    ctaButtons = alertDialog.ctaButtons,
-                    dismissButtonLabel = alertDialog.dismissButtonTextRes?.let { stringResource(it) },
+                    title = stringResource(alertDialog.titleResId),
+                    body = stringResource(alertDialog.messageResId),
+                    ctaButtons = alertDialog.buttons,
+                    dismissButtonText = alertDialog.secondaryButtonResId?.let { stringResource(it) },
                     onDismiss = alertDialog.onDismiss,
                 )
             }
@@ -242,12 +243,12 @@ private fun DigitalInvoiceContract.State.PreviewInvoice.DigitalInvoicePreviewBot
         Divider()
         // The terms text has a link to the terms URL. Tapped link targets are passed to the
         // caller's handler.
-        AnnotatedTextViewCompose(
+        AnnotatedHtmlText(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(start = defaultPadding(), top = smallPadding(), end = defaultPadding()),
-            text = stringResource(
+            htmlText = stringResource(
                 if (state.requiresSignature) {
                     R.string.digital_invoice_agree_terms_and_conditions
                 } else {
@@ -255,7 +256,7 @@ private fun DigitalInvoiceContract.State.PreviewInvoice.DigitalInvoicePreviewBot
                 },
                 stringResource(R.string.terms_of_service_url),
             ),
-            textStyle = MaterialTheme.typography.footnoteText.copy(color = MaterialTheme.colors.onSurface),
+            style = MaterialTheme.typography.footnoteText.copy(color = MaterialTheme.colors.onSurface),
             linkStyle = SpanStyle(color = MaterialTheme.colors.link, fontWeight = FontWeight.SemiBold),
             onLinkClick = onTermsOfServiceAndPrivacyPolicyClick,
         )
@@ -267,7 +268,7 @@ private fun DigitalInvoiceContract.State.PreviewInvoice.DigitalInvoicePreviewBot
         ProgressButton(
             modifier = Modifier.padding(horizontal = defaultPadding()).withTestTag(submit),
             text = stringResource(submit),
-            showProgress = saveIsLoading,
+            loading = saveIsLoading,
             enabled = !requiresSignature || !digitalInvoiceErrorExists && signatureState.hasCheckOutSignature,
             onClick = {
                 push(DigitalInvoiceContract.Event.OnConfirmDigitalInvoiceSubmission)
@@ -362,9 +363,9 @@ private fun DigitalInvoiceContract.State.PreviewInvoice.DigitalInvoicePreviewMan
     // The else-if makes the geofencing notice for a digital invoice win. So the location
     // manual-review warning and note appear only when that notice does not.
     if (type == WorkRecordType.DIGITAL_INVOICE && isGeofencingEnabled) {
-        DigitalInvoiceManualReviewNotice()
+        SignatureInstantPayInfoItem()
     } else if (isLocationManualReviewRequired()) {
-        MobileDigitalInvoiceManualReviewWarning(preview, note)
+        GeofencingManualReviewItem(preview, note)
     }
 }
 
@@ -390,7 +391,7 @@ fun formatTotalHours(totalHours: BigDecimal): String {
  * The LocalTime is used as a length of time, not a clock time. 0:39 gives "39 min" and 1:15 gives
  * "75 min". A null break gives "0 min".
  */
-private fun LocalTime?.formatMinutes(): String {
+internal fun LocalTime?.formatMinutes(): String {
     if (this != null) {
         val breakMinutes = minute + hour * 60
         return "$breakMinutes min"
@@ -539,7 +540,7 @@ private fun createPreviewShift(): Shift =
         ),
         skills = testSkills(),
         specialty = Specialty("6", "44", "CNA", true, "Certified Nursing Aide"),
-        payRate = BigDecimal.valueOf(25.95),
+        totalPay = BigDecimal.valueOf(25.95),
         status = ShiftStatus.WorklogNeeded(),
     )
 

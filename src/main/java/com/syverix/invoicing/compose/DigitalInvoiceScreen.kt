@@ -20,6 +20,9 @@ import com.syverix.coredomain.model.common.PaymentMethodType
 import com.syverix.coredomain.model.common.WorkRecordType
 import com.syverix.coredomain.model.shift.Shift
 import com.syverix.coredomain.model.shift.ShiftAssignmentCheckIn
+import com.syverix.coredomain.model.shift.endDateTime
+import com.syverix.coredomain.model.shift.scheduledStart
+import com.syverix.coredomain.model.shift.startDateTime
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import com.syverix.invoicing.DigitalInvoiceAlertViewState
 import com.syverix.invoicing.DigitalInvoiceContract
@@ -84,7 +87,7 @@ fun DigitalInvoiceScreen(
             state is PreviewInvoice -> {
                 when {
                     state.isCheckOut -> {
-                        when (state.workRecordType) {
+                        when (state.type) {
                             WorkRecordType.DIGITAL_INVOICE -> {
                                 stringResource(R.string.digital_invoice_signature_check_out_title) to null
                             }
@@ -115,9 +118,9 @@ fun DigitalInvoiceScreen(
 
         BottomSheetFullScreenDialogScaffold(
             title = title,
-            onBack = executeBackButton,
+            onClose = executeBackButton,
             navigationIcon = navigationIcon,
-            background = MaterialTheme.colors.background,
+            backgroundColor = MaterialTheme.colors.background,
             content = { innerPadding ->
                 renderStep(
                     innerPadding = innerPadding,
@@ -187,7 +190,7 @@ private fun buildWarningText(warnings: List<DigitalInvoicePreviewWarning>): Anno
                 append("  ")
                 append("\u2022")
                 append("  ")
-                append(warning.message)
+                append(warning.warningMessage)
                 append("\n")
             }
         }
@@ -195,7 +198,7 @@ private fun buildWarningText(warnings: List<DigitalInvoicePreviewWarning>): Anno
 }
 
 @Composable
-private fun DigitalInvoiceBackButton(push: (DigitalInvoiceContract.Event) -> Unit) {
+internal fun DigitalInvoiceBackButton(push: (DigitalInvoiceContract.Event) -> Unit) {
     val modifier = Modifier.withIcon(R.drawable.ic_back)
     IconButton(
         onClick = { push(DigitalInvoiceContract.Event.OnBack) },
@@ -205,7 +208,7 @@ private fun DigitalInvoiceBackButton(push: (DigitalInvoiceContract.Event) -> Uni
 }
 
 @Composable
-private fun DigitalInvoiceAlertDialog(alert: DigitalInvoiceAlertViewState) {
+internal fun DigitalInvoiceAlertDialog(alert: DigitalInvoiceAlertViewState) {
     // An empty title or message counts as absent, so the resource string is used instead. Message
     // arguments, when present, are formatted into messageResId.
     val title = alert.title?.takeIf { it.isNotEmpty() } ?: stringResource(alert.titleResId)
@@ -218,10 +221,9 @@ private fun DigitalInvoiceAlertDialog(alert: DigitalInvoiceAlertViewState) {
 
     ButtonListAlertDialog(
             title = title,
-            message = message,
-            actions = alert.buttons,
-            secondaryActionTitle = secondaryButtonTitle,
-            onPrimaryActionClick = alert.onConfirm,
+            body = message,
+            ctaButtons = alert.buttons,
+            dismissButtonText = secondaryButtonTitle,
             onDismiss = alert.onDismiss
     )
 }
@@ -316,7 +318,7 @@ private fun getDigitalInvoicePreviewWarnings(isManualReview: Boolean): List<Digi
 
 @Suppress("UNUSED_EXPRESSION", "KotlinConstantConditions")
 @Composable
-private fun DigitalInvoiceEndTimeErrorDialog(state: EndTimeEntry, push: (DigitalInvoiceContract.Event) -> Unit) {
+internal fun DigitalInvoiceEndTimeErrorDialog(state: EndTimeEntry, push: (DigitalInvoiceContract.Event) -> Unit) {
     // An error takes precedence. The warnings dialog renders the error's headline and message
     // itself. Without an error, preview warnings are shown before any generic alertState, so an
     // alert is shown only when there are no warnings.
@@ -334,7 +336,7 @@ private fun DigitalInvoiceEndTimeErrorDialog(state: EndTimeEntry, push: (Digital
 
 @Composable
 @Suppress("LongParameterList")
-private fun DigitalInvoicePreview(
+internal fun DigitalInvoicePreview(
     state: PreviewInvoice,
     push: (DigitalInvoiceContract.Event) -> Unit,
     shift: Shift,
@@ -354,7 +356,7 @@ private fun DigitalInvoicePreview(
         state.isSubmitted == false -> {
             DigitalInvoicePreviewSubmitDialog(
                 shift,
-                state.workRecordType,
+                state.type,
                 state.displayInstantPayInfo,
                 startPickerState,
                 endPickerState,
@@ -368,19 +370,19 @@ private fun DigitalInvoicePreview(
         state.isCheckIn -> {
             // The check-in time shown on the signature screen always comes from the start picker,
             // not from the stored signature state.
-            val updatedState = state.copy(signatureState = state.signatureState.copy(checkInTime = startPickerState.dateTime))
+            val updatedState = state.copy(signatureState = state.signatureState.copy(startTime = startPickerState.dateTime))
             DigitalInvoicePreviewCheckInSignature(updatedState, shift)
         }
         else -> {
             // The editable preview uses the picker values as the current start, end and break,
             // together with the note from state.
-            return renderScreen(
+            return DigitalInvoicePreviewScreen(
                 state,
-                state.note,
+                state.note.orEmpty(),
                 shift,
-                startDateTime = startPickerState.dateTime,
-                endDateTime = endPickerState.dateTime,
-                breakMinutes = breakTimePickerState.breakTime,
+                startTime = startPickerState.dateTime,
+                endTime = endPickerState.dateTime,
+                breakTime = breakTimePickerState.breakTime,
                 push,
                 onTermsOfServiceAndPrivacyPolicyClick,
             )
@@ -407,10 +409,10 @@ private fun DigitalInvoicePreviewSubmitDialog(
     }
     TwoButtonAlertDialog(
         title = stringResource(R.string.digital_invoice_confirmation_title),
-        message = stringResource(message),
+        body = stringResource(message),
         dismissButtonText = stringResource(R.string.cancel),
         confirmButtonText = R.string.confirm,
-        onPrimaryActionClick = {
+        onConfirm = {
             push(
                 DigitalInvoiceContract.Event.OnSubmitDigitalInvoice(
                     shift,
@@ -438,10 +440,10 @@ private fun DigitalInvoicePreviewErrorDialog(
     // The dialog offers only an OK button, and dismissing it pushes OnDismissSubmitAlert.
     TwoButtonAlertDialog(
             title = title,
-            message = message,
+            body = message,
             confirmButtonText = null,
             dismissButtonText = stringResource(R.string.ok),
-            onPrimaryActionClick = {},
+            onConfirm = {},
             onDismiss = { push(DigitalInvoiceContract.Event.OnDismissSubmitAlert) },
     )
 }
@@ -458,16 +460,16 @@ private fun DigitalInvoicePreviewCheckOutSignature(
     val invoice = state.preview
     // The picker values, note and preview total hours override whatever the signature state held.
     // Loading is forced off for this screen.
-    return digitalInvoiceFacilitySignatureScreen(
+    return DigitalInvoiceFacilitySignatureScreen(
         state = state.signatureState.copy(
             note = state.note,
-            checkInTime = startPickerState.dateTime,
+            startTime = startPickerState.dateTime,
             breakTime = breakTimePickerState.breakTime,
-            checkOutTime = endPickerState.dateTime,
+            endTime = endPickerState.dateTime,
             totalHours = invoice.totalHours,
             isLoading = false
         ),
-        isFacilityEnabled = state.isFacilityEnabled,
+        displayMissingSignatureWarning = state.isFacilityEnabled,
         shift = shift,
         push = push,
     )
@@ -479,8 +481,8 @@ private fun DigitalInvoicePreviewCheckInSignature(state: PreviewInvoice, shift: 
     // A check-in without a signature shows empty names and an empty image rather than failing.
     val firstName = invoice.checkIn.signature?.firstName.orEmpty()
     val lastName = invoice.checkIn.signature?.lastName.orEmpty()
-    val signatureImage = invoice.checkIn.signature?.signatureImage.orEmpty()
-    return renderSignatureScreen(
+    val signatureImage = invoice.checkIn.signature?.imageUrl.orEmpty()
+    return DigitalInvoiceViewSignatureScreen(
         state = state.signatureState.copy(signatureImage = signatureImage, firstName = firstName, lastName = lastName, note = state.note),
         shift = shift,
     )
@@ -512,10 +514,10 @@ fun DigitalInvoicePreviewWarningsDialog(
 
     TwoButtonAlertDialog(
         title = title,
-        message = message,
+        body = message,
         confirmButtonText = R.string.ok,
         dismissButtonText = null,
-        onPrimaryActionClick = {
+        onConfirm = {
             if (state.preview != null && state.provider != null) {
                 val event =
                     DigitalInvoiceContract.Event.OnContinueWithDigitalInvoicePreviewWarning(

@@ -33,46 +33,46 @@ internal class DigitalInvoiceScreenStepRenderer(
                 // The else-if test is always true here, so one of the two choose-type screens
                 // always renders.
                 if (showInstantPayRequestHistory) {
-                    digitalInvoiceChooseTypeScreenWithInstantPayInfoUpdates(state, push)
+                    DigitalInvoiceChooseTypeScreenWithInstantPayInfoUpdates(state, push)
                 } else if (!showInstantPayRequestHistory) {
                     DigitalInvoiceChooseTypeScreen(push)
                 }
             }
 
-            is DigitalInvoiceContract.State.BreakTimeEntry -> digitalInvoiceBreakTime(
+            is DigitalInvoiceContract.State.BreakTimeEntry -> DigitalInvoiceBreakTime(
                 shift,
                 state.stepViewState,
                 breakTimePickerState,
                 push
             )
 
-            is DigitalInvoiceContract.State.StartTimeEntry -> digitalInvoiceStartTime(
+            is DigitalInvoiceContract.State.StartTimeEntry -> DigitalInvoiceStartTime(
                 shift,
                 state.stepViewState,
-                state.startTimeSettings,
-                state.startTimeLimits,
+                state.isLocationCheckIn,
+                state.isFetchingLocation,
                 startPickerState,
                 push
             ) {
                 // Alert dialog shows only while alertViewState is non-null.
-                state.alertViewState?.let { invokeDigitalInvoiceAlertDialog(it) }
+                state.alertViewState?.let { DigitalInvoiceAlertDialog(it) }
             }
 
-            is DigitalInvoiceContract.State.CheckInSignatureEntry -> digitalInvoiceFacilitySignatureScreen(
+            is DigitalInvoiceContract.State.CheckInSignatureEntry -> DigitalInvoiceFacilitySignatureScreen(
                 state.signatureState.copy(
                     facilityAcceptedDateTime = state.facilityAcceptedDateTime,
                     startTime = startPickerState.dateTime,
                 ),
-                state.stepViewState,
+                state.displayMissingSignatureWarning,
                 shift,
                 push,
-                state.signatureDetails
+                state.error
             )
 
-            is DigitalInvoiceContract.State.EndTimeEntry -> digitalInvoiceEndTime(
+            is DigitalInvoiceContract.State.EndTimeEntry -> DigitalInvoiceEndTime(
                 shift,
-                state.stepViewState,
-                state.isEndTimeEditable,
+                state.step,
+                state.shouldShowLoading,
                 startPickerState,
                 endPickerState,
                 breakTimePickerState,
@@ -80,10 +80,10 @@ internal class DigitalInvoiceScreenStepRenderer(
             ) {
                 // The end-time error dialog gets state and push so it can decide whether to appear
                 // and send events.
-                invokeDigitalInvoiceEndTimeErrorDialog(state, push)
+                DigitalInvoiceEndTimeErrorDialog(state, push)
             }
 
-            is DigitalInvoiceContract.State.OptionalNoteForGeofencing -> digitalInvoiceOptionalNote(
+            is DigitalInvoiceContract.State.OptionalNoteForGeofencing -> DigitalInvoiceOptionalNote(
                 shift,
                 state.stepViewState,
                 push,
@@ -99,7 +99,7 @@ internal class DigitalInvoiceScreenStepRenderer(
                 }
             }
 
-            is DigitalInvoiceContract.State.PreviewInvoice -> invokeDigitalInvoicePreview(
+            is DigitalInvoiceContract.State.PreviewInvoice -> DigitalInvoicePreview(
                 state,
                 push,
                 shift,
@@ -110,14 +110,29 @@ internal class DigitalInvoiceScreenStepRenderer(
             )
 
             is DigitalInvoiceContract.State.ReviewInvoice -> DigitalInvoiceSubmittedScreen(
-                state.invoiceSummary,
-                state.invoiceWarnings,
-                state.submittedTitle,
-                state.submittedMessage,
-                state.isManualReview,
+                state.invoice,
+                state.invoicePreview,
+                state.invoiceType,
+                state.displaySignatureInvoiceInstantPayInfo,
+                state.isProviderRatingsEnabledForFacility,
                 push
             )
         }
     }
 
 }
+
+@Composable
+internal fun renderStep(
+    innerPadding: PaddingValues,
+    state: DigitalInvoiceContract.State,
+    shift: Shift,
+    breakTimePickerState: BreakTimePickerState,
+    push: (DigitalInvoiceContract.Event) -> Unit,
+    startPickerState: DayHoursMinutesAPmTimePickerState,
+    endPickerState: DayHoursMinutesAPmTimePickerState,
+    note: MutableState<TextFieldValue>,
+    onTermsOfServiceAndPrivacyPolicyClick: (String) -> Unit,
+) = DigitalInvoiceScreenStepRenderer(
+    state, shift, breakTimePickerState, push, startPickerState, endPickerState, note, onTermsOfServiceAndPrivacyPolicyClick,
+).renderStep(innerPadding)

@@ -339,8 +339,8 @@ private fun DigitalInvoiceStep(
                 modifier = Modifier
                     .padding(horizontal = screenPadding())
                     .fillMaxWidth(),
-                icon = R.drawable.ic_calendar_filled,
-                text = "${shift.dateText()}\n${ShiftExtensions.timeText(shift)}"
+                iconResId = R.drawable.ic_calendar_filled,
+                text = "${shift.dateText()}\n${ShiftExtensions.getFormattedShiftTimeImmediate(shift)}"
             )
             // When a break is required, the warning row takes the place of the ItemSpacer, so the
             // divider below it moves down by the row's height.
@@ -371,7 +371,7 @@ private fun DigitalInvoiceStep(
                 modifier = Modifier
                     .padding(horizontal = screenPadding(), vertical = innerSpacing())
                     .fillMaxWidth(),
-                icon = viewState.infoIcon,
+                iconResId = viewState.infoIcon,
                 text = stringResource(viewState.infoText)
             )
             SectionSpacer()
@@ -411,7 +411,7 @@ private fun DigitalInvoiceStep(
                             .resourceTag(R.string.continue_action)
                             .fillMaxWidth(),
                         text = stringResource(viewState.primaryButtonText),
-                        loading = skContainedButtonLoading,
+                        inProgress = skContainedButtonLoading,
                         onClick = onPrimaryClick
                     )
                 } else {

@@ -39,7 +39,7 @@ import com.syverix.invoicing.common.toStringRes
 import com.syverix.invoicing.domain.model.DigitalInvoice
 import com.syverix.invoicing.domain.model.DigitalInvoicePreview
 import com.syverix.uiToolkit.DayAndNightPreview
-import com.syverix.uiToolkit.button.SkButton
+import com.syverix.uiToolkit.button.SkOutlinedButton
 import com.syverix.uiToolkit.formatter.UiDateFormatterUtil
 import com.syverix.uiToolkit.modifier.defaultPadding
 import com.syverix.uiToolkit.modifier.defaultPadding as footerPadding
@@ -143,27 +143,27 @@ fun DigitalInvoiceSubmittedScreen(
                 ItemSpacer()
                 DigitalInvoiceReviewDetailsItem(
                     key = stringResource(R.string.payment_method),
-                    value = stringResource(invoicePreview.paymentMethodType.toStringRes()),
+                    value = stringResource(invoicePreview.paymentMethod.toStringRes()),
                 )
                 ItemSpacer()
                 // The rate is formatted with the same currency formatter as the cent amounts below
                 // it.
                 DigitalInvoiceReviewDetailsItem(
                     key = stringResource(R.string.digital_invoice_rate),
-                    value = invoicePreview.rate.toCurrencyString(),
+                    value = invoicePreview.billingRate.toCurrencyString(),
                 )
                 ItemSpacer()
                 DigitalInvoiceReviewDetailsItem(
                     key = stringResource(R.string.subtotal),
-                    value = invoicePreview.subTotalCents.toCurrencyString(),
+                    value = invoicePreview.subtotal.toCurrencyString(),
                 )
                 // The fees row is shown only when estimatedFeesCents is above zero; at zero or
                 // below it is left out, so no "-$0.00" line appears between subtotal and total.
-                if (invoicePreview.estimatedFeesCents > 0) {
+                if (invoicePreview.estimatedFees > 0) {
                     ItemSpacer()
                     DigitalInvoiceReviewDetailsItem(
                         key = stringResource(R.string.estimated_fees),
-                        value = "-" + invoicePreview.estimatedFeesCents.toCurrencyString(),
+                        value = "-" + invoicePreview.estimatedFees.toCurrencyString(),
                     )
                 }
                 ContentSpacer()
@@ -171,7 +171,7 @@ fun DigitalInvoiceSubmittedScreen(
                 // from the rows above it.
                 DigitalInvoiceReviewDetailsItem(
                     key = stringResource(R.string.digital_invoice_estimated_total),
-                    value = invoicePreview.estimatedTotalCents.toCurrencyString(),
+                    value = invoicePreview.grossTotal.toCurrencyString(),
                     color = MaterialTheme.colors.onBackground,
                     style = MaterialTheme.typography.subtitleBold,
                 )
@@ -232,13 +232,12 @@ private fun DigitalInvoiceReviewFacilityRatingFooter(push: (DigitalInvoiceContra
             style = MaterialTheme.typography.bodyLarge,
         )
         FooterSpacer()
-        SkButton(
+        SkOutlinedButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(0.dp, 0.dp, 0.dp, footerPadding())
                 .setTestTag(R.id.digital_invoice_conf_share_your_experience),
             text = stringResource(R.string.share_your_experience),
-            outlined = true,
             onClick = { push(DigitalInvoiceContract.Event.OnShareYourFacilityExperience) },
         )
     }
@@ -361,16 +360,16 @@ private fun digitalInvoiceSubmittedScreenTestData(isProviderRatingsEnabledForFac
  * here, so the rows that use them show whatever DigitalInvoicePreview derives for them.
  */
 @ExcludeFromJacocoGeneratedReport
-private fun testInvoicePreview() = DigitalInvoicePreview(
-    shiftAssignmentId = 31693,
-    rate = 295,
-    ign = null,
-    paymentMethodType = PaymentMethodType.PayCard,
-    durationMinutes = 4225,
-    subTotalCents = 31393,
-    facilityFeeRate = BigDecimal(7.5),
-    previews = emptyList(),
-    checkInSignature = ShiftAssignmentCheckIn(
+internal fun testInvoicePreview() = DigitalInvoicePreview(
+    grossTotal = 31693,
+    estimatedFees = 295,
+    fees = null,
+    paymentMethod = PaymentMethodType.PayCard,
+    billingRate = 4225,
+    subtotal = 31393,
+    totalHours = BigDecimal(7.5),
+    warnings = emptyList(),
+    checkIn = ShiftAssignmentCheckIn(
         signature = ShiftAssignmentCheckInSignature(
             firstName = "First",
             lastName = "Last",
@@ -386,7 +385,7 @@ private fun testInvoicePreview() = DigitalInvoicePreview(
  * is rendered.
  */
 @ExcludeFromJacocoGeneratedReport
-private fun testInvoice() = DigitalInvoice(
+internal fun testInvoice() = DigitalInvoice(
     shiftAssignmentId = 0,
     checkInDateTime = LocalDateTime.now(),
     checkOutDateTime = LocalDateTime.now(),

@@ -33,7 +33,8 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Scale
 import com.syverix.coredomain.model.shift.Shift
-import com.syverix.coredomain.model.shift.locationName
+import com.syverix.coredomain.model.shift.displayFacilityName
+import com.syverix.coredomain.model.shift.startDateTime
 import com.syverix.invoicing.DigitalInvoiceContract
 import com.syverix.invoicing.R
 import com.syverix.uiToolkit.DayAndNightPreview
@@ -94,10 +95,10 @@ fun DigitalInvoiceViewSignatureScreen(
             Column(modifier = it.clip(RoundedCornerShape(cardCornerRadius()))) {
                 // Only the clock time is shown here. The date comes from shift.startDate in the
                 // check-in text below, not from this value.
-                val time = state.startDateTime.toLocalTime()
+                val time = state.startTime.toLocalTime()
 
-                DigitalInvoiceTextField(
-                    hintTextValue = stringResource(R.string.digital_invoice_start_time),
+                DigitalInvoicePreviewItem(
+                    key = stringResource(R.string.digital_invoice_start_time),
                     value = UiDateFormatterUtil.formatTime(time),
                 )
 
@@ -127,15 +128,15 @@ fun DigitalInvoiceViewSignatureScreen(
         Modifier.padding(horizontal = contentPadding()).let {
             Column(modifier = it.clip(RoundedCornerShape(cardCornerRadius()))) {
                 // name
-                DigitalInvoiceTextField(
-                    hintTextValue = stringResource(R.string.first_name),
+                DigitalInvoicePreviewItem(
+                    key = stringResource(R.string.first_name),
                     value = state.firstName,
                 )
 
                 VerticalSpacer(1.dp)
 
-                DigitalInvoiceTextField(
-                    hintTextValue = stringResource(R.string.last_name),
+                DigitalInvoicePreviewItem(
+                    key = stringResource(R.string.last_name),
                     value = state.lastName,
                 )
 
@@ -202,9 +203,9 @@ fun DigitalInvoiceViewSignatureScreen(
                 text =
                 stringResource(
                     R.string.digital_invoice_signature_check_in_info,
-                    state.signerName,
-                    shift.locationName(),
-                    UiDateFormatterUtil.formatDate(shift.startDate),
+                    state.staffName,
+                    shift.displayFacilityName,
+                    UiDateFormatterUtil.formatDate(shift.startDateTime),
                 ),
                 modifier =
                 Modifier.padding(
@@ -239,6 +240,6 @@ fun DigitalInvoiceViewSignatureScreenPreview() {
     AppTheme {
         // The preview renders the shared preview screen and not this composable directly, so it
         // needs no SignatureState or Shift.
-        DigitalInvoicePreviewScreen()
+        DigitalInvoiceViewSignatureScreen(state = DigitalInvoiceContract.SignatureState(), shift = MOCK_SHIFT)
     }
 }

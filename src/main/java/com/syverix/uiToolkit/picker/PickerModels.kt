@@ -8,6 +8,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.temporal.ChronoUnit
 
 /** The day column of the time picker: the day before, the day of and the day after the initial date. */
@@ -76,8 +77,8 @@ fun rememberDateTimePickerState(initialDate: LocalDate, dateTime: LocalDateTime)
 class BreakTimePickerState(index: Int = 0) {
     var index: Int by mutableIntStateOf(index)
 
-    val breakTime: Int
-        get() = breakTimes[index]
+    val breakTime: LocalTime
+        get() = LocalTime.of(breakTimes[index] / 60, breakTimes[index] % 60)
 
     companion object {
         /** No break, then every quarter of an hour up to two hours. */

@@ -70,7 +70,7 @@ fun BreakTimePicker(
     Row(modifier = modifier, horizontalArrangement = Arrangement.Center) {
         PickerColumn(
             label = stringResource(R.string.picker_break),
-            text = stringResource(R.string.break_minutes_fmt, state.breakTime),
+            text = stringResource(R.string.break_minutes_fmt, BreakTimePickerState.breakTimes[state.index]),
             onUp = { state.index = (state.index - 1).coerceAtLeast(0) },
             onDown = { state.index = (state.index + 1).coerceAtMost(BreakTimePickerState.breakTimes.size - 1) },
         )
