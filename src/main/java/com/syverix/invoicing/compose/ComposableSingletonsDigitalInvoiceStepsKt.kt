@@ -24,6 +24,6 @@ internal object ComposableSingletonsDigitalInvoiceStepsKt {
 	 */
 	val lambda2: @Composable BoxScope.() -> Unit = {
 		val noteState = rememberOptionalNoteState().value
-		digitalInvoiceOptionalNote(shift = shiftTestData(), step = DigitalInvoiceStepViewState(title = R.string.optional_note_title, description = R.string.optional_note_desc, tip = R.string.digital_invoice_tip_chose_location, tipIcon = R.drawable.ic_place_outline, btnText = R.string.finalize_invoice), noteState = noteState, onNoteChanged = { }) { }
+		DigitalInvoiceOptionalNote(shift = shiftTestData(), viewState = DigitalInvoiceStepViewState(title = R.string.optional_note_title, description = R.string.optional_note_desc, infoText = R.string.digital_invoice_tip_chose_location, infoIcon = R.drawable.ic_place_outline, primaryButtonText = R.string.finalize_invoice), push = { }, optionalNote = noteState, onOptionalNoteChange = { })
 	}
 }

@@ -13,6 +13,6 @@ import java.time.LocalTime
  */
 internal object ComposableSingletonsDigitalInvoiceViewSignatureScreenKt {
 	val lambda1: @Composable () -> Unit = {
-		renderSignatureScreen(state = DigitalInvoiceContract.SignatureState(firstName = "Michael", lastName = "Jordan", fullName = "Michael Jordan, MVP", checkInDate = LocalDateTime.of(2025, 10, 1, 15, 59, 59), checkInTime = LocalTime.of(0, 39, 0), checkOutTime = LocalDateTime.of(2025, 10, 1, 23, 59, 59), totalHours = BigDecimal.valueOf(7.5), isSigned = false, infoText = R.string.digital_invoice_signature_check_in_info), shift = shiftTestData())
+		DigitalInvoiceViewSignatureScreen(state = DigitalInvoiceContract.SignatureState(firstName = "Michael", lastName = "Jordan", staffName = "Michael Jordan, MVP", startTime = LocalDateTime.of(2025, 10, 1, 15, 59, 59), breakTime = LocalTime.of(0, 39, 0), endTime = LocalDateTime.of(2025, 10, 1, 23, 59, 59), totalHours = BigDecimal.valueOf(7.5), hasCheckOutSignature = false, infoMessageRes = R.string.digital_invoice_signature_check_in_info), shift = shiftTestData())
 	}
 }
