@@ -21,6 +21,7 @@ data class ShiftDto(
     @SerializedName("specialty") val specialty: SpecialtyDto? = null,
     @SerializedName("total_pay") val totalPay: String? = null,
     @SerializedName("has_premium_pay") val hasPremiumPay: Boolean = false,
+    @SerializedName("is_cms_break_required") val isCmsBreakRequired: Boolean = false,
     @SerializedName("status") val status: String? = null,
 )
 

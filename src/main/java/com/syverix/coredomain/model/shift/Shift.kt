@@ -32,6 +32,7 @@ data class Shift(
     val specialty: Specialty? = null,
     val totalPay: BigDecimal = BigDecimal.ZERO,
     val hasPremiumPay: Boolean = false,
+    val isCmsBreakRequired: Boolean = false,
     val status: ShiftStatus,
 ) : Serializable
 

@@ -35,6 +35,7 @@ class ShiftMapper(
             specialty = specialty?.let(specialtyMapper::toSpecialty),
             totalPay = totalPay?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
             hasPremiumPay = hasPremiumPay,
+            isCmsBreakRequired = isCmsBreakRequired,
             status = ShiftStatus.fromKey(status ?: return null),
         )
     }
