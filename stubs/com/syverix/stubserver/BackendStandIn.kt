@@ -514,6 +514,6 @@ class BackendStandIn : AutoCloseable {
 
     companion object {
         private val EMAIL = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
-        private val USER_SETTINGS = setOf("notification_categories", "push_notifications")
+        private val USER_SETTINGS = setOf("notification_categories", "push_notifications", "home_base")
     }
 }

@@ -7,6 +7,7 @@
  *        {data: {available_shift_count}}; a ZIP outside every served region -> 422
  *        UnsupportedRegionException; a discipline not served in the ZIP's region -> 422
  *        DisciplineNotSupportedInRegionException
+ *   GET  onboarding/api/v1/zip_code/supported?zip_code            {data: {is_supported}}: whether a served region covers it
  *   POST onboarding/api/v1/zip_code/not_supported                  {email, discipline_id, zip}
  *   POST onboarding/api/v1/discipline/not_supported_in_region      {email, discipline_id, zip}
  *   POST onboarding/api/v1/discipline/student                      {discipline_id, graduation_date, state_id, email}
@@ -66,6 +67,10 @@ class OnboardingStandIn(private val gson: Gson) {
                     mapOf("id" to it.id, "code" to it.code, "name" to it.name, "is_active" to true)
                 }))
                 "GET" to "shift/available_shift_count" -> availableShiftCount(query("discipline_id"), query("zip"))
+                "GET" to "zip_code/supported" -> query("zip_code").let { zip ->
+                    if (zip == null || !ZIP.matches(zip)) validation(mapOf("zip_code" to listOf("Enter a 5-digit ZIP code.")))
+                    else json(200, mapOf("data" to mapOf("is_supported" to regions.any { zip in it.zipCodes })))
+                }
                 "POST" to "zip_code/not_supported" -> lead("zip_code_not_supported", body(), "email", "discipline_id", "zip")
                 "POST" to "discipline/not_supported_in_region" -> lead("discipline_not_in_region", body(), "email", "discipline_id", "zip")
                 "POST" to "discipline/student" -> lead("student", body(), "discipline_id", "graduation_date", "state_id", "email")

@@ -7,6 +7,7 @@
  *   PUT    /credentialing/api/v2/account/specialty {specialty_id}  sets the account's specialty (422 if not served in its states)
  *   GET    /credentialing/api/v2/users/{id}/notification_categories  {categories: [{name, sms_enabled}]}
  *   PUT    /credentialing/api/v2/users/{id}/push_notifications {opt_in}
+ *   PUT    /credentialing/api/v2/users/{id}/home_base {zip_code}  moves the home base; its state joins the user's states
  * The account JSON carries "home_base" from here, and "specialty" once one is chosen here (SkillsStandIn's before).
  */
 package com.syverix.stubserver
@@ -37,11 +38,14 @@ class RegistrationStandIn(
     private val specialtiesByState = mapOf("CA" to listOf(10L, 11L), "NY" to listOf(10L, 12L), "TX" to listOf(11L))
     private val users = HashMap<Long, UserData>()
 
+    /** The state code of a ZIP: the known home bases first, then the gazetteer's places. */
+    private fun stateOf(zip: String?): String? = zipStates[zip] ?: address.places.firstOrNull { it.zip == zip }?.stateCode
+
     fun user(userId: Long): UserData? = synchronized(this) { users[userId] }
 
     fun onAccountCreated(userId: Long, zip: String?) = synchronized(this) {
         users[userId] = UserData(zip)
-        licensure.setUserStates(userId, listOfNotNull(zipStates[zip]))
+        licensure.setUserStates(userId, listOfNotNull(stateOf(zip)))
     }
 
     fun setTextMessagesEnabled(userId: Long, enabled: Boolean) = synchronized(this) {
@@ -54,6 +58,15 @@ class RegistrationStandIn(
         when {
             setting == "notification_categories" && method == "GET" ->
                 json(200, mapOf("categories" to CATEGORIES.map { mapOf("name" to it, "sms_enabled" to data.textMessagesEnabled) }))
+            setting == "home_base" && method == "PUT" -> {
+                val zip = body().get("zip_code")?.takeIf { it.isJsonPrimitive }?.asString?.trim()
+                if (zip == null || !Regex("^\\d{5}$").matches(zip)) {
+                    return error(422, "The given data was invalid.", mapOf("zip_code" to listOf("Enter a 5-digit ZIP code.")))
+                }
+                data.homeZip = zip
+                stateOf(zip)?.let { code -> licensure.setUserStates(userId, (licensure.userStateCodes(userId) + code).distinct()) }
+                MockResponse().setResponseCode(204)
+            }
             setting == "push_notifications" && method == "PUT" -> {
                 val optIn = body().get("opt_in")?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isBoolean }?.asBoolean
                     ?: return error(422, "The given data was invalid.", mapOf("opt_in" to listOf("Required.")))
@@ -67,12 +80,12 @@ class RegistrationStandIn(
     fun handles(path: String) = path == SPECIALTIES || path == ACCOUNT_SPECIALTY
 
     /** The id of the state of [userId]'s home base, which the user's states must keep. */
-    fun homeStateId(userId: Long): Long? = synchronized(this) { zipStates[users[userId]?.homeZip]?.let(address::state)?.id }
+    fun homeStateId(userId: Long): Long? = synchronized(this) { stateOf(users[userId]?.homeZip)?.let(address::state)?.id }
 
     /** The account JSON's registration fields for [userId]. */
     fun accountFields(userId: Long): Map<String, Any?> = synchronized(this) {
         val data = users[userId] ?: return mapOf()
-        val state = zipStates[data.homeZip]?.let(address::state)?.let(address::stateJson)
+        val state = stateOf(data.homeZip)?.let(address::state)?.let(address::stateJson)
         mapOf(
             "home_base" to data.homeZip?.let { mapOf("id" to userId, "zip_code_info" to mapOf("zip_code" to it, "state" to state)) },
         ) + listOfNotNull(specialties.firstOrNull { it.id == data.specialtyId }?.let { "specialty" to specialtyJson(it) })

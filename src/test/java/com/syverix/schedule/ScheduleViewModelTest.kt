@@ -37,6 +37,8 @@ class ScheduleViewModelTest {
         override suspend fun getAccount(): Account = ProviderAccount(1, "ana@example.com")
         override suspend fun createAccount(firstName: String, lastName: String, email: String, password: Secret, disciplineId: Long, zipCode: String) =
             throw UnsupportedOperationException()
+        override suspend fun createAccount(firstName: String, lastName: String, email: String, password: Secret) =
+            throw UnsupportedOperationException()
     }
 
     // Wednesday 2025-03-12: its week runs from Sunday the 9th to Saturday the 15th.

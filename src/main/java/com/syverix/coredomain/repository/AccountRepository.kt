@@ -21,4 +21,10 @@ interface AccountRepository {
         disciplineId: Long,
         zipCode: String,
     ): Account
+
+    /**
+     * Signs up a new user with a name, email and password only (the older sign-up form): the
+     * discipline and home base are asked for afterwards. The new account becomes the cached one.
+     */
+    suspend fun createAccount(firstName: String, lastName: String, email: String, password: Secret): Account
 }

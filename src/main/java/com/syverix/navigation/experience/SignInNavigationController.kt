@@ -10,4 +10,10 @@ interface SignInNavigationController {
     fun navigateToSignIn(navOptions: NavOptions? = null)
 
     fun navigateToLogin(navOptions: NavOptions)
+
+    /** Opens the onboarding step after the home base (the professional info). */
+    fun navigateToNextStep(navOptions: NavOptions? = null)
+
+    /** Leaves onboarding for the Explore tab. */
+    fun navigateToExplore()
 }

@@ -68,6 +68,7 @@ class ProviderFragmentComponent(
     OaiFragmentInjectors,
     ProfileFragmentInjectors,
     AddressFragmentInjectors,
+    HomeBaseFragmentInjectors,
     SkillFragmentInjectors,
     CredentialingDetailsFragmentInjectors,
     CredentialsListFragment_GeneratedInjector,

@@ -224,6 +224,7 @@ class ProviderSingletonComponent(val application: Application) :
     val address: AddressBindings by lazy { AddressBindings(this) }
     val licensureW9: LicensureW9Bindings by lazy { LicensureW9Bindings(this) }
     val skills: SkillBindings by lazy { SkillBindings(this) }
+    val homeBase: HomeBaseBindings by lazy { HomeBaseBindings(this) }
     // --- Hilt entry points ---
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {

@@ -61,6 +61,7 @@ fun ClearableTextField(
     colors: TextFieldColors = TextFieldDefaults.outlinedTextFieldColors(),
     trailingIcon: (@Composable () -> Unit)? = null,
     onFinishTyping: () -> Unit = {},
+    onClear: () -> Unit = {},
 ) {
     var hadFocus by remember { mutableStateOf(false) }
     Column(modifier = modifier) {
@@ -88,7 +89,7 @@ fun ClearableTextField(
             placeholder = placeholder?.let { { Text(it) } },
             trailingIcon = trailingIcon ?: if (value.text.isNotEmpty() && enabled) {
                 {
-                    IconButton(onClick = { onValueChange(TextFieldValue("", TextRange.Zero)) }) {
+                    IconButton(onClick = { onValueChange(TextFieldValue("", TextRange.Zero)); onClear() }) {
                         Icon(
                             painter = painterResource(R.drawable.ic_close),
                             contentDescription = stringResource(R.string.clear_text),
@@ -141,6 +142,7 @@ fun ClearableTextField(
     colors: TextFieldColors = TextFieldDefaults.outlinedTextFieldColors(),
     trailingIcon: (@Composable () -> Unit)? = null,
     onFinishTyping: () -> Unit = {},
+    onClear: () -> Unit = {},
 ) {
     var fieldValue by remember { mutableStateOf(TextFieldValue(value, TextRange(value.length))) }
     // A value set from outside (a reset, a suggestion) replaces the text and moves the cursor to its end.
@@ -168,6 +170,7 @@ fun ClearableTextField(
         charsCounter = charsCounter,
         colors = colors,
         trailingIcon = trailingIcon,
+        onClear = onClear,
         onFinishTyping = onFinishTyping,
     )
 }

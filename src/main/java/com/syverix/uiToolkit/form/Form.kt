@@ -70,6 +70,11 @@ class FormScope internal constructor() {
     fun getError(field: Any): String? =
         if (isShown(field)) validators[field]?.values?.firstOrNull { !it.validate() }?.error else null
 
+    /** Hides the errors of [field] again until the user changes it. */
+    fun clearError(field: Any) {
+        changedFields.remove(field)
+    }
+
     /** Shows the errors of [field] (or of every field) whether or not it was changed. */
     fun validate(field: Any? = null) {
         if (field != null) onFieldChanged(field) else validators.keys.forEach { onFieldChanged(it) }

@@ -2,6 +2,7 @@ package com.syverix.coredata.repository.account
 
 import com.syverix.coredata.Result
 import com.syverix.coredata.data.networking.api.account.AccountApi
+import com.syverix.coredata.data.networking.api.account.request.CreateAccountRequest
 import com.syverix.coredata.data.networking.api.account.request.CreateAccountWithDisciplineRequest
 import com.syverix.coredata.data.networking.api.account.response.AccountResponse
 import com.syverix.coredata.getOrThrow
@@ -46,6 +47,12 @@ class AccountRepositoryImpl(
         )
         val response = accountApi.createAccount(request).getOrThrow()
         // The new user is signed in with the token pair the sign-up returns.
+        response.auth?.let(userCredentialStore::saveAuthToken)
+        return cache(response)
+    }
+
+    override suspend fun createAccount(firstName: String, lastName: String, email: String, password: Secret): Account {
+        val response = accountApi.createAccount(CreateAccountRequest(firstName, lastName, email, password.value)).getOrThrow()
         response.auth?.let(userCredentialStore::saveAuthToken)
         return cache(response)
     }

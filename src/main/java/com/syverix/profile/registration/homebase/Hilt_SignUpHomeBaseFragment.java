@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base class for the sign-up home base fragment; it builds the dependency component and injects
  * the fragment's members when the fragment is attached.
  */
-public abstract class Hilt_SignUpHomeBaseFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SignUpHomeBaseFragment extends BaseSearchFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.syverix.analytics.AnalyticsManager
 import com.syverix.analytics.provider.events.AnalyticsEvent
 import com.syverix.coreui.controller.LocationController
-import com.syverix.coreui.vm.launchSuspendable
+import com.syverix.coreui.vm.launch as launchSuspendable
 import com.syverix.navigation.experience.SignInNavigationController
 import com.syverix.profile.R
 import com.syverix.toast.ToastBroadcastSource
@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SignUpHomeBaseFragment : BaseSearchFragment() {
+class SignUpHomeBaseFragment : Hilt_SignUpHomeBaseFragment() {
 
     /**
      * The view model is scoped to this fragment through viewModels().
@@ -44,11 +44,11 @@ class SignUpHomeBaseFragment : BaseSearchFragment() {
 
     @Composable
     override fun CreateContent() {
-        val state by viewModel.state.unwrapState()
+        val state by viewModel.state.collectState()
         SignUpHomeBaseScreen(
             state = state,
-            onEvent = { viewModel.handleEvent(it) },
-            onBack = { findNavController().navigateUp() }
+            push = { viewModel.push(it) },
+            onCloseClick = { findNavController().navigateUp() }
         )
     }
 
@@ -65,8 +65,8 @@ class SignUpHomeBaseFragment : BaseSearchFragment() {
         viewModel.navigateNext.observe {
             signInNavigationController.navigateToNextStep(
                 navOptions = buildNavOptions(
-                    popUpToId = R.id.signUpHomeBaseFragment,
-                    inclusive = true,
+                    popUpTo = R.id.signUpHomeBaseFragment,
+                    popUpToInclusive = true,
                 )
             )
         }
@@ -83,9 +83,9 @@ class SignUpHomeBaseFragment : BaseSearchFragment() {
             // The fetch runs through the view model's launchSuspendable rather than in the
             // fragment itself.
             viewModel.launchSuspendable(
-                executeSuspendable = {
-                    val coordinates = locationController.getCurrentLocation()
-                    viewModel.handleEvent(SignUpHomeBaseContract.Event.OnLocationReceived(coordinates))
+                block = {
+                    val coordinates = locationController.getLocation()
+                    viewModel.push(SignUpHomeBaseContract.Event.OnLocationReceived(coordinates))
                 }
             )
         }

@@ -96,8 +96,8 @@ private fun SignUpHomeBase(
                                 .fillMaxWidth(),
                             text = stringResource(next),
                             loading = state.inProgress,
-                            enabled = isValid,
-                            contentDescription = next.toString(),
+                            enabled = isValid(),
+                            testTag = next.toString(),
                             onClick = {
                                 dismissKeyboardAndFocus(
                                     keyboardController,
@@ -121,7 +121,7 @@ private fun SignUpHomeBase(
                     elevation = 0.dp,
                     actions = {
                         CloseToolbarActionIcon(
-                            onClick = onCloseClick
+                            onClose = onCloseClick
                         )
                     }
                 )
@@ -164,7 +164,7 @@ private fun FormScope.HomeBase(
             (validationMessage?.isNotBlank() == true)
     // A local validation message takes priority. The state message is used only when local
     // validation reports none, and the label is null when neither exists.
-    val label = errorMessage(field)
+    val label = getError(field)
         ?: validationMessage
     // A numeric keyboard is requested, but input is not filtered here, so validation must still
     // reject non-digits.
@@ -180,7 +180,7 @@ private fun FormScope.HomeBase(
         ClearableTextField(
             modifier = Modifier.padding(horizontal = screenPadding()),
             value = zipCode,
-            label = label,
+            label = label.orEmpty(),
             isError = isError,
             enabled = enabled,
             keyboardType = keyboardType,
@@ -192,8 +192,8 @@ private fun FormScope.HomeBase(
                 onZipCodeChanged(it)
                 push(
                     SignUpHomeBaseContract.Event.OnZipCodeChanged(
-                        zipCode = it,
-                        field = field.fieldName
+                        value = it,
+                        validationKey = field.fieldName
                     )
                 )
                 clearError(field)
@@ -208,10 +208,10 @@ private fun FormScope.HomeBase(
         if (showSuggestions) {
             VerticalScrollableColumn {
                 AddressSuggestionList(
-                    value = zipCode,
-                    suggestions = suggestions?.let { CoreAddressUiMapper.toUi(it) },
+                    searchQuery = zipCode,
+                    addressSuggestions = suggestions?.let { CoreAddressUiMapper.toUi(it) },
                     onSuggestionClick = {
-                        onZipCodeChanged(it.value.orEmpty())
+                        onZipCodeChanged(it.zipCode.orEmpty())
                         push(
                             SignUpHomeBaseContract.Event.OnAddressSuggestionClicked(
                                 suggestion = CoreAddressUiMapper.mapToDomain(it)

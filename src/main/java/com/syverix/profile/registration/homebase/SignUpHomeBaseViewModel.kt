@@ -98,7 +98,7 @@ class SignUpHomeBaseViewModel(
             is SignUpHomeBaseContract.Event.OnTryAnotherZipClicked -> {
                 analyticsManager.track(AnalyticsEvent.SignUp.SignUpNotInAreaAlternateZipCodeTapped)
                 // Resets the not-in-area prompt so the user can enter another zip code.
-                state.copy(inProgress = false, displayWeWillKeepYouPosted = false)
+                state.copy(inProgress = false, displayHomeBaseNotSupported = false)
             }
             is SignUpHomeBaseContract.Event.OnAddressSuggestionClicked -> {
                 analyticsManager.track(AnalyticsEvent.SignUp.SignUpHomeBaseSearchResultTapped)
@@ -138,7 +138,7 @@ class SignUpHomeBaseViewModel(
                     )
                 } else {
                     analyticsManager.track(AnalyticsEvent.SignUp.SignUpNotInAreaViewed)
-                    state.copy(inProgress = false, displayWeWillKeepYouPosted = true)
+                    state.copy(inProgress = false, displayHomeBaseNotSupported = true)
                 }
             }
             is SignUpHomeBaseContract.Event.OnBeTheFirstToKnowClicked -> {
@@ -171,7 +171,7 @@ class SignUpHomeBaseViewModel(
                     navigateNext.call()
                     state.copy(inProgress = false)
                 } else {
-                    state.copy(inProgress = false, displayHomeBaseNotSupported = true)
+                    state.copy(inProgress = false, displayWeWillKeepYouPosted = true)
                 }
             }
             is SignUpHomeBaseContract.Event.OnExploreShiftsClicked -> {

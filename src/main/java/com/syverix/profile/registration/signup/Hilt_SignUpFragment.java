@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Same attach, context and injection rules as the other fragment base: one activity per fragment
  * and injection done once.
  */
-public abstract class Hilt_SignUpFragment extends ComponentFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SignUpFragment extends BaseScreenTrackableComposeFragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 

@@ -22,7 +22,7 @@ import javax.inject.Inject
  * navigation events are collected in onViewCreated.
  */
 @AndroidEntryPoint
-class SignUpFragment : BaseScreenTrackableComposeFragment() {
+class SignUpFragment : Hilt_SignUpFragment() {
 
     private val viewModel by viewModels<SignUpViewModel>()
 

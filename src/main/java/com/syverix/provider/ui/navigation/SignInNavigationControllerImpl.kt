@@ -2,6 +2,8 @@ package com.syverix.provider.ui.navigation
 
 import android.app.Activity
 import androidx.navigation.NavOptions
+import com.syverix.navigation.app.AppBottomTab
+import com.syverix.navigation.app.AppBottomTabNavElementsResolver
 import com.syverix.navigation.experience.SignInNavigationController
 import com.syverix.navigation.navcontroller.findNavController
 import com.syverix.provider.R
@@ -16,4 +18,11 @@ class SignInNavigationControllerImpl(private val activity: Activity) : SignInNav
     }
 
     override fun navigateToLogin(navOptions: NavOptions) = navigateToSignIn(navOptions)
+
+    override fun navigateToNextStep(navOptions: NavOptions?) {
+        activity.findNavController().navigate(R.id.jurisdictionFragment, null, navOptions)
+    }
+
+    override fun navigateToExplore() =
+        TabRootNavigationImpl(activity, AppBottomTabNavElementsResolver()).selectTab(AppBottomTab.EXPLORE)
 }

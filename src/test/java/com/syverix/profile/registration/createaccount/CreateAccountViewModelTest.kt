@@ -47,6 +47,8 @@ class CreateAccountViewModelTest {
             attempts++
             throw failure
         }
+        override suspend fun createAccount(firstName: String, lastName: String, email: String, password: Secret): Account =
+            throw UnsupportedOperationException()
     }
 
     private fun viewModel(accounts: AccountRepository): CreateAccountViewModel {

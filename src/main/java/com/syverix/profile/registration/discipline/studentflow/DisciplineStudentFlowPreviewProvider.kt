@@ -32,7 +32,7 @@ internal class DisciplineStudentFlowPreviewProvider : PreviewParameterProvider<D
       currentDate = LocalDate.of(2024, 1, 23),
       selectedState = states().first(),
       selectedDisciplineName = "Specialty Not Listed",
-      notListedText = "Practical Nurse",
+      notListedDisciplineInputName = "Practical Nurse",
       email = "provider@mail.example"
     )
   )

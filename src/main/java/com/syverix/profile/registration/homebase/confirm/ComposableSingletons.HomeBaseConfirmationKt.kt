@@ -8,8 +8,8 @@ import kotlinx.coroutines.delay
 
 // Preview content shown inside ShiftKeyComponentDevTheme
 internal val lambda_1 : @Composable BoxScope.() -> Unit = {
-  homeBaseConfirmation("55344",
-      liveData<List<AddressSuggestion>> {
+  HomeBaseConfirmation("55344",
+      liveData<List<AddressSuggestion>?> {
       },
       liveData<Boolean> {
         // The flag starts false, turns true after 2 seconds, then false again 5 seconds later, so
@@ -20,9 +20,9 @@ internal val lambda_1 : @Composable BoxScope.() -> Unit = {
         delay(5000)
         emit(false)
       },
-      liveData<String> {
+      liveData<String?> {
       },
-      liveData<Int> {
+      liveData<Int?> {
       },
       {}, {}, {}, {})
 }

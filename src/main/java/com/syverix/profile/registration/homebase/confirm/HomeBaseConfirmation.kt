@@ -134,7 +134,7 @@ fun HomeBaseConfirmation(
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
                 isError = zipCodeError != null,
-                errorMessage = zipCodeError?.let { stringResource(id = it) },
+                errorText = zipCodeError?.let { stringResource(id = it) },
                 onValueChange = {
                     val zipCodeFilter = it.filter { x -> x.isDigit() }
                     if (zipCodeFilter.length <= 5) {
@@ -154,7 +154,7 @@ fun HomeBaseConfirmation(
                 // A null or empty suggestion list also counts as "only saved addresses", because
                 // all() on an empty list is true. The button therefore shows until five digits are
                 // entered.
-                NearMeSelectorButton(onNearByClick)
+                NearMe(onNearByClick)
             }
 
             LazyColumn(
@@ -164,8 +164,8 @@ fun HomeBaseConfirmation(
             ) {
                 // A null suggestion list shows no rows.
                 itemsIndexed(addressSuggestion ?: emptyList()) { _, suggestion ->
-                    SuggestionItem(
-                        addressSuggestion = CoreAddressUiMapper.toUi(suggestion),
+                    AddressSuggestionItem(
+                        address = CoreAddressUiMapper.toUi(suggestion),
                         onAddressSelected = {
                             zipCode = it.zipCode.orEmpty()
                             onAddressSelected(CoreAddressUiMapper.toDomain(it))

@@ -48,11 +48,11 @@ class HomeBaseConfirmationFragment: Hilt_HomeBaseConfirmationFragment() {
      */
     @Composable
     override fun CreateContent() {
-        homeBaseConfirmation(
-            currentZip = args.currentZip,
-            addressSuggestions = confirmationViewModel.addressSuggestions,
-            isLoading = confirmationViewModel.state.map { it.processingRequest },
-            errorMessage = confirmationViewModel.state.map { viewState ->
+        HomeBaseConfirmation(
+            currentZipCode = args.currentZip,
+            addressSuggestionLiveData = confirmationViewModel.addressSuggestions,
+            requestInProgressLiveData = confirmationViewModel.state.map { it.processingRequest },
+            requestErrorLiveData = confirmationViewModel.state.map { viewState ->
                 if (viewState.requestFailed) {
                     val failureMessage = viewState.errorInfo?.validationMessage
                     // A blank validation message counts as missing, so a failed request always
@@ -64,9 +64,9 @@ class HomeBaseConfirmationFragment: Hilt_HomeBaseConfirmationFragment() {
                     null
                 }
             },
-            zipEntryErrorResId = confirmationViewModel.state.map { it.zipEntryErrorResId },
-            onValidateZip = { zip -> confirmationViewModel.onConfirmZip(zip) },
-            onSearchAddress = { query ->
+            zipEntryErrorLiveData = confirmationViewModel.state.map { it.zipEntryErrorResId },
+            onConfirmClick = { zip -> confirmationViewModel.validateZip(zip) },
+            onZipCodeEntered = { query ->
                 confirmationViewModel.onZipCodeEntryChanged(query)
                 if (query.length >= 2) {
                     // Every keystroke updates the zip entry, but searches only start from two
@@ -74,10 +74,10 @@ class HomeBaseConfirmationFragment: Hilt_HomeBaseConfirmationFragment() {
                     typeAheadViewModel.search(query)
                 }
             },
-            onClearAddressSuggestions = {
+            onAddressSelected = {
                 confirmationViewModel.clearAddressSuggestions()
             },
-            onClickNearMeLocation = {
+            onNearByClick = {
                 nearMeLocationServices.enableLocation { locationSettingsRequest ->
                     locationSettingsLauncher.launch(locationSettingsRequest)
                 }

@@ -47,7 +47,7 @@ fun AddressSuggestionItem(address: AddressSuggestionUi, showStreetName: Boolean 
         Icon(painter = icon, contentDescription = stringResource(R.string.zip_code), tint = MaterialTheme.colors.onSurface)
         Column(horizontalAlignment = Alignment.Start) {
             val padding = getPadding()
-            val streetName = address.streetName
+            val streetName = address.title
             // The street name line appears only when the caller asks for it and the suggestion
             // actually has a non-empty street name. A null or empty street name leaves just the
             // formatted address.
@@ -85,6 +85,6 @@ fun NearMe(onNearByClick: () -> Unit) {
         Spacer(modifier = Modifier.height(getSpacing()))
         // The divider's start inset is the sum of both theme values. It is measured from the
         // column's already-spaced start edge.
-        RowItemDivider(startSpace = getSpacing() + getPadding(), color = MaterialTheme.colors.dividerColor)
+        RowItemDivider(startIndent = getSpacing() + getPadding(), backgroundColor = MaterialTheme.colors.dividerColor)
     }
 }

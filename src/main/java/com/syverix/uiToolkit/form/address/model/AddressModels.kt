@@ -17,7 +17,11 @@ data class AddressSuggestionUi(
     val lng: Double,
     val title: String? = null,
     val id: String? = null,
-)
+) {
+    /** The address line followed by the zip code, as one line. */
+    val formattedAddress: String
+        get() = listOf(address, zipCode.orEmpty()).filter(String::isNotBlank).joinToString(" ")
+}
 
 /** A state as offered in pickers: [value] is its code (TX), [name] what is shown (Texas). */
 data class StateUi(

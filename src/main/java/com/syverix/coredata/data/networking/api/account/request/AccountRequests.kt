@@ -7,7 +7,7 @@ data class CreateAccountRequest(
     @SerializedName("last_name") val lastName: String,
     @SerializedName("email") val email: String,
     @SerializedName("password") val password: String,
-    @SerializedName("zip_code") val zipCode: String,
+    @SerializedName("zip_code") val zipCode: String? = null,
 )
 
 data class CreateAccountWithDisciplineRequest(

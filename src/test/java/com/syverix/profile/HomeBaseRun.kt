@@ -1,0 +1,152 @@
+package com.syverix.profile
+
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syverix.navigation.navcontroller.findNavController
+import com.syverix.provider.R
+import com.syverix.provider.di.ProviderActivityComponent
+import com.syverix.provider.networking.ServerEnvironment
+import com.syverix.provider.ui.MainActivity
+import com.syverix.stubserver.BackendStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** The home base (ZIP) step of onboarding and its confirmation screen, against the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+class HomeBaseRun {
+
+    private val backend = BackendStandIn()
+    private var launched: ActivityScenario<MainActivity>? = null
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun startServer() {
+        System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
+    }
+
+    @After
+    fun stopServer() {
+        launched?.close()
+        System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
+        backend.close()
+    }
+
+    @Test
+    fun aCoveredZipBecomesTheHomeBaseAndTheProfessionalInfoStepOpens() {
+        val (userId, scenario) = openHomeBaseStep()
+        compose.onNode(hasSetTextAction()).performTextInput("10001")
+        compose.onNodeWithText(string(com.syverix.profile.R.string.next)).performClick()
+
+        waitUntil { destinationId(scenario) == R.id.jurisdictionFragment }
+        assertEquals("10001", backend.registration.user(userId)!!.homeZip)
+        assertEquals(listOf(200), backend.responseCodes("GET", "/onboarding/api/v1/zip_code/supported"))
+    }
+
+    @Test
+    fun aSuggestedZipOutsideTheAreaIsKeptWhenTheUserWantsToBeTheFirstToKnow() {
+        val (userId, scenario) = openHomeBaseStep()
+        compose.onNode(hasSetTextAction()).performTextInput("787")
+        waitUntil { hasText("78701") }
+        compose.onAllNodesWithText("78701", substring = true, useUnmergedTree = true)[0].performClick()
+        compose.onNodeWithText(string(com.syverix.profile.R.string.next)).performClick()
+
+        waitUntil { hasText(string(com.syverix.profile.R.string.we_not_yet_in_this_area)) }
+        assertEquals(null, backend.registration.user(userId)!!.homeZip)
+        compose.onNodeWithText(string(com.syverix.profile.R.string.be_the_first_to_know)).performClick()
+        waitUntil { hasText(string(com.syverix.profile.R.string.explore_shifts)) }
+        assertEquals("78701", backend.registration.user(userId)!!.homeZip)
+        assertTrue("TX" in backend.licensure.userStateCodes(userId))
+
+        compose.onNodeWithText(string(com.syverix.profile.R.string.explore_shifts)).performClick()
+        waitUntil { destinationId(scenario) == R.id.tab_explore }
+    }
+
+    @Test
+    fun aZipTheBackendRefusesShowsItsMessageOnTheField() {
+        val (userId, _) = openHomeBaseStep()
+        compose.onNode(hasSetTextAction()).performTextInput("1234")
+        compose.onNodeWithText(string(com.syverix.profile.R.string.next)).performClick()
+
+        waitUntil { hasText("The given data was invalid.") }
+        assertEquals(listOf(422), backend.responseCodes("GET", "/onboarding/api/v1/zip_code/supported"))
+        assertEquals(null, backend.registration.user(userId)!!.homeZip)
+    }
+
+    @Test
+    fun theConfirmationScreenChecksTheZipBeforeSavingItAndCloses() {
+        val (userId, scenario) = signIn()
+        scenario.onActivity { (it.generatedComponent() as ProviderActivityComponent).onboardingNavigationController.navigateToZipCode(null) }
+        waitUntil { destinationId(scenario) == R.id.homeBaseConfirmationFragment }
+
+        compose.onNodeWithText(string(com.syverix.profile.R.string.confirm)).performClick()
+        waitUntil { hasText(string(com.syverix.profile.R.string.zipcode_is_required)) }
+        compose.onNode(hasSetTextAction()).performTextInput("9000")
+        compose.onNodeWithText(string(com.syverix.profile.R.string.confirm)).performClick()
+        waitUntil { hasText(string(com.syverix.profile.R.string.zip_code_invalid)) }
+        assertTrue(backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/home_base").isEmpty())
+
+        compose.onNode(hasSetTextAction()).performTextInput("1")
+        compose.onNodeWithText(string(com.syverix.profile.R.string.confirm)).performClick()
+        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        assertEquals("90001", backend.registration.user(userId)!!.homeZip)
+    }
+
+    private fun openHomeBaseStep(): Pair<Long, ActivityScenario<MainActivity>> {
+        val (userId, scenario) = signIn()
+        scenario.onActivity { it.findNavController().navigate(android.net.Uri.parse("syverix://app/onboarding/home_base")) }
+        waitUntil { destinationId(scenario) == R.id.signUpHomeBaseFragment }
+        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        return userId to scenario
+    }
+
+    private fun signIn(): Pair<Long, ActivityScenario<MainActivity>> {
+        val userId = backend.registerUser("rio@example.com", "correct-horse", "Rio", "Santos")
+        backend.completeProfileSetUp(userId)
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
+        compose.waitForIdle()
+        compose.onAllNodesWithText("Sign in")[0].performClick()
+        compose.onNodeWithTag("sign_in_email").performTextInput("rio@example.com")
+        compose.onNodeWithTag("sign_in_password").performTextInput("correct-horse")
+        compose.onNodeWithTag("sign_in_button").performClick()
+        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        return userId to scenario
+    }
+
+    private fun string(id: Int): String =
+        androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
+
+    private fun hasText(text: String) =
+        compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
+        var id: Int? = null
+        scenario.onActivity { id = it.findNavController().currentDestination?.id }
+        return id
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+    }
+}
