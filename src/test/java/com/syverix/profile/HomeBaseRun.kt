@@ -6,6 +6,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -62,12 +64,13 @@ class HomeBaseRun {
     fun aSuggestedZipOutsideTheAreaIsKeptWhenTheUserWantsToBeTheFirstToKnow() {
         val (userId, scenario) = openHomeBaseStep()
         compose.onNode(hasSetTextAction()).performTextInput("787")
+        waitUntil { hasText("Austin, TX") }
+        compose.onAllNodesWithText("Austin, TX", substring = true, useUnmergedTree = true)[0].performClick()
         waitUntil { hasText("78701") }
-        compose.onAllNodesWithText("78701", substring = true, useUnmergedTree = true)[0].performClick()
         compose.onNodeWithText(string(com.syverix.profile.R.string.next)).performClick()
 
         waitUntil { hasText(string(com.syverix.profile.R.string.we_not_yet_in_this_area)) }
-        assertEquals(null, backend.registration.user(userId)!!.homeZip)
+        assertEquals(null, backend.registration.user(userId)?.homeZip)
         compose.onNodeWithText(string(com.syverix.profile.R.string.be_the_first_to_know)).performClick()
         waitUntil { hasText(string(com.syverix.profile.R.string.explore_shifts)) }
         assertEquals("78701", backend.registration.user(userId)!!.homeZip)
@@ -85,7 +88,7 @@ class HomeBaseRun {
 
         waitUntil { hasText("The given data was invalid.") }
         assertEquals(listOf(422), backend.responseCodes("GET", "/onboarding/api/v1/zip_code/supported"))
-        assertEquals(null, backend.registration.user(userId)!!.homeZip)
+        assertEquals(null, backend.registration.user(userId)?.homeZip)
     }
 
     @Test
@@ -105,6 +108,30 @@ class HomeBaseRun {
         compose.onNodeWithText(string(com.syverix.profile.R.string.confirm)).performClick()
         waitUntil { destinationId(scenario) == R.id.tab_explore }
         assertEquals("90001", backend.registration.user(userId)!!.homeZip)
+    }
+
+    @Test
+    fun nearMeOnTheConfirmationScreenOffersTheZipCodesAroundTheDevice() {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationManager = shadowOf(app.getSystemService(android.location.LocationManager::class.java))
+        locationManager.setLocationEnabled(true)
+        locationManager.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        locationManager.setLastKnownLocation(
+            android.location.LocationManager.GPS_PROVIDER,
+            android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 30.27; longitude = -97.74; time = 1 },
+        )
+        val (userId, scenario) = signIn()
+        scenario.onActivity { (it.generatedComponent() as ProviderActivityComponent).onboardingNavigationController.navigateToZipCode("") }
+        waitUntil { destinationId(scenario) == R.id.homeBaseConfirmationFragment }
+
+        compose.onNodeWithText(string(com.syverix.profile.R.string.near_me)).performClick()
+        waitUntil { hasText("78701") }
+        assertTrue(!hasText("77002"))
+        compose.onAllNodesWithText("78701", substring = true, useUnmergedTree = true)[0].performClick()
+        compose.onNodeWithText(string(com.syverix.profile.R.string.confirm)).performClick()
+        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        assertEquals("78701", backend.registration.user(userId)!!.homeZip)
     }
 
     private fun openHomeBaseStep(): Pair<Long, ActivityScenario<MainActivity>> {
@@ -143,7 +170,7 @@ class HomeBaseRun {
     private fun waitUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
+            check(System.currentTimeMillis() < deadline) { "Timed out: " + compose.onRoot(useUnmergedTree = true).printToString() }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

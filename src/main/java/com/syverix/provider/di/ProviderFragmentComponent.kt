@@ -69,6 +69,7 @@ class ProviderFragmentComponent(
     ProfileFragmentInjectors,
     AddressFragmentInjectors,
     HomeBaseFragmentInjectors,
+    SignUpFragmentInjectors,
     SkillFragmentInjectors,
     CredentialingDetailsFragmentInjectors,
     CredentialsListFragment_GeneratedInjector,

@@ -63,7 +63,7 @@ object ViewModelBindings {
             }
         )
     ) + ShiftViewModelBindings.entries + ShellViewModelEntries.entries + OaiViewModelEntries.entries + ProfileViewModelBindings.entries +
-        AddressViewModelBindings.entries + SkillBindings.entries + HomeBaseBindings.entries
+        AddressViewModelBindings.entries + SkillBindings.entries + HomeBaseBindings.entries + SignUpViewModelBindings.entries
 
     fun keys(): Map<Class<*>, Boolean> = entries.associate { it.viewModelClass to it.key() } + ProfileViewModelBindings.assistedKeys() + SkillBindings.assistedKeys()
 

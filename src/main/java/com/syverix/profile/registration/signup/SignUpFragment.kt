@@ -68,7 +68,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
         }
 
         collectFlow(viewModel.openServiceMessengerEvent) {
-            serviceMessengerNavigationController.open()
+            serviceMessengerNavigationController.openHelp()
         }
 
         collectFlow(viewModel.openWebViewEvent) {

@@ -1,6 +1,6 @@
 package com.syverix.profile.registration.discipline.studentflow
 
-import com.syverix.coredomain.model.common.testData.states
+import com.syverix.coredomain.model.common.testData.fakeStates as states
 import com.syverix.credentialing.domain.model.discipline.testData.disciplines
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
