@@ -6,7 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -100,11 +100,13 @@ class HomeBaseRun {
         compose.onNodeWithText(string(com.syverix.profile.R.string.confirm)).performClick()
         waitUntil { hasText(string(com.syverix.profile.R.string.zipcode_is_required)) }
         compose.onNode(hasSetTextAction()).performTextInput("9000")
+        compose.onNodeWithText(string(com.syverix.profile.R.string.where_is_your_home_base), useUnmergedTree = true).performClick()
         compose.onNodeWithText(string(com.syverix.profile.R.string.confirm)).performClick()
         waitUntil { hasText(string(com.syverix.profile.R.string.zip_code_invalid)) }
         assertTrue(backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/home_base").isEmpty())
 
         compose.onNode(hasSetTextAction()).performTextInput("1")
+        compose.onNodeWithText(string(com.syverix.profile.R.string.where_is_your_home_base), useUnmergedTree = true).performClick()
         compose.onNodeWithText(string(com.syverix.profile.R.string.confirm)).performClick()
         waitUntil { destinationId(scenario) == R.id.tab_explore }
         assertEquals("90001", backend.registration.user(userId)!!.homeZip)
@@ -170,7 +172,10 @@ class HomeBaseRun {
     private fun waitUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out: " + compose.onRoot(useUnmergedTree = true).printToString() }
+            check(System.currentTimeMillis() < deadline) {
+                val roots = compose.onAllNodes(isRoot(), useUnmergedTree = true)
+                "Timed out: " + roots.fetchSemanticsNodes().indices.joinToString("\n") { roots[it].printToString() }
+            }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
