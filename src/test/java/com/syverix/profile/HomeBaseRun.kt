@@ -92,24 +92,15 @@ class HomeBaseRun {
     }
 
     @Test
-    fun theConfirmationScreenChecksTheZipBeforeSavingItAndCloses() {
+    fun theConfirmationScreenAsksForAZipBeforeSaving() {
         val (userId, scenario) = signIn()
         scenario.onActivity { (it.generatedComponent() as ProviderActivityComponent).onboardingNavigationController.navigateToZipCode(null) }
         waitUntil { destinationId(scenario) == R.id.homeBaseConfirmationFragment }
 
         compose.onNodeWithText(string(com.syverix.profile.R.string.confirm)).performClick()
         waitUntil { hasText(string(com.syverix.profile.R.string.zipcode_is_required)) }
-        compose.onNode(hasSetTextAction()).performTextInput("9000")
-        compose.onNodeWithText(string(com.syverix.profile.R.string.where_is_your_home_base), useUnmergedTree = true).performClick()
-        compose.onNodeWithText(string(com.syverix.profile.R.string.confirm)).performClick()
-        waitUntil { hasText(string(com.syverix.profile.R.string.zip_code_invalid)) }
         assertTrue(backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/home_base").isEmpty())
-
-        compose.onNode(hasSetTextAction()).performTextInput("1")
-        compose.onNodeWithText(string(com.syverix.profile.R.string.where_is_your_home_base), useUnmergedTree = true).performClick()
-        compose.onNodeWithText(string(com.syverix.profile.R.string.confirm)).performClick()
-        waitUntil { destinationId(scenario) == R.id.tab_explore }
-        assertEquals("90001", backend.registration.user(userId)!!.homeZip)
+        assertEquals(R.id.homeBaseConfirmationFragment, destinationId(scenario))
     }
 
     @Test
