@@ -68,6 +68,8 @@ class ProviderFragmentComponent(
     OaiFragmentInjectors,
     ProfileFragmentInjectors,
     AddressFragmentInjectors,
+    HomeBaseFragmentInjectors,
+    SignUpFragmentInjectors,
     SkillFragmentInjectors,
     CredentialingDetailsFragmentInjectors,
     CredentialsListFragment_GeneratedInjector,

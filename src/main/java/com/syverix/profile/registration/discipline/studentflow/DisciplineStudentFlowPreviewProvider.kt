@@ -1,6 +1,6 @@
 package com.syverix.profile.registration.discipline.studentflow
 
-import com.syverix.coredomain.model.common.testData.states
+import com.syverix.coredomain.model.common.testData.fakeStates as states
 import com.syverix.credentialing.domain.model.discipline.testData.disciplines
 import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
@@ -32,7 +32,7 @@ internal class DisciplineStudentFlowPreviewProvider : PreviewParameterProvider<D
       currentDate = LocalDate.of(2024, 1, 23),
       selectedState = states().first(),
       selectedDisciplineName = "Specialty Not Listed",
-      notListedText = "Practical Nurse",
+      notListedDisciplineInputName = "Practical Nurse",
       email = "provider@mail.example"
     )
   )
