@@ -1,8 +1,10 @@
 package com.syverix.explore
 
 import android.content.Intent
+import com.syverix.provider.waitOnMainLooper
+import com.syverix.provider.signInThroughApi
+import com.syverix.provider.destinationId
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -13,28 +15,22 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syverix.explore.ui.highlights.ShiftHighlightsFragment
-import com.syverix.navigation.navcontroller.findNavController
-import com.syverix.networking.common.NetworkResponse
-import com.syverix.provider.ProviderApplication
 import com.syverix.provider.R
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
 import com.syverix.stubserver.BackendStandIn
 import com.syverix.stubserver.HighlightsStandIn.OpenShift
-import com.syverix.stubserver.signin.StandInSignInFragment
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** A shift-highlights link opens the app on the highlights sheet: the link's texts and the matching shifts, by day. */
@@ -91,7 +87,7 @@ class ShiftHighlightsRun {
         screenshot(scenario)
 
         compose.onNodeWithContentDescription("Close").performClick()
-        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
     }
 
     @Test
@@ -110,7 +106,7 @@ class ShiftHighlightsRun {
         val link = "https://app.syverix.example/app#/highlighted_shifts?title=Weekend%20picks&subtitle=Picked%20for%20ICU&skill_ids[]=7&min_rate=40"
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         val scenario = ActivityScenario.launch<MainActivity>(intent)
-        waitUntil { destinationId(scenario) == R.id.shiftHighlightsFragment }
+        waitUntil { scenario.destinationId() == R.id.shiftHighlightsFragment }
         return scenario
     }
 
@@ -125,27 +121,11 @@ class ShiftHighlightsRun {
     }
 
     private fun signInBeforeStart() {
-        val component = ApplicationProvider.getApplicationContext<ProviderApplication>().singletonComponent
-        val api = component.retrofit.create(StandInSignInFragment.SignInApi::class.java)
-        val tokens = runBlocking { api.signIn(StandInSignInFragment.SignInRequest("ana@example.com", "correct-horse")) }
-        component.userCredentialStore.saveAuthToken((tokens as NetworkResponse.Success).data)
+        signInThroughApi("ana@example.com")
     }
 
-    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = it.findNavController().currentDestination?.id }
-        return id
-    }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        compose.waitForIdle()
-    }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitOnMainLooper(condition = condition)
 
     private companion object {
         val WEEK_DAY: DateTimeFormatter = DateTimeFormatter.ofPattern("EEEE", Locale.US)

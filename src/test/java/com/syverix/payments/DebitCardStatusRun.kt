@@ -1,6 +1,8 @@
 package com.syverix.payments
 
 import android.graphics.Bitmap
+import com.syverix.provider.waitOnMainLooper
+import com.syverix.provider.destinationId
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
@@ -74,7 +76,7 @@ class DebitCardStatusRun {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         compose.onNodeWithText("Continue").performSemanticsAction(SemanticsActions.OnClick)
 
-        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
         assertEquals("pay_card", backend.account(userId)!!.paymentMethod)
     }
 
@@ -95,9 +97,9 @@ class DebitCardStatusRun {
         compose.onNodeWithTag("sign_in_email").performTextInput("dana@example.com")
         compose.onNodeWithTag("sign_in_password").performTextInput("correct-horse")
         compose.onNodeWithTag("sign_in_button").performClick()
-        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
         scenario.onActivity { it.findNavController().navigate(Uri.parse("syverix://app/payments/debit_cards/$cardId/status")) }
-        waitUntil { destinationId(scenario) == R.id.debitCardStatusFragment }
+        waitUntil { scenario.destinationId() == R.id.debitCardStatusFragment }
         return scenario
     }
 
@@ -112,19 +114,6 @@ class DebitCardStatusRun {
 
     private fun hasText(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
-    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = it.findNavController().currentDestination?.id }
-        return id
-    }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        compose.waitForIdle()
-    }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitOnMainLooper(30_000, condition)
 }

@@ -1,13 +1,12 @@
 package com.syverix.profile
 
-import android.os.Looper
+import com.syverix.provider.waitOnMainLooper
+import com.syverix.provider.destinationId
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -55,7 +54,7 @@ class HomeBaseRun {
         compose.onNode(hasSetTextAction()).performTextInput("10001")
         compose.onNodeWithText(string(com.syverix.profile.R.string.next)).performClick()
 
-        waitUntil { destinationId(scenario) == R.id.jurisdictionFragment }
+        waitUntil { scenario.destinationId() == R.id.jurisdictionFragment }
         assertEquals("10001", backend.registration.user(userId)!!.homeZip)
         assertEquals(listOf(200), backend.responseCodes("GET", "/onboarding/api/v1/zip_code/supported"))
     }
@@ -77,7 +76,7 @@ class HomeBaseRun {
         assertTrue("TX" in backend.licensure.userStateCodes(userId))
 
         compose.onNodeWithText(string(com.syverix.profile.R.string.explore_shifts)).performClick()
-        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
     }
 
     @Test
@@ -92,15 +91,25 @@ class HomeBaseRun {
     }
 
     @Test
-    fun theConfirmationScreenAsksForAZipBeforeSaving() {
+    fun theConfirmationScreenAsksForAFullZipBeforeSavingIt() {
         val (userId, scenario) = signIn()
         scenario.onActivity { (it.generatedComponent() as ProviderActivityComponent).onboardingNavigationController.navigateToZipCode(null) }
-        waitUntil { destinationId(scenario) == R.id.homeBaseConfirmationFragment }
+        waitUntil { scenario.destinationId() == R.id.homeBaseConfirmationFragment }
 
         compose.onNodeWithText(string(com.syverix.profile.R.string.confirm)).performClick()
         waitUntil { hasText(string(com.syverix.profile.R.string.zipcode_is_required)) }
+        compose.onNode(hasSetTextAction()).performTextInput("9000")
+        confirmAgainLater()
+        compose.onNodeWithText(string(com.syverix.profile.R.string.confirm)).performClick()
+        waitUntil { hasText(string(com.syverix.profile.R.string.zip_code_invalid)) }
         assertTrue(backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/home_base").isEmpty())
-        assertEquals(R.id.homeBaseConfirmationFragment, destinationId(scenario))
+        assertEquals(R.id.homeBaseConfirmationFragment, scenario.destinationId())
+
+        compose.onNode(hasSetTextAction()).performTextInput("1")
+        confirmAgainLater()
+        compose.onNodeWithText(string(com.syverix.profile.R.string.confirm)).performClick()
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
+        assertEquals("90001", backend.registration.user(userId)!!.homeZip)
     }
 
     @Test
@@ -116,21 +125,21 @@ class HomeBaseRun {
         )
         val (userId, scenario) = signIn()
         scenario.onActivity { (it.generatedComponent() as ProviderActivityComponent).onboardingNavigationController.navigateToZipCode("") }
-        waitUntil { destinationId(scenario) == R.id.homeBaseConfirmationFragment }
+        waitUntil { scenario.destinationId() == R.id.homeBaseConfirmationFragment }
 
         compose.onNodeWithText(string(com.syverix.profile.R.string.near_me)).performClick()
         waitUntil { hasText("78701") }
         assertTrue(!hasText("77002"))
         compose.onAllNodesWithText("78701", substring = true, useUnmergedTree = true)[0].performClick()
         compose.onNodeWithText(string(com.syverix.profile.R.string.confirm)).performClick()
-        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
         assertEquals("78701", backend.registration.user(userId)!!.homeZip)
     }
 
     private fun openHomeBaseStep(): Pair<Long, ActivityScenario<MainActivity>> {
         val (userId, scenario) = signIn()
         scenario.onActivity { it.findNavController().navigate(android.net.Uri.parse("syverix://app/onboarding/home_base")) }
-        waitUntil { destinationId(scenario) == R.id.signUpHomeBaseFragment }
+        waitUntil { scenario.destinationId() == R.id.signUpHomeBaseFragment }
         waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         return userId to scenario
     }
@@ -144,9 +153,12 @@ class HomeBaseRun {
         compose.onNodeWithTag("sign_in_email").performTextInput("rio@example.com")
         compose.onNodeWithTag("sign_in_password").performTextInput("correct-horse")
         compose.onNodeWithTag("sign_in_button").performClick()
-        waitUntil { destinationId(scenario) == R.id.tab_explore }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
         return userId to scenario
     }
+
+    // The button drops a tap that follows the last one within 500 ms; Robolectric's clock only moves when told.
+    private fun confirmAgainLater() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
     private fun string(id: Int): String =
         androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
@@ -154,22 +166,6 @@ class HomeBaseRun {
     private fun hasText(text: String) =
         compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
-    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = it.findNavController().currentDestination?.id }
-        return id
-    }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) {
-                val roots = compose.onAllNodes(isRoot(), useUnmergedTree = true)
-                "Timed out: " + roots.fetchSemanticsNodes().indices.joinToString("\n") { roots[it].printToString() }
-            }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        compose.waitForIdle()
-    }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitOnMainLooper(30_000, condition)
 }

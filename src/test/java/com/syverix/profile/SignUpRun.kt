@@ -1,6 +1,7 @@
 package com.syverix.profile
 
-import android.os.Looper
+import com.syverix.provider.waitOnMainLooper
+import com.syverix.provider.destinationId
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -22,7 +23,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /** The older sign-up form (name, email, password), against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -49,7 +49,7 @@ class SignUpRun {
     @Test
     fun aNewAccountWithoutHomeBaseIsCreatedAndSignInOpens() {
         val scenario = signUp("noa@example.com")
-        waitUntil { destinationId(scenario) == R.id.signInScreen }
+        waitUntil { scenario.destinationId() == R.id.signInScreen }
 
         val id = backend.accountId("noa@example.com")!!
         assertEquals("Levi", backend.account(id)!!.lastName)
@@ -65,14 +65,14 @@ class SignUpRun {
         waitUntil { compose.onAllNodesWithText("This email is already registered.", substring = true).fetchSemanticsNodes().isNotEmpty() }
 
         assertEquals(listOf(422), backend.responseCodes("POST", "/api/v2/account"))
-        assertEquals(R.id.signUpFragment, destinationId(scenario))
+        assertEquals(R.id.signUpFragment, scenario.destinationId())
     }
 
     private fun signUp(email: String): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
-        waitUntil { destinationId(scenario) == R.id.welcome_screen }
+        waitUntil { scenario.destinationId() == R.id.welcome_screen }
         scenario.onActivity { it.findNavController().navigate(R.id.signUpFragment) }
-        waitUntil { destinationId(scenario) == R.id.signUpFragment }
+        waitUntil { scenario.destinationId() == R.id.signUpFragment }
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("Noa")
         fields[1].performTextInput("Levi")
@@ -85,19 +85,6 @@ class SignUpRun {
     private fun string(id: Int): String =
         androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().getString(id)
 
-    private fun destinationId(scenario: ActivityScenario<MainActivity>): Int? {
-        var id: Int? = null
-        scenario.onActivity { id = it.findNavController().currentDestination?.id }
-        return id
-    }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        compose.waitForIdle()
-    }
+    private fun waitUntil(condition: () -> Boolean) = compose.waitOnMainLooper(30_000, condition)
 }
