@@ -96,7 +96,8 @@ class MailingAddressRun {
         // The row takes clicks once the account shows it as editable; it is tapped until it opens.
         waitUntil {
             if (hasText("500 Main St, Houston, TX 77002")) {
-                compose.onNode(androidx.compose.ui.test.hasText("500 Main St, Houston, TX 77002"), useUnmergedTree = true).performClick()
+                // The list may recompose between the look and the tap; a missed tap is tried again.
+                runCatching { compose.onNode(androidx.compose.ui.test.hasText("500 Main St, Houston, TX 77002"), useUnmergedTree = true).performClick() }
             }
             scenario.destinationId() == R.id.updateMailingAddressFragment
         }
