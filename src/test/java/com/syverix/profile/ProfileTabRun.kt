@@ -144,6 +144,7 @@ class ProfileTabRun {
         fields[2].performTextInput("correct-horse")
         fields[3].performTextInput("123456789")
         compose.onNodeWithText("Save").performClick()
+        waitUntil { compose.onAllNodesWithText("Update").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Update").performClick()
         waitUntil { backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/payment_method/direct_deposit").isNotEmpty() }
 
