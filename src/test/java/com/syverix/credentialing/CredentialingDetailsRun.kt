@@ -11,16 +11,13 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.content.FileProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.syverix.coredomain.model.credentials.CredentialsSectionType
 import com.syverix.coredomain.model.shift.RequiredCredentials
-import com.syverix.credentialing.navigation.CredentialingNavigationControllerImpl
 import com.syverix.documents.picker.DocumentPickerActivity
 import com.syverix.documents.picker.DocumentPickerActivityArgs
-import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory
 import com.syverix.provider.ProviderApplication
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
@@ -66,7 +63,7 @@ class CredentialingDetailsRun {
         backend.credentials.storeDocumentFile(userId, "resume", "image/jpeg", byteArrayOf(-1, -40, 9))
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
         waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
-        navigation(scenario).navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
+        scenario.credentialingNavigation().navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
         waitUntil { hasText("Documents") }
         compose.onNodeWithTag("Documents").performClick()
         waitUntil { hasText("Resume") }
@@ -95,24 +92,13 @@ class CredentialingDetailsRun {
         signInBeforeStart()
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
         waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
-        navigation(scenario).navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
+        scenario.credentialingNavigation().navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
         waitUntil { scenario.destinationId() == R.id.credentialsListFragment }
-        navigation(scenario).navigateToMissingCredentialsList(RequiredCredentials(listOf(RequiredCredentials.Type.DOCUMENTS)))
+        scenario.credentialingNavigation().navigateToMissingCredentialsList(RequiredCredentials(listOf(RequiredCredentials.Type.DOCUMENTS)))
 
         waitUntil { scenario.destinationId() == R.id.missingCredentialsFragment && hasText("Go to credentials") }
         compose.onNodeWithText("Go to credentials").performClick()
         waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
-    }
-
-    private fun navigation(scenario: ActivityScenario<MainActivity>): CredentialingNavigationControllerImpl {
-        var controller: CredentialingNavigationControllerImpl? = null
-        scenario.onActivity { activity ->
-            val host = activity.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment
-            controller = CredentialingNavigationControllerImpl(
-                host.childFragmentManager.primaryNavigationFragment!!, app.singletonComponent.credentialing.experimentation, NavDeepLinkRequestFactory(activity)
-            )
-        }
-        return controller!!
     }
 
     private fun signInBeforeStart(): Long {

@@ -14,17 +14,14 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.apptimize.Apptimize
 import com.syverix.coredomain.model.credentials.CredentialsSectionType
 import com.syverix.coredomain.model.shift.OrientationPacket
-import com.syverix.credentialing.navigation.CredentialingNavigationControllerImpl
 import com.syverix.credentialing.skill.list.SkillListContract
 import com.syverix.experimentation.domain.FeatureFlag
-import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory
 import com.syverix.provider.ProviderApplication
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
@@ -139,7 +136,7 @@ class SkillsRun {
         val given = backend.orientation.give(userId, "3f1c", "Mercy General orientation")
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
-        navigation(scenario).navigateToOrientation(
+        scenario.credentialingNavigation().navigateToOrientation(
             OrientationPacket(given.id, given.title, "<p>Parking is on level 2.</p>", "I reviewed the orientation", false, false)
         )
         waitUntil { scenario.destinationId() == R.id.orientationModalFragment }
@@ -185,23 +182,12 @@ class SkillsRun {
     private fun openSkillList(): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
-        navigation(scenario).navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
+        scenario.credentialingNavigation().navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
         waitUntil { compose.onAllNodesWithTag("Skills").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithTag("Skills").onFirst().performScrollTo().performClick()
         waitUntil { scenario.destinationId() == R.id.skillListFragment }
         waitUntil { hasText("Telemetry") }
         return scenario
-    }
-
-    private fun navigation(scenario: ActivityScenario<MainActivity>): CredentialingNavigationControllerImpl {
-        var controller: CredentialingNavigationControllerImpl? = null
-        scenario.onActivity { activity ->
-            val host = activity.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment
-            controller = CredentialingNavigationControllerImpl(
-                host.childFragmentManager.primaryNavigationFragment!!, app.singletonComponent.credentialing.experimentation, NavDeepLinkRequestFactory(activity)
-            )
-        }
-        return controller!!
     }
 
     private fun signIn(): Long {
