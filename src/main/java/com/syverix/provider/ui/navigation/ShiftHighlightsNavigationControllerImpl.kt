@@ -122,7 +122,7 @@ class ShiftHighlightsNavigationControllerImpl(
 
     fun Uri.toSharedShiftHighlightsDirection(isProviderAccount: Boolean?): NavDirections {
         // The filter values are read from a query string held in the link's fragment.
-        val tempUri = Uri.parse(fragment)
+        val tempUri = Uri.parse(encodedFragment)
         // A missing eligible flag defaults to true.
         val eligible = tempUri.getBooleanQueryParameter(eligibleParam, true)
         with(tempUri) {
