@@ -16,4 +16,5 @@ public interface Configuration : Parcelable {
     public val organizationId: String
     public val developerName: String
     public val isDebugEnabled: Boolean
+    public val isUserVerificationRequired: Boolean
 }

@@ -31,6 +31,9 @@ class UIConfiguration(
         isUserVerificationRequired = configuration.isUserVerificationRequired
     )
 
+    // Carries no debug flag of its own (neither the constructors nor the parcel hold one).
+    override val isDebugEnabled: Boolean = false
+
     fun getConversationId(): UUID {
         return conversationId
     }

@@ -1,5 +1,11 @@
 // Stand-in for the chat SDK's missing class CoreParticipant (the SDK is served by no registry).
-// The built files use it only as a type (the sender of a serialized conversation entry).
+// The sender of a serialized conversation entry, with the four values the tree's preview data builds it
+// from; a caller's Moshi reads it by reflection (moshi-kotlin's KotlinJsonAdapterFactory).
 package com.salesforce.android.smi.network.data.domain.participant
 
-class CoreParticipant
+data class CoreParticipant(
+    val subject: String,
+    val isLocal: Boolean,
+    val role: String,
+    val displayName: String
+)

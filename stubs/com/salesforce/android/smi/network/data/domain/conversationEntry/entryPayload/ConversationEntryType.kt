@@ -1,5 +1,7 @@
 // Stand-in for the chat SDK's missing enum ConversationEntryType (the SDK is served by no registry).
-// The built files use it only as a type (the entry type of a serialized conversation entry).
+// The entry type of a serialized conversation entry, read by name; the tree names only Message.
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload
 
-enum class ConversationEntryType
+enum class ConversationEntryType {
+    Message
+}
