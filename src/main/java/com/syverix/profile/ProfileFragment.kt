@@ -3,9 +3,14 @@ package com.syverix.profile
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import com.syverix.navigation.experience.CredentialingNavigationController
+import com.syverix.navigation.experience.OnboardingNavigationController
+import com.syverix.navigation.shared.ServiceMessengerNavigationController
 import com.syverix.navigation.shared.WebViewNavigationController
+import com.syverix.provider.ui.common.AppStateViewModel
 import com.syverix.uiToolkit.R as UiR
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -16,8 +21,20 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
     private val viewModel by viewModels<ProfileViewModel>()
 
+    /** Ends the session the way the app signs out: the welcome screen follows. */
+    private val appStateViewModel: AppStateViewModel by activityViewModels()
+
     @Inject
     lateinit var webViewNavigation: WebViewNavigationController
+
+    @Inject
+    lateinit var credentialingNavigation: CredentialingNavigationController
+
+    @Inject
+    lateinit var onboardingNavigation: OnboardingNavigationController
+
+    @Inject
+    lateinit var serviceMessengerNavigation: ServiceMessengerNavigationController
 
     @Composable
     override fun CreateContent() {
@@ -39,8 +56,19 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 ProfileContract.ProfileOption.TERMS_OF_SERVICE -> webViewNavigation.openUrl(getString(UiR.string.terms_of_service_url))
                 ProfileContract.ProfileOption.PRIVACY_POLICY -> webViewNavigation.openUrl(getString(UiR.string.privacy_policy_url))
                 ProfileContract.ProfileOption.OPEN_SOURCE_LICENSES -> findNavController().navigate(R.id.ossLicensesListFragment)
+                ProfileContract.ProfileOption.HOME_BASE -> onboardingNavigation.navigateToZipCode(
+                    (viewModel.currentState as? ProfileContract.State.Signed)?.account?.homeBase?.zipCode
+                )
+                // The skills row shows only when the user has skills.
+                ProfileContract.ProfileOption.SKILLS -> credentialingNavigation.navigateToSkillsSetup(hasSkills = true)
+                ProfileContract.ProfileOption.STATE_MEMBERSHIP -> credentialingNavigation.navigateToCredentials()
+                ProfileContract.ProfileOption.GET_HELP -> serviceMessengerNavigation.navigateToServiceMessenger()
                 else -> Unit
             }
         }
+        observe(viewModel.openSection) { type -> credentialingNavigation.navigateToSection(type) }
+        // Credentials completed on the web: the onboarding step, or the credentials page.
+        observe(viewModel.openWebCredentials) { onboardingNavigation.navigate() }
+        observe(viewModel.signedOut) { appStateViewModel.signOut() }
     }
 }

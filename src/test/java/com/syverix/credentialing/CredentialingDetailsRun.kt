@@ -14,7 +14,6 @@ import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.syverix.coredomain.model.credentials.CredentialsSectionType
 import com.syverix.coredomain.model.shift.RequiredCredentials
 import com.syverix.documents.picker.DocumentPickerActivity
 import com.syverix.documents.picker.DocumentPickerActivityArgs
@@ -62,8 +61,7 @@ class CredentialingDetailsRun {
         val userId = signInBeforeStart()
         backend.credentials.storeDocumentFile(userId, "resume", "image/jpeg", byteArrayOf(-1, -40, 9))
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
-        waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
-        scenario.credentialingNavigation().navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
+        compose.openFromProfileTab(scenario, "Documents")
         waitUntil { hasText("Documents") }
         compose.onNodeWithTag("Documents").performClick()
         waitUntil { hasText("Resume") }
@@ -91,9 +89,8 @@ class CredentialingDetailsRun {
     fun theMissingCredentialsSheetSendsToTheStartWithItsButton() {
         signInBeforeStart()
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
-        waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
-        scenario.credentialingNavigation().navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
-        waitUntil { scenario.destinationId() == R.id.credentialsListFragment }
+        compose.openFromProfileTab(scenario, "Documents")
+        // The sheet opens from a shift's details, which the Profile tab does not lead to.
         scenario.credentialingNavigation().navigateToMissingCredentialsList(RequiredCredentials(listOf(RequiredCredentials.Type.DOCUMENTS)))
 
         waitUntil { scenario.destinationId() == R.id.missingCredentialsFragment && hasText("Go to credentials") }

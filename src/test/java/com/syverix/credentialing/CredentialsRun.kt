@@ -15,13 +15,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.syverix.coredomain.model.credentials.CredentialsSectionType
-import com.syverix.credentialing.navigation.CredentialingNavigationControllerImpl
-import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory
 import com.syverix.provider.ProviderApplication
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
@@ -143,9 +139,15 @@ class CredentialsRun {
 
     @Test
     fun aFailedLoadOffersTryAgainAndTheRetryShowsTheSection() {
-        signInBeforeStart()
+        // An onboarding user reaches the section from the Alerts tab before anything loaded the sections.
+        backend.setRole(signInBeforeStart(), "applicant")
         backend.credentials.unavailable = true
-        openProfessionalInfo(waitForItems = false)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
+        compose.onNodeWithTag("tab_alerts").performClick()
+        waitUntil { hasText("Finish setting things up") }
+        compose.onNodeWithText("Finish setting things up").performClick()
+        waitUntil { scenario.destinationId() == R.id.credentialsListFragment }
         waitUntil { compose.onAllNodesWithTag("try_again").fetchSemanticsNodes().isNotEmpty() }
 
         backend.credentials.unavailable = false
@@ -156,18 +158,11 @@ class CredentialsRun {
         assertEquals(200, codes.last())
     }
 
-    /** Starts signed in and opens the Professional Info section the way the profile screen does. */
-    private fun openProfessionalInfo(waitForItems: Boolean = true): ActivityScenario<MainActivity> {
+    /** Starts signed in and opens the Professional Info section from one of its rows on the Profile tab. */
+    private fun openProfessionalInfo(): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
-        scenario.onActivity { activity ->
-            val host = activity.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment
-            val current = host.childFragmentManager.primaryNavigationFragment!!
-            CredentialingNavigationControllerImpl(current, app.singletonComponent.credentialing.experimentation, NavDeepLinkRequestFactory(activity))
-                .navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
-        }
-        waitUntil { scenario.destinationId() == R.id.credentialsListFragment }
-        if (waitForItems) waitUntil { hasText("Drug Screen") }
+        compose.openFromProfileTab(scenario, "Drug Screen")
+        waitUntil { hasText("Drug Screen") }
         return scenario
     }
 

@@ -14,14 +14,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.syverix.coredomain.model.credentials.CredentialsSectionType
-import com.syverix.credentialing.navigation.CredentialingNavigationControllerImpl
-import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory
-import com.syverix.provider.ProviderApplication
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
 import com.syverix.stubserver.BackendStandIn
@@ -45,8 +39,6 @@ class LicensureStatesW9Run {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val app: ProviderApplication get() = ApplicationProvider.getApplicationContext()
-
     @Before
     fun startServer() {
         System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
@@ -65,7 +57,7 @@ class LicensureStatesW9Run {
     fun aLicenceOpensFromTheCredentialsListWithItsDetails() {
         val userId = signInBeforeStart()
         backend.licensure.addLicence(userId, LicensureStandIn.Licence("501", "Registered Nurse", "license", "TX", "2027-06-30", listOf("license_number")))
-        val scenario = start { it.navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO) }
+        val scenario = start("Licensure")
         waitUntil { hasText("Licensure") }
 
         compose.onNodeWithTag("Licensure").performClick()
@@ -81,7 +73,7 @@ class LicensureStatesW9Run {
     fun theUpdateFormSendsTheLicenceNumberAndBirthDate() {
         val userId = signInBeforeStart()
         backend.licensure.addLicence(userId, LicensureStandIn.Licence("501", "Registered Nurse", "license", "TX", "2027-06-30", listOf("license_number", "dob")))
-        val scenario = start { it.navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO) }
+        val scenario = start("Licensure")
         waitUntil { hasText("Licensure") }
         compose.onNodeWithTag("Licensure").performClick()
         waitUntil { hasText("Registered Nurse") }
@@ -105,7 +97,9 @@ class LicensureStatesW9Run {
     fun aStateIsAddedToTheStateMemberships() {
         val userId = signInBeforeStart()
         backend.licensure.setUserStates(userId, listOf("TX"))
-        val scenario = start { it.navigateToCredentials() }
+        val scenario = start("State Membership")
+        waitUntil { hasText("State Membership") }
+        compose.onNodeWithTag("State Membership").performScrollTo().performClick()
         waitUntil { scenario.destinationId() == R.id.propertyCredentialFragment }
         waitUntil { hasText("Texas") }
 
@@ -123,7 +117,7 @@ class LicensureStatesW9Run {
     @Test
     fun anIndividualW9IsFilledInWithTheAddressFormAndSubmitted() {
         val userId = signInBeforeStart()
-        val scenario = start { it.navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO) }
+        val scenario = start("W-9")
         waitUntil { hasText("W-9") }
         compose.onNodeWithTag("W-9").performClick()
         waitUntil { scenario.destinationId() == R.id.w9FormFragment }
@@ -161,14 +155,10 @@ class LicensureStatesW9Run {
 
     private fun field(tag: String) = compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag(tag)), useUnmergedTree = true)
 
-    private fun start(open: (CredentialingNavigationControllerImpl) -> Unit): ActivityScenario<MainActivity> {
+    /** Starts signed in and opens the section of [row] by tapping it on the Profile tab. */
+    private fun start(row: String): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
-        waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
-        scenario.onActivity { activity ->
-            val host = activity.supportFragmentManager.findFragmentById(com.syverix.navigation.R.id.nav_host_fragment) as NavHostFragment
-            val current = host.childFragmentManager.primaryNavigationFragment!!
-            open(CredentialingNavigationControllerImpl(current, app.singletonComponent.credentialing.experimentation, NavDeepLinkRequestFactory(activity)))
-        }
+        compose.openFromProfileTab(scenario, row)
         return scenario
     }
 

@@ -18,7 +18,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.apptimize.Apptimize
-import com.syverix.coredomain.model.credentials.CredentialsSectionType
 import com.syverix.coredomain.model.shift.OrientationPacket
 import com.syverix.credentialing.skill.list.SkillListContract
 import com.syverix.experimentation.domain.FeatureFlag
@@ -178,11 +177,10 @@ class SkillsRun {
         }
     }
 
-    /** Starts signed in and taps Skills in the Professional Info section, as the profile screen leads there. */
+    /** Starts signed in, taps Skills on the Profile tab, then Skills in the Professional Info section. */
     private fun openSkillList(): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
-        scenario.credentialingNavigation().navigateToSection(CredentialsSectionType.PROFESSIONAL_INFO)
+        compose.openFromProfileTab(scenario, "Skills")
         waitUntil { compose.onAllNodesWithTag("Skills").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithTag("Skills").onFirst().performScrollTo().performClick()
         waitUntil { scenario.destinationId() == R.id.skillListFragment }

@@ -1,5 +1,6 @@
 package com.syverix.profile
 
+import com.syverix.credentialing.tapProfileRow
 import com.syverix.provider.waitOnMainLooper
 import com.syverix.provider.destinationId
 import androidx.compose.ui.test.hasAnyAncestor
@@ -91,8 +92,7 @@ class MailingAddressRun {
         compose.onNodeWithTag("sign_in_button").performClick()
         waitUntil { scenario.destinationId() == R.id.tab_explore }
         compose.onNodeWithTag("tab_profile").performClick()
-        waitUntil { hasText("Account info") }
-        compose.onNodeWithText("Account info").performClick()
+        compose.tapProfileRow("Personal")
         // The row takes clicks once the account shows it as editable; it is tapped until it opens.
         waitUntil {
             if (hasText("500 Main St, Houston, TX 77002")) {

@@ -1,6 +1,7 @@
 package com.syverix.profile
 
 import com.syverix.provider.waitOnMainLooper
+import com.syverix.credentialing.tapProfileRow
 import com.syverix.provider.destinationId
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -54,7 +55,7 @@ class ProfileTabRun {
         waitUntil { scenario.destinationId() == R.id.tab_profile }
         waitUntil { compose.onAllNodesWithText("nina@example.com").fetchSemanticsNodes().isNotEmpty() }
 
-        compose.onNodeWithText("Account info").performClick()
+        compose.tapProfileRow("Personal")
         waitUntil { scenario.destinationId() == R.id.personalInfoFragment }
         waitUntil { compose.onAllNodesWithText("Nina Ortiz").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Email").performClick()
@@ -77,8 +78,7 @@ class ProfileTabRun {
         backend.completeProfileSetUp(userId)
         val scenario = signIn("nina@example.com")
         compose.onNodeWithTag("tab_profile").performClick()
-        waitUntil { compose.onAllNodesWithText("Account info").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Account info").performClick()
+        compose.tapProfileRow("Personal")
         waitUntil { scenario.destinationId() == R.id.personalInfoFragment }
         waitUntil { compose.onAllNodesWithText("Nina Ortiz").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Email").performClick()
@@ -105,8 +105,7 @@ class ProfileTabRun {
         backend.registration.setTextMessagesEnabled(userId, true)
         val scenario = signIn("nina@example.com")
         compose.onNodeWithTag("tab_profile").performClick()
-        waitUntil { compose.onAllNodesWithText("Account info").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Account info").performClick()
+        compose.tapProfileRow("Personal")
         waitUntil { scenario.destinationId() == R.id.personalInfoFragment }
         waitUntil { compose.onAllNodesWithText("Phone number").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Phone number").performClick()
@@ -130,8 +129,7 @@ class ProfileTabRun {
         backend.setPaymentMethod(userId, "pay_card")
         val scenario = signIn("nina@example.com")
         compose.onNodeWithTag("tab_profile").performClick()
-        waitUntil { compose.onAllNodesWithText("Payment method").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Payment method").performClick()
+        compose.tapProfileRow("Payment method")
         waitUntil { scenario.destinationId() == R.id.choosePaymentMethodFragment }
         waitUntil { compose.onAllNodesWithText("Direct deposit").fetchSemanticsNodes().isNotEmpty() }
 

@@ -8,6 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.syverix.alerts.R
 import com.syverix.alerts.ui.compose.AlertsScreen
+import com.syverix.coredomain.model.credentials.CredentialsSectionType
+import com.syverix.credentialing.list.CredentialsListFragmentArgs
 import com.syverix.navigation.app.AppBottomTab
 import com.syverix.navigation.app.TabRootNavigation
 import com.syverix.navigation.shared.WebViewNavigationController
@@ -42,7 +44,13 @@ class AlertsFragment : ComponentFragment() {
             alertsViewState = state,
             push = alertsViewModel::push,
             navigateToExplore = { dependencies.tabRootNavigation.selectTab(AppBottomTab.EXPLORE) },
-            navigateToCredentials = { findNavController().navigate(R.id.action_credentials_list_screen) },
+            // An onboarding account finishes its credentials from the first section, Professional Info.
+            navigateToCredentials = {
+                findNavController().navigate(
+                    R.id.action_credentials_list_screen,
+                    CredentialsListFragmentArgs(CredentialsSectionType.PROFESSIONAL_INFO).toBundle()
+                )
+            },
             handleLoadMoreError = {
                 dependencies.toastBroadcastSource.showError(R.string.alerts_load_more_error, view)
                 alertsViewModel.push(AlertsViewModel.Event.OnLoadMoreErrorShown)

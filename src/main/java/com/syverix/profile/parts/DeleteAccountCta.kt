@@ -27,9 +27,7 @@ fun DeleteAccountCta(onConfirm: () -> Unit) {
             openConfirmationDialog = true
         },
     )
-    // The dialog exists only while the flag is set; dismissing it clears the flag, and confirming
-    // calls onConfirm without clearing the flag here, so the dialog stays open until dismissed or
-    // this composable leaves composition.
+    // The dialog exists only while the flag is set; dismissing or confirming clears the flag.
     if (openConfirmationDialog) {
         val title = stringResource(R.string.are_you_sure)
         val message = stringResource(R.string.delete_account_confirmation)
@@ -39,7 +37,10 @@ fun DeleteAccountCta(onConfirm: () -> Unit) {
             // The confirm label is passed as a string resource id
             confirmButtonText = R.string.confirm,
             dismissButtonText = stringResource(R.string.cancel),
-            onConfirm = onConfirm,
+            onConfirm = {
+                openConfirmationDialog = false
+                onConfirm()
+            },
             onDismiss = {
                 openConfirmationDialog = false
             },

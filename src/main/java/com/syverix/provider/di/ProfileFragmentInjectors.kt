@@ -1,5 +1,7 @@
 package com.syverix.provider.di
 
+import com.syverix.credentialing.navigation.CredentialingNavigationControllerImpl_Factory
+import com.syverix.navigation.deeplink.NavDeepLinkRequestFactory_Factory
 import com.syverix.profile.ProfileFragment
 import com.syverix.profile.ProfileFragment_GeneratedInjector
 import com.syverix.profile.options.personal.PersonalInfoFragment
@@ -122,6 +124,11 @@ interface ProfileFragmentInjectors :
 
     override fun injectProfileFragment(paramProfileFragment: ProfileFragment) {
         paramProfileFragment.webViewNavigation = component.activityComponent.webViewNavigationController
+        paramProfileFragment.credentialingNavigation = CredentialingNavigationControllerImpl_Factory.newInstance(
+            paramProfileFragment, component.singletonComponent.experimentation, NavDeepLinkRequestFactory_Factory.newInstance(component.singletonComponent.context)
+        )
+        paramProfileFragment.onboardingNavigation = component.activityComponent.onboardingNavigationController
+        paramProfileFragment.serviceMessengerNavigation = component.serviceMessengerNavigationController
     }
 
     override fun injectPersonalInfoFragment(paramPersonalInfoFragment: PersonalInfoFragment) = Unit

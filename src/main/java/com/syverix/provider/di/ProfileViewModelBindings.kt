@@ -216,7 +216,7 @@ internal object ProfileViewModelBindings {
         ViewModelBindings.Entry(
             ProfileViewModel::class.java,
             { true },
-            { c -> ProfileViewModel(c.singletonComponent.accountRepository, c.profile.dispatcherProvider) }
+            { c -> ProfileTabBindings.profileViewModel(c) }
         ),
         ViewModelBindings.Entry(
             PersonalInfoViewModel::class.java,

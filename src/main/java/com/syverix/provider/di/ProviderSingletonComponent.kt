@@ -27,6 +27,9 @@ import com.syverix.coredata.repository.account.AccountCache
 import com.syverix.coredata.repository.account.AccountDtoCache
 import com.syverix.coredata.repository.account.AccountDtoCache_Factory
 import com.syverix.coredata.repository.account.AccountRepositoryImpl
+import com.syverix.coredata.repository.account.ExternalUserRegistration
+import com.syverix.coredata.repository.account.ExternalUserRegistration_Factory
+import com.syverix.iterable.IterableUserRegistrationStandIn
 import com.syverix.coredata.repository.misc.AppVersionManager
 import com.syverix.coredata.repository.misc.MiscDtoRepository
 import com.syverix.coredomain.event.LocalEventBroadcastSource
@@ -179,7 +182,11 @@ class ProviderSingletonComponent(val application: Application) :
         AccountMapper(AddressMapper(stateMapper), stateMapper, SpecialtyMapper(), AccountAttendanceMapper_Factory.newInstance())
     }
     val accountRepository: AccountRepository by lazy {
-        AccountRepositoryImpl(accountApi, accountMapper, accountCache, accountDtoCache, userCredentialStore)
+        AccountRepositoryImpl(accountApi, accountMapper, accountCache, accountDtoCache, userCredentialStore, externalUserRegistration)
+    }
+    /** Registers the signed-in user with the SDKs (Bugsnag, analytics, experimentation, Iterable) and forgets them on log-out. */
+    internal val externalUserRegistration: ExternalUserRegistration by lazy {
+        ExternalUserRegistration_Factory.newInstance(IterableUserRegistrationStandIn, analyticsManager, experimentation)
     }
     val miscDtoRepository: MiscDtoRepository by lazy { MiscDtoRepository(coreMiscApi) }
     val appVersionManager: AppVersionManager by lazy {

@@ -13,15 +13,17 @@ import com.syverix.foundation.types.Secret
 import com.syverix.networking.auth.store.UserCredentialStore
 
 /**
- * Serves the account from [AccountCache]; on a miss it loads it through [AccountApi] and fills both
- * caches. A failed load throws the response's exception and leaves the caches empty.
+ * Serves the account from [AccountCache]; on a miss it loads it through [AccountApi], fills both
+ * caches and registers the user with the SDKs ([ExternalUserRegistration]). A failed load throws
+ * the response's exception and leaves the caches empty.
  */
-class AccountRepositoryImpl(
+class AccountRepositoryImpl internal constructor(
     private val accountApi: AccountApi,
     private val accountMapper: AccountMapper,
     private val accountCache: AccountCache,
     private val accountDtoCache: AccountDtoCache,
     private val userCredentialStore: UserCredentialStore,
+    private val externalUserRegistration: ExternalUserRegistration,
 ) : AccountRepository {
 
     override suspend fun getAccount(): Account {
@@ -62,6 +64,7 @@ class AccountRepositoryImpl(
         val account = accountMapper.toAccount(accountDto)
         accountDtoCache.emitAccountDtoResult(Result.Success(accountDto))
         accountCache.save(account)
+        externalUserRegistration.registerAccount(accountDto)
         return account
     }
 }

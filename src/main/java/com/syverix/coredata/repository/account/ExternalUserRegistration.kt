@@ -32,8 +32,8 @@ internal class ExternalUserRegistration(
      * that order.
      */
     fun registerAccount(account: AccountDto) {
-        //Bugsnag Registration
-        with(account) {
+        //Bugsnag Registration (refused until Bugsnag is started, which needs its API key: this build has none)
+        if (Bugsnag.isStarted()) with(account) {
             Bugsnag.setUser(
                 user?.id?.toString(),
                 user?.email,
@@ -61,7 +61,7 @@ internal class ExternalUserRegistration(
      * reporting identity.
      */
     fun logOut() {
-        Bugsnag.setUser(null, null, null)
+        if (Bugsnag.isStarted()) Bugsnag.setUser(null, null, null)
         analyticsManager.reset()
         experimentation.reset()
         iterableUserRegistration.unregister()
