@@ -85,7 +85,7 @@ class ProfileAccountRun {
         val scenario = startOnProfileTab()
         compose.tapProfileRow("Delete account")
         waitUntil { hasText("Are you sure?") }
-        screenshot(scenario, "profile-delete-account.png")
+        screenshot(scenario, "profile-tab-account-rows.png")
 
         compose.onNodeWithText("Confirm").performClick()
 
@@ -129,11 +129,13 @@ class ProfileAccountRun {
         waitUntil { scenario.destinationId() == R.id.updateMailingAddressFragment && hasText("Houston") }
         val street = compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag(ADDRESS_STREET_FIELD)))
         street.performTextClearance()
-        street.performTextInput("600 Main St")
+        street.performTextInput("1100 Cong")
+        waitUntil { hasText("Austin, TX") }
+        compose.onNodeWithText("1100 Congress Ave").performClick()
         waitUntil { hasText("Save") }
         compose.onNodeWithText("Save").performClick()
 
-        waitUntil { scenario.destinationId() == R.id.tab_profile && hasText("600 Main St, Houston, TX 77002") }
+        waitUntil { scenario.destinationId() == R.id.tab_profile && hasText("1100 Congress Ave, Austin, TX 78701") }
     }
 
     @Test
@@ -153,7 +155,7 @@ class ProfileAccountRun {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         compose.onNodeWithText("Confirm").performClick()
 
-        waitUntil { scenario.destinationId() == R.id.tab_profile && hasText("Personal") && !hasText(banner) }
+        waitUntil { scenario.destinationId() == R.id.tab_profile && hasText("nina@example.com") && !hasText(banner) }
         assertEquals("90001", backend.registration.user(userId)!!.homeZip)
     }
 

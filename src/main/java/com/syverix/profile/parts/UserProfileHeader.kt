@@ -123,8 +123,9 @@ fun UserProfileHeader(
                 icon
             ) = createRefs()
 
+            val hasBadge = displayBadge && account is ProviderAccount
             // Keeps the name, the spacer and the badge together as one centered group
-            createHorizontalChain(name, spacer, icon, chainStyle = ChainStyle.Packed)
+            if (hasBadge) createHorizontalChain(name, spacer, icon, chainStyle = ChainStyle.Packed)
 
             // Computed once per composition and used only by the name Text.
             val displayedName = account.profileDisplayedName()
@@ -137,7 +138,7 @@ fun UserProfileHeader(
                 modifier = Modifier
                     .constrainAs(name) {
                         start.linkTo(parent.start)
-                        end.linkTo(spacer.start)
+                        end.linkTo(if (hasBadge) spacer.start else parent.end)
                         // preferredWrapContent lets a long name shrink to the room left between
                         // the parent start and the spacer instead of overflowing and pushing the
                         // badge out of bounds.
@@ -147,9 +148,8 @@ fun UserProfileHeader(
             )
 
             // The spacer and icon are only composed for provider accounts with the badge enabled;
-            // otherwise the chain still references their refs, and the name's end link to the
-            // unplaced spacer leaves the name centered alone in the parent.
-            if (displayBadge && account is ProviderAccount) {
+            // otherwise there is no chain and the name is centered alone in the parent.
+            if (hasBadge) {
                 Spacer(
                     Modifier
                         .width(itemSpacing())
