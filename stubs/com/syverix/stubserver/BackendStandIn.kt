@@ -21,7 +21,9 @@
  *   PUT             /credentialing/api/v2/users/{user_id}/email     {email}
  *   PUT             /credentialing/api/v2/users/{user_id}/mobile_number {mobile_number}; .../licensure_data {date_of_birth, ssn}
  *   PUT             /credentialing/api/v2/users/{user_id}/payment_method/pay_card | direct_deposit {account_number,
- *                   routing_number, password, ssn_suffix} | active {type: direct_deposit|card|wallet}
+ *                   routing_number, password, ssn_suffix} | active {type: direct_deposit|card|wallet}; the account's
+ *                   payment_method is the bank on file (is_active while it is the method paid to), else the active method
+ *   text messages (confirmation code, verify, on/off), change-password request: see ProfileOptionsStandIn
  *   GET/POST        /credentialing/api/v2/users/{user_id}/payment_method/debit_cards[/{card_id}]: see PaymentsStandIn
  *   onboarding/api/v1/...: see OnboardingStandIn
  *   /credentialing/api/v2/localized_specialties, account/specialty: see RegistrationStandIn
@@ -125,6 +127,9 @@ class BackendStandIn : AutoCloseable {
     /** Identity-check and alerts endpoints (ShellStandIn's header lists them). */
     val shell = ShellStandIn(gson)
 
+    /** Text messages and the change-password request (ProfileOptionsStandIn's header lists them). */
+    val profileOptions = ProfileOptionsStandIn(gson, { id, number -> accounts[id]?.phone = number }, registration::setTextMessagesEnabled)
+
     /** Starts on 127.0.0.1 (a free port) and returns the base URL, with a trailing slash. */
     fun start(): String {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0)
@@ -176,6 +181,11 @@ class BackendStandIn : AutoCloseable {
 
     fun emergencyContacts(userId: Long): List<EmergencyContact> = synchronized(lock) { contacts[userId].orEmpty().map { it.copy() } }
 
+    /** Stores an emergency contact for a user (as an earlier session would have); [relationship] is a key of [relationships]. */
+    fun addEmergencyContact(userId: Long, name: String, phone: String, relationship: String): String = synchronized(lock) {
+        EmergencyContact(UUID.randomUUID().toString(), name, phone, relationship).also { contacts.getOrPut(userId) { mutableListOf() }.add(it) }.id
+    }
+
     // ---- Routing ----
 
     private inner class Routes : Dispatcher() {
@@ -214,6 +224,7 @@ class BackendStandIn : AutoCloseable {
                     segments.size == 6 && path.startsWith("/credentialing/api/v2/users/") && segments[5] == "email" && method == "PUT" ->
                         withUser(request) { updateEmail(it, segments[4], request) }
                     payments.handles(path) -> withUser(request) { payments.route(it.id, method, path) { body(request) } }
+                    profileOptions.handles(path) -> withUser(request) { profileOptions.route(it.id, it.email, method, path) { body(request) } }
                     segments.size == 7 && path.startsWith("/credentialing/api/v2/users/") && segments[5] == "payment_method" && method == "PUT" ->
                         withUser(request) { paymentMethodRoute(it, segments[4], segments[6], request) }
                     segments.size == 6 && path.startsWith("/credentialing/api/v2/users/") && segments[5] == "licensure_data" && method == "PUT" ->
@@ -338,8 +349,12 @@ class BackendStandIn : AutoCloseable {
         "is_provider" to (a.role == "provider"),
         "is_profile_setup_complete" to a.isProfileSetUpComplete,
         "discipline" to a.discipline, "push_id" to a.pushId,
-        "payment_method" to a.paymentMethod?.let {
-            mapOf("type" to it, "account_number" to a.bankAccountNumber?.takeLast(4), "routing_number" to a.routingNumber, "is_active" to true, "is_primary" to true)
+        "payment_method" to when {
+            a.bankAccountNumber != null -> mapOf(
+                "type" to "direct_deposit", "account_number" to a.bankAccountNumber?.takeLast(4), "routing_number" to a.routingNumber,
+                "is_active" to (a.paymentMethod == "direct_deposit"), "is_primary" to true
+            )
+            else -> a.paymentMethod?.let { mapOf("type" to it, "is_active" to true, "is_primary" to true) }
         },
         "oai" to credentials.oaiJson(a.id),
         "specialty" to skills.specialtyJson(a.id),
@@ -401,7 +416,8 @@ class BackendStandIn : AutoCloseable {
                 if (body.string("password") != account.password) errors["password"] = listOf("The password is incorrect.")
                 val ssn = body.string("ssn_suffix")?.filter(Char::isDigit).orEmpty()
                 if (account.ssn == null || ssn.length < 4 || ssn.takeLast(4) != account.ssn!!.takeLast(4)) errors["ssn_suffix"] = listOf("This does not match your SSN.")
-                if (errors.isNotEmpty()) return error(422, "The given data was invalid.", "validation_error", errors)
+                // The app shows the message, so it names what is wrong (as the fields' messages do).
+                if (errors.isNotEmpty()) return error(422, errors.values.flatten().joinToString(" "), "validation_error", errors)
                 account.bankAccountNumber = number
                 account.routingNumber = routing
                 account.paymentMethod = "direct_deposit"
@@ -423,6 +439,11 @@ class BackendStandIn : AutoCloseable {
 
     /** Sets a user's payment method type ("pay_card", "wallet"; direct deposit needs bank details). */
     fun setPaymentMethod(userId: Long, type: String) = synchronized(lock) { accounts[userId]?.paymentMethod = type }
+
+    /** Puts a user's bank details on file (as a finished direct-deposit form would) without making them the active method. */
+    fun setBankAccount(userId: Long, accountNumber: String, routingNumber: String) = synchronized(lock) {
+        accounts[userId]?.apply { bankAccountNumber = accountNumber; this.routingNumber = routingNumber }
+    }
 
     /** Stores a user's SSN (as a finished licensure step would). */
     fun setSsn(userId: Long, ssn: String) = synchronized(lock) { accounts[userId]?.ssn = ssn }
@@ -451,7 +472,7 @@ class BackendStandIn : AutoCloseable {
         val list = contacts.getOrPut(userId) { mutableListOf() }
         return when {
             s.size == 6 && s[5] == "emergency_contacts_config" && method == "GET" -> json(200, mapOf("data" to mapOf(
-                "relationships" to relationships.map { (k, v) -> mapOf("key" to k, "label" to v) },
+                "relationships" to relationships.map { (k, v) -> mapOf("key" to k, "value" to v) },
                 "max_contacts" to maxEmergencyContacts
             )))
             s.size == 6 && s[5] == "emergency_contacts" && method == "GET" -> json(200, mapOf("data" to list.map(::contactJson)))

@@ -54,7 +54,8 @@ interface ProfileContract {
                 val isPhoneNumberVerified: Boolean = false,
                 val skills: List<Skill> = emptyList(),
                 val states: List<UsState> = emptyList(),
-                val showPaymentMethod: Boolean = account.paymentMethod != null,
+                // Shown with no method on file too, so one can be chosen (WebOnboardingContent).
+                val showPaymentMethod: Boolean = true,
                 val logoutEnabled: Boolean = true,
                 val benefits: Boolean = false,
                 val substances: List<String> = emptyList(),

@@ -3,9 +3,11 @@ package com.syverix.profile
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.syverix.navigation.shared.WebViewNavigationController
+import com.syverix.profile.options.notifications.EnableTextMessagesType
 import com.syverix.uiToolkit.R as UiR
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -34,7 +36,17 @@ class ProfileFragment : Hilt_ProfileFragment() {
         observe(viewModel.openOption) { option ->
             when (option) {
                 ProfileContract.ProfileOption.PERSONAL -> findNavController().navigate(R.id.personalInfoFragment)
-                ProfileContract.ProfileOption.PAYMENT_METHOD -> findNavController().navigate(R.id.choosePaymentMethodFragment)
+                // With a method on file it is shown (and may be switched); without one it is chosen.
+                ProfileContract.ProfileOption.PAYMENT_METHOD ->
+                    when (val method = (viewModel.state.value as? ProfileContract.State.Signed)?.account?.paymentMethod) {
+                        null -> findNavController().navigate(R.id.choosePaymentMethodFragment)
+                        else -> findNavController().navigate(R.id.updatePaymentMethodFragment, bundleOf("paymentMethod" to method))
+                    }
+                ProfileContract.ProfileOption.EMERGENCY_CONTACTS -> findNavController().navigate(R.id.emergencyContactsFragment)
+                // The text-messages screen settles from the user's settings whether texts are turned on or their number changed.
+                ProfileContract.ProfileOption.NOTIFICATIONS ->
+                    findNavController().navigate(R.id.enableTextMessagesFragment, bundleOf("type" to EnableTextMessagesType.ENABLING))
+                ProfileContract.ProfileOption.CHANGE_PASSWORD -> findNavController().navigate(R.id.changePasswordFragment)
                 ProfileContract.ProfileOption.MAILING_ADDRESS -> findNavController().navigate(R.id.updateMailingAddressFragment)
                 ProfileContract.ProfileOption.TERMS_OF_SERVICE -> webViewNavigation.openUrl(getString(UiR.string.terms_of_service_url))
                 ProfileContract.ProfileOption.PRIVACY_POLICY -> webViewNavigation.openUrl(getString(UiR.string.privacy_policy_url))

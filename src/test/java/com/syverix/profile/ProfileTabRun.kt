@@ -1,8 +1,12 @@
 package com.syverix.profile
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import com.syverix.provider.waitOnMainLooper
 import com.syverix.provider.destinationId
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -24,9 +28,13 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
 
 /** The profile tab and its options, reached from the app's start after signing in. */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileTabRun {
 
     private val backend = BackendStandIn()
@@ -86,6 +94,9 @@ class ProfileTabRun {
         waitUntil { compose.onAllNodesWithText("nina@example.com").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNode(hasSetTextAction()).performTextClearance()
+        // A blank address is refused on the screen: no Save is offered.
+        waitUntil { compose.onAllNodesWithText("This field is required.").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("Save").fetchSemanticsNodes().isEmpty())
         compose.onNode(hasSetTextAction()).performTextInput("taken@example.com")
         compose.onNodeWithText("Save").performClick()
         waitUntil { backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/email").isNotEmpty() }
@@ -127,7 +138,6 @@ class ProfileTabRun {
         val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
         backend.completeProfileSetUp(userId)
         backend.setSsn(userId, "123456789")
-        backend.setPaymentMethod(userId, "pay_card")
         val scenario = signIn("nina@example.com")
         compose.onNodeWithTag("tab_profile").performClick()
         waitUntil { compose.onAllNodesWithText("Payment method").fetchSemanticsNodes().isNotEmpty() }
@@ -136,21 +146,45 @@ class ProfileTabRun {
         waitUntil { compose.onAllNodesWithText("Direct deposit").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("Direct deposit").performScrollTo().performClick()
+        waitUntil { compose.onAllNodes(hasText("Next") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Next").performScrollTo().performClick()
         waitUntil { scenario.destinationId() == R.id.updateDirectDepositFragment }
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("000123456789")
         fields[1].performTextInput("021000021")
-        fields[2].performTextInput("correct-horse")
+        // Save is offered once the password and the SSN are given too (the fields' labels name them).
+        assertTrue(compose.onAllNodesWithText("Save").fetchSemanticsNodes().isEmpty())
+        assertTrue(compose.onAllNodesWithText("Password", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty())
+        fields[2].performTextInput("wrong-horse")
         fields[3].performTextInput("123456789")
+        saveAndConfirm()
+        // The refusal names the field that is wrong.
+        waitUntil { compose.onAllNodesWithText("The password is incorrect.").fetchSemanticsNodes().isNotEmpty() }
+        screenshot(scenario, "direct-deposit-wrong-password.png")
+        fields[2].performTextClearance()
+        fields[2].performTextInput("correct-horse")
+        saveAndConfirm()
+
+        // Saved, the payment-method screens close on the profile tab.
+        waitUntil { scenario.destinationId() == R.id.tab_profile }
+        assertEquals(listOf(422, 204), backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/payment_method/direct_deposit"))
+        assertEquals("direct_deposit", backend.account(userId)!!.paymentMethod)
+        assertEquals("021000021", backend.account(userId)!!.routingNumber)
+    }
+
+    private fun saveAndConfirm() {
+        waitUntil { compose.onAllNodesWithText("Save").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Save").performClick()
         waitUntil { compose.onAllNodesWithText("Update").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Update").performClick()
-        waitUntil { backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/payment_method/direct_deposit").isNotEmpty() }
+    }
 
-        assertEquals(listOf(204), backend.responseCodes("PUT", "/credentialing/api/v2/users/$userId/payment_method/direct_deposit"))
-        assertEquals("direct_deposit", backend.account(userId)!!.paymentMethod)
-        assertEquals("021000021", backend.account(userId)!!.routingNumber)
+    private fun screenshot(scenario: ActivityScenario<MainActivity>, name: String) = scenario.onActivity { activity ->
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target").mkdirs()
+        FileOutputStream(File("target", name)).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun signIn(email: String): ActivityScenario<MainActivity> {

@@ -78,7 +78,8 @@ class ProviderFragmentComponent(
     HepBFragment_GeneratedInjector,
     DocumentsListFragment_GeneratedInjector,
     OAILoadingFragment_GeneratedInjector,
-    OAISKPolicyFragment_GeneratedInjector {
+    OAISKPolicyFragment_GeneratedInjector,
+    ProfileOptionsFragmentInjectors {
 
     val singletonComponent: ProviderSingletonComponent get() = activityComponent.singletonComponent
 

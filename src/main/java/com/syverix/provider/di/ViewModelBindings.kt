@@ -63,7 +63,8 @@ object ViewModelBindings {
             }
         )
     ) + ShiftViewModelBindings.entries + ShellViewModelEntries.entries + OaiViewModelEntries.entries + ProfileViewModelBindings.entries +
-        AddressViewModelBindings.entries + SkillBindings.entries + HomeBaseBindings.entries + SignUpViewModelBindings.entries
+        AddressViewModelBindings.entries + SkillBindings.entries + HomeBaseBindings.entries + SignUpViewModelBindings.entries +
+        ProfileOptionsViewModelBindings.entries
 
     fun keys(): Map<Class<*>, Boolean> = entries.associate { it.viewModelClass to it.key() } + ProfileViewModelBindings.assistedKeys() + SkillBindings.assistedKeys() +
         ExploreBindings.assistedKeys() + PaymentsBindings.assistedKeys()

@@ -12,6 +12,7 @@ import com.syverix.profile.data.model.profile.UpdateMailingAddressRequestDto
 import com.syverix.profile.data.model.profile.UpdatePhoneNumberRequestDto
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
@@ -61,6 +62,12 @@ interface ProfileApi {
     suspend fun updateDirectDeposit(
         @Path("user_id") userId: Long,
         @Body request: UpdateDirectDepositRequestDto,
+    ): NetworkResponse<Unit, ApiErrorData>
+
+    /** Asks for an e-mail with a link to change the password. */
+    @POST("/credentialing/api/v2/users/{user_id}/password_change_request")
+    suspend fun requestPasswordChange(
+        @Path("user_id") userId: Long,
     ): NetworkResponse<Unit, ApiErrorData>
 
     @GET("onboarding/api/v1/states")

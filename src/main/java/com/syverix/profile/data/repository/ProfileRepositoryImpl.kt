@@ -65,5 +65,9 @@ internal class ProfileRepositoryImpl(
         accountRefresher.refreshAccount()
     }
 
+    override suspend fun requestPasswordChange() {
+        profileApi.requestPasswordChange(userId()).getOrThrow()
+    }
+
     private suspend fun userId(): Long = accountRepository.getAccount().id
 }

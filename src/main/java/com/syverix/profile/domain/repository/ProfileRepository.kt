@@ -15,4 +15,7 @@ interface ProfileRepository {
     suspend fun updateLicensureData(dateOfBirth: LocalDate, ssn: String)
 
     suspend fun saveHomeBase(zipCode: String)
+
+    /** The backend e-mails the user a link to change the password. */
+    suspend fun requestPasswordChange()
 }

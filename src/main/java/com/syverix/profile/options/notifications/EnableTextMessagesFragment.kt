@@ -34,11 +34,13 @@ internal class EnableTextMessagesFragment : Hilt_EnableTextMessagesFragment() {
         viewModel.push(EnableTextMessagesViewModel.Event.OnInit(args.type))
 
         // The phone number is asserted non-null, so navigateToConfirmation must never emit null.
+        // The type is the one the view model settled on from the user's settings, not the one
+        // asked for, so the confirmation tells what really happened.
         observe(viewModel.navigateToConfirmation) { phone ->
             findNavController().navigate(
                 EnableTextMessagesFragmentDirections.openEnableTextMessagesConfirmationFragment(
                     phone!!,
-                    args.type
+                    viewModel.state.value.type
                 )
             )
         }

@@ -79,7 +79,7 @@ fun EnableTextMessagesScreen(
                     },
                 )
             },
-            backgroundColor = MaterialTheme.colors.onBackground,
+            backgroundColor = MaterialTheme.colors.background,
         ) {
             // Only Loading, LoadingFailed and Loaded draw content; any other state leaves the
             // scaffold body empty under the toolbar.

@@ -65,8 +65,8 @@ internal class EmergencyContactDetailViewModel(
                 val emergencyContact = state.emergencyContact
                 if (emergencyContact != null) {
                     // Navigation is a one-shot event, not part of the state, so it won't fire
-                    // again when the state is re-rendered.
-                    navigateEdit.value = emergencyContact.id
+                    // again when the state is re-rendered. Posted: reduce runs off the main thread.
+                    navigateEdit.postValue(emergencyContact.id)
                 }
                 state
             }

@@ -24,6 +24,7 @@ class UpdateMailingAddressFragment : Hilt_UpdateMailingAddressFragment() {
                 findNavController().popBackStack()
             },
             push = viewModel::push,
+            explanatoryText = arguments?.getInt("explanatoryTextId")?.takeIf { it != 0 }?.let { getString(it) },
         )
     }
 

@@ -32,6 +32,7 @@ import com.syverix.uiToolkit.modifier.defaultPadding as contentPadding
 import com.syverix.uiToolkit.scroll.VerticalScrollableColumn
 import com.syverix.uiToolkit.spacer.VerticalSpacer as verticalSpacer
 import com.syverix.uiToolkit.theme.AppTheme
+import com.syverix.uiToolkit.theme.skBody
 import com.syverix.uiToolkit.toolbar.ToolbarBackNavigationIcon
 import com.syverix.uiToolkit.toolbar.Toolbar
 
@@ -39,7 +40,8 @@ import com.syverix.uiToolkit.toolbar.Toolbar
 internal fun UpdateMailingAddressScreen(
     state: UpdateMailingAddressViewModel.FormState,
     navigateBack: () -> Unit,
-    push: (UpdateMailingAddressViewModel.Event) -> Unit
+    push: (UpdateMailingAddressViewModel.Event) -> Unit,
+    explanatoryText: String? = null,
 ) {
     AppTheme {
         when (state) {
@@ -49,7 +51,7 @@ internal fun UpdateMailingAddressScreen(
                 // screen.
                 push(UpdateMailingAddressViewModel.Event.OnInit)
             }
-            is UpdateMailingAddressViewModel.FormState.Loaded -> UpdateMailingAddressContent(state, navigateBack, push)
+            is UpdateMailingAddressViewModel.FormState.Loaded -> UpdateMailingAddressContent(state, navigateBack, push, explanatoryText)
         }
     }
 }
@@ -58,7 +60,8 @@ internal fun UpdateMailingAddressScreen(
 private fun UpdateMailingAddressContent(
     state: UpdateMailingAddressViewModel.FormState.Loaded,
     navigateBack: () -> Unit,
-    push: (UpdateMailingAddressViewModel.Event) -> Unit
+    push: (UpdateMailingAddressViewModel.Event) -> Unit,
+    explanatoryText: String?,
 ) {
     // Seeded from state.form only on first composition; later Loaded states with a different form
     // do not reset it, so suggestion picks must arrive through onViewUpdated.
@@ -115,6 +118,12 @@ private fun UpdateMailingAddressContent(
                 if (state.isRequestFailed) {
                     ErrorMessage(modifier = Modifier.fillMaxWidth())
 
+                    verticalSpacer()
+                }
+
+                // Why the address is asked for, when the screen was opened for a purpose (the pay card's mailing).
+                explanatoryText?.let {
+                    Text(text = it, style = MaterialTheme.typography.skBody)
                     verticalSpacer()
                 }
 

@@ -193,15 +193,15 @@ class UpdateMailingAddressViewModel(
     fun loadFormData(): FormState.Loading {
         viewModelScope.launch(dispatcherProvider.io()) {
             try {
-                // requireNotNull turns a missing account or mailing address into an exception, so
-                // the catch below reports it as OnFailedToLoadFormData and the state moves to
-                // Error instead of Loaded.
-                val address: MailingAddress = requireNotNull(accountRepository.getAccount()?.mailingAddress)
+                // requireNotNull turns a missing account into an exception, so the catch below
+                // reports it as OnFailedToLoadFormData and the state moves to Error. Without a
+                // mailing address yet the form starts empty, for the user's first address.
+                val address: MailingAddress? = requireNotNull(accountRepository.getAccount()).mailingAddress
 
                 val states = getAvailableStatesUseCase.execute()
                 sendEvent(
                     Event.OnFormDataLoaded(
-                        initialData = address.toAddressUi(),
+                        initialData = address?.toAddressUi() ?: AddressUi(),
                         availableStates = states
                     )
                 )

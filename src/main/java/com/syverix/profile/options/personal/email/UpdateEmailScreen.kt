@@ -117,9 +117,10 @@ private fun UpdateEmailScreenLoaded(
     // Registers validators under EMAIL_FORM_KEY for the current text. The same key is used for the
     // isValid and errorMessage lookups below.
     FormValidators(EMAIL_FORM_KEY, email)
-    // The save action shows only when the form is dirty, no request is running and the text
-    // differs from the stored email, so typing the original address back hides it.
-    val displaySaveButton = isDirty && !state.requestInProgress && state.account.email != email
+    // The save action shows only when the text passes the validators, the form is dirty, no
+    // request is running and the text differs from the stored email, so typing the original
+    // address back hides it.
+    val displaySaveButton = isValid() && isDirty && !state.requestInProgress && state.account.email != email
     var displaySaveDialog by remember { mutableStateOf(false) }
     // Asks for confirmation before leaving when there are unsaved changes
     val onBack: () -> Unit = remember(displaySaveButton, navigateBack) {

@@ -32,12 +32,11 @@ class UpdateDirectDepositFragment : Hilt_UpdateDirectDepositFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // On this event the fragment pops back past the update payment method screen as well,
-        // because the inclusive flag is true.
+        // because the inclusive flag is true; opened from the choose screen instead, it pops past
+        // that one, so either way the payment-method screens close.
         observe(viewModel.navigateAway) {
-            findNavController().popBackStack(
-                R.id.updatePaymentMethodFragment,
-                true,
-            )
+            findNavController().popBackStack(R.id.updatePaymentMethodFragment, true) ||
+                findNavController().popBackStack(R.id.choosePaymentMethodFragment, true)
         }
     }
 }

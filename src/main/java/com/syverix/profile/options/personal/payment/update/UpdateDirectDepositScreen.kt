@@ -212,6 +212,7 @@ fun UpdateDirectDepositScreen(
                         SmallSpacer()
 
                         SecretTextField(
+                            label = stringResource(R.string.password),
                             value = password,
                             isError = hasError(Fields.Password),
                             errorText = getError(Fields.Password),
@@ -226,6 +227,7 @@ fun UpdateDirectDepositScreen(
                         SmallSpacer()
 
                         SecretTextFieldWithActions(
+                            label = stringResource(R.string.social_security_number),
                             value = ssn,
                             isError = hasError(Fields.SSN),
                             enabled = requestInProgress.not(),

@@ -1,0 +1,5 @@
+package com.syverix.profile.options.emergencycontacts.add;
+
+public interface AddEmergencyContactFragment_GeneratedInjector {
+  void injectAddEmergencyContactFragment(AddEmergencyContactFragment fragment);
+}

@@ -1,0 +1,5 @@
+package com.syverix.profile.options.emergencycontacts.list;
+
+public interface EmergencyContactsFragment_GeneratedInjector {
+  void injectEmergencyContactsFragment(EmergencyContactsFragment fragment);
+}
