@@ -18,6 +18,7 @@
  *   GET/PUT/DELETE  /credentialing/api/v2/users/{user_id}/emergency_contacts/{contact_id}
  *   GET             /credentialing/api/v2/users/{user_id}/emergency_contacts_config
  *   shifts and earnings: see ShiftsStandIn (/payments/api/v1/..., /api/v2/shifts/dated)
+ *   /api/v2/shift_assignments/{id}/check_in, .../digital_invoice[/preview|/signature]: see InvoicingStandIn
  *   PUT             /credentialing/api/v2/users/{user_id}/email     {email}
  *   PUT             /credentialing/api/v2/users/{user_id}/mobile_number {mobile_number}; .../licensure_data {date_of_birth, ssn}
  *   PUT             /credentialing/api/v2/users/{user_id}/payment_method/pay_card | direct_deposit {account_number,
@@ -109,6 +110,8 @@ class BackendStandIn : AutoCloseable {
     val orientation = com.syverix.stubserver.credentials.OrientationStandIn()
     /** The users' Branch debit cards and their review (PaymentsStandIn's header lists the endpoints). */
     val payments = PaymentsStandIn(::json) { code, message, errors -> error(code, message, null, errors) }
+    /** The digital invoices of the users' shift assignments (InvoicingStandIn's header lists the endpoints). */
+    val invoicing = InvoicingStandIn(shifts, { baseUrl }, ::json)
     private val server = MockWebServer().apply { dispatcher = Routes() }
 
     /** States, jurisdictions, address suggestions and mailing addresses (AddressStandIn's header lists them). */
@@ -202,6 +205,7 @@ class BackendStandIn : AutoCloseable {
                     path == "/api/v2/account/push_id" && method == "PUT" -> withUser(request) { setPushId(it, request) }
                     path == "/api/v1/platform_versions" && method == "GET" -> platformVersionsResponse(request)
                     shifts.handles(path) -> withUser(request) { shifts.route(request, path, method, it.id) }
+                    invoicing.handles(path) -> userOf(request).let { invoicing.route(it?.id, it?.paymentMethod, method, path) { body(request) } }
                     shell.handles(path) -> userOf(request).let { shell.route(request, method, path, it?.id, it?.email) }
                     licensure.handles(path) -> withUser(request) { licensure.route(it.id, method, path, request.body.readUtf8()) }
                     address.handles(path) -> withUser(request) { address.route(request, method, path, it.id) { code, message, errors -> error(code, message, null, errors) } }

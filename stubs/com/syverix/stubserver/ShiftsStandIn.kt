@@ -6,6 +6,7 @@
  *   GET /payments/api/v1/earnings/fees_and_deductions_info   {content}
  *   GET /api/v2/shifts/dated?start_date=&end_date=           one collection per day (inclusive range) with the user's shifts
  *   GET /api/v2/shifts/highlights                            the highlighted open shifts, see [HighlightsStandIn]
+ *   GET /api/v2/shifts/{shift_id}                            one of the user's shifts {shift}; 404 for another's
  *   (account) attendance_record                               counts of the user's shifts before today, see [attendanceJson]
  */
 package com.syverix.stubserver
@@ -53,6 +54,9 @@ class ShiftsStandIn(
         val status: String,
         val totalPay: BigDecimal,
         val hasPremiumPay: Boolean = false,
+        /** The user's assignment to the shift (its invoice is sent for it); [workRecord] how the facility takes the hours. */
+        val assignmentId: Long? = null,
+        val workRecord: String = "paper",
     )
 
     private val earnings = HashMap<Long, MutableList<Earning>>()
@@ -63,6 +67,9 @@ class ShiftsStandIn(
     fun addEarning(userId: Long, earning: Earning) { earnings.getOrPut(userId) { mutableListOf() }.add(earning) }
 
     fun addShift(userId: Long, shift: Shift) { shifts.getOrPut(userId) { mutableListOf() }.add(shift) }
+
+    /** The user's shift of [assignmentId] (invoicing). */
+    fun shiftOfAssignment(userId: Long, assignmentId: Long): Shift? = shifts[userId]?.firstOrNull { it.assignmentId == assignmentId }
 
     fun handles(path: String): Boolean = path.startsWith("/payments/api/") || path.startsWith("/api/v2/shifts/")
 
@@ -87,7 +94,8 @@ class ShiftsStandIn(
                 }.toList()))
             }
             "/api/v2/shifts/highlights" -> highlights.route(url, userId, LocalDate.now())
-            else -> error(404, "No route for $method $path")
+            else -> shifts[userId]?.firstOrNull { "/api/v2/shifts/${it.id}" == path }?.let { json(200, mapOf("shift" to shiftJson(it))) }
+                ?: error(404, "No route for $method $path")
         }
     }
 
@@ -141,9 +149,10 @@ class ShiftsStandIn(
         "clock_in_time" to "${s.date}T${s.startTime}:00+00:00", "clock_out_time" to "${s.date}T${s.endTime}:00+00:00",
         "local_clock_in_time" to "${s.date} ${s.startTime}:00", "local_clock_out_time" to "${s.date} ${s.endTime}:00",
         "time_zone_name" to "UTC", "status" to s.status, "total_pay" to s.totalPay.toPlainString(), "has_premium_pay" to s.hasPremiumPay,
+        "shift_assignment_id" to s.assignmentId,
         "facility" to mapOf(
             "id" to s.facilityId, "name" to s.facilityName, "address" to mapOf("id" to s.facilityId),
-            "work_record" to mapOf("clock_in" to "paper", "clock_out" to "paper"),
+            "work_record" to mapOf("clock_in" to s.workRecord, "clock_out" to s.workRecord),
         ),
     )
 }

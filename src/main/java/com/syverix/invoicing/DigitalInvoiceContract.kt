@@ -68,6 +68,7 @@ interface DigitalInvoiceContract {
             val saveIsLoading: Boolean = false,
             val digitalInvoiceErrorExists: Boolean = false,
             val isGeofencingEnabled: Boolean = false,
+            val providerName: String = "",
         ) : State()
 
         data class ReviewInvoice(

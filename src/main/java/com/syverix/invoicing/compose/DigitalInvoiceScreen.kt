@@ -375,10 +375,10 @@ internal fun DigitalInvoicePreview(
         }
         else -> {
             // The editable preview uses the picker values as the current start, end and break,
-            // together with the note from state.
+            // together with the provider's name from state.
             return DigitalInvoicePreviewScreen(
                 state,
-                state.note.orEmpty(),
+                state.providerName,
                 shift,
                 startTime = startPickerState.dateTime,
                 endTime = endPickerState.dateTime,

@@ -2,6 +2,7 @@ package com.syverix.provider.app
 
 import android.content.SharedPreferences
 import com.syverix.credentialing.ui.components.CredentialsUiStateProvider
+import com.syverix.invoicing.InvoicingUiStateProvider
 import com.syverix.networking.auth.store.UserCredentialStoreKeyProvider
 import com.syverix.provider.networking.ServerEnvironment
 
@@ -13,7 +14,7 @@ import com.syverix.provider.networking.ServerEnvironment
 class ProviderPrefsManager(
     private val sharedPreferences: SharedPreferences,
     private val serverEnvironment: () -> ServerEnvironment = ServerEnvironment::current
-) : UserCredentialStoreKeyProvider, ProviderAppUiStateProvider, CredentialsUiStateProvider {
+) : UserCredentialStoreKeyProvider, ProviderAppUiStateProvider, CredentialsUiStateProvider, InvoicingUiStateProvider {
 
     /** Server-related values; [Prefs.serverBaseUrl] is the web root of the current server. */
     val prefs: Prefs = Prefs()
@@ -55,6 +56,12 @@ class ProviderPrefsManager(
         isDevBannerVisible = isVisible
     }
 
+    override val checkedInShiftIds: Set<String>
+        get() = sharedPreferences.getStringSet(KEY_CHECKED_IN_SHIFTS, null).orEmpty()
+
+    override fun setCheckedIn(shiftId: String) =
+        sharedPreferences.edit().putStringSet(KEY_CHECKED_IN_SHIFTS, checkedInShiftIds + shiftId).apply()
+
     companion object {
         /** Name of the app's preferences file. */
         const val PREFS_NAME = "provider_prefs"
@@ -63,5 +70,6 @@ class ProviderPrefsManager(
         private const val KEY_LAST_WEB_ONBOARDING_REFRESH = "last_web_onboarding_refresh_time"
         private const val KEY_WEB_ONBOARDING_ENABLED = "web_onboarding_enabled"
         private const val KEY_USER_CREDENTIALS = "user_credentials"
+        private const val KEY_CHECKED_IN_SHIFTS = "checked_in_shift_ids"
     }
 }

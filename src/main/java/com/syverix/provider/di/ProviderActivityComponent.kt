@@ -35,6 +35,11 @@ import com.syverix.explore.ui.highlights.ShiftHighlightsFragment
 import com.syverix.navigation.experience.ShiftHighlightsNavigationController
 import com.syverix.provider.ui.navigation.ShiftHighlightsNavigationControllerImpl_Factory
 import com.syverix.payments.debitcard.status.DebitCardStatusFragment
+import com.syverix.invoicing.DigitalInvoiceFragment
+import com.syverix.invoicing.DigitalInvoiceLinkFragment
+import com.syverix.invoicing.InvoicingUiStateProvider
+import com.syverix.invoicing.WhatIsNewDigitalInvoicingFragment
+import com.syverix.invoicing.domain.repository.InvoicingRepository
 
 /**
  * One per Activity instance. Activity-scoped bindings (navigation controllers that take the
@@ -51,7 +56,10 @@ class ProviderActivityComponent(
     AlertsFragment.Dependencies,
     ScheduleFragment.Dependencies,
     ShiftHighlightsFragment.Dependencies,
-    DebitCardStatusFragment.Dependencies {
+    DebitCardStatusFragment.Dependencies,
+    DigitalInvoiceFragment.Dependencies,
+    DigitalInvoiceLinkFragment.Dependencies,
+    WhatIsNewDigitalInvoicingFragment.Dependencies {
 
     val singletonComponent: ProviderSingletonComponent get() = retainedComponent.singletonComponent
 
@@ -84,6 +92,8 @@ class ProviderActivityComponent(
     override val webViewNavigationController: WebViewNavigationController by lazy { WebViewNavigationControllerImpl(activity) }
     override val tabRootNavigation: TabRootNavigation get() = (activity as MainActivity).tabRootNavigation
     override val toastBroadcastSource: ToastBroadcastSource get() = singletonComponent.toastBroadcastSource
+    override val invoicingRepository: InvoicingRepository get() = singletonComponent.invoicing.invoicingRepository
+    override val invoicingUiStateProvider: InvoicingUiStateProvider get() = singletonComponent.invoicing.invoicingUiStateProvider
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             ViewModelBindings.keys(),

@@ -72,6 +72,7 @@ class ProviderFragmentComponent(
     SignUpFragmentInjectors,
     SkillFragmentInjectors,
     CredentialingDetailsFragmentInjectors,
+    InvoicingFragmentInjectors,
     CredentialsListFragment_GeneratedInjector,
     RequirementCheckFragment_GeneratedInjector,
     SafetyFeeInfoFragment_GeneratedInjector,

@@ -227,6 +227,7 @@ class ProviderSingletonComponent(val application: Application) :
     val skills: SkillBindings by lazy { SkillBindings(this) }
     val payments: PaymentsBindings by lazy { PaymentsBindings(this) }
     val homeBase: HomeBaseBindings by lazy { HomeBaseBindings(this) }
+    val invoicing: InvoicingBindings by lazy { InvoicingBindings(this) }
     // --- Hilt entry points ---
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {

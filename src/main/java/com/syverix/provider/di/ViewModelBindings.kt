@@ -66,12 +66,13 @@ object ViewModelBindings {
         AddressViewModelBindings.entries + SkillBindings.entries + HomeBaseBindings.entries + SignUpViewModelBindings.entries
 
     fun keys(): Map<Class<*>, Boolean> = entries.associate { it.viewModelClass to it.key() } + ProfileViewModelBindings.assistedKeys() + SkillBindings.assistedKeys() +
-        ExploreBindings.assistedKeys() + PaymentsBindings.assistedKeys()
+        ExploreBindings.assistedKeys() + PaymentsBindings.assistedKeys() + InvoicingBindings.assistedKeys()
 
     fun providers(component: ProviderViewModelComponent): Map<Class<*>, Provider<ViewModel>> =
         entries.associate { entry -> entry.viewModelClass to Provider { entry.create(component) } }
 
     fun assistedFactories(component: ProviderViewModelComponent): Map<Class<*>, Any> =
         ProfileViewModelBindings.assistedFactories(component) + SkillBindings.assistedFactories(component) +
-            ExploreBindings.assistedFactories(component) + PaymentsBindings.assistedFactories(component)
+            ExploreBindings.assistedFactories(component) + PaymentsBindings.assistedFactories(component) +
+            InvoicingBindings.assistedFactories(component)
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.fragment.app.viewModels
 import com.syverix.coreui.data.model.shift.ScheduleSegmentedDatedShiftCollection
+import com.syverix.invoicing.InvoicingUiStateProvider
 import com.syverix.navigation.app.AppBottomTab
 import com.syverix.navigation.app.TabRootNavigation
 import com.syverix.navigation.experience.ShiftDetailNavigationController
@@ -51,6 +52,7 @@ class ScheduleFragment : ComponentFragment() {
     interface Dependencies {
         val tabRootNavigation: TabRootNavigation
         val shiftDetailNavigationController: ShiftDetailNavigationController
+        val invoicingUiStateProvider: InvoicingUiStateProvider
     }
 
     private val dependencies by lazy { EntryPointAccessors.fromActivity(requireActivity(), Dependencies::class.java) }
@@ -97,7 +99,7 @@ class ScheduleFragment : ComponentFragment() {
                                 scheduleViewState = viewState,
                                 currentDate = state.today,
                                 selectedScheduleDate = state.selectedDate,
-                                currentlyCheckedInShifts = emptyList(),
+                                currentlyCheckedInShifts = dependencies.invoicingUiStateProvider.checkedInShiftIds.toList(),
                                 switchToExploreTab = { dependencies.tabRootNavigation.openTab(AppBottomTab.EXPLORE) },
                                 navigateToShiftDetails = { dependencies.shiftDetailNavigationController.navigateToShiftDetail(it.id) },
                                 viewRequestedShifts = { requestedShifts = if (requestedShifts == it) null else it },

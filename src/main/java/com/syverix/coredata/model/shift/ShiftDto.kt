@@ -23,6 +23,11 @@ data class ShiftDto(
     @SerializedName("has_premium_pay") val hasPremiumPay: Boolean = false,
     @SerializedName("is_cms_break_required") val isCmsBreakRequired: Boolean = false,
     @SerializedName("status") val status: String? = null,
+    @SerializedName("shift_assignment_id") val shiftAssignmentId: Long? = null,
+)
+
+data class ShiftResponseDto(
+    @SerializedName("shift") val shift: ShiftDto? = null,
 )
 
 data class DatedShiftCollectionDto(

@@ -13,7 +13,8 @@ import java.time.OffsetDateTime
 /**
  * A shift at a facility. [clockInTime]/[clockOutTime] are ISO-8601 instants with offset;
  * [localClockInTime]/[localClockOutTime] are the same times in the facility's zone
- * ("yyyy-MM-dd HH:mm:ss"), named [timeZoneName].
+ * ("yyyy-MM-dd HH:mm:ss"), named [timeZoneName]. [shiftAssignmentId] is the clinician's assignment to
+ * the shift (its invoice is sent for it); null while the shift is not assigned to them.
  */
 data class Shift(
     val id: String,
@@ -34,6 +35,7 @@ data class Shift(
     val hasPremiumPay: Boolean = false,
     val isCmsBreakRequired: Boolean = false,
     val status: ShiftStatus,
+    val shiftAssignmentId: Long? = null,
 ) : Serializable
 
 enum class ShiftKind(val key: String) {

@@ -37,6 +37,7 @@ class ShiftMapper(
             hasPremiumPay = hasPremiumPay,
             isCmsBreakRequired = isCmsBreakRequired,
             status = ShiftStatus.fromKey(status ?: return null),
+            shiftAssignmentId = shiftAssignmentId,
         )
     }
 

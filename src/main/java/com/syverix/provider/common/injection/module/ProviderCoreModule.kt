@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.AssetManager
 import com.syverix.coredomain.repository.FileRepository
 import com.syverix.credentialing.ui.components.CredentialsUiStateProvider
+import com.syverix.invoicing.InvoicingUiStateProvider
 import com.syverix.coreui.controller.CameraProvider
 import com.syverix.coreui.controller.FileCameraProvider
 import com.syverix.foundation.strings.StringsResource
@@ -117,6 +118,9 @@ abstract class ProviderCoreModule {
         @Provides
         fun provideCredentialsUiStateProvider(providerPrefsManager: ProviderPrefsManager): CredentialsUiStateProvider =
             providerPrefsManager
+
+        @Provides
+        fun provideInvoicingUiStateProvider(providerPrefsManager: ProviderPrefsManager): InvoicingUiStateProvider = providerPrefsManager
 
         @Provides
         fun provideStringsResource(context: Context): StringsResource = AndroidStringsResource(context)
