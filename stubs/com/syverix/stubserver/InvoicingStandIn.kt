@@ -90,7 +90,6 @@ class InvoicingStandIn(
     }
 
     private fun checkIn(assignmentId: Long, body: JsonObject): MockResponse {
-        if (invoices.containsKey(assignmentId)) return alreadyInvoiced()
         val time = time(body.string("check_in_time")) ?: return alert(422, "Check-in time missing", "Enter the time you started.")
         val type = body.string("type")
         val latitude = body.get("latitude")?.takeUnless { it.isJsonNull }?.asDouble
