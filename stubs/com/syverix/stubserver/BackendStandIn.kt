@@ -12,7 +12,7 @@
  *   GET    /api/v2/account                              the signed-in account {account: {user, role, is_provider, ...}}
  *   DELETE /api/v2/account                              delete it (and its tokens)
  *   PUT    /api/v2/account/push_id                      {push_id}
- *   GET    /api/v1/platform_versions?app=&platform=     {platform_versions: [{name, platform, version, minimum_version, recommended_version}]}
+ *   GET    /api/v1/platform_versions?app=&platform=     {platform_versions: [{name, platform, version, minimum_version, recommended_version, message}]}
  *   /api/v1/identity/..., /api/v1/notifications      identity check and alerts (ShellStandIn)
  *   GET/POST        /credentialing/api/v2/users/{user_id}/emergency_contacts
  *   GET/PUT/DELETE  /credentialing/api/v2/users/{user_id}/emergency_contacts/{contact_id}

@@ -14,7 +14,8 @@
  *   POST onboarding/api/v1/discipline/student/unsupported_discipline {discipline, state_id, email}
  *   POST onboarding/api/v1/discipline/not_listed/discipline_not_listed {discipline, state_id, email}
  *   POST onboarding/api/v1/discipline/not_listed/not_in_healthcare {email}
- * Each POST validates its fields (422 with validation_errors) and is kept as a lead.
+ * Each POST validates its fields (422 with validation_errors, the first field's message as message)
+ * and is kept as a lead.
  */
 package com.syverix.stubserver
 
@@ -112,8 +113,9 @@ class OnboardingStandIn(private val gson: Gson) {
         return MockResponse().setResponseCode(204)
     }
 
+    /** A 422 whose message is the first field's own message (the screens show it under the field). */
     private fun validation(errors: Map<String, List<String>>) =
-        json(422, mapOf("message" to "The given data was invalid.", "validation_errors" to errors))
+        json(422, mapOf("message" to errors.values.first().first(), "validation_errors" to errors))
 
     private fun exception(type: String, message: String) =
         json(422, mapOf("message" to message, "exception_type" to type))

@@ -61,7 +61,7 @@ class RegistrationStandIn(
             setting == "home_base" && method == "PUT" -> {
                 val zip = body().get("zip_code")?.takeIf { it.isJsonPrimitive }?.asString?.trim()
                 if (zip == null || !Regex("^\\d{5}$").matches(zip)) {
-                    return error(422, "The given data was invalid.", mapOf("zip_code" to listOf("Enter a 5-digit ZIP code.")))
+                    return error(422, "Enter a 5-digit ZIP code.", mapOf("zip_code" to listOf("Enter a 5-digit ZIP code.")))
                 }
                 data.homeZip = zip
                 stateOf(zip)?.let { code -> licensure.setUserStates(userId, (licensure.userStateCodes(userId) + code).distinct()) }

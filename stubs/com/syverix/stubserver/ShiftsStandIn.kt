@@ -2,7 +2,8 @@
  * STAND-IN (not part of the app): the shift and earnings part of the app's backend, held by
  * [BackendStandIn], with in-memory state per user:
  *   GET /payments/api/v1/account/earnings/summary            years -> months -> weeks (week_of: the week's Sunday), paid and pending sums
- *   GET /payments/api/v1/account/earnings?start_date=        the earnings paid for the week starting start_date (yyyy-MM-dd)
+ *   GET /payments/api/v1/account/earnings?start_date=        the earnings paid for the week starting start_date (yyyy-MM-dd),
+ *                                                            amounts formatted ("$324.00"); the summary's sums are plain numbers
  *   GET /payments/api/v1/earnings/fees_and_deductions_info   {content}
  *   GET /api/v2/shifts/dated?start_date=&end_date=           one collection per day (inclusive range) with the user's shifts
  *   GET /api/v2/shifts/highlights                            the highlighted open shifts, see [HighlightsStandIn]
@@ -11,10 +12,12 @@
 package com.syverix.stubserver
 
 import java.math.BigDecimal
+import java.text.NumberFormat
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeParseException
 import java.time.temporal.TemporalAdjusters
+import java.util.Locale
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
@@ -131,10 +134,13 @@ class ShiftsStandIn(
         "id" to e.id, "shift_id" to e.shiftId, "shift_number" to e.shiftId, "tips_eligible" to (e.tips.signum() > 0),
         "show_work_breakdown" to true, "week_of_payment" to e.weekOf.toString(), "year" to e.shiftDate.year.toString(),
         "location_name" to e.locationName, "payment_method_type" to e.paymentMethodType, "payment_method_number" to e.paymentMethodNumber,
-        "hourly_rate" to e.hourlyRate.toPlainString(), "base_payment" to e.base.toPlainString(), "tips_amount" to e.tips.toPlainString(),
-        "deductions" to e.deductions.map { (name, amount) -> mapOf("name" to name, "amount" to amount.toPlainString()) },
-        "total_earnings" to e.total.toPlainString(), "net_earning" to e.net.toPlainString(),
+        "hourly_rate" to e.hourlyRate.money(), "base_payment" to e.base.money(), "tips_amount" to e.tips.money(),
+        "deductions" to e.deductions.map { (name, amount) -> mapOf("name" to name, "amount" to amount.money()) },
+        "total_earnings" to e.total.money(), "net_earning" to e.net.money(),
     )
+
+    /** A shift's amounts go out formatted, as the app's currency formatter writes them ("$324.00"). */
+    private fun BigDecimal.money(): String = NumberFormat.getCurrencyInstance(Locale.US).format(this)
 
     private fun shiftJson(s: Shift) = mapOf(
         "id" to s.id,

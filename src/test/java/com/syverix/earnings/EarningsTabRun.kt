@@ -91,6 +91,7 @@ class EarningsTabRun {
         assertEquals(R.id.earningsShiftsFragment, scenario.destinationId())
         assertEquals(listOf(200), backend.responseCodes("GET", "/payments/api/v1/account/earnings"))
         assertEquals(0, compose.onAllNodesWithText("Eagleton Clinic").fetchSemanticsNodes().size)
+        compose.onAllNodesWithText("$240.00")[0].assertExists()
         scenario.onActivity { activity ->
             val root = activity.window.decorView
             val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)

@@ -85,7 +85,7 @@ class HomeBaseRun {
         compose.onNode(hasSetTextAction()).performTextInput("1234")
         compose.onNodeWithText(string(com.syverix.profile.R.string.next)).performClick()
 
-        waitUntil { hasText("The given data was invalid.") }
+        waitUntil { hasText("Enter a 5-digit ZIP code.") }
         assertEquals(listOf(422), backend.responseCodes("GET", "/onboarding/api/v1/zip_code/supported"))
         assertEquals(null, backend.registration.user(userId)?.homeZip)
     }

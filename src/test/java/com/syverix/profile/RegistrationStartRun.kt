@@ -2,6 +2,7 @@ package com.syverix.profile
 
 import com.syverix.provider.waitOnMainLooper
 import com.syverix.provider.destinationId
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onLast
@@ -34,9 +35,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** Registration from the welcome screen's "Get started", against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RegistrationStartRun {
 
     private val backend = BackendStandIn()
@@ -68,6 +71,11 @@ class RegistrationStartRun {
         waitUntil { scenario.destinationId() == R.id.disciplineOpportunitiesFragment }
         assertTrue(compose.onAllNodesWithText("250", substring = true).fetchSemanticsNodes().isNotEmpty())
         assertEquals(listOf(200), backend.responseCodes("GET", "/onboarding/api/v1/shift/available_shift_count"))
+
+        // Back on the selection, the field shows the discipline that is still chosen.
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitUntil { scenario.destinationId() == R.id.discipline_selection_screen }
+        compose.onNodeWithText("Registered Nurse", useUnmergedTree = true).assertExists()
     }
 
     @Test
@@ -102,6 +110,9 @@ class RegistrationStartRun {
 
         waitUntil { scenario.destinationId() == R.id.disciplineThanksForInterestFragment }
         assertEquals("not_in_healthcare", backend.onboarding.leads().single().kind)
+        compose.onNodeWithText(string(com.syverix.profile.R.string.discipline_thanks_for_interest_title)).assertIsDisplayed()
+        compose.onNodeWithText(string(com.syverix.profile.R.string.discipline_thanks_for_interest_not_in_healthcare_description)).assertIsDisplayed()
+        screenshot(scenario, "discipline-thanks.png")
     }
 
     @Test
@@ -253,6 +264,14 @@ class RegistrationStartRun {
         search.performTextInput(name)
         search.performImeAction()
         compose.waitForIdle()
+    }
+
+    private fun screenshot(scenario: ActivityScenario<MainActivity>, name: String) = scenario.onActivity { activity ->
+        val root = activity.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target").mkdirs()
+        java.io.FileOutputStream(java.io.File("target", name)).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun string(id: Int): String =

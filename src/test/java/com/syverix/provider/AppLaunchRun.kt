@@ -2,20 +2,26 @@ package com.syverix.provider
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syverix.coreui.common.LaunchState
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
 import com.syverix.stubserver.BackendStandIn
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +29,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -68,6 +75,10 @@ class AppLaunchRun {
         }
         compose.onNodeWithTag("tab_earnings").performClick()
         waitUntil { scenario.destinationId() == R.id.tab_earnings }
+        // No earnings yet: the tab's intro and its way to shifts.
+        waitUntil { compose.onAllNodesWithText(app.getString(R.string.earnings_intro_header)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.earnings_intro_header)).assertIsDisplayed()
+        compose.onNodeWithText(app.getString(R.string.find_shifts)).assertIsDisplayed()
         assertEquals(listOf(200), backend.responseCodes("GET", "/api/v2/account"))
         screenshot(scenario, "main-screen.png")
     }
@@ -86,17 +97,23 @@ class AppLaunchRun {
     }
 
     @Test
-    fun aRecommendedUpgradeIsShownAndTheLaunchGoesOnWhenItCloses() {
-        backend.setPlatformVersions(BackendStandIn.PlatformVersions(minimumVersion = "1.0.0", recommendedVersion = "1.70.0", message = null))
+    fun aRecommendedUpgradeShowsTheServersMessageAndTheLaunchGoesOnWhenItCloses() {
+        backend.setPlatformVersions(BackendStandIn.PlatformVersions(minimumVersion = "1.0.0", recommendedVersion = "1.70.0", message = "Shift swaps are here."))
+        signInBeforeStart()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         waitUntil { scenario.destinationId() == R.id.recommendedAppUpgradeFragment }
         compose.waitForIdle()
-        assertTrue(compose.onAllNodesWithText(app.getString(R.string.recommended_update_message, "1.70.0")).fetchSemanticsNodes().isNotEmpty())
+        compose.onNodeWithText("Shift swaps are here.").assertIsDisplayed()
+        assertEquals(2, compose.onAllNodesWithText(app.getString(R.string.update_app_title)).fetchSemanticsNodes().size)
         screenshot(scenario, "recommended-upgrade.png")
 
+        // To the background and back while it shows (the process stops 700 ms after the activity).
+        scenario.moveToState(Lifecycle.State.CREATED)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(LaunchState.LoadingAccount, app.singletonComponent.appLaunchStateRepository.launchState)
+        scenario.moveToState(Lifecycle.State.RESUMED)
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        waitUntil { scenario.destinationId() == R.id.welcome_screen }
-        compose.onNodeWithTag("welcome_screen").assertExists()
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
     }
 
     @Test

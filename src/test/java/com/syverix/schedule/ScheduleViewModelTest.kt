@@ -1,6 +1,7 @@
 package com.syverix.schedule
 
 import android.os.Looper
+import com.syverix.coredomain.event.LocalEventBroadcastSource
 import com.syverix.coredomain.model.profile.Account
 import com.syverix.coredomain.model.profile.ProviderAccount
 import com.syverix.coredomain.model.shift.DatedShiftCollection
@@ -53,7 +54,7 @@ class ScheduleViewModelTest {
     @Test
     fun aFailedLoadShowsTheErrorUntilARetrySucceeds() {
         val repository = FakeScheduleRepository(failing = true)
-        val viewModel = ScheduleViewModel(repository, Accounts, Clock)
+        val viewModel = ScheduleViewModel(repository, Accounts, Clock, LocalEventBroadcastSource())
         idle()
         assertTrue(viewModel.state.value.hasError)
         assertEquals(null, viewModel.state.value.scheduleViewState.shifts)
@@ -70,7 +71,7 @@ class ScheduleViewModelTest {
     @Test
     fun aDayOfAnotherWeekLoadsThatWeekAndADayOfThisWeekDoesNot() {
         val repository = FakeScheduleRepository(failing = false)
-        val viewModel = ScheduleViewModel(repository, Accounts, Clock)
+        val viewModel = ScheduleViewModel(repository, Accounts, Clock, LocalEventBroadcastSource())
         idle()
         viewModel.selectDate(LocalDate.of(2025, 3, 15))
         idle()

@@ -146,6 +146,7 @@ class EarningsFragment : Hilt_EarningsFragment() {
 
     private fun showIntroScreen() {
         hideView(viewDataBinding.earningsFragmentContainer)
+        showView(viewDataBinding.initialTabStateContent)
         tabStatePresenter.renderTabState(
             tabLoadingStateView = viewDataBinding.tabLoadingStateView,
             initialTabStateContent = viewDataBinding.initialTabStateContent,

@@ -11,6 +11,10 @@ import com.syverix.alerts.preferences.AlertsPrefsProvider
 import com.syverix.analytics.AnalyticsManager
 import com.syverix.coredata.repository.account.AccountRefresher
 import com.syverix.coredomain.repository.FileRepository
+import com.syverix.coredomain.usecase.profile.GetAccountInfoProgressUseCase_Factory
+import com.syverix.credentialing.domain.usecase.credentials.IsRegistrationJurisdictionFinishedUseCase_Factory
+import com.syverix.credentialing.domain.usecase.specialty.GetUserSpecialtyUseCase_Factory
+import com.syverix.credentialing.domain.usecase.userstates.GetUserStatesUseCase_Factory
 import com.syverix.experimentation.domain.Experimentation
 import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.foundation.strings.StringsResource
@@ -26,6 +30,7 @@ import com.syverix.osslicenses.core.parser.LicenseParser
 import com.syverix.osslicenses.ui.mappers.LicenseArtifactMapper
 import com.syverix.osslicenses.ui.mappers.LicenseArtifactMapper_Factory
 import com.syverix.osslicenses.ui.parser.AssetLicenseParser
+import com.syverix.profile.domain.usecase.licensure.IsRegistrationLicensureFinishedUseCase_Factory
 import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideAssetLicenseParserFactory
 import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideCustomTabsServiceFactory
 import com.syverix.provider.common.injection.module.ProviderCoreModule_Companion_ProvideDeeplinkRoutingFactory
@@ -48,7 +53,15 @@ class ShellBindings(private val app: ProviderSingletonComponent) {
     val toastBroadcastSource: ToastBroadcastSource get() = app.toastBroadcastSource
     val customTabsService: CustomTabsService by lazy { ProviderCoreModule_Companion_ProvideCustomTabsServiceFactory.provideCustomTabsService() }
     val deeplinkRouting: DeeplinkRouting by lazy {
-        ProviderCoreModule_Companion_ProvideDeeplinkRoutingFactory.provideDeeplinkRouting(DeeplinkRoutingImpl())
+        val cache = app.credentialing.credentialsCache
+        ProviderCoreModule_Companion_ProvideDeeplinkRoutingFactory.provideDeeplinkRouting(DeeplinkRoutingImpl(
+            GetAccountInfoProgressUseCase_Factory.newInstance(app.accountRepository),
+            IsRegistrationJurisdictionFinishedUseCase_Factory.newIsRegistrationJurisdictionFinishedUseCase(
+                GetUserSpecialtyUseCase_Factory.createGetUserSpecialtyUseCase(cache, app.licensureW9.userSpecialtyRepository),
+                GetUserStatesUseCase_Factory.createGetUserStatesUseCase(cache, app.licensureW9.userStatesRepository),
+            ),
+            IsRegistrationLicensureFinishedUseCase_Factory.newIsRegistrationLicensureFinishedUseCase(app.accountRepository),
+        ))
     }
     val fileRepository: FileRepository by lazy { ProviderCoreModule_Companion_ProvideFileRepositoryFactory.provideFileRepository(app.context) }
     val userAuthProvider: UserAuthProvider by lazy { UserAuthProvider(app.userCredentialStore) }

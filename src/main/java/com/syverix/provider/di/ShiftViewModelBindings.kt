@@ -49,7 +49,7 @@ internal object ShiftViewModelBindings {
             ScheduleViewModel::class.java,
             { true },
             { c ->
-                ScheduleViewModel(c.singletonComponent.shiftBindings.scheduleRepository, c.singletonComponent.accountRepository, SystemCurrentDateTimeProvider())
+                ScheduleViewModel(c.singletonComponent.shiftBindings.scheduleRepository, c.singletonComponent.accountRepository, SystemCurrentDateTimeProvider(), c.singletonComponent.localEventBroadcastSource)
             }
         ),
     )

@@ -58,7 +58,7 @@ object ViewModelBindings {
                 AppStateViewModel(
                     app.networkConfiguration, app.userCredentialStore, app.unAuthenticationRelay,
                     app.appLaunchStateRepository, app.appVersionManager, app.accountRepository,
-                    app.accountCache, app.accountDtoCache, app.providerPrefsManager
+                    app.accountCache, app.accountDtoCache, app.providerPrefsManager, app.localEventBroadcastSource
                 )
             }
         )

@@ -118,8 +118,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
             LaunchState.SignedOut -> show(R.id.welcome_screen)
             is LaunchState.PresentAppUpgradeView -> when (launchState.upgradeType) {
                 is UpgradeType.RecommendedUpgrade -> {
-                    singletonComponent.providerPrefsManager.statusMessage =
-                        getString(R.string.recommended_update_message, launchState.upgradeType.version)
+                    singletonComponent.providerPrefsManager.statusMessage = launchState.upgradeType.message
+                        ?: getString(R.string.recommended_update_message, launchState.upgradeType.version)
                     navController.navigate(R.id.shared_recommended_app_upgrade_root)
                 }
                 else -> show(R.id.shared_required_app_upgrade_root)

@@ -2,10 +2,12 @@ package com.syverix.schedule.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.syverix.coredomain.event.LocalEventBroadcastSource
 import com.syverix.coredomain.model.profile.Account
 import com.syverix.coredomain.repository.AccountRepository
 import com.syverix.coreui.data.model.shift.ScheduleSegmentedDatedShiftCollection
 import com.syverix.coreui.data.model.shift.toScheduleSegmentedDatedShiftCollection
+import com.syverix.coreui.event.DataEvent
 import com.syverix.foundation.time.CurrentDateTimeProvider
 import com.syverix.schedule.R
 import com.syverix.schedule.domain.repository.ScheduleRepository
@@ -17,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -25,6 +28,7 @@ class ScheduleViewModel(
     private val scheduleRepository: ScheduleRepository,
     private val accountRepository: AccountRepository,
     private val currentDateTimeProvider: CurrentDateTimeProvider,
+    private val localEventBroadcastSource: LocalEventBroadcastSource,
 ) : ViewModel() {
 
     data class UiState(
@@ -55,6 +59,10 @@ class ScheduleViewModel(
             _state.update { it.copy(account = account) }
         }
         load()
+        // Back from the background (AppLifecycleObserver), the shown week is loaded again.
+        viewModelScope.launch {
+            localEventBroadcastSource.events().filter { it == DataEvent.REFRESH_SCHEDULE_DATA }.collect { load() }
+        }
     }
 
     fun selectDate(date: LocalDate) {

@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Versions of one app on one platform: the newest [version], the [minimumVersion] below which the
- * app must be upgraded and the [recommendedVersion] below which an upgrade is suggested.
+ * app must be upgraded and the [recommendedVersion] below which an upgrade is suggested, with the
+ * server's [message] for it.
  */
 data class PlatformVersionDto(
     @SerializedName("name") val name: String? = null,
@@ -12,6 +13,7 @@ data class PlatformVersionDto(
     @SerializedName("version") val version: String = "",
     @SerializedName("minimum_version") val minimumVersion: String? = null,
     @SerializedName("recommended_version") val recommendedVersion: String? = null,
+    @SerializedName("message") val message: String? = null,
 )
 
 data class PlatformVersionsDto(

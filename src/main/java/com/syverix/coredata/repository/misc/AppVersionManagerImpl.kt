@@ -71,7 +71,8 @@ class AppVersionManagerImpl(
             whenAllNotNull(current, recommended) {
                 if (it[1].isGreaterThan(it[0])) {
                     result = UpgradeType.RecommendedUpgrade(
-                        mobileAppProviderVersionDto.version
+                        mobileAppProviderVersionDto.version,
+                        mobileAppProviderVersionDto.message
                     )
                 }
             }

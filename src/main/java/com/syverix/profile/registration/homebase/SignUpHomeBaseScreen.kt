@@ -163,7 +163,7 @@ private fun FormScope.HomeBase(
     val isError: Boolean = hasError(field) ||
             (validationMessage?.isNotBlank() == true)
     // A local validation message takes priority. The state message is used only when local
-    // validation reports none, and the label is null when neither exists.
+    // validation reports none, and the field is labelled "Zip code" when neither exists.
     val label = getError(field)
         ?: validationMessage
     // A numeric keyboard is requested, but input is not filtered here, so validation must still
@@ -180,7 +180,7 @@ private fun FormScope.HomeBase(
         ClearableTextField(
             modifier = Modifier.padding(horizontal = screenPadding()),
             value = zipCode,
-            label = label.orEmpty(),
+            label = label ?: stringResource(R.string.zip_code),
             isError = isError,
             enabled = enabled,
             keyboardType = keyboardType,

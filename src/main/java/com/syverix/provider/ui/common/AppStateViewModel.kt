@@ -4,19 +4,24 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.syverix.coredata.Result
 import com.syverix.coredata.repository.account.AccountCache
+import com.syverix.coredata.repository.account.AccountRefresher
 import com.syverix.coredata.repository.account.AccountDtoCache
 import com.syverix.coredata.repository.misc.AppVersionManager
+import com.syverix.coredomain.event.LocalEventBroadcastSource
 import com.syverix.coredomain.misc.UpgradeType
 import com.syverix.coredomain.model.profile.OnboardingAccount
 import com.syverix.coredomain.repository.AccountRepository
 import com.syverix.coreui.app.AppLaunchStateRepository
 import com.syverix.coreui.common.LaunchState
+import com.syverix.coreui.event.DataEvent
 import com.syverix.networking.UnAuthenticationRelay
 import com.syverix.networking.auth.store.UserCredentialStore
 import com.syverix.provider.app.ProviderPrefsManager
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.networking.ServerEnvironmentNetworkConfiguration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -39,7 +44,8 @@ class AppStateViewModel(
     private val accountRepository: AccountRepository,
     private val accountCache: AccountCache,
     private val accountDtoCache: AccountDtoCache,
-    private val providerPrefsManager: ProviderPrefsManager
+    private val providerPrefsManager: ProviderPrefsManager,
+    private val localEventBroadcastSource: LocalEventBroadcastSource
 ) : ViewModel() {
 
     val launchState: StateFlow<LaunchState> = appLaunchStateRepository.launchState()
@@ -50,6 +56,18 @@ class AppStateViewModel(
     init {
         viewModelScope.launch {
             unAuthenticationRelay.unauthenticatedEvents.collect { signOut() }
+        }
+        // Back from the background (AppLifecycleObserver), the signed-in account is loaded again.
+        viewModelScope.launch {
+            localEventBroadcastSource.events().filter { it == DataEvent.FETCH_ACCOUNT }.collect {
+                try {
+                    AccountRefresher(accountRepository, accountCache, accountDtoCache).refreshAccount()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.w(e, "The account could not be refreshed.")
+                }
+            }
         }
     }
 
@@ -116,9 +134,15 @@ class AppStateViewModel(
         appLaunchStateRepository.updateLaunchState(LaunchState.SignedOut)
     }
 
-    /** A screen shown over the launch sequence (the recommended upgrade) went away: it resumes. */
+    /**
+     * A screen shown over the launch sequence (the recommended upgrade) went away: it resumes, also
+     * when the app went to the background meanwhile (AppLifecycleObserver then set LoadingAccount).
+     */
     fun onViewDestroyed() {
-        if (appLaunchStateRepository.launchState is LaunchState.PresentAppUpgradeView) startLaunchSequence()
+        val state = appLaunchStateRepository.launchState
+        if (state is LaunchState.PresentAppUpgradeView || (state == LaunchState.LoadingAccount && launchJob?.isActive != true)) {
+            startLaunchSequence()
+        }
     }
 
     companion object {

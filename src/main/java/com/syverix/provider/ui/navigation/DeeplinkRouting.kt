@@ -9,8 +9,8 @@ interface DeeplinkRouting {
     /** `https://<app domain>/app#/skills/list?x=1` → `syverix://app/skills/list?x=1`. */
     fun resolveDeeplink(url: String): Uri
 
-    /** The in-app deep link of the onboarding step [account] is on. */
-    fun getDeeplink(account: OnboardingAccount): Uri
+    /** The in-app deep link of the onboarding step [account] is on (the first one it still lacks). */
+    suspend fun getDeeplink(account: OnboardingAccount): Uri
 
     /** The destination the app opens on once the launch sequence is complete. */
     @IdRes

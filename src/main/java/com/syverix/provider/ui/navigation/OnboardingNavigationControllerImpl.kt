@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
@@ -21,6 +23,7 @@ import com.syverix.provider.NavGraphDirections
 import com.syverix.provider.R
 import com.syverix.provider.app.ProviderPrefsManager
 import com.syverix.uiToolkit.buildNavOptions
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @ExcludeFromJacocoGeneratedReport
@@ -36,14 +39,15 @@ class OnboardingNavigationControllerImpl(
 ) : OnboardingNavigationController {
 
     val navController: NavController by lazy { activity.findNavController() }
+    private val lifecycleScope = (activity as LifecycleOwner).lifecycleScope
 
     override fun navigate(navOptions: NavOptions?): Boolean {
         val currentAccount = accountCache.account
-        // True when the cached account has an id and isComplete is set; combined with isNewSignIn
-        // this decides whether to send the user to sign-in.
-        val isLoginAndNotComplete = currentAccount?.id != null && currentAccount.isComplete
+        // True when the cached account has an id and is not complete yet; combined with
+        // isNewSignIn this decides whether to send the user to sign-in.
+        val isLoginAndNotComplete = currentAccount?.id != null && !currentAccount.isComplete
         val isNewSignIn = currentAccount !is OnboardingAccount
-        // Sign-in is shown only for an OnboardingAccount that lacks an id or is not complete;
+        // Sign-in is shown only for an OnboardingAccount that lacks an id or is already complete;
         // every other case falls through.
         if (!isLoginAndNotComplete && !isNewSignIn) {
             signInNavigationController.navigateToSignIn(navOptions ?: buildNavOptions())
@@ -57,7 +61,8 @@ class OnboardingNavigationControllerImpl(
             return false
         }
 
-        if (currentAccount is OnboardingAccount) {
+        if (currentAccount is OnboardingAccount) lifecycleScope.launch {
+            // The step is read from the account's progress, which may ask the backend.
             val deeplink = deeplinkRouting.getDeeplink(currentAccount)
             // Skips navigating when the nav graph on the back stack already matches the deeplink,
             // so the same screen is not pushed twice.

@@ -138,6 +138,7 @@ fun DisciplineSelectionScreen(
                                     searchIconModifier = Modifier.padding(start = mediumSpacing()),
                                     label = stringResource(id = R.string.discipline),
                                     errorMessage = stringResource(id = R.string.discipline_not_found),
+                                    text = disciplineText,
                                     items = items,
                                     enabled = !state.inProgress,
                                     isError = isDisciplineError,

@@ -67,7 +67,7 @@ fun DisciplineThanksForInterestScreen(
                 // The inner column centres the image horizontally, while the outer column keeps
                 // the text below it aligned to the start edge.
                 Column (
-                    modifier = Modifier.fillMaxHeight(),
+                    modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
