@@ -52,7 +52,9 @@ class OnboardingAndReturnRun {
     @Test
     fun anApplicantWithAHomeBaseButNoSpecialtyIsSentToTheSpecialtyStep() {
         val userId = backend.registerUser("kai@example.com", "correct-horse", "Kai", "Moss", role = "applicant")
+        // As a sign-up leaves it: a home base (its state is the user's state), no specialty yet.
         backend.registration.onAccountCreated(userId, "10001")
+        backend.skills.user(userId).specialtyId = null
         signInThroughApi("kai@example.com")
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         waitUntil { scenario.destinationId() == R.id.tab_explore }

@@ -92,7 +92,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
                 appStateViewModel.launchState.collect(::route)
             }
         }
-        if (savedInstanceState == null) appStateViewModel.startLaunchSequence()
+        if (savedInstanceState == null) appStateViewModel.startLaunchSequence() else routedLaunchState = appStateViewModel.launchState.value
     }
 
     private val singletonComponent: ProviderSingletonComponent
@@ -102,8 +102,13 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         TabRootNavigationImpl(this, singletonComponent.appBottomTabNavElementsResolver)
     }
 
+    /** The state last routed on: back from the background the collector starts again with it, and stays. */
+    private var routedLaunchState: LaunchState? = null
+
     /** Routes on the launch sequence's state; the splash stays up while the account loads. */
     private fun route(launchState: LaunchState) {
+        if (launchState === routedLaunchState) return
+        routedLaunchState = launchState
         val navController: NavController = findNavController()
         val clearAll = navOptions { popUpTo(R.id.nav_graph) { inclusive = true } }
         fun show(destinationId: Int) {
