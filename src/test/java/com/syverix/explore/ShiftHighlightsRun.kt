@@ -103,7 +103,7 @@ class ShiftHighlightsRun {
     }
 
     private fun launch(): ActivityScenario<MainActivity> {
-        val link = "https://app.syverix.example/app#/highlighted_shifts?title=Weekend%20picks&subtitle=Picked%20for%20ICU&skill_ids[]=7&min_rate=40"
+        val link = "https://app.syverix.example/app#/highlighted_shifts?title=Weekend%20picks&subtitle=Picked%20for%20ICU&skill_ids%5B%5D=7&min_rate=40"
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         val scenario = ActivityScenario.launch<MainActivity>(intent)
         waitUntil { scenario.destinationId() == R.id.shiftHighlightsFragment }

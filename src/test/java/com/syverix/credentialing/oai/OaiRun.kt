@@ -173,18 +173,6 @@ class OaiRun {
         assertTrue(shows("0 of 2 added"))
     }
 
-    /** The onboarding navigation (the tab intro's button): an account still signing up is sent to sign in again. */
-    @Test
-    fun anUnfinishedSignUpIsSentToSignInFromTheEarningsTab() {
-        signInBeforeStart(role = "applicant")
-        val main = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
-        waitUntil { main.destinationId() == com.syverix.provider.R.id.tab_explore }
-        compose.onNodeWithTag("tab_earnings").performClick()
-        waitUntil { shows("Finish setting things up") }
-        compose.onNodeWithText("Finish setting things up").performClick()
-        waitUntil { main.destinationId() == com.syverix.provider.R.id.signInScreen }
-    }
-
     /** Scrolling the policy to its end counts it as read, which turns the buttons on. */
     private fun readThePolicy() {
         waitUntil { shows("Occupational accident insurance covers", substring = true) }

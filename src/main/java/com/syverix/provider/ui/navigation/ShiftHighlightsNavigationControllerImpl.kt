@@ -121,8 +121,9 @@ class ShiftHighlightsNavigationControllerImpl(
     }
 
     fun Uri.toSharedShiftHighlightsDirection(isProviderAccount: Boolean?): NavDirections {
-        // The filter values are read from a query string held in the link's fragment.
-        val tempUri = Uri.parse(fragment)
+        // The filter values are read from a query string held in the link's fragment, still encoded
+        // as Uri's query readers expect (a "skill_ids%5B%5D" key is read as "skill_ids[]").
+        val tempUri = Uri.parse(encodedFragment)
         // A missing eligible flag defaults to true.
         val eligible = tempUri.getBooleanQueryParameter(eligibleParam, true)
         with(tempUri) {
