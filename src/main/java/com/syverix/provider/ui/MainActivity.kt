@@ -92,7 +92,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
                 appStateViewModel.launchState.collect(::route)
             }
         }
-        if (savedInstanceState == null) appStateViewModel.startLaunchSequence()
+        if (savedInstanceState == null) appStateViewModel.startLaunchSequence() else routedLaunchState = appStateViewModel.launchState.value
     }
 
     private val singletonComponent: ProviderSingletonComponent
@@ -102,8 +102,13 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         TabRootNavigationImpl(this, singletonComponent.appBottomTabNavElementsResolver)
     }
 
+    /** The state last routed on: back from the background the collector starts again with it, and stays. */
+    private var routedLaunchState: LaunchState? = null
+
     /** Routes on the launch sequence's state; the splash stays up while the account loads. */
     private fun route(launchState: LaunchState) {
+        if (launchState === routedLaunchState) return
+        routedLaunchState = launchState
         val navController: NavController = findNavController()
         val clearAll = navOptions { popUpTo(R.id.nav_graph) { inclusive = true } }
         fun show(destinationId: Int) {
@@ -118,8 +123,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
             LaunchState.SignedOut -> show(R.id.welcome_screen)
             is LaunchState.PresentAppUpgradeView -> when (launchState.upgradeType) {
                 is UpgradeType.RecommendedUpgrade -> {
-                    singletonComponent.providerPrefsManager.statusMessage =
-                        getString(R.string.recommended_update_message, launchState.upgradeType.version)
+                    singletonComponent.providerPrefsManager.statusMessage = launchState.upgradeType.message
+                        ?: getString(R.string.recommended_update_message, launchState.upgradeType.version)
                     navController.navigate(R.id.shared_recommended_app_upgrade_root)
                 }
                 else -> show(R.id.shared_required_app_upgrade_root)
