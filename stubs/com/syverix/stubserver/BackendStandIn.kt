@@ -232,7 +232,7 @@ class BackendStandIn : AutoCloseable {
                         ) ?: error(404, "No route for $method $path")
                     }
                     method == "PUT" && path.startsWith(com.syverix.stubserver.credentials.CredentialsStandIn.ACCOUNT + "/oai_") -> withUser(request) {
-                        credentials.putOai(it.id, path, request.body.readUtf8())?.let { message -> error(422, message) }
+                        credentials.putOai(it.id, path, request.body.readUtf8())?.let { message -> credentials.error(422, message) }
                             ?: json(200, mapOf("account" to accountJson(it)))
                     }
                     path.startsWith(com.syverix.stubserver.credentials.CredentialsStandIn.ACCOUNT + "/oai_") -> withUser(request) {

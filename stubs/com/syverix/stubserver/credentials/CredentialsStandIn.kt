@@ -112,13 +112,17 @@ class CredentialsStandIn {
             }
             "$ACCOUNT/oai_opt_in" -> when (val optIn = fields["oai_opt_in"]) {
                 !is Boolean -> "Choose a policy."
-                else -> if (state.electionDate != null) "The decision has already been made." else {
+                else -> {
+                    // The latest choice stands: the screens offer changing the selection.
                     state.electionDate = java.time.LocalDate.now().toString()
                     if (optIn) {
                         state.thirdParty = true
                         state.policyNumber = "SK-" + (100000 + userId)
                         state.validatedOn = state.electionDate
                         group(userId, "oai")?.apply { statusLabel = "Valid"; statusType = "success" }
+                    } else if (state.thirdParty == true) {
+                        state.thirdParty = null; state.policyNumber = null; state.validatedOn = null
+                        group(userId, "oai")?.apply { statusLabel = "Missing"; statusType = "error" }
                     }
                     null
                 }
@@ -328,8 +332,10 @@ class CredentialsStandIn {
     private fun json(code: Int, body: Any): MockResponse =
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
 
-    private fun error(code: Int, message: String, errors: Map<String, List<String>> = emptyMap()): MockResponse =
-        json(code, mapOf("message" to message, "code" to code.toString(), "errors" to errors))
+    /** An error body as the app reads it: field errors under "validation_errors", else the text as the alert's message. */
+    fun error(code: Int, message: String, errors: Map<String, List<String>> = emptyMap()): MockResponse =
+        json(code, mapOf("message" to message, "code" to code.toString(), "validation_errors" to errors,
+            "alert" to mapOf("message" to message).takeIf { errors.isEmpty() }))
 
     companion object {
         const val ACCOUNT = "/credentialing/api/v2/account"

@@ -7,7 +7,7 @@
  *          every input the licence requires must be given; an SSN held by another user -> 422 SSNExistsException;
  *          accepted data puts the licence "In review"
  *   GET    /credentialing/api/v2/user/states               {states}
- *   PUT    /credentialing/api/v2/user/states {state_id}    adds one -> {states}
+ *   PUT    /credentialing/api/v2/user/states {state_id}    adds one, with a licence for it unless one is held there -> {states}
  *   DELETE /credentialing/api/v2/user/states/{id}          {states}; 409 while a booked shift needs the state
  *   PUT    /credentialing/api/v3/account/w9  {full_name, street, city, state, zip, tax_classification, ein?, signature{signature_text}, ...}
  *          name, address (a known state code, a valid zip) and signature are required -> 204, kept as the user's W-9
@@ -81,6 +81,9 @@ class LicensureStandIn(private val gson: Gson, private val address: AddressStand
                     ?: return error(422, "Choose a state.", mapOf("state_id" to listOf("Choose a state.")))
                 val list = userStates.getOrPut(userId) { mutableListOf() }
                 if (state.id !in list) list.add(state.id)
+                // A state brings its licence to fill in (number and birth date), as the licence list then shows it.
+                if (licences[userId].orEmpty().none { it.jurisdiction == state.code }) addLicence(userId, Licence("L${state.id}",
+                    "${state.name} license", "license", state.code, java.time.LocalDate.now().plusYears(2).toString(), listOf("license_number", "dob")))
                 statesResponse(userId)
             }
             path.startsWith("$USER_STATES/") && method == "DELETE" -> {

@@ -13,7 +13,7 @@
  *   PUT    /credentialing/api/v2/user/skills/primary         {skill_id}: makes it the only primary skill
  *   DELETE /credentialing/api/v2/user/skills/primary         no primary skill
  *   GET    /credentialing/api/v2/emrs, GET /credentialing/api/v2/user/emrs
- *   PUT    /credentialing/api/v2/user/emrs                   {emr_ids, other_emr} (the "Other" EMR needs its text)
+ *   PUT    /credentialing/api/v2/user/emrs                   {emr_ids, other_emr}: adds them to the user's EMRs (the "Other" EMR needs its text)
  *   DELETE /credentialing/api/v2/user/emrs/{id}
  * A period is "yyyy-MM-dd" dates; no end date means it goes on; a period may not start in the future,
  * end before it starts, nor be a second ongoing one (422 with errors under "experience").
@@ -172,8 +172,8 @@ class SkillsStandIn {
                 OTHER_EMR_ID in ids && other.isNullOrEmpty() -> error(422, "The given data was invalid.", mapOf("other_emr" to listOf("Name the other EMR.")))
                 (other?.length ?: 0) > 100 -> error(422, "The given data was invalid.", mapOf("other_emr" to listOf("At most 100 characters.")))
                 else -> {
-                    state.emrIds.clear(); state.emrIds.addAll(ids)
-                    state.otherEmr = other.takeIf { OTHER_EMR_ID in ids }
+                    state.emrIds.addAll(ids)
+                    if (OTHER_EMR_ID in ids) state.otherEmr = other
                     emrsJson(state)
                 }
             }

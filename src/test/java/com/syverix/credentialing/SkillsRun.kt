@@ -56,6 +56,8 @@ class SkillsRun {
     fun startServer() {
         System.setProperty(ServerEnvironment.BASE_URL_PROPERTY, backend.start())
         Apptimize.featureFlagsOn.add(FeatureFlag.SKILLS_YEARS_OF_EXPERIENCE.name)
+        // The flag's "Enhance your profile" dialog opens once over the start screen: these runs start after it was closed.
+        app.getSharedPreferences("credentialing", android.content.Context.MODE_PRIVATE).edit().putBoolean("enhanceYourProfileDialogWasShownKey", true).commit()
     }
 
     @After

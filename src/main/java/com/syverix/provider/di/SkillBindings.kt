@@ -33,6 +33,7 @@ import com.syverix.credentialing.domain.usecase.skill.emr.SaveEmrsUseCase_Factor
 import com.syverix.credentialing.domain.usecase.skill.experience.DeleteSkillExperiencesUseCase_Factory
 import com.syverix.credentialing.domain.usecase.skill.experience.EditSingleSkillExperienceUseCase_Factory
 import com.syverix.credentialing.domain.usecase.skill.experience.SaveEnhanceYourProfileDialogWasShownUseCase
+import com.syverix.credentialing.domain.usecase.skill.experience.ShouldShowEnhanceYourProfileDialogUseCase_Factory
 import com.syverix.credentialing.domain.usecase.skill.experience.UpdateSkillExperiencesUseCase_Factory
 import com.syverix.credentialing.domain.usecase.specialty.GetUserSpecialtyUseCase_Factory
 import com.syverix.credentialing.skill.add.AddSkillViewModel
@@ -122,6 +123,12 @@ class SkillBindings(private val app: ProviderSingletonComponent) {
             CredentialsDataStoreImpl(app.context.getSharedPreferences("credentialing", Context.MODE_PRIVATE))
         ),
         credentialing.analyticsManager
+    )
+
+    /** A new one each time: it reads the skills-experience flag once. */
+    fun shouldShowEnhanceYourProfileDialog() = ShouldShowEnhanceYourProfileDialogUseCase_Factory.createShouldShowEnhanceYourProfileDialogUseCase(
+        app.accountRepository, CredentialsDataStoreImpl(app.context.getSharedPreferences("credentialing", Context.MODE_PRIVATE)),
+        credentialing.experimentation
     )
 
     val skillDetailsViewModelFactory = object : SkillDetailsViewModel.Factory {

@@ -132,6 +132,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
                 openShiftHighlightsLink()
                 checkAlertsBadge()
                 checkOaiAcceptance()
+                promptEnhanceYourProfile()
             }
         }
         splashScreenViewModel.hideSplashScreen()
@@ -158,6 +159,15 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         val checker = OAIAcceptanceRequiredChecker_Factory.newInstance(ProviderCoreModule_Companion_ProvideCurrentDateProviderFactory.provideCurrentDateProvider())
         if (checker.isOaiAcceptanceRequired(accountDto)) {
             (generatedComponent() as ProviderActivityComponent).onboardingNavigationController.navigateToOaiStart(null)
+        }
+    }
+
+    /** A provider is asked once (until the dialog is closed) to enhance the profile, over the start screen. */
+    private fun promptEnhanceYourProfile() {
+        val start = singletonComponent.appBottomTabNavElementsResolver.resolve(AppBottomTab.EXPLORE).destinationId
+        lifecycleScope.launch {
+            val show = runCatching { singletonComponent.skills.shouldShowEnhanceYourProfileDialog()() }.getOrDefault(false)
+            if (show && findNavController().currentDestination?.id == start) findNavController().navigate(R.id.enhanceYourProfileDialogFragment)
         }
     }
 

@@ -40,7 +40,12 @@ class FormScope internal constructor() {
     private var validity by mutableIntStateOf(0)
     private val lastResults = HashMap<Pair<Any, String>, Boolean>()
 
+    // Bumped when the keys change and read by every registration, so that each field still composed
+    // registers its rules again after onKeysChanged dropped them, even where Compose skips its scope.
+    private var generation by mutableIntStateOf(0)
+
     fun registerValidator(name: String, field: Any, error: String?, validate: () -> Boolean) {
+        generation.let { }
         validators.getOrPut(field) { LinkedHashMap() }[name] = Validator(error, validate)
         val result = validate()
         if (lastResults.put(field to name, result) != result) validity++
@@ -87,9 +92,11 @@ class FormScope internal constructor() {
     internal fun onKeysChanged(initial: Boolean) {
         // The rules of the previous keys no longer apply; the content registers the current ones.
         validators.clear()
+        lastResults.clear()
         if (!initial) {
             keysChanged = true
             validity++
+            generation++
         }
     }
 }

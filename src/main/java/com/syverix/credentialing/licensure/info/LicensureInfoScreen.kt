@@ -74,7 +74,7 @@ fun LicensureInfoScreen(
                     }
                 )
             },
-            backgroundColor = MaterialTheme.colors.onBackground
+            backgroundColor = MaterialTheme.colors.background
         ) {
             // Loading and Error carry no data; only Loaded holds the lists to render.
             when (state) {

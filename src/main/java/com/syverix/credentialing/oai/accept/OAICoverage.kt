@@ -32,15 +32,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.syverix.credentialing.R
+import com.syverix.uiToolkit.text.toAnnotatedString
 import com.syverix.uiToolkit.theme.AppTheme
 
 @Composable
@@ -76,8 +77,9 @@ fun AcceptOAICoverage(
             // The three refs stack vertically: policy text, then the accept button, then the
             // own-coverage row, each spaced by margin.
             val (policyRef, acceptRef, ownCoverageRef) = createRefs()
-            // A null policy (no value yet) renders as empty text rather than failing.
-            val policy = AnnotatedString(policyTextToDisplay.orEmpty())
+            // A null policy (no value yet) renders as empty text rather than failing. The text is
+            // HTML: it is shown rendered, its links as URL annotations.
+            val policy = HtmlCompat.fromHtml(policyTextToDisplay.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY).toAnnotatedString()
 
             ClickableText(
                 text = policy,
@@ -91,7 +93,7 @@ fun AcceptOAICoverage(
                     .height(hUnit)
                     .verticalScroll(verticalScrollState),
                 onClick = { offset ->
-                    policy.getStringAnnotations(tag = "URL", start = offset, end = offset)
+                    policy.getStringAnnotations(tag = "tagURL", start = offset, end = offset)
                         .firstOrNull()
                         ?.let { onTextLinkClicked(it.item) }
                 }

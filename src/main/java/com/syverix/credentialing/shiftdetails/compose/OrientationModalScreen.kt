@@ -93,9 +93,7 @@ fun OrientationModalScreen(
                     ),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // Acknowledge-only packets show a fixed icon instead of the switch. That
-                    // leaves nothing that can change isReviewedChecked, so the button keeps
-                    // whatever value the state supplied at first composition.
+                    // Acknowledge-only packets show a fixed icon instead of the switch.
                     if (!state.packet.isAcknowledgeOnly) {
                         SkSwitch(
                             checked = isReviewedChecked,
@@ -126,7 +124,8 @@ fun OrientationModalScreen(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = if (state.packet.isAcknowledgeOnly) R.string.done else R.string.confirm),
                     loading = state.requestInProgress,
-                    enabled = isReviewedChecked,
+                    // An acknowledge-only packet has no switch to review it with: Done is enabled.
+                    enabled = isReviewedChecked || state.packet.isAcknowledgeOnly,
                     onClick = { push(OrientationModalContract.Event.OnAcceptClick) },
                 )
 

@@ -19,9 +19,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 /**
- * Screen state is derived once from the dialog args here. The "present" switch starts enabled only
- * in single-experience mode when the user currently works on this skill. "Add another experience"
- * is shown in every other case.
+ * Screen state is derived once from the dialog args here. The "present" switch is enabled unless a
+ * single experience is added to a skill the user already works in now (only one period may go on
+ * to the present); "Add another experience" is shown in every other case.
  */
 class AddSkillExperienceViewModel @AssistedInject constructor(
     @Assisted private val args: AddSkillExperienceFragmentDialogArgs,
@@ -35,7 +35,7 @@ class AddSkillExperienceViewModel @AssistedInject constructor(
         skillName = args.skillName,
         currentDate = dateTimeProvider.currentDate(),
         displayedCurrentDate = dateRangeMapper.formatDate(dateTimeProvider.currentDate()),
-        enabledPresentExperienceSwitcher = !args.isAddMultiExperiencesMode && args.userCurrentlyWorkingOnThisSkill,
+        enabledPresentExperienceSwitcher = args.isAddMultiExperiencesMode || !args.userCurrentlyWorkingOnThisSkill,
         isAddAnotherExperienceVisible = args.isAddMultiExperiencesMode || !args.userCurrentlyWorkingOnThisSkill,
         isAddMultiExperiencesMode = args.isAddMultiExperiencesMode
     ),

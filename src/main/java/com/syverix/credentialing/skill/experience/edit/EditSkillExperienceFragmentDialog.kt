@@ -51,7 +51,7 @@ class EditSkillExperienceFragmentDialog : Hilt_EditSkillExperienceFragmentDialog
                     is Effect.Success -> {
                         // A success toast is shown without a root view, unlike the error toasts,
                         // which anchor to this dialog's root view.
-                        toastBroadcastSource.showSuccess(R.string.skills_add_experience_success_message)
+                        toastBroadcastSource.showSuccess(effect.messageId)
 
                         // Ask the skill list and skill details screens to reload
                         with(requireParentFragment()) {

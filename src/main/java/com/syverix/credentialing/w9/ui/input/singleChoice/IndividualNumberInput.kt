@@ -27,6 +27,6 @@ fun IndividualNumberInput(
                 IndividualNumber.EmployerNumber -> R.string.w9_number_opt_employer_id
             }
         },
-        label = R.string.w9_form_type_question,
+        label = R.string.w9_number_question,
     )
 }
