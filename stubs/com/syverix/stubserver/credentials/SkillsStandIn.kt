@@ -222,8 +222,10 @@ class SkillsStandIn {
     private fun json(code: Int, body: Any): MockResponse =
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
 
+    /** An error body as the app reads it: field errors under "validation_errors", else the text as the alert's message. */
     private fun error(code: Int, message: String, errors: Map<String, List<String>> = emptyMap()): MockResponse =
-        json(code, mapOf("message" to message, "code" to code.toString(), "errors" to errors))
+        json(code, mapOf("message" to message, "code" to code.toString(), "validation_errors" to errors,
+            "alert" to mapOf("message" to message).takeIf { errors.isEmpty() }))
 
     companion object {
         const val BASE = "/credentialing/api/v2"
