@@ -135,10 +135,14 @@ class CredentialingChoicesRun {
 
         waitUntil { shows("Employer identification number") }
         val ein = compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag("w9_employer_number")), useUnmergedTree = true)
-        "12345".forEach { ein.performTextInput(it.toString()); waitUntil { true } }
-        waitUntil { shows("Enter exactly 9 characters.") }
-        assertEquals(0, compose.onAllNodes(hasText("Next") and isEnabled()).fetchSemanticsNodes().size)
-        "6789".forEach { ein.performTextInput(it.toString()); waitUntil { true } }
+        // Typed a digit at a time, as the wizard's state follows each one: Next stays off until the ninth.
+        "12345678".forEach { digit ->
+            ein.performTextInput(digit.toString())
+            Thread.sleep(50)
+            waitUntil { shows("Enter exactly 9 characters.") }
+            assertEquals(0, compose.onAllNodes(hasText("Next") and isEnabled()).fetchSemanticsNodes().size)
+        }
+        ein.performTextInput("9")
         clickWhenEnabled("Next")
         waitUntil { shows(app.getString(R.string.w9_tax_name_hint)) }
     }
@@ -173,6 +177,7 @@ class CredentialingChoicesRun {
         val icu = SkillsStandIn.UserSkill(1, experiences = mutableListOf(SkillsStandIn.Experience(1, LocalDate.of(2018, 1, 1), LocalDate.of(2019, 6, 1))))
         backend.skills.user(userId).skills.add(icu)
         val main = openSkillList()
+        waitUntil { shows("ICU") }
         compose.onAllNodesWithText("ICU").onFirst().performClick()
         waitUntil { main.destinationId() == R.id.skillDetailsFragment && shows(app.getString(R.string.add_experience)) }
         compose.onAllNodesWithText(app.getString(R.string.add_experience)).onLast().performClick()
