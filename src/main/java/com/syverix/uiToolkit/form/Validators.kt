@@ -1,7 +1,6 @@
 package com.syverix.uiToolkit.form
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.ui.res.stringResource
 import com.syverix.uiToolkit.R
 import com.syverix.uiToolkit.credentials.model.SpecialtyUi
@@ -10,12 +9,10 @@ import com.syverix.uiToolkit.form.address.model.StateUi
 /*
  * Rules registered on a FormScope during composition. Each call registers its rules under the
  * field key with the current value, so the form always judges what the field shows now. Error
- * texts come from string resources, which is why the rules are composable. They are never
- * skipped: a form whose keys changed drops its rules, and an unchanged field must register again.
+ * texts come from string resources, which is why the rules are composable.
  */
 
 /** A text that must not be blank. */
-@NonSkippableComposable
 @Composable
 fun FormScope.registerTextValidation(field: Any, value: String) {
     registerValue(field, value)
@@ -23,7 +20,6 @@ fun FormScope.registerTextValidation(field: Any, value: String) {
 }
 
 /** A selection that must be made. */
-@NonSkippableComposable
 @Composable
 fun FormScope.registerSelectionValidation(field: Any, value: Any?) {
     registerValue(field, value)
@@ -31,43 +27,34 @@ fun FormScope.registerSelectionValidation(field: Any, value: Any?) {
 }
 
 /** A state that must be chosen. */
-@NonSkippableComposable
 @Composable
 fun FormScope.registerStateValidation(field: Any, value: StateUi?) = registerSelectionValidation(field, value)
 
 /** A specialty that must be chosen. */
-@NonSkippableComposable
 @Composable
 internal fun FormScope.validateSpecialtyField(field: Any, value: SpecialtyUi?) = registerSelectionValidation(field, value)
 
 /** A required text field. */
-@NonSkippableComposable
 @Composable
 fun FormScope.validateField(field: Any, value: String) = registerTextValidation(field, value)
 
 /** The required-text rules of a plain form field. */
-@NonSkippableComposable
 @Composable
 fun FormScope.FormValidators(field: Any, value: String) = registerTextValidation(field, value)
 
-@NonSkippableComposable
 @Composable
 fun FormScope.validateNotEmpty(field: Any, value: String) = registerTextValidation(field, value)
 
-@NonSkippableComposable
 @Composable
 fun FormScope.validateName(field: Any, value: String) = registerTextValidation(field, value)
 
-@NonSkippableComposable
 @Composable
 fun FormScope.validatePassword(field: Any, value: String) = registerTextValidation(field, value)
 
-@NonSkippableComposable
 @Composable
 fun FormScope.validateRelationship(field: Any, value: Any?) = registerSelectionValidation(field, value)
 
 /** A text of exactly [length] characters. */
-@NonSkippableComposable
 @Composable
 fun FormScope.validateLength(field: Any, value: String, length: Int) {
     registerValue(field, value)
@@ -76,12 +63,10 @@ fun FormScope.validateLength(field: Any, value: String, length: Int) {
     }
 }
 
-@NonSkippableComposable
 @Composable
 fun FormScope.LengthValidator(field: Any, value: String, length: Int) = validateLength(field, value, length)
 
 /** A US phone number: ten digits once formatting characters are removed. */
-@NonSkippableComposable
 @Composable
 fun FormScope.validatePhone(field: Any, value: String) {
     registerTextValidation(field, value)
@@ -90,24 +75,20 @@ fun FormScope.validatePhone(field: Any, value: String) {
     }
 }
 
-@NonSkippableComposable
 @Composable
 fun FormScope.PhoneValidator(field: Any, value: String) = validatePhone(field, value)
 
 /** A Social Security number: nine digits, dashes allowed. */
-@NonSkippableComposable
 @Composable
 fun FormScope.validateSsn(field: Any, value: String) {
     registerTextValidation(field, value)
     registerValidator("ssn", field, stringResource(R.string.ssn_invalid)) { ValidationUtil.isValidSsn(value) }
 }
 
-@NonSkippableComposable
 @Composable
 fun FormScope.validateSocialSecurityNumberField(field: Any, value: String) = validateSsn(field, value)
 
 /** A bank account number: 4 to 17 digits. */
-@NonSkippableComposable
 @Composable
 fun FormScope.validateAccountNumber(field: Any, value: String) {
     registerTextValidation(field, value)
@@ -117,7 +98,6 @@ fun FormScope.validateAccountNumber(field: Any, value: String) {
 }
 
 /** An ABA routing number: nine digits with a valid check digit. */
-@NonSkippableComposable
 @Composable
 fun FormScope.validateRoutingNumber(field: Any, value: String) {
     registerTextValidation(field, value)
@@ -127,7 +107,6 @@ fun FormScope.validateRoutingNumber(field: Any, value: String) {
 }
 
 /** An optional field that may hold letters only. */
-@NonSkippableComposable
 @Composable
 fun validateLettersField(formScope: FormScope, field: Any, value: String) {
     formScope.registerValue(field, value)
@@ -137,13 +116,11 @@ fun validateLettersField(formScope: FormScope, field: Any, value: String) {
 }
 
 /** The vaccination question must be answered, yes or no. */
-@NonSkippableComposable
 @Composable
 fun validateVaccination(formScope: FormScope, field: Any, vaccinationCompleted: Boolean?) =
     formScope.registerSelectionValidation(field, vaccinationCompleted)
 
 /** A typed signature must not be blank. */
-@NonSkippableComposable
 @Composable
 fun validateSignature(formScope: FormScope, field: Any, signature: String) =
     formScope.registerTextValidation(field, signature)
