@@ -15,11 +15,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syverix.credentialing.tapProfileRow
+import com.syverix.provider.ProviderApplication
 import com.syverix.provider.R
 import com.syverix.provider.destinationId
 import com.syverix.provider.networking.ServerEnvironment
@@ -84,7 +84,7 @@ class ProfileOptionsRun {
         waitUntil { hasText("Friend") }
         compose.onNodeWithText("Friend").performClick()
         screenshot("emergency-contact-add.png")
-        compose.onNodeWithTag("save").performClick()
+        tapSave()
 
         waitUntil { scenario.destinationId() == R.id.emergencyContactsFragment && hasText("Cy Ortiz") }
         assertEquals(listOf("Ana Ortiz", "Bo Ortiz", "Cy Ortiz"), backend.emergencyContacts(userId).map { it.name })
@@ -100,7 +100,7 @@ class ProfileOptionsRun {
 
         textField(0).performTextClearance()
         textField(0).performTextInput("Ana Ruiz")
-        compose.onNodeWithTag("save").performClick()
+        tapSave()
 
         waitUntil { scenario.destinationId() == R.id.emergencyContactDetailFragment && hasText("Ana Ruiz") }
         assertEquals("Ana Ruiz", backend.emergencyContacts(userId).single().name)
@@ -112,6 +112,7 @@ class ProfileOptionsRun {
         openContactEdit()
 
         textField(0).performTextInput(" Jr")
+        waitUntil { saveEnabled() }
         compose.onNodeWithTag("back").performClick()
         waitUntil { hasText("Unsaved changes") }
         assertEquals(R.id.editEmergencyContactFragment, scenario.destinationId())
@@ -143,7 +144,7 @@ class ProfileOptionsRun {
     fun textMessagesAreTurnedOnWithTheCodeTextedToThePhone() {
         backend.setPhone(userId, "5551234567")
         openProfile()
-        tapRow("Notifications")
+        compose.tapProfileRow("Notifications")
         waitUntil { scenario.destinationId() == R.id.enableTextMessagesFragment && hasText("5551234567") }
         screenshot("text-messages.png")
 
@@ -164,7 +165,7 @@ class ProfileOptionsRun {
         backend.setPhone(userId, "5551234567")
         backend.registration.setTextMessagesEnabled(userId, true)
         openProfile()
-        tapRow("Notifications")
+        compose.tapProfileRow("Notifications")
         // Texts are already on, so the screen is the one that changes their number.
         waitUntil { scenario.destinationId() == R.id.enableTextMessagesFragment && hasText("Update phone number") }
         textField(0).performTextClearance()
@@ -192,7 +193,7 @@ class ProfileOptionsRun {
     @Test
     fun aChangePasswordLinkIsRequestedAndBackToProfileReturnsToTheTab() {
         openProfile()
-        tapRow("Change password")
+        compose.tapProfileRow("Change password")
         waitUntil { scenario.destinationId() == R.id.changePasswordFragment && hasText("Send link") }
         screenshot("change-password.png")
 
@@ -210,7 +211,7 @@ class ProfileOptionsRun {
         backend.setBankAccount(userId, "000123456789", "021000021")
         backend.setPaymentMethod(userId, "pay_card")
         openProfile()
-        tapRow("Payment method")
+        compose.tapProfileRow("Payment method")
         waitUntil { scenario.destinationId() == R.id.updatePaymentMethodFragment && hasText("Set as payment method") }
         assertTrue(hasText("6789"))
         screenshot("payment-method.png")
@@ -221,8 +222,10 @@ class ProfileOptionsRun {
 
     @Test
     fun aPayCardWithoutAMailingAddressAsksForTheFirstOne() {
+        // With no method on file the payment-method row is the web-onboarding content's.
+        ApplicationProvider.getApplicationContext<ProviderApplication>().singletonComponent.providerPrefsManager.webOnboardingEnabled = true
         openProfile()
-        tapRow("Payment method")
+        compose.onNodeWithText("Payment method").performScrollTo().performClick()
         waitUntil { scenario.destinationId() == R.id.choosePaymentMethodFragment && hasText("Pay card") }
         compose.onNodeWithText("Pay card").performScrollTo().performClick()
         // Next takes taps once the choice is made.
@@ -248,22 +251,12 @@ class ProfileOptionsRun {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         waitUntil { scenario.destinationId() == R.id.tab_explore }
         compose.onNodeWithTag("tab_profile").performClick()
-        waitUntil { scenario.destinationId() == R.id.tab_profile && hasText("Change password") }
+        waitUntil { scenario.destinationId() == R.id.tab_profile && hasText(EMAIL) }
     }
 
-    /**
-     * The Emergency contacts row is on the profile's native-credentials content only; the tab shows
-     * the web-onboarding content for now, so its option event is handed to the tab's view model as
-     * the row would. Everything from there on is the app's own route and taps.
-     */
     private fun openEmergencyContacts() {
         openProfile()
-        scenario.onActivity { activity ->
-            val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment }
-            val profile: Fragment = host.childFragmentManager.primaryNavigationFragment!!
-            ViewModelProvider(profile)[ProfileViewModel::class.java]
-                .push(ProfileContract.Event.OnProfileOptionClick(ProfileContract.ProfileOption.EMERGENCY_CONTACTS))
-        }
+        compose.tapProfileRow("Emergency contacts")
         waitUntil { scenario.destinationId() == R.id.emergencyContactsFragment && hasText("Emergency contacts") }
     }
 
@@ -277,7 +270,13 @@ class ProfileOptionsRun {
         waitUntil { scenario.destinationId() == R.id.editEmergencyContactFragment && hasText("Sibling") }
     }
 
-    private fun tapRow(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
+    /** The form's Save is enabled from the view model's state, once the typed values have reached it. */
+    private fun saveEnabled() = compose.onAllNodes(hasTestTag("save") and isEnabled()).fetchSemanticsNodes().isNotEmpty()
+
+    private fun tapSave() {
+        waitUntil { saveEnabled() }
+        compose.onNodeWithTag("save").performClick()
+    }
 
     private fun textField(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
 

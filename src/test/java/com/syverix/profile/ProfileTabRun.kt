@@ -17,7 +17,9 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syverix.provider.ProviderApplication
 import com.syverix.provider.R
 import com.syverix.provider.networking.ServerEnvironment
 import com.syverix.provider.ui.MainActivity
@@ -39,6 +41,7 @@ import java.io.FileOutputStream
 class ProfileTabRun {
 
     private val backend = BackendStandIn()
+    private var launched: ActivityScenario<MainActivity>? = null
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -50,6 +53,7 @@ class ProfileTabRun {
 
     @After
     fun stopServer() {
+        launched?.close()
         System.clearProperty(ServerEnvironment.BASE_URL_PROPERTY)
         backend.close()
     }
@@ -137,9 +141,12 @@ class ProfileTabRun {
         val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
         backend.completeProfileSetUp(userId)
         backend.setSsn(userId, "123456789")
+        // With no method on file the payment-method row is the web-onboarding content's.
+        ApplicationProvider.getApplicationContext<ProviderApplication>().singletonComponent.providerPrefsManager.webOnboardingEnabled = true
         val scenario = signIn("nina@example.com")
         compose.onNodeWithTag("tab_profile").performClick()
-        compose.tapProfileRow("Payment method")
+        waitUntil { compose.onAllNodesWithText("Payment method").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Payment method").performScrollTo().performClick()
         waitUntil { scenario.destinationId() == R.id.choosePaymentMethodFragment }
         waitUntil { compose.onAllNodesWithText("Direct deposit").fetchSemanticsNodes().isNotEmpty() }
 
@@ -186,7 +193,7 @@ class ProfileTabRun {
     }
 
     private fun signIn(email: String): ActivityScenario<MainActivity> {
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
         compose.waitForIdle()
         compose.onAllNodesWithText("Sign in")[0].performClick()
         compose.onNodeWithTag("sign_in_email").performTextInput(email)
