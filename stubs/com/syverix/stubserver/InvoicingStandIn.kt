@@ -53,7 +53,7 @@ class InvoicingStandIn(
     private class Figures(val minutes: Long, val rate: Int, val subtotal: Int, val fees: Map<String, Int>, val warnings: List<Map<String, Any>>)
 
     /** Fees taken from every invoice, as shares of its subtotal. */
-    var feeRates: Map<String, BigDecimal> = mapOf("Occupational accident insurance" to BigDecimal("0.02"))
+    private val feeRates: Map<String, BigDecimal> = mapOf("Occupational accident insurance" to BigDecimal("0.02"))
 
     private val checkIns = HashMap<Long, CheckIn>()
     private val checkOutSignatures = HashMap<Long, Signature>()
