@@ -18,10 +18,12 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.syverix.coreui.common.LaunchState
 import com.syverix.navigation.navcontroller.findNavController
 import com.syverix.provider.di.ProviderActivityComponent
 import com.syverix.provider.networking.ServerEnvironment
@@ -32,7 +34,6 @@ import com.syverix.stubserver.ShellStandIn
 import java.io.File
 import java.time.Duration
 import java.io.FileOutputStream
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -195,19 +196,32 @@ class ShellScreensTest {
     }
 
     @Test
-    fun webOnboardingShowsForAnOnboardingAccountAndClosesOnceItIsAProvider() {
-        val userId = signInBeforeStart(role = "applicant")
+    fun webOnboardingShowsForAnOnboardingAccountAndClosesOnTheTabsOnceItIsAProvider() {
+        val userId = backend.registerUser("ines@example.com", "correct-horse", "Ines", "Vidal", "applicant")
         app.singletonComponent.providerPrefsManager.webOnboardingEnabled = true
         val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitUntil { compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Sign in")[0].performClick()
+        compose.onNodeWithTag("sign_in_email").performTextInput("ines@example.com")
+        compose.onNodeWithTag("sign_in_password").performTextInput("correct-horse")
+        compose.onNodeWithTag("sign_in_button").performClick()
         waitUntil { scenario.destinationId() == R.id.webOnboardingFragment }
-        waitUntil { backend.responseCodes("GET", "/api/v2/account").size >= 2 }
         compose.onAllNodesWithText(app.getString(R.string.onboarding)).onFirst().assertExists()
         assertEquals(backend.baseUrl + "web/onboarding", webOnboardingUrl(scenario))
         screenshot(scenario, "web-onboarding.png")
+        // Shown for three seconds: the launch's account and the page's one refresh, no stream.
+        val shownUntil = System.currentTimeMillis() + 3_000
+        waitUntil { System.currentTimeMillis() > shownUntil }
+        assertEquals(listOf(200, 200), backend.responseCodes("GET", "/api/v2/account"))
 
+        // Finished on the web meanwhile; back in the app, the account is loaded again.
         backend.setRole(userId, "provider")
-        runBlocking { app.singletonComponent.shell.accountRefresher.refreshAccount() }
-        waitUntil { scenario.destinationId() != R.id.webOnboardingFragment }
+        scenario.moveToState(Lifecycle.State.CREATED)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
+        assertTrue(app.singletonComponent.appLaunchStateRepository.launchState is LaunchState.LaunchSequenceCompleted)
+        assertTrue(backend.responseCodes("GET", "/api/v2/account").size <= 5)
     }
 
     // ---- helpers ----

@@ -14,6 +14,6 @@ class NavigationCoordinator @Inject constructor(
             .navController
 
     fun navigateBack() {
-        navController.navigateUp()
+        navController.popBackStack()
     }
 }

@@ -130,7 +130,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
                 else -> show(R.id.shared_required_app_upgrade_root)
             }
             LaunchState.UnsupportedAccount -> show(R.id.shared_unsupported_account)
-            LaunchState.PresentWebOnboarding -> navController.navigate(R.id.webOnboardingFragment)
+            LaunchState.PresentWebOnboarding -> show(R.id.webOnboardingFragment)
             is LaunchState.LaunchSequenceCompleted -> {
                 Timber.d("Launch completed for account %s", launchState.account().id)
                 show(singletonComponent.appBottomTabNavElementsResolver.resolve(AppBottomTab.EXPLORE).destinationId)

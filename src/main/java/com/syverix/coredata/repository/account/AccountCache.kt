@@ -4,10 +4,13 @@ import com.syverix.coredomain.model.profile.Account
 import com.syverix.coredomain.repository.AccountObservable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Holds the account last loaded from the backend; null until one is loaded or after [clear].
+ * [observe] hands on an account only when it differs from the last one handed on, so a clear and
+ * save of the same account (a refresh) is not seen as a change.
  */
 class AccountCache : AccountObservable {
     private val accountFlow = MutableStateFlow<Account?>(null)
@@ -23,5 +26,5 @@ class AccountCache : AccountObservable {
         accountFlow.value = null
     }
 
-    override fun observe(): Flow<Account> = accountFlow.filterNotNull()
+    override fun observe(): Flow<Account> = accountFlow.filterNotNull().distinctUntilChanged()
 }

@@ -135,12 +135,15 @@ class AppStateViewModel(
     }
 
     /**
-     * A screen shown over the launch sequence (the recommended upgrade) went away: it resumes, also
-     * when the app went to the background meanwhile (AppLifecycleObserver then set LoadingAccount).
+     * A screen shown over the launch sequence (the recommended upgrade, the web onboarding) went
+     * away: it resumes, also when the app went to the background meanwhile (AppLifecycleObserver
+     * then set LoadingAccount).
      */
     fun onViewDestroyed() {
         val state = appLaunchStateRepository.launchState
-        if (state is LaunchState.PresentAppUpgradeView || (state == LaunchState.LoadingAccount && launchJob?.isActive != true)) {
+        if (state is LaunchState.PresentAppUpgradeView || state == LaunchState.PresentWebOnboarding ||
+            (state == LaunchState.LoadingAccount && launchJob?.isActive != true)
+        ) {
             startLaunchSequence()
         }
     }

@@ -5,12 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.syverix.coreui.event.UiEvent
 import com.syverix.coredomain.event.LocalEventBroadcastSource
 import com.syverix.coreui.navigation.NavigationCoordinator
 import com.syverix.networking.auth.user.UserAuthProvider
+import com.syverix.provider.ui.common.AppStateViewModel
 import com.syverix.uiToolkit.bottomsheet.BottomSheetFullScreenDialogScaffold
 import com.syverix.uiToolkit.theme.AppTheme as Theme
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,6 +25,7 @@ import kotlinx.coroutines.launch
 class WebOnboardingFragment : Hilt_WebOnboardingFragment() {
 
     private val webOnboardingVM: WebOnboardingViewModel by viewModels()
+    private val appStateVM: AppStateViewModel by activityViewModels()
 
     @Inject lateinit var navigationCoordinator: NavigationCoordinator
     @Inject lateinit var userAuthProvider: UserAuthProvider
@@ -129,5 +132,11 @@ class WebOnboardingFragment : Hilt_WebOnboardingFragment() {
 
     private fun closeFragment() {
         navigationCoordinator.navigateBack()
+    }
+
+    /** Closed, the launch sequence goes on from where it waited for the onboarding. */
+    override fun onDestroyView() {
+        appStateVM.onViewDestroyed()
+        super.onDestroyView()
     }
 }

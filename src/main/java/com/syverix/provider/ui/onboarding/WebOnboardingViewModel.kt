@@ -88,9 +88,8 @@ class WebOnboardingViewModel(
                         state.copy(
                             isOnboardingAccount = event.isOnboardingAccount
                         ).also {
-                            // Every account emission starts a fresh refresh, so a refresh that
-                            // itself updates the observed account can trigger another refresh on
-                            // each emission.
+                            // Every account emission starts a fresh refresh; a refresh that brings
+                            // back the same account is not emitted again, so it starts no other.
                             refreshAccount()
                         }
                     }
