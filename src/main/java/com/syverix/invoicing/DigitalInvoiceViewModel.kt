@@ -133,7 +133,7 @@ class DigitalInvoiceViewModel(
     }
 
     private fun checkInSignature(state: State.CheckInSignatureEntry, event: Event): State = when (event) {
-        is Event.OnUpdateStaffSignature -> state.copy(signatureState = event.signature.copy(isLoading = true)).also {
+        is Event.OnUpdateStaffSignature -> state.copy(signatureState = event.signature.signedBy().copy(isLoading = true)).also {
             checkIn(checkNotNull(checkInTime), byLocation = false, signature = event.signature)
         }
         Event.OnConfirmMissingStaffSignature -> state.copy(displayMissingSignatureWarning = false).also {
@@ -175,7 +175,7 @@ class DigitalInvoiceViewModel(
         }
         is Result.SignatureSaved -> state.copy(
             isCheckOut = false,
-            signatureState = event.signature.copy(
+            signatureState = event.signature.signedBy().copy(
                 hasCheckOutSignature = true,
                 signatureCheckInUrl = state.signatureState.signatureCheckInUrl,
                 infoMessageRes = state.signatureState.infoMessageRes,
@@ -197,6 +197,9 @@ class DigitalInvoiceViewModel(
         Event.OnDismissSubmitAlert -> state.copy(error = null)
         else -> state
     }
+
+    /** The disclaimer and the signature's view name the signer as typed on the signature screen. */
+    private fun SignatureState.signedBy() = copy(staffName = "${firstName.trim()} ${lastName.trim()}".trim())
 
     private fun checkedIn(): State {
         invoicingUiStateProvider.setCheckedIn(shift.id)

@@ -147,6 +147,24 @@ class LicensureStatesW9Run {
         assertEquals("In review", backend.credentials.group(userId, "w9")!!.statusLabel)
     }
 
+    @Test
+    fun aBusinessLeavesTheOptionalExemptionCodesBlank() {
+        signInBeforeStart()
+        val scenario = start("W-9")
+        waitUntil { hasText("W-9") }
+        compose.onNodeWithTag("W-9").performClick()
+        waitUntil { scenario.destinationId() == R.id.w9FormFragment && hasText("Business") }
+        compose.onNodeWithText("Business").performClick()
+        clickWhenEnabled("Next")
+        waitUntil { hasText("C corporation") }
+        compose.onNodeWithText("C corporation").performClick()
+        clickWhenEnabled("Next")
+
+        waitUntil { hasText("Exempt payee code") && hasText("Optional") }
+        clickWhenEnabled("Next")
+        waitUntil { hasText("Name as shown on your tax return") }
+    }
+
     // The wizard's view model applies a choice off the main thread, so Next is enabled a moment later.
     private fun clickWhenEnabled(text: String) {
         waitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }

@@ -83,6 +83,8 @@ class SkillsRun {
         assertEquals(LocalDate.of(2022, 12, 1), period.end)
         waitUntil { hasText("2 years") }
         screenshot(scenario, "skills-list.png")
+        // A skill's name stands out from its card.
+        assertTrue(textContrast(scenario, "Telemetry") >= 4.5)
     }
 
     @Test
@@ -202,6 +204,24 @@ class SkillsRun {
 
 
     private fun waitUntil(condition: () -> Boolean) = compose.waitOnMainLooper(condition = condition)
+
+    /** The contrast ratio between [text]'s most common pixel (its background) and the pixel farthest from it (its letters). */
+    private fun textContrast(scenario: ActivityScenario<MainActivity>, text: String): Double {
+        val bounds = compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().fetchSemanticsNode().boundsInWindow
+        val pixels = mutableListOf<Int>()
+        scenario.onActivity { activity ->
+            val root = activity.window.decorView
+            val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(bitmap))
+            for (x in bounds.left.toInt() until bounds.right.toInt()) for (y in bounds.top.toInt() until bounds.bottom.toInt()) pixels += bitmap.getPixel(x, y)
+        }
+        fun luminance(color: Int) = listOf(16, 8, 0).map { ((color shr it) and 0xFF) / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
+            .let { (r, g, b) -> 0.2126 * r + 0.7152 * g + 0.0722 * b }
+        fun contrast(a: Int, b: Int) = (maxOf(luminance(a), luminance(b)) + 0.05) / (minOf(luminance(a), luminance(b)) + 0.05)
+        val background = pixels.groupingBy { it }.eachCount().maxByOrNull { it.value }!!.key
+        return pixels.maxOf { contrast(it, background) }
+    }
 
     private fun screenshot(scenario: ActivityScenario<MainActivity>, name: String) {
         scenario.onActivity { activity ->

@@ -123,6 +123,11 @@ class DigitalInvoiceRun {
         compose.onNodeWithTag("signature_pad").performTouchInput { swipe(centerLeft + Offset(40f, 0f), center, 300) }
         tap("Update signature")
         waitUntil { hasText("SIGNED") }
+        // Opened again, it holds the signature, and its disclaimer names the signer as typed.
+        tap("Check-out signature")
+        waitUntil { compose.onAllNodesWithText("By signing, I, Pat Rivera, confirm", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        tap("Update signature")
+        waitUntil { hasText("SIGNED") }
         compose.onNodeWithTag("Submit").assertIsEnabled()
         tap("Submit")
         waitUntil { hasText("Submit invoice?") }

@@ -117,12 +117,18 @@ class ProfileTabRun {
         val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
         backend.completeProfileSetUp(userId)
         backend.setPhone(userId, "5551234567")
-        backend.registration.setTextMessagesEnabled(userId, true)
         val scenario = signIn("nina@example.com")
         compose.onNodeWithTag("tab_profile").performClick()
         compose.tapProfileRow("Personal")
         waitUntil { scenario.destinationId() == R.id.personalInfoFragment }
         waitUntil { compose.onAllNodesWithText("Phone number").fetchSemanticsNodes().isNotEmpty() }
+        // With texts off the number opens their opt-in; Back leaves it for the screen before.
+        compose.onNodeWithText("Phone number").performClick()
+        waitUntil { scenario.destinationId() == R.id.enableTextMessagesFragment }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitUntil { scenario.destinationId() == R.id.personalInfoFragment }
+
+        backend.registration.setTextMessagesEnabled(userId, true)
         compose.onNodeWithText("Phone number").performClick()
         waitUntil { scenario.destinationId() == R.id.updatePhoneNumberFragment }
         waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }

@@ -22,6 +22,7 @@ import java.math.BigDecimal
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -54,6 +55,7 @@ class ScheduleTabRun {
         val userId = backend.registerUser("ana@example.com", "correct-horse", "Ana", "Ruiz")
         val day = LocalDate.now().plusWeeks(1)
         backend.shifts.addShift(userId, ShiftsStandIn.Shift("s1", day, "07:00", "15:00", 11, "Pawnee Care", "assigned", BigDecimal("240"), hasPremiumPay = true))
+        backend.shifts.addShift(userId, ShiftsStandIn.Shift("s5", day, "16:00", "18:00", 11, "Pawnee Care", "assigned", BigDecimal("60")))
         backend.shifts.addShift(userId, ShiftsStandIn.Shift("s2", day, "19:00", "23:00", 12, "Eagleton Clinic", "request_pending", BigDecimal("100")))
         // Two weeks ago: one shift worked, one missed.
         val past = LocalDate.now().minusWeeks(2)
@@ -72,8 +74,13 @@ class ScheduleTabRun {
         assertEquals(listOf(200, 200), backend.responseCodes("GET", "/api/v2/shifts/dated"))
         compose.onNodeWithText("7:00 AM - 3:00 PM").assertExists()
         // "Booked": the shift's status and the attendance record's label.
-        assertEquals(2, compose.onAllNodesWithText("Booked").fetchSemanticsNodes().size)
+        assertEquals(3, compose.onAllNodesWithText("Booked").fetchSemanticsNodes().size)
         compose.onNodeWithText("50%").assertExists()
+        // Each card's time range starts where its facility does; with premium pay it ends before the badge.
+        fun bounds(text: String) = compose.onAllNodesWithText(text, ignoreCase = true, useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
+        val premium = bounds("7:00 AM - 3:00 PM")
+        assertEquals(listOf(bounds("Pawnee Care").left, bounds("Pawnee Care").left), listOf(premium.left, bounds("4:00 PM - 6:00 PM").left))
+        assertTrue(premium.right <= bounds("Premium pay").left)
         assertEquals(0, compose.onAllNodesWithText("Eagleton Clinic").fetchSemanticsNodes().size)
 
         scenario.onActivity { activity ->

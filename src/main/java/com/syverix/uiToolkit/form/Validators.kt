@@ -106,6 +106,9 @@ fun FormScope.validateRoutingNumber(field: Any, value: String) {
     }
 }
 
+/** An optional field: blank or not, it passes; only its value is registered. */
+fun validateField(formScope: FormScope, field: Any, value: String) = formScope.registerValue(field, value)
+
 /** An optional field that may hold letters only. */
 @Composable
 fun validateLettersField(formScope: FormScope, field: Any, value: String) {

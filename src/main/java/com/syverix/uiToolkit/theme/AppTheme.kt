@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 private val Brand = Color(0xFF4A2BC2)
 private val BrandMedium = Color(0xFF7C63E6)
 private val BrandLight = Color(0xFFEDE9FC)
+private val BrandSoft = Color(0xFF8F7AEB)
 private val TextPrimary = Color(0xFF1C1B1F)
 private val ErrorRed = Color(0xFFD32F2F)
 
@@ -20,14 +21,16 @@ private val ErrorRed = Color(0xFFD32F2F)
  * both are the dark text colour; primary is a medium brand tone on which that text stays readable
  * and which still reads as a link or accent on white. Full screens (alerts, app upgrade) use
  * [Colors.primaryVariant] as their background under that same text, so it is a light brand tint.
+ * [Colors.secondary] is both the background of cards and sections under that text (skills) and a
+ * text colour on white (a toolbar action), so it is a soft brand tone readable either way.
  */
 private val appColors: Colors = lightColors(
     primary = BrandMedium,
     primaryVariant = BrandLight,
     onPrimary = TextPrimary,
-    secondary = Brand,
+    secondary = BrandSoft,
     secondaryVariant = Brand,
-    onSecondary = Color.White,
+    onSecondary = TextPrimary,
     background = Color.White,
     onBackground = TextPrimary,
     surface = Color.White,
@@ -39,8 +42,8 @@ private val appColors: Colors = lightColors(
 private val appColorScheme = lightColorScheme(
     primary = BrandMedium,
     onPrimary = TextPrimary,
-    secondary = Brand,
-    onSecondary = Color.White,
+    secondary = BrandSoft,
+    onSecondary = TextPrimary,
     background = Color.White,
     onBackground = TextPrimary,
     surface = Color.White,

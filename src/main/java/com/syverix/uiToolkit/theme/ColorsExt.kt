@@ -34,7 +34,7 @@ val Colors.secondaryText: Color get() = secondaryTextColor
 fun themeColor(colors: Colors): Color = colors.run { primary }
 val Colors.warning: Color get() = Orange
 fun Colors.warning(): Color = warning
-val Colors.accent: Color get() = secondary
+val Colors.accent: Color get() = secondaryVariant
 val Colors.cardBackground: Color get() = if (isLight) Neutral1 else surface
 fun Colors.cardBackground(): Color = cardBackground
 fun Colors.disabledTextColor(): Color = onSurface.copy(alpha = 0.38f)

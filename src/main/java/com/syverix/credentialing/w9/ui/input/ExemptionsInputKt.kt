@@ -58,7 +58,7 @@ fun ExemptionsInput(
         val field = Field.PAYEE_EXEMPT_CODE
         // Validation runs on the filtered value in step, not on the raw field text, so stray
         // characters do not themselves show an error.
-        formScope.validateField(field, step.payeeExemptCode)
+        validateField(formScope, field, step.payeeExemptCode)
 
         var fatcaExemptionCodeCodeTextFieldValue by rememberSaveable(stateSaver = TextFieldValue.Saver) {
             mutableStateOf(TextFieldValue(step.fatcaExemptionCode))

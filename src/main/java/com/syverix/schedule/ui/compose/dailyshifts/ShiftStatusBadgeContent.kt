@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import com.syverix.coredomain.model.shift.Shift
 import com.syverix.coreui.data.model.shift.ShiftExtensions
 import com.syverix.schedule.R
@@ -36,9 +37,13 @@ internal fun ConstraintLayoutScope.ShiftStatusBadgeContent(
             .constrainAs(timeRange) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
-                // The time range's end is linked to the badge's start even when the badge is not
-                // composed; the reference then has no constrained widget.
-                end.linkTo(premiumBadge.start)
+                // From the card's start; with a badge it ends before the badge, wrapping if the
+                // room left is too narrow.
+                if (shift.hasPremiumPay) {
+                    end.linkTo(premiumBadge.start)
+                    width = Dimension.preferredWrapContent
+                    horizontalBias = 0f
+                }
             }
             .idTag(R.id.shift_status_item_time_range),
         color = colorResource(R.color.text_primary),
