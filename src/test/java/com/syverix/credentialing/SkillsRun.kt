@@ -208,13 +208,8 @@ class SkillsRun {
     /** The contrast ratio between [text]'s most common pixel (its background) and the pixel farthest from it (its letters). */
     private fun textContrast(scenario: ActivityScenario<MainActivity>, text: String): Double {
         val bounds = compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().fetchSemanticsNode().boundsInWindow
-        val pixels = mutableListOf<Int>()
-        scenario.onActivity { activity ->
-            val root = activity.window.decorView
-            val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-            root.draw(android.graphics.Canvas(bitmap))
-            for (x in bounds.left.toInt() until bounds.right.toInt()) for (y in bounds.top.toInt() until bounds.bottom.toInt()) pixels += bitmap.getPixel(x, y)
-        }
+        val bitmap = render(scenario)
+        val pixels = (bounds.left.toInt() until bounds.right.toInt()).flatMap { x -> (bounds.top.toInt() until bounds.bottom.toInt()).map { y -> bitmap.getPixel(x, y) } }
         fun luminance(color: Int) = listOf(16, 8, 0).map { ((color shr it) and 0xFF) / 255.0 }
             .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
             .let { (r, g, b) -> 0.2126 * r + 0.7152 * g + 0.0722 * b }
@@ -223,13 +218,18 @@ class SkillsRun {
         return pixels.maxOf { contrast(it, background) }
     }
 
-    private fun screenshot(scenario: ActivityScenario<MainActivity>, name: String) {
+    private fun render(scenario: ActivityScenario<MainActivity>): android.graphics.Bitmap {
+        lateinit var bitmap: android.graphics.Bitmap
         scenario.onActivity { activity ->
             val root = activity.window.decorView
-            val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+            bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
             root.draw(android.graphics.Canvas(bitmap))
-            java.io.File("target").mkdirs()
-            java.io.FileOutputStream(java.io.File("target", name)).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         }
+        return bitmap
+    }
+
+    private fun screenshot(scenario: ActivityScenario<MainActivity>, name: String) {
+        java.io.File("target").mkdirs()
+        java.io.FileOutputStream(java.io.File("target", name)).use { render(scenario).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

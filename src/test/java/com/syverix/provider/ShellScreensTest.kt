@@ -233,8 +233,8 @@ class ShellScreensTest {
         return scenario
     }
 
-    private fun signInBeforeStart(role: String = "provider"): Long {
-        val userId = backend.registerUser(EMAIL, "correct-horse", "Sam", "Lee", role)
+    private fun signInBeforeStart(): Long {
+        val userId = backend.registerUser(EMAIL, "correct-horse", "Sam", "Lee")
         signInThroughApi(EMAIL)
         return userId
     }

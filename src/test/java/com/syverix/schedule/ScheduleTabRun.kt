@@ -73,7 +73,7 @@ class ScheduleTabRun {
         assertEquals(R.id.tab_schedule, scenario.destinationId())
         assertEquals(listOf(200, 200), backend.responseCodes("GET", "/api/v2/shifts/dated"))
         compose.onNodeWithText("7:00 AM - 3:00 PM").assertExists()
-        // "Booked": the shift's status and the attendance record's label.
+        // "Booked": the two shifts' status and the attendance record's label.
         assertEquals(3, compose.onAllNodesWithText("Booked").fetchSemanticsNodes().size)
         compose.onNodeWithText("50%").assertExists()
         // Each card's time range starts where its facility does; with premium pay it ends before the badge.
