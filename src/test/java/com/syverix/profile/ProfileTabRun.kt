@@ -127,6 +127,7 @@ class ProfileTabRun {
         waitUntil { scenario.destinationId() == R.id.enableTextMessagesFragment }
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitUntil { scenario.destinationId() == R.id.personalInfoFragment }
+        waitUntil { compose.onAllNodesWithText("Phone number").fetchSemanticsNodes().isNotEmpty() }
 
         backend.registration.setTextMessagesEnabled(userId, true)
         compose.onNodeWithText("Phone number").performClick()
