@@ -16,6 +16,13 @@ public final class CheckAlertsNotificationIndicatorController_Factory implements
 
   private Provider<AlertsPrefsProvider> alertsPrefsProvider;
 
+  public CheckAlertsNotificationIndicatorController_Factory(
+      Provider<AlertsRepository> alertsRepositoryProvider,
+      Provider<AlertsPrefsProvider> alertsPrefsProvider) {
+    this.alertsRepositoryProvider = alertsRepositoryProvider;
+    this.alertsPrefsProvider = alertsPrefsProvider;
+  }
+
   public static CheckAlertsNotificationIndicatorController newInstance(
       AlertsRepository alertsRepository, AlertsPrefsProvider alertsPrefsProvider) {
     return new CheckAlertsNotificationIndicatorController(alertsRepository, alertsPrefsProvider);
