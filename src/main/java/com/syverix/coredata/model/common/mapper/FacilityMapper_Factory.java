@@ -17,6 +17,23 @@ public final class FacilityMapper_Factory implements Factory<FacilityMapper> {
 
   private Provider<FacilitySettingsMapper> facilitySettingsMapperProvider;
 
+  private FacilityMapper_Factory(Provider<AddressMapper> addressMapperProvider,
+      Provider<WorkRecordTypeMapper> workRecordTypeMapperProvider,
+      Provider<FacilityFeatureFlagsMapper> facilityFeatureFlagsMapperProvider,
+      Provider<FacilitySettingsMapper> facilitySettingsMapperProvider) {
+    this.addressMapperProvider = addressMapperProvider;
+    this.workRecordTypeMapperProvider = workRecordTypeMapperProvider;
+    this.facilityFeatureFlagsMapperProvider = facilityFeatureFlagsMapperProvider;
+    this.facilitySettingsMapperProvider = facilitySettingsMapperProvider;
+  }
+
+  public static FacilityMapper_Factory create(Provider<AddressMapper> addressMapperProvider,
+      Provider<WorkRecordTypeMapper> workRecordTypeMapperProvider,
+      Provider<FacilityFeatureFlagsMapper> facilityFeatureFlagsMapperProvider,
+      Provider<FacilitySettingsMapper> facilitySettingsMapperProvider) {
+    return new FacilityMapper_Factory(addressMapperProvider, workRecordTypeMapperProvider, facilityFeatureFlagsMapperProvider, facilitySettingsMapperProvider);
+  }
+
   /**
    * The four mappers are passed in constructor order. Swapping two of the feature-flag or settings
    * mappers would not compile, because their types differ.
