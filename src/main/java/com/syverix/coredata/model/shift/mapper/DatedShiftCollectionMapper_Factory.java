@@ -11,6 +11,18 @@ public final class DatedShiftCollectionMapper_Factory implements Factory<DatedSh
 
   private Provider<MetaDataMapper> metaDataMapperProvider;
 
+  public DatedShiftCollectionMapper_Factory(Provider<ShiftMapper> shiftMapperProvider,
+      Provider<MetaDataMapper> metaDataMapperProvider) {
+    this.shiftMapperProvider = shiftMapperProvider;
+    this.metaDataMapperProvider = metaDataMapperProvider;
+  }
+
+  public static DatedShiftCollectionMapper_Factory create(
+      Provider<ShiftMapper> shiftMapperProvider,
+      Provider<MetaDataMapper> metaDataMapperProvider) {
+    return new DatedShiftCollectionMapper_Factory(shiftMapperProvider, metaDataMapperProvider);
+  }
+
   /**
    * The shift mapper comes first and the metadata mapper second, matching the
    * DatedShiftCollectionMapper constructor.
