@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class FacilitySettingsMapper_Factory implements Factory<FacilitySettingsMapper> {
   private Provider<ManualReviewMapper> manualReviewMapperProvider;
 
+  public FacilitySettingsMapper_Factory(Provider<ManualReviewMapper> manualReviewMapperProvider) {
+    this.manualReviewMapperProvider = manualReviewMapperProvider;
+  }
+
   /**
    * The only dependency is the manual review mapper, which is handed straight to the constructor.
    */
