@@ -9,6 +9,13 @@ public final class ShiftPaymentMapper_Factory implements Factory<ShiftPaymentMap
 
   private Provider<ShiftPaymentBankAccountMapper> shiftPaymentBankAccountMapperProvider;
 
+  public ShiftPaymentMapper_Factory(
+      Provider<ShiftPaymentPaycardAccountMapper> shiftPaymentPaycardAccountMapperProvider,
+      Provider<ShiftPaymentBankAccountMapper> shiftPaymentBankAccountMapperProvider) {
+    this.shiftPaymentPaycardAccountMapperProvider = shiftPaymentPaycardAccountMapperProvider;
+    this.shiftPaymentBankAccountMapperProvider = shiftPaymentBankAccountMapperProvider;
+  }
+
   /**
    * The paycard mapper comes before the bank account mapper, matching the ShiftPaymentMapper
    * constructor order.
