@@ -25,6 +25,19 @@ public final class UserEmergencyContactsRepositoryImpl_Factory implements Factor
 
   private Provider<AccountCache> accountCacheProvider;
 
+  public UserEmergencyContactsRepositoryImpl_Factory(
+      Provider<EmergencyContactsApi> emergencyContactsApiProvider,
+      Provider<EmergencyContactMapper> emergencyContactMapperProvider,
+      Provider<AddEmergencyContactDtoMapper> addEmergencyContactDtoMapperProvider,
+      Provider<UpdateEmergencyContactDtoMapper> updateEmergencyContactDtoMapperProvider,
+      Provider<AccountCache> accountCacheProvider) {
+    this.emergencyContactsApiProvider = emergencyContactsApiProvider;
+    this.emergencyContactMapperProvider = emergencyContactMapperProvider;
+    this.addEmergencyContactDtoMapperProvider = addEmergencyContactDtoMapperProvider;
+    this.updateEmergencyContactDtoMapperProvider = updateEmergencyContactDtoMapperProvider;
+    this.accountCacheProvider = accountCacheProvider;
+  }
+
   @Override
   public UserEmergencyContactsRepositoryImpl get() {
     // Five providers are read on every call; this factory never reuses a result, so any reuse is
