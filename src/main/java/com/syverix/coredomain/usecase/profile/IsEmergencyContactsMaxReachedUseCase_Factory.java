@@ -16,6 +16,19 @@ public final class IsEmergencyContactsMaxReachedUseCase_Factory implements Facto
 
   private Provider<UserEmergencyContactsConfigRepository> userEmergencyContactsConfigRepositoryProvider;
 
+  public IsEmergencyContactsMaxReachedUseCase_Factory(
+      Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider,
+      Provider<UserEmergencyContactsConfigRepository> userEmergencyContactsConfigRepositoryProvider) {
+    this.userEmergencyContactsRepositoryProvider = userEmergencyContactsRepositoryProvider;
+    this.userEmergencyContactsConfigRepositoryProvider = userEmergencyContactsConfigRepositoryProvider;
+  }
+
+  public static IsEmergencyContactsMaxReachedUseCase_Factory create(
+      Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider,
+      Provider<UserEmergencyContactsConfigRepository> userEmergencyContactsConfigRepositoryProvider) {
+    return new IsEmergencyContactsMaxReachedUseCase_Factory(userEmergencyContactsRepositoryProvider, userEmergencyContactsConfigRepositoryProvider);
+  }
+
   @Override
   public IsEmergencyContactsMaxReachedUseCase get() {
     // The contacts repository comes first, then the config repository, the same order the
