@@ -10,13 +10,23 @@ import javax.inject.Provider;
  * Builds RemoveEmergencyContactUseCase around the emergency contacts repository.
  */
 public final class RemoveEmergencyContactUseCase_Factory implements Factory<RemoveEmergencyContactUseCase> {
-  private Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider;
+  private final Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider;
+
+  public RemoveEmergencyContactUseCase_Factory(
+      Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider) {
+    this.userEmergencyContactsRepositoryProvider = userEmergencyContactsRepositoryProvider;
+  }
 
   @Override
   public RemoveEmergencyContactUseCase get() {
     // Creates a new use case on each call, using the repository the provider returns at that
     // moment.
     return newInstance(userEmergencyContactsRepositoryProvider.get());
+  }
+
+  public static RemoveEmergencyContactUseCase_Factory create(
+      Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider) {
+    return new RemoveEmergencyContactUseCase_Factory(userEmergencyContactsRepositoryProvider);
   }
 
   public static RemoveEmergencyContactUseCase newInstance(
