@@ -12,11 +12,21 @@ import javax.inject.Provider;
 public final class UpdateEmergencyContactUseCase_Factory implements Factory<UpdateEmergencyContactUseCase> {
   private Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider;
 
+  public UpdateEmergencyContactUseCase_Factory(
+      Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider) {
+    this.userEmergencyContactsRepositoryProvider = userEmergencyContactsRepositoryProvider;
+  }
+
   @Override
   public UpdateEmergencyContactUseCase get() {
     // Creates a new use case on each call, using the repository the provider returns at that
     // moment.
     return newInstance(userEmergencyContactsRepositoryProvider.get());
+  }
+
+  public static UpdateEmergencyContactUseCase_Factory create(
+      Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider) {
+    return new UpdateEmergencyContactUseCase_Factory(userEmergencyContactsRepositoryProvider);
   }
 
   public static UpdateEmergencyContactUseCase newInstance(
