@@ -104,8 +104,10 @@ fun WebView(
                                 error: WebResourceError?
                             ) {
                                 customWebViewClient?.onReceivedError(view, request, error)
-                                isLoading = false
-                                showTryAgainError = true
+                                if (request?.isForMainFrame == true) {
+                                    isLoading = false
+                                    showTryAgainError = true
+                                }
                             }
 
                             override fun shouldOverrideUrlLoading(
