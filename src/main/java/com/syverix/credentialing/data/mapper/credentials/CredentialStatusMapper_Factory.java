@@ -11,6 +11,11 @@ import javax.inject.Provider;
 public final class CredentialStatusMapper_Factory implements Factory<CredentialStatusMapper> {
   private Provider<CredentialStatusTypeMapper> credentialStatusTypeMapperProvider;
 
+  public CredentialStatusMapper_Factory(
+      Provider<CredentialStatusTypeMapper> credentialStatusTypeMapperProvider) {
+    this.credentialStatusTypeMapperProvider = credentialStatusTypeMapperProvider;
+  }
+
   @Override
   public CredentialStatusMapper get() {
     return createCredentialStatusMapper(credentialStatusTypeMapperProvider.get());
