@@ -13,6 +13,19 @@ public final class CredentialsSectionItemMapper_Factory implements Factory<Crede
 
   private Provider<CredentialStatusMapper> credentialStatusMapperProvider;
 
+  public CredentialsSectionItemMapper_Factory(
+      Provider<CredentialTypeMapper> credentialsTypeMapperProvider,
+      Provider<CredentialStatusMapper> credentialStatusMapperProvider) {
+    this.credentialsTypeMapperProvider = credentialsTypeMapperProvider;
+    this.credentialStatusMapperProvider = credentialStatusMapperProvider;
+  }
+
+  public static CredentialsSectionItemMapper_Factory create(
+      Provider<CredentialTypeMapper> credentialsTypeMapperProvider,
+      Provider<CredentialStatusMapper> credentialStatusMapperProvider) {
+    return new CredentialsSectionItemMapper_Factory(credentialsTypeMapperProvider, credentialStatusMapperProvider);
+  }
+
   @Override
   public CredentialsSectionItemMapper get() {
     // The type mapper is resolved before the status mapper, and both are resolved again on every
