@@ -15,6 +15,15 @@ public final class RequirementCheckCredentialMapper_Factory implements Factory<R
 
   private Provider<CredentialActionMapper> credentialActionMapperProvider;
 
+  public RequirementCheckCredentialMapper_Factory(
+      Provider<CredentialTypeMapper> credentialTypeMapperProvider,
+      Provider<CredentialStatusMapper> credentialStatusMapperProvider,
+      Provider<CredentialActionMapper> credentialActionMapperProvider) {
+    this.credentialTypeMapperProvider = credentialTypeMapperProvider;
+    this.credentialStatusMapperProvider = credentialStatusMapperProvider;
+    this.credentialActionMapperProvider = credentialActionMapperProvider;
+  }
+
   @Override
   public RequirementCheckCredentialMapper get() {
     // All three providers are resolved on every call, in constructor order: type, then status,
