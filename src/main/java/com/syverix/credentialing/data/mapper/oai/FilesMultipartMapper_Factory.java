@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class FilesMultipartMapper_Factory implements Factory {
   private Provider<FileRepository> fileRepositoryProvider;
 
+  public FilesMultipartMapper_Factory(Provider<FileRepository> fileRepositoryProvider) {
+    this.fileRepositoryProvider = fileRepositoryProvider;
+  }
+
   @Override
   public FilesMultipartMapper get() {
     return newInstance(fileRepositoryProvider.get());
