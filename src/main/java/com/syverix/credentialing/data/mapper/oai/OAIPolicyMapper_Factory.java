@@ -16,6 +16,12 @@ public final class OAIPolicyMapper_Factory implements Factory {
 
   private Provider<CredentialStatusMapper> credentialStatusMapperProvider;
 
+  public OAIPolicyMapper_Factory(Provider<DocumentPageMapper> documentPageMapperProvider,
+      Provider<CredentialStatusMapper> credentialStatusMapperProvider) {
+    this.documentPageMapperProvider = documentPageMapperProvider;
+    this.credentialStatusMapperProvider = credentialStatusMapperProvider;
+  }
+
   @Override
   public OAIPolicyMapper get() {
     return newInstance(documentPageMapperProvider.get(), credentialStatusMapperProvider.get());
