@@ -341,7 +341,7 @@ internal class DocumentDetailsViewModel @AssistedInject constructor(
 
                 upload(state.documentDetails, state.documentVersion.documentDefinition, files)
             } catch (cause: Exception) {
-                sendEvent(InternalEvent.OnDownloadFailed(cause))
+                sendEvent(InternalEvent.OnUnknownError(cause))
             }
         }
     }
