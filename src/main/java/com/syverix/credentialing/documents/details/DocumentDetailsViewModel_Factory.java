@@ -29,6 +29,24 @@ public final class DocumentDetailsViewModel_Factory {
 
   private Provider<ClearCredentialsSectionsUseCase> clearCredentialsSectionsUseCaseProvider;
 
+  public DocumentDetailsViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<GetDocumentDetailsUseCase> getDocumentDetailsUseCaseProvider,
+      Provider<UploadDocumentsUseCase> uploadDocumentsUseCaseProvider,
+      Provider<DownloadDocumentUseCase> downloadDocumentUseCaseProvider,
+      Provider<ClearCredentialingModuleCacheUseCase> clearCredentialingModuleCacheUseCaseProvider,
+      Provider<ClearCredentialsSectionsUseCase> clearCredentialsSectionsUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.getDocumentDetailsUseCaseProvider = getDocumentDetailsUseCaseProvider;
+    this.uploadDocumentsUseCaseProvider = uploadDocumentsUseCaseProvider;
+    this.downloadDocumentUseCaseProvider = downloadDocumentUseCaseProvider;
+    this.clearCredentialingModuleCacheUseCaseProvider = clearCredentialingModuleCacheUseCaseProvider;
+    this.clearCredentialsSectionsUseCaseProvider = clearCredentialsSectionsUseCaseProvider;
+  }
+
   /**
    * sourceScreen is supplied by the caller for each instance. Every other dependency is fetched
    * fresh from its provider on every call.
