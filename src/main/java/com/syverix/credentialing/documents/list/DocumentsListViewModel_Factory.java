@@ -23,6 +23,20 @@ public final class DocumentsListViewModel_Factory {
 
   private Provider<ClearCredentialsSectionsUseCase> clearCredentialsSectionsUseCaseProvider;
 
+  public DocumentsListViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider,
+      Provider<GetDocumentsListUseCase> getDocumentsListUseCaseProvider,
+      Provider<ClearCredentialingModuleCacheUseCase> clearCredentialingModuleCacheUseCaseProvider,
+      Provider<ClearCredentialsSectionsUseCase> clearCredentialsSectionsUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.sendOnboardingActionAnalyticsEventUseCaseProvider = sendOnboardingActionAnalyticsEventUseCaseProvider;
+    this.getDocumentsListUseCaseProvider = getDocumentsListUseCaseProvider;
+    this.clearCredentialingModuleCacheUseCaseProvider = clearCredentialingModuleCacheUseCaseProvider;
+    this.clearCredentialsSectionsUseCaseProvider = clearCredentialsSectionsUseCaseProvider;
+  }
+
   /**
    * screenType comes from the caller. The other six dependencies are pulled from their providers
    * on each call, so none are shared between instances unless the providers share them.
