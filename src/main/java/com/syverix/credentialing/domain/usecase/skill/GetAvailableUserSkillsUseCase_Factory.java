@@ -15,6 +15,13 @@ public final class GetAvailableUserSkillsUseCase_Factory implements Factory<GetA
 
   private Provider<GetUserSpecialtyUseCase> getUserSpecialtyUseCaseProvider;
 
+  public GetAvailableUserSkillsUseCase_Factory(
+      Provider<GetAvailableSkillsUseCase> getAvailableSkillsUseCaseProvider,
+      Provider<GetUserSpecialtyUseCase> getUserSpecialtyUseCaseProvider) {
+    this.getAvailableSkillsUseCaseProvider = getAvailableSkillsUseCaseProvider;
+    this.getUserSpecialtyUseCaseProvider = getUserSpecialtyUseCaseProvider;
+  }
+
   @Override
   public GetAvailableUserSkillsUseCase get() {
     // The skills use case comes before the specialty use case, matching the parameter order of
