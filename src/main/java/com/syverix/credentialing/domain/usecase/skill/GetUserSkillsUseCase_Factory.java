@@ -15,6 +15,17 @@ public final class GetUserSkillsUseCase_Factory implements Factory<GetUserSkills
 
   private Provider<UserSkillsRepository> userSkillsRepositoryProvider;
 
+  public GetUserSkillsUseCase_Factory(Provider<CredentialsCache> cacheProvider,
+      Provider<UserSkillsRepository> userSkillsRepositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.userSkillsRepositoryProvider = userSkillsRepositoryProvider;
+  }
+
+  public static GetUserSkillsUseCase_Factory create(Provider<CredentialsCache> cacheProvider,
+      Provider<UserSkillsRepository> userSkillsRepositoryProvider) {
+    return new GetUserSkillsUseCase_Factory(cacheProvider, userSkillsRepositoryProvider);
+  }
+
   @Override
   public GetUserSkillsUseCase get() {
     // Cache comes first and repository second, matching newInstance and the constructor.
