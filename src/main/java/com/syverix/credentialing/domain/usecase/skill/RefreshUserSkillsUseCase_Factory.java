@@ -16,6 +16,17 @@ public final class RefreshUserSkillsUseCase_Factory implements Factory<RefreshUs
 
   private Provider<UserSkillsRepository> userSkillsRepositoryProvider;
 
+  public RefreshUserSkillsUseCase_Factory(Provider<CredentialsCache> cacheProvider,
+      Provider<UserSkillsRepository> userSkillsRepositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.userSkillsRepositoryProvider = userSkillsRepositoryProvider;
+  }
+
+  public static RefreshUserSkillsUseCase_Factory create(Provider<CredentialsCache> cacheProvider,
+      Provider<UserSkillsRepository> userSkillsRepositoryProvider) {
+    return new RefreshUserSkillsUseCase_Factory(cacheProvider, userSkillsRepositoryProvider);
+  }
+
   @Override
   public RefreshUserSkillsUseCase get() {
     // Both providers are resolved on each call, so a fresh use case comes back every time.
