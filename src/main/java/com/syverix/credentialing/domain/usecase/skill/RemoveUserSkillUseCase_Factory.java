@@ -19,6 +19,14 @@ public final class RemoveUserSkillUseCase_Factory implements Factory<RemoveUserS
 
   private Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider;
 
+  public RemoveUserSkillUseCase_Factory(Provider<CredentialsCache> cacheProvider,
+      Provider<UserSkillsRepository> userSkillsRepositoryProvider,
+      Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider) {
+    this.cacheProvider = cacheProvider;
+    this.userSkillsRepositoryProvider = userSkillsRepositoryProvider;
+    this.refreshCredentialsSectionsUseCaseProvider = refreshCredentialsSectionsUseCaseProvider;
+  }
+
   @Override
   public RemoveUserSkillUseCase get() {
     // Order is cache, skills repository, then the sections refresh use case; swapping the two
