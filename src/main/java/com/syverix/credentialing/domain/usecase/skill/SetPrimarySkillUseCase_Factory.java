@@ -15,6 +15,19 @@ public final class SetPrimarySkillUseCase_Factory implements Factory<SetPrimaryS
 
   private Provider<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider;
 
+  public SetPrimarySkillUseCase_Factory(Provider<UserSkillsRepository> userSkillsRepositoryProvider,
+      Provider<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider) {
+    this.userSkillsRepositoryProvider = userSkillsRepositoryProvider;
+    this.refreshUserSkillsUseCaseProvider = refreshUserSkillsUseCaseProvider;
+  }
+
+  public static SetPrimarySkillUseCase_Factory create(
+      Provider<UserSkillsRepository> userSkillsRepositoryProvider,
+      Provider<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider) {
+    return new SetPrimarySkillUseCase_Factory(userSkillsRepositoryProvider,
+        refreshUserSkillsUseCaseProvider);
+  }
+
   @Override
   public SetPrimarySkillUseCase get() {
     // The refresh use case provider is asked on each call, so the factory that feeds it controls
