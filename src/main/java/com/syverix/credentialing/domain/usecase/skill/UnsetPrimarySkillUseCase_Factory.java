@@ -15,6 +15,12 @@ public final class UnsetPrimarySkillUseCase_Factory implements Factory<UnsetPrim
 
   private Provider<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider;
 
+  public UnsetPrimarySkillUseCase_Factory(Provider<UserSkillsRepository> userSkillsRepositoryProvider,
+      Provider<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider) {
+    this.userSkillsRepositoryProvider = userSkillsRepositoryProvider;
+    this.refreshUserSkillsUseCaseProvider = refreshUserSkillsUseCaseProvider;
+  }
+
   @Override
   public UnsetPrimarySkillUseCase get() {
     // Repository comes first and refresh use case second, matching newInstance; both providers are
