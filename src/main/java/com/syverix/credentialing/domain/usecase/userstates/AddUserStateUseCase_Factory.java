@@ -25,6 +25,32 @@ public final class AddUserStateUseCase_Factory
   private Provider<RefreshCredentialingModuleDocumentsUseCase>
       refreshCredentialingModuleDocumentsUseCaseProvider;
 
+  public AddUserStateUseCase_Factory(
+      Provider<CredentialsCache> cacheProvider,
+      Provider<UserStatesRepository> userStatesRepositoryProvider,
+      Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider,
+      Provider<RefreshCredentialingModuleDocumentsUseCase>
+          refreshCredentialingModuleDocumentsUseCaseProvider) {
+    this.cacheProvider = cacheProvider;
+    this.userStatesRepositoryProvider = userStatesRepositoryProvider;
+    this.refreshCredentialsSectionsUseCaseProvider = refreshCredentialsSectionsUseCaseProvider;
+    this.refreshCredentialingModuleDocumentsUseCaseProvider =
+        refreshCredentialingModuleDocumentsUseCaseProvider;
+  }
+
+  public static AddUserStateUseCase_Factory create(
+      Provider<CredentialsCache> cacheProvider,
+      Provider<UserStatesRepository> userStatesRepositoryProvider,
+      Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider,
+      Provider<RefreshCredentialingModuleDocumentsUseCase>
+          refreshCredentialingModuleDocumentsUseCaseProvider) {
+    return new AddUserStateUseCase_Factory(
+        cacheProvider,
+        userStatesRepositoryProvider,
+        refreshCredentialsSectionsUseCaseProvider,
+        refreshCredentialingModuleDocumentsUseCaseProvider);
+  }
+
   /**
    * Parameter order mirrors the AddUserStateUseCase constructor. The two refresh parameters have
    * different types, so a swap would not compile.
