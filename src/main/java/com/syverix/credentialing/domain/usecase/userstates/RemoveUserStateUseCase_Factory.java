@@ -24,6 +24,19 @@ public final class RemoveUserStateUseCase_Factory
   private Provider<RefreshCredentialingModuleDocumentsUseCase>
       refreshCredentialingModuleDocumentsUseCaseProvider;
 
+  public RemoveUserStateUseCase_Factory(
+      Provider<CredentialsCache> cacheProvider,
+      Provider<UserStatesRepository> userStatesRepositoryProvider,
+      Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider,
+      Provider<RefreshCredentialingModuleDocumentsUseCase>
+          refreshCredentialingModuleDocumentsUseCaseProvider) {
+    this.cacheProvider = cacheProvider;
+    this.userStatesRepositoryProvider = userStatesRepositoryProvider;
+    this.refreshCredentialsSectionsUseCaseProvider = refreshCredentialsSectionsUseCaseProvider;
+    this.refreshCredentialingModuleDocumentsUseCaseProvider =
+        refreshCredentialingModuleDocumentsUseCaseProvider;
+  }
+
   /**
    * The arguments are forwarded in constructor order. Keep this in step with the add factory if
    * both use cases change together.
