@@ -25,6 +25,26 @@ public final class HepBViewModel_Factory implements Factory<HepBViewModel> {
 
   private Provider<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider;
 
+  public HepBViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider,
+      Provider<SubmitHepBStatusUseCase> submitHepBStatusUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+    this.submitHepBStatusUseCaseProvider = submitHepBStatusUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.sendOnboardingActionAnalyticsEventUseCaseProvider = sendOnboardingActionAnalyticsEventUseCaseProvider;
+  }
+
+  public static HepBViewModel_Factory create(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider,
+      Provider<SubmitHepBStatusUseCase> submitHepBStatusUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider) {
+    return new HepBViewModel_Factory(dispatcherProvider, toastBroadcastSourceProvider, submitHepBStatusUseCaseProvider, analyticsManagerProvider, sendOnboardingActionAnalyticsEventUseCaseProvider);
+  }
+
   @Override
   public HepBViewModel get() {
     // Arguments go in the exact order of the HepBViewModel constructor; reordering here or there
