@@ -131,7 +131,7 @@ internal fun ColumnScope.LicensureUpdateFormColumnContent(
             modifier = Modifier.padding(horizontal = defaultPadding()),
             value = state.form.selectedJurisdiction?.let(CoreAddressUiMapper::toStateUi),
             enabled = !state.isInProgress(),
-            availableValues = state.availableStates.map(CoreAddressUiMapper::toStateUi),
+            availableValues = state.availableJurisdictions.map(CoreAddressUiMapper::toStateUi),
             onValueChange = AtpStateSelected(push),
             onExpanded = JurisdictionSelectionViewed(push)
         )
@@ -161,7 +161,7 @@ internal fun ColumnScope.LicensureUpdateFormColumnContent(
             cityName = state.form.selectedCity,
             selectedState = state.form.selectedState?.let(CoreAddressUiMapper::toStateUi),
             zipCode = state.form.selectedZipCode,
-            availableStates = CoreAddressUiMapper.toStateUiList(state.availableJurisdictions),
+            availableStates = CoreAddressUiMapper.toStateUiList(state.availableStates),
             fieldValidations = state.validation?.let { validation ->
                 validation.fields?.map { AddressFieldValidation(it.name, validation.findMessages(it.name)) }
             },
