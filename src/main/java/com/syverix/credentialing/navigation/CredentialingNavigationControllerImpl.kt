@@ -52,7 +52,7 @@ class CredentialingNavigationControllerImpl(
     }
 
     override fun navigateBack() {
-        navController.navigateWithDirections(createNavDirection(R.id.action_hepb_screen))
+        navController.popBackStack()
     }
 
     override fun navigateToSection(type: CredentialsSectionType) {
