@@ -20,6 +20,21 @@ public final class CredentialingNavigationControllerImpl_Factory implements Fact
 
   private Provider<NavDeepLinkRequestFactory> navDeepLinkRequestFactoryProvider;
 
+  public CredentialingNavigationControllerImpl_Factory(Provider<Fragment> fragmentProvider,
+      Provider<Experimentation> experimentationProvider,
+      Provider<NavDeepLinkRequestFactory> navDeepLinkRequestFactoryProvider) {
+    this.fragmentProvider = fragmentProvider;
+    this.experimentationProvider = experimentationProvider;
+    this.navDeepLinkRequestFactoryProvider = navDeepLinkRequestFactoryProvider;
+  }
+
+  public static CredentialingNavigationControllerImpl_Factory create(
+      Provider<Fragment> fragmentProvider, Provider<Experimentation> experimentationProvider,
+      Provider<NavDeepLinkRequestFactory> navDeepLinkRequestFactoryProvider) {
+    return new CredentialingNavigationControllerImpl_Factory(fragmentProvider,
+        experimentationProvider, navDeepLinkRequestFactoryProvider);
+  }
+
   @Override
   public CredentialingNavigationControllerImpl get() {
     // Fresh provider values are taken on every call, so scoping depends on each provider.
