@@ -1,5 +1,6 @@
 package com.syverix.credentialing.oai
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
@@ -104,7 +105,10 @@ object OAI3rdPartyPolicyFragmentHelper {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(
       Intent.FLAG_GRANT_READ_URI_PERMISSION
     )
-    // Starting the intent
-    fragment.startActivity(intent)
+    // Starting the intent; nothing happens if no installed app can open it
+    try {
+      fragment.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+    }
   }
 }
