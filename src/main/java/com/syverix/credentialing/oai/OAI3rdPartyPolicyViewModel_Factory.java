@@ -24,6 +24,27 @@ public final class OAI3rdPartyPolicyViewModel_Factory implements Factory<OAI3rdP
 
   private Provider<DownloadDocumentUseCase> downloadDocumentUseCaseProvider;
 
+  public OAI3rdPartyPolicyViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<GetOAIPolicyUseCase> getOAIPolicyUseCaseProvider,
+      Provider<Submit3rdPartyPolicyUseCase> submit3rdPartyPolicyUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DownloadDocumentUseCase> downloadDocumentUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.getOAIPolicyUseCaseProvider = getOAIPolicyUseCaseProvider;
+    this.submit3rdPartyPolicyUseCaseProvider = submit3rdPartyPolicyUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.downloadDocumentUseCaseProvider = downloadDocumentUseCaseProvider;
+  }
+
+  public static OAI3rdPartyPolicyViewModel_Factory create(
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<GetOAIPolicyUseCase> getOAIPolicyUseCaseProvider,
+      Provider<Submit3rdPartyPolicyUseCase> submit3rdPartyPolicyUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DownloadDocumentUseCase> downloadDocumentUseCaseProvider) {
+    return new OAI3rdPartyPolicyViewModel_Factory(dispatcherProvider, getOAIPolicyUseCaseProvider, submit3rdPartyPolicyUseCaseProvider, analyticsManagerProvider, downloadDocumentUseCaseProvider);
+  }
+
   @Override
   public OAI3rdPartyPolicyViewModel get() {
     // Argument order must match newInstance and the constructor; swapping same-typed slots would
