@@ -15,6 +15,12 @@ public final class OAILoadingViewModel_Factory implements Factory<OAILoadingView
 
   private Provider<DispatcherProvider> dispatcherProvider;
 
+  public OAILoadingViewModel_Factory(Provider<GetOAIPolicyUseCase> getOAIPolicyUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    this.getOAIPolicyUseCaseProvider = getOAIPolicyUseCaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public OAILoadingViewModel get() {
     // Order here is use case then dispatchers, the reverse of the other view model factories.
