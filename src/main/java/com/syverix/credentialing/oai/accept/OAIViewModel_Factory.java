@@ -18,6 +18,23 @@ public final class OAIViewModel_Factory implements Factory<OAIViewModel> {
 
   private Provider<ToastBroadcastSource> toastBroadcastSourceProvider;
 
+  public OAIViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<UserOAIRepository> userOAIRepositoryProvider,
+      Provider<CurrentDateTimeProvider> currentDateTimeProvider,
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.userOAIRepositoryProvider = userOAIRepositoryProvider;
+    this.currentDateTimeProvider = currentDateTimeProvider;
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+  }
+
+  public static OAIViewModel_Factory create(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<UserOAIRepository> userOAIRepositoryProvider,
+      Provider<CurrentDateTimeProvider> currentDateTimeProvider,
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider) {
+    return new OAIViewModel_Factory(dispatcherProvider, userOAIRepositoryProvider, currentDateTimeProvider, toastBroadcastSourceProvider);
+  }
+
   @Override
   public OAIViewModel get() {
     // A new view model is built from current provider values on each call; no instance is cached
