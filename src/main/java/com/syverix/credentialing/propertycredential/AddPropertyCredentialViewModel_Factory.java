@@ -27,6 +27,21 @@ public final class AddPropertyCredentialViewModel_Factory {
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public AddPropertyCredentialViewModel_Factory(
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<StringsResource> stringsResourceProvider,
+      Provider<GetAvailablePropertyCredentialsUseCase> getAvailablePropertyCredentialsUseCaseProvider,
+      Provider<GetUserPropertyCredentialsUseCase> getUserPropertyCredentialsUseCaseProvider,
+      Provider<AddPropertyCredentialUseCase> addPropertyCredentialUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.stringsResourceProvider = stringsResourceProvider;
+    this.getAvailablePropertyCredentialsUseCaseProvider = getAvailablePropertyCredentialsUseCaseProvider;
+    this.getUserPropertyCredentialsUseCaseProvider = getUserPropertyCredentialsUseCaseProvider;
+    this.addPropertyCredentialUseCaseProvider = addPropertyCredentialUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   /**
    * Each call pulls fresh values from every provider, so scoping rules decide whether instances
    * are shared between view models.
