@@ -8,6 +8,10 @@ import com.syverix.credentialing.domain.model.property.PropertyCredentialType;
 public final class AddPropertyCredentialViewModel_Factory_Impl implements AddPropertyCredentialViewModel.Factory {
   private AddPropertyCredentialViewModel_Factory delegateFactory;
 
+  AddPropertyCredentialViewModel_Factory_Impl(AddPropertyCredentialViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public AddPropertyCredentialViewModel create(final PropertyCredentialType variant) {
     return this.delegateFactory.get(variant);
