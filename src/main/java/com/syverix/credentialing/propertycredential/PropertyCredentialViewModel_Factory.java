@@ -27,6 +27,20 @@ public final class PropertyCredentialViewModel_Factory {
 
   private Provider<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider;
 
+  public PropertyCredentialViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider,
+      Provider<GetUserPropertyCredentialsUseCase> getUserPropertyCredentialsUseCaseProvider,
+      Provider<RemovePropertyCredentialUseCase> removePropertyCredentialUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+    this.getUserPropertyCredentialsUseCaseProvider = getUserPropertyCredentialsUseCaseProvider;
+    this.removePropertyCredentialUseCaseProvider = removePropertyCredentialUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.sendOnboardingActionAnalyticsEventUseCaseProvider = sendOnboardingActionAnalyticsEventUseCaseProvider;
+  }
+
   /**
    * Each call pulls fresh values from every provider, so scoping rules decide whether instances
    * are shared between view models.
