@@ -33,6 +33,24 @@ public final class RequirementCheckViewModel_Factory {
 
   private Provider<RequestCredentialByUrlUseCase> requestCredentialByUrlUseCaseProvider;
 
+  public RequirementCheckViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<GetRequirementCheckCredentialUseCase> getRequirementCheckCredentialUseCaseProvider,
+      Provider<RequestCredentialByUrlUseCase> requestCredentialByUrlUseCaseProvider,
+      Provider<ClearCredentialingModuleCacheUseCase> clearCredentialingModuleCacheUseCaseProvider,
+      Provider<ClearCredentialsSectionsUseCase> clearCredentialsSectionsUseCaseProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<PlatformSafetyFeeTextMapper> platformSafetyFeeTextMapperProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.getRequirementCheckCredentialUseCaseProvider = getRequirementCheckCredentialUseCaseProvider;
+    this.requestCredentialByUrlUseCaseProvider = requestCredentialByUrlUseCaseProvider;
+    this.clearCredentialingModuleCacheUseCaseProvider = clearCredentialingModuleCacheUseCaseProvider;
+    this.clearCredentialsSectionsUseCaseProvider = clearCredentialsSectionsUseCaseProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.platformSafetyFeeTextMapperProvider = platformSafetyFeeTextMapperProvider;
+  }
+
   /**
    * Argument order here must match the RequirementCheckViewModel constructor exactly; several
    * parameters could swap silently if both had the same type.
