@@ -7,7 +7,11 @@ import com.syverix.coredomain.model.credentials.RequirementCheckCredentialType;
  * receives.
  */
 public final class RequirementCheckViewModel_Factory_Impl implements RequirementCheckViewModel.Factory {
-  private  RequirementCheckViewModel_Factory delegateFactory;
+  private final RequirementCheckViewModel_Factory delegateFactory;
+
+  public RequirementCheckViewModel_Factory_Impl(RequirementCheckViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
 
   @Override
   public RequirementCheckViewModel create(
