@@ -27,6 +27,21 @@ public final class MissingCredentialsViewModel_Factory {
 
   private Provider<ToastBroadcastSource> toastBroadcastSourceProvider;
 
+  public MissingCredentialsViewModel_Factory(
+      Provider<AddUserSkillUseCase> addUserSkillUseCaseProvider,
+      Provider<AddUserStateUseCase> addUserStateUseCaseProvider,
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider,
+      Provider<LocalEventBroadcastSource> localEventBroadcastSourceProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.addUserSkillUseCaseProvider = addUserSkillUseCaseProvider;
+    this.addUserStateUseCaseProvider = addUserStateUseCaseProvider;
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+    this.localEventBroadcastSourceProvider = localEventBroadcastSourceProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   /**
    * Argument order must follow the view model constructor, since the two broadcast sources could
    * be swapped without a type error.
