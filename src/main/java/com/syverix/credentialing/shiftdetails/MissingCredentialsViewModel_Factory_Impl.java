@@ -7,7 +7,11 @@ import com.syverix.coredomain.model.shift.MissingCredentials;
  * holds.
  */
 public final class MissingCredentialsViewModel_Factory_Impl implements MissingCredentialsViewModel.Factory {
-  private  MissingCredentialsViewModel_Factory delegateFactory;
+  private final MissingCredentialsViewModel_Factory delegateFactory;
+
+  public MissingCredentialsViewModel_Factory_Impl(MissingCredentialsViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
 
   @Override
   public MissingCredentialsViewModel create(
