@@ -21,6 +21,16 @@ public final class OrientationModalViewModel_Factory {
 
   private Provider<MiscCredentialsRepository> miscCredentialsRepositoryProvider;
 
+  public OrientationModalViewModel_Factory(Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<LocalEventBroadcastSource> localEventBroadcastSourceProvider,
+      Provider<MiscCredentialsRepository> miscCredentialsRepositoryProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.localEventBroadcastSourceProvider = localEventBroadcastSourceProvider;
+    this.miscCredentialsRepositoryProvider = miscCredentialsRepositoryProvider;
+  }
+
   /**
    * Argument order must match the OrientationModalViewModel constructor.
    */
