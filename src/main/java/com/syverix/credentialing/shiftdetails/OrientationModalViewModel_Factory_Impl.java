@@ -9,6 +9,10 @@ import com.syverix.coredomain.model.shift.OrientationPacket;
 public final class OrientationModalViewModel_Factory_Impl implements OrientationModalViewModel.Factory {
   private  OrientationModalViewModel_Factory delegateFactory;
 
+  OrientationModalViewModel_Factory_Impl(OrientationModalViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public OrientationModalViewModel create(
       OrientationPacket orientationPacket) {
