@@ -11,11 +11,21 @@ import javax.inject.Provider;
  * instance is cached here.
  */
 public final class SkillDetailsExperienceUiModelMapper_Factory implements Factory<SkillDetailsExperienceUiModelMapper> {
-  private Provider<StringsResource> stringsResourceProvider;
+  private final Provider<StringsResource> stringsResourceProvider;
+
+  public SkillDetailsExperienceUiModelMapper_Factory(
+      Provider<StringsResource> stringsResourceProvider) {
+    this.stringsResourceProvider = stringsResourceProvider;
+  }
 
   @Override
   public SkillDetailsExperienceUiModelMapper get() {
     return newInstance(stringsResourceProvider.get());
+  }
+
+  public static SkillDetailsExperienceUiModelMapper_Factory create(
+      Provider<StringsResource> stringsResourceProvider) {
+    return new SkillDetailsExperienceUiModelMapper_Factory(stringsResourceProvider);
   }
 
   public static SkillDetailsExperienceUiModelMapper newInstance(StringsResource stringsResource) {
