@@ -78,10 +78,10 @@ fun AddEmrScreen(
                     var selectedEmrNames by remember {
                         mutableStateOf(selectedEmrIds)
                     }
-                    // Starts hidden even when the seeded selection already contains the "other"
-                    // entry; it only follows the list after the first checkbox change.
+                    // Starts shown when the seeded selection already contains the "other"
+                    // entry; after that it follows the list on each checkbox change.
                     var showOtherEmrText by remember {
-                        mutableStateOf(false)
+                        mutableStateOf(selectedEmrIds.contains(otherEmrItemName))
                     }
                     var otherEmrText by remember {
                         mutableStateOf("")
