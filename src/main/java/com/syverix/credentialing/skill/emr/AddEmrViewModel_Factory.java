@@ -25,6 +25,26 @@ public final class AddEmrViewModel_Factory implements Factory<AddEmrViewModel> {
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public AddEmrViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<GetAvailableEmrsUseCase> getAvailableEmrsUseCaseProvider,
+      Provider<GetUserEmrsUseCase> getUserEmrsUseCaseProvider,
+      Provider<SaveEmrsUseCase> saveEmrsUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.getAvailableEmrsUseCaseProvider = getAvailableEmrsUseCaseProvider;
+    this.getUserEmrsUseCaseProvider = getUserEmrsUseCaseProvider;
+    this.saveEmrsUseCaseProvider = saveEmrsUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static AddEmrViewModel_Factory create(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<GetAvailableEmrsUseCase> getAvailableEmrsUseCaseProvider,
+      Provider<GetUserEmrsUseCase> getUserEmrsUseCaseProvider,
+      Provider<SaveEmrsUseCase> saveEmrsUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new AddEmrViewModel_Factory(dispatcherProvider, getAvailableEmrsUseCaseProvider, getUserEmrsUseCaseProvider, saveEmrsUseCaseProvider, analyticsManagerProvider);
+  }
+
   @Override
   public AddEmrViewModel get() {
     return newInstance(dispatcherProvider.get(), getAvailableEmrsUseCaseProvider.get(), getUserEmrsUseCaseProvider.get(), saveEmrsUseCaseProvider.get(), analyticsManagerProvider.get());
