@@ -19,6 +19,21 @@ public final class EnhanceYourProfileViewModel_Factory implements Factory<Enhanc
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public EnhanceYourProfileViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<SaveEnhanceYourProfileDialogWasShownUseCase> saveEnhanceYourProfileDialogWasShownUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.saveEnhanceYourProfileDialogWasShownUseCaseProvider = saveEnhanceYourProfileDialogWasShownUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static EnhanceYourProfileViewModel_Factory create(
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<SaveEnhanceYourProfileDialogWasShownUseCase> saveEnhanceYourProfileDialogWasShownUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new EnhanceYourProfileViewModel_Factory(dispatcherProvider, saveEnhanceYourProfileDialogWasShownUseCaseProvider, analyticsManagerProvider);
+  }
+
   @Override
   public EnhanceYourProfileViewModel get() {
     return newInstance(dispatcherProvider.get(), saveEnhanceYourProfileDialogWasShownUseCaseProvider.get(), analyticsManagerProvider.get());
