@@ -10,11 +10,18 @@ import javax.inject.Provider;
 public final class AddSkillExperienceFragmentDialog_Factory implements Factory<AddSkillExperienceFragmentDialog> {
 
   /**
-   * Fields are never assigned in this class, so get() depends on them being set before it runs.
+   * Fields are assigned by the constructor, so get() can rely on them.
    */
   private Provider<ToastBroadcastSource> toastBroadcastSourceProvider;
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public AddSkillExperienceFragmentDialog_Factory(
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
 
   public static AddSkillExperienceFragmentDialog newAddSkillExperienceFragmentDialog() {
     return new AddSkillExperienceFragmentDialog();
