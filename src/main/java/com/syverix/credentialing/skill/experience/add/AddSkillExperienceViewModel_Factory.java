@@ -24,6 +24,18 @@ public final class AddSkillExperienceViewModel_Factory {
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public AddSkillExperienceViewModel_Factory(Provider<CurrentDateTimeProvider> dateTimeProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<SkillExperienceDateRangeMapper> dateRangeMapperProvider,
+      Provider<UpdateSkillExperiencesUseCase> updateSkillExperiencesUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.dateTimeProvider = dateTimeProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.dateRangeMapperProvider = dateRangeMapperProvider;
+    this.updateSkillExperiencesUseCaseProvider = updateSkillExperiencesUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   /**
    * Parameter order must match the AddSkillExperienceViewModel constructor exactly; the args come
    * first here.
