@@ -13,6 +13,11 @@ public final class EditSkillExperienceFragmentDialog_Factory implements Factory<
    */
   private Provider<ToastBroadcastSource> toastBroadcastSourceProvider;
 
+  public EditSkillExperienceFragmentDialog_Factory(
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider) {
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+  }
+
   public static EditSkillExperienceFragmentDialog newEditSkillExperienceFragmentDialog() {
     return new EditSkillExperienceFragmentDialog();
   }
