@@ -26,6 +26,20 @@ public final class EditSkillExperienceViewModel_Factory {
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public EditSkillExperienceViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<CurrentDateTimeProvider> dateTimeProvider,
+      Provider<SkillExperienceDateRangeMapper> dateRangeMapperProvider,
+      Provider<EditSingleSkillExperienceUseCase> editSingleSkillExperienceUseCaseProvider,
+      Provider<DeleteSkillExperiencesUseCase> deleteSkillExperiencesUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.dateTimeProvider = dateTimeProvider;
+    this.dateRangeMapperProvider = dateRangeMapperProvider;
+    this.editSingleSkillExperienceUseCaseProvider = editSingleSkillExperienceUseCaseProvider;
+    this.deleteSkillExperiencesUseCaseProvider = deleteSkillExperiencesUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   /**
    * Order differs from the add factory, with the dispatcher first and then the args, and it must
    * match the EditSkillExperienceViewModel constructor.
