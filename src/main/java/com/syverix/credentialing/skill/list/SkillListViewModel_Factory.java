@@ -27,6 +27,29 @@ public final class SkillListViewModel_Factory implements Factory {
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public SkillListViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<GetUserSkillsUseCase> getUserSkillsUseCaseProvider,
+      Provider<GetUserEmrsUseCase> getUserEmrsUseCaseProvider,
+      Provider<RemoveUserSkillUseCase> removeUserSkillUseCaseProvider,
+      Provider<RemoveUserEmrUseCase> removeUserEmrUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.getUserSkillsUseCaseProvider = getUserSkillsUseCaseProvider;
+    this.getUserEmrsUseCaseProvider = getUserEmrsUseCaseProvider;
+    this.removeUserSkillUseCaseProvider = removeUserSkillUseCaseProvider;
+    this.removeUserEmrUseCaseProvider = removeUserEmrUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static SkillListViewModel_Factory create(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<GetUserSkillsUseCase> getUserSkillsUseCaseProvider,
+      Provider<GetUserEmrsUseCase> getUserEmrsUseCaseProvider,
+      Provider<RemoveUserSkillUseCase> removeUserSkillUseCaseProvider,
+      Provider<RemoveUserEmrUseCase> removeUserEmrUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new SkillListViewModel_Factory(dispatcherProvider, getUserSkillsUseCaseProvider, getUserEmrsUseCaseProvider, removeUserSkillUseCaseProvider, removeUserEmrUseCaseProvider, analyticsManagerProvider);
+  }
+
   @Override
   public SkillListViewModel get() {
     // Every call creates a new view model and fetches fresh dependencies; argument order must
