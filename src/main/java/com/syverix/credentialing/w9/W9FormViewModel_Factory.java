@@ -36,6 +36,26 @@ public final class W9FormViewModel_Factory implements Factory {
 
   private Provider<UpdateW9DataUseCase> updateW9DataUseCaseProvider;
 
+  public W9FormViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider,
+      Provider<GetStreetAddressSuggestionsUseCase> getStreetAddressSuggestionsUseCaseProvider,
+      Provider<GetStreetAddressNearbySuggestionsUseCase> getStreetAddressNearbySuggestionsUseCaseProvider,
+      Provider<W9FormReducer> w9FormReducerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider,
+      Provider<GetAvailableStatesUseCase> getAvailableStatesUseCaseProvider,
+      Provider<UpdateW9DataUseCase> updateW9DataUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+    this.getStreetAddressSuggestionsUseCaseProvider = getStreetAddressSuggestionsUseCaseProvider;
+    this.getStreetAddressNearbySuggestionsUseCaseProvider = getStreetAddressNearbySuggestionsUseCaseProvider;
+    this.w9FormReducerProvider = w9FormReducerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.sendOnboardingActionAnalyticsEventUseCaseProvider = sendOnboardingActionAnalyticsEventUseCaseProvider;
+    this.getAvailableStatesUseCaseProvider = getAvailableStatesUseCaseProvider;
+    this.updateW9DataUseCaseProvider = updateW9DataUseCaseProvider;
+  }
+
   @Override
   public W9FormViewModel get() {
     // Argument order must stay the same as the W9FormViewModel constructor; several parameters are
