@@ -13,6 +13,16 @@ import javax.inject.Provider;
 public final class W9FormBusinessStateReducer_Factory implements Factory<W9FormBusinessStateReducer> {
   private Provider<SaveAddressSuggestionUseCase> saveAddressSuggestionUseCaseProvider;
 
+  public W9FormBusinessStateReducer_Factory(
+      Provider<SaveAddressSuggestionUseCase> saveAddressSuggestionUseCaseProvider) {
+    this.saveAddressSuggestionUseCaseProvider = saveAddressSuggestionUseCaseProvider;
+  }
+
+  public static W9FormBusinessStateReducer_Factory create(
+      Provider<SaveAddressSuggestionUseCase> saveAddressSuggestionUseCaseProvider) {
+    return new W9FormBusinessStateReducer_Factory(saveAddressSuggestionUseCaseProvider);
+  }
+
   @Override
   public W9FormBusinessStateReducer get() {
     return newInstance(saveAddressSuggestionUseCaseProvider.get());
