@@ -12,6 +12,16 @@ import javax.inject.Provider;
 public final class W9FormIndividualStateReducer_Factory implements Factory<W9FormIndividualStateReducer> {
   private Provider<SaveAddressSuggestionUseCase> saveAddressSuggestionUseCaseProvider;
 
+  public W9FormIndividualStateReducer_Factory(
+      Provider<SaveAddressSuggestionUseCase> saveAddressSuggestionUseCaseProvider) {
+    this.saveAddressSuggestionUseCaseProvider = saveAddressSuggestionUseCaseProvider;
+  }
+
+  public static W9FormIndividualStateReducer_Factory create(
+      Provider<SaveAddressSuggestionUseCase> saveAddressSuggestionUseCaseProvider) {
+    return new W9FormIndividualStateReducer_Factory(saveAddressSuggestionUseCaseProvider);
+  }
+
   @Override
   public W9FormIndividualStateReducer get() {
     return newInstance(saveAddressSuggestionUseCaseProvider.get());
