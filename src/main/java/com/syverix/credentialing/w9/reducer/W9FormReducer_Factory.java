@@ -15,6 +15,22 @@ public final class W9FormReducer_Factory implements Factory<W9FormReducer> {
 
   private Provider<W9FormBusinessStateReducer> businessStateReducerProvider;
 
+  public W9FormReducer_Factory(
+      Provider<W9FormIndividualStateReducer> individualStateReducerProvider,
+      Provider<W9FormSingleMemberStateReducer> singleMemberStateReducerProvider,
+      Provider<W9FormBusinessStateReducer> businessStateReducerProvider) {
+    this.individualStateReducerProvider = individualStateReducerProvider;
+    this.singleMemberStateReducerProvider = singleMemberStateReducerProvider;
+    this.businessStateReducerProvider = businessStateReducerProvider;
+  }
+
+  public static W9FormReducer_Factory create(
+      Provider<W9FormIndividualStateReducer> individualStateReducerProvider,
+      Provider<W9FormSingleMemberStateReducer> singleMemberStateReducerProvider,
+      Provider<W9FormBusinessStateReducer> businessStateReducerProvider) {
+    return new W9FormReducer_Factory(individualStateReducerProvider, singleMemberStateReducerProvider, businessStateReducerProvider);
+  }
+
   @Override
   public W9FormReducer get() {
     // Each get asks all three providers, so whether the sub-reducers are shared depends on how
