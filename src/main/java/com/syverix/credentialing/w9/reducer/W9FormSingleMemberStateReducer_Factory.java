@@ -12,6 +12,11 @@ import javax.inject.Provider;
 public final class W9FormSingleMemberStateReducer_Factory implements Factory<W9FormSingleMemberStateReducer> {
   private Provider<SaveAddressSuggestionUseCase> saveAddressSuggestionUseCaseProvider;
 
+  public W9FormSingleMemberStateReducer_Factory(
+      Provider<SaveAddressSuggestionUseCase> saveAddressSuggestionUseCaseProvider) {
+    this.saveAddressSuggestionUseCaseProvider = saveAddressSuggestionUseCaseProvider;
+  }
+
   @Override
   public W9FormSingleMemberStateReducer get() {
     return newInstance(saveAddressSuggestionUseCaseProvider.get());
