@@ -24,6 +24,18 @@ public final class EarningsShiftsViewModel_Factory implements Factory<EarningsSh
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public EarningsShiftsViewModel_Factory(Provider<EarningsRepository> earningsRepositoryProvider,
+      Provider<GetFeesAndDeductionsInfoUseCase> getFeesAndDeductionsInfoUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.earningsRepositoryProvider = earningsRepositoryProvider;
+    this.getFeesAndDeductionsInfoUseCaseProvider = getFeesAndDeductionsInfoUseCaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public EarningsShiftsViewModel get() {
     // Provider order here must stay in step with the constructor parameters, since several share
