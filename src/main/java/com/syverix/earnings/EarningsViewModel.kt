@@ -16,6 +16,7 @@ import com.syverix.earnings.items.YearItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class EarningsViewModel(
@@ -73,7 +74,7 @@ class EarningsViewModel(
             val earningsData = earningsRepository.getEarningYears()
             // Sorting and consolidation run off the main thread, so the result must go through
             // postValue rather than setValue.
-            viewModelScope.launch(Dispatchers.Default) {
+            withContext(Dispatchers.Default) {
                 val sortedEarnings = sortEarningsData(earningsData)
                 val consolidatedEarnings = earningsConsolidator.consolidate(sortedEarnings)
                 _earningsObservable.postValue(consolidatedEarnings)
