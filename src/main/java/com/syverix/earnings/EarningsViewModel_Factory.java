@@ -18,6 +18,21 @@ public final class EarningsViewModel_Factory implements Factory<EarningsViewMode
 
   private Provider<EarningsConsolidator> earningsConsolidatorProvider;
 
+  public EarningsViewModel_Factory(Provider<AccountRepository> accountRepositoryProvider,
+      Provider<EarningsRepository> earningsRepositoryProvider,
+      Provider<EarningsConsolidator> earningsConsolidatorProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.earningsRepositoryProvider = earningsRepositoryProvider;
+    this.earningsConsolidatorProvider = earningsConsolidatorProvider;
+  }
+
+  public static EarningsViewModel_Factory create(
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<EarningsRepository> earningsRepositoryProvider,
+      Provider<EarningsConsolidator> earningsConsolidatorProvider) {
+    return new EarningsViewModel_Factory(accountRepositoryProvider, earningsRepositoryProvider, earningsConsolidatorProvider);
+  }
+
   @Override
   public EarningsViewModel get() {
     // Each call resolves every provider, so sharing follows the provider scopes.
