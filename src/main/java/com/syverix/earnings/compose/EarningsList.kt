@@ -48,7 +48,7 @@ fun EarningsList(
 ) {
     val earnings = state.earnings.orEmpty()
     val listState = rememberLazyListState()
-    LaunchedEffect(scrollToPosition) {
+    LaunchedEffect(scrollToPosition, scrollToPosition != null && scrollToPosition in earnings.indices) {
         if (scrollToPosition != null && scrollToPosition in earnings.indices) {
             listState.scrollToItem(scrollToPosition)
         }
