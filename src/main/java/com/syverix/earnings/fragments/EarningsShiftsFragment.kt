@@ -44,10 +44,10 @@ class EarningsShiftsFragment : Hilt_EarningsShiftsFragment() {
         val pendingShiftId = deepLinkExpandedShiftId
         // Runs only while a deep-link id is pending; the id is cleared before the lookup, so it is
         // consumed even when no matching earning is found.
-        val preselectedIndex: Int? = pendingShiftId?.let { shiftId ->
+        val preselectedIndex: Int? = pendingShiftId?.takeIf { state.earnings != null }?.let { shiftId ->
             deepLinkExpandedShiftId = null
-            // A null earnings list is treated like a missing shift (-1), so a deep link arriving
-            // before the fetch completes is dropped rather than retried.
+            // While the earnings list is still null the id stays pending, so a deep link arriving
+            // before the fetch completes is applied once the earnings are loaded.
             val index = state.earnings?.indexOfFirst { it.shiftId == shiftId } ?: -1
             when {
                 index < 0 -> null
