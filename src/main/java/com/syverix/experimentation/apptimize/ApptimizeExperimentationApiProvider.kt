@@ -147,6 +147,7 @@ class ApptimizeExperimentationApiProvider(context: Context): ExperimentationApiP
     }
 
     override fun resetAnalyticsProperties() {
+        experimentProperties.values.forEach { it.clear() }
         _observableExperimentAnalyticsProperties.value = ExperimentAnalyticsProperties(
             emptyMap(),
             emptyMap()
