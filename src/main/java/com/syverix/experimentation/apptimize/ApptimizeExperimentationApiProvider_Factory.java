@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class ApptimizeExperimentationApiProvider_Factory implements Factory<ApptimizeExperimentationApiProvider> {
   private Provider<Context> contextProvider;
 
+  public ApptimizeExperimentationApiProvider_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public ApptimizeExperimentationApiProvider get() {
     return newInstance(contextProvider.get());
