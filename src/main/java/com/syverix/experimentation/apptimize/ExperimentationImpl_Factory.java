@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class ExperimentationImpl_Factory implements Factory<ExperimentationImpl> {
   private Provider<ExperimentationApiProvider> experimentationApiProvider;
 
+  public ExperimentationImpl_Factory(
+      Provider<ExperimentationApiProvider> experimentationApiProvider) {
+    this.experimentationApiProvider = experimentationApiProvider;
+  }
+
   @Override
   public ExperimentationImpl get() {
     return newInstance(experimentationApiProvider.get());
