@@ -16,6 +16,10 @@ import javax.inject.Provider;
 public final class ExperimentationModule_ProvideExperimentationFactory implements Factory<Experimentation> {
   private Provider<Context> contextProvider;
 
+  public ExperimentationModule_ProvideExperimentationFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public Experimentation get() {
     return provideExperimentation(contextProvider.get());
