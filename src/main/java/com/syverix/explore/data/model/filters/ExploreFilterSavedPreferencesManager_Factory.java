@@ -16,6 +16,12 @@ public final class ExploreFilterSavedPreferencesManager_Factory implements Facto
 
   private Provider<GetExploreFilterPreferencesUseCase> getExploreFilterPreferencesUseCaseProvider;
 
+  public ExploreFilterSavedPreferencesManager_Factory(Provider<StringsResource> stringsResourceProvider,
+      Provider<GetExploreFilterPreferencesUseCase> getExploreFilterPreferencesUseCaseProvider) {
+    this.stringsResourceProvider = stringsResourceProvider;
+    this.getExploreFilterPreferencesUseCaseProvider = getExploreFilterPreferencesUseCaseProvider;
+  }
+
   @Override
   public ExploreFilterSavedPreferencesManager get() {
     // Provider order must match the constructor's parameter order, strings resource first, then
