@@ -12,6 +12,15 @@ import javax.inject.Provider;
 public final class FilterSortQueryMapHelper_Factory implements Factory<FilterSortQueryMapHelper> {
   private Provider<StringsResource> stringsResourceProvider;
 
+  public FilterSortQueryMapHelper_Factory(Provider<StringsResource> stringsResourceProvider) {
+    this.stringsResourceProvider = stringsResourceProvider;
+  }
+
+  public static FilterSortQueryMapHelper_Factory create(
+      Provider<StringsResource> stringsResourceProvider) {
+    return new FilterSortQueryMapHelper_Factory(stringsResourceProvider);
+  }
+
   @Override
   public FilterSortQueryMapHelper get() {
     return newInstance(stringsResourceProvider.get());
