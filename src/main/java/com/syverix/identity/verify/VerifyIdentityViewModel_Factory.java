@@ -21,6 +21,16 @@ public final class VerifyIdentityViewModel_Factory implements Factory<VerifyIden
 
   private Provider<DispatcherProvider> dispatcherProvider;
 
+  public VerifyIdentityViewModel_Factory(Provider<IdentityRepository> identityRepositoryProvider,
+      Provider<ProvideUserEmailUseCase> provideUserEmailUseCaseProvider,
+      Provider<IdentityAnalytics> analyticsManagerProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    this.identityRepositoryProvider = identityRepositoryProvider;
+    this.provideUserEmailUseCaseProvider = provideUserEmailUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public VerifyIdentityViewModel get() {
     // Argument order must match newInstance and the constructor: repository, email use case,
