@@ -361,7 +361,7 @@ fun DigitalInvoiceFacilitySignatureScreen(
                 onSignatureChange = { newSignature, bitmapImage ->
                     signature = newSignature
                     signatureImage = bitmapImage?.let {
-                        CameraUtils.bitmapToBase64(it, Bitmap.CompressFormat.PNG, backgroundColor = Color.BLACK)
+                        CameraUtils.bitmapToBase64(it, Bitmap.CompressFormat.PNG, backgroundColor = Color.WHITE)
                     } ?: ""
                 },
             )
