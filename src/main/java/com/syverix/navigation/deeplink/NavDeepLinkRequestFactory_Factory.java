@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class NavDeepLinkRequestFactory_Factory implements Factory<NavDeepLinkRequestFactory> {
   private Provider<Context> contextProvider;
 
+  public NavDeepLinkRequestFactory_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public NavDeepLinkRequestFactory get() {
     return newInstance(contextProvider.get());
