@@ -15,6 +15,15 @@ import retrofit2.Converter;
 public final class NetworkingCoreModule_Companion_ProvideConverterFactoryFactory implements Factory<Converter.Factory> {
   private Provider<Gson> gsonProvider;
 
+  public NetworkingCoreModule_Companion_ProvideConverterFactoryFactory(Provider<Gson> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static NetworkingCoreModule_Companion_ProvideConverterFactoryFactory create(
+      Provider<Gson> gsonProvider) {
+    return new NetworkingCoreModule_Companion_ProvideConverterFactoryFactory(gsonProvider);
+  }
+
   @Override
   public Converter.Factory get() {
     return provideConverterFactory(gsonProvider.get());
