@@ -23,6 +23,21 @@ public final class NetworkingCoreModule_Companion_ProvideImageOkhttpClientFactor
 
   private Provider<Interceptor> loggingInterceptorProvider;
 
+  public NetworkingCoreModule_Companion_ProvideImageOkhttpClientFactory(Provider<Context> contextProvider,
+      Provider<Interceptor> authInterceptorProvider, Provider<Interceptor> urlInterceptorProvider,
+      Provider<Interceptor> loggingInterceptorProvider) {
+    this.contextProvider = contextProvider;
+    this.authInterceptorProvider = authInterceptorProvider;
+    this.urlInterceptorProvider = urlInterceptorProvider;
+    this.loggingInterceptorProvider = loggingInterceptorProvider;
+  }
+
+  public static NetworkingCoreModule_Companion_ProvideImageOkhttpClientFactory create(
+      Provider<Context> contextProvider, Provider<Interceptor> authInterceptorProvider,
+      Provider<Interceptor> urlInterceptorProvider, Provider<Interceptor> loggingInterceptorProvider) {
+    return new NetworkingCoreModule_Companion_ProvideImageOkhttpClientFactory(contextProvider, authInterceptorProvider, urlInterceptorProvider, loggingInterceptorProvider);
+  }
+
   @Override
   public OkHttpClient get() {
     // Interceptors are passed in provider order auth, url, logging; any order they take effect in
