@@ -20,6 +20,15 @@ public final class NetworkingCoreModule_Companion_ProvideRetrofitFactory impleme
 
   private Provider<Converter.Factory> converterFactoryProvider;
 
+  public NetworkingCoreModule_Companion_ProvideRetrofitFactory(
+      Provider<NetworkConfiguration> networkConfigurationProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<Converter.Factory> converterFactoryProvider) {
+    this.networkConfigurationProvider = networkConfigurationProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.converterFactoryProvider = converterFactoryProvider;
+  }
+
   @Override
   public Retrofit get() {
     return provideRetrofit(networkConfigurationProvider.get(), okHttpClientProvider.get(), converterFactoryProvider.get());
