@@ -15,6 +15,15 @@ import retrofit2.Retrofit;
 public final class NetworkingCoreModule_Companion_ProvidesAuthenticationApiFactory implements Factory<AuthenticationApi> {
   private Provider<Retrofit> retrofitProvider;
 
+  public NetworkingCoreModule_Companion_ProvidesAuthenticationApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static NetworkingCoreModule_Companion_ProvidesAuthenticationApiFactory create(
+      Provider<Retrofit> retrofitProvider) {
+    return new NetworkingCoreModule_Companion_ProvidesAuthenticationApiFactory(retrofitProvider);
+  }
+
   @Override
   public AuthenticationApi get() {
     return providesAuthenticationApi(retrofitProvider.get());
