@@ -19,6 +19,22 @@ public final class OAuthRefreshAuthenticatorDelegateImpl_Factory implements Fact
 
   private Provider<UnAuthenticationRelay> unAuthenticationRelayProvider;
 
+  public OAuthRefreshAuthenticatorDelegateImpl_Factory(
+      Provider<AuthenticationDataSource> shiftKeyApiProvider,
+      Provider<UserCredentialStore> userCredentialStoreProvider,
+      Provider<UnAuthenticationRelay> unAuthenticationRelayProvider) {
+    this.shiftKeyApiProvider = shiftKeyApiProvider;
+    this.userCredentialStoreProvider = userCredentialStoreProvider;
+    this.unAuthenticationRelayProvider = unAuthenticationRelayProvider;
+  }
+
+  public static OAuthRefreshAuthenticatorDelegateImpl_Factory create(
+      Provider<AuthenticationDataSource> shiftKeyApiProvider,
+      Provider<UserCredentialStore> userCredentialStoreProvider,
+      Provider<UnAuthenticationRelay> unAuthenticationRelayProvider) {
+    return new OAuthRefreshAuthenticatorDelegateImpl_Factory(shiftKeyApiProvider, userCredentialStoreProvider, unAuthenticationRelayProvider);
+  }
+
   @Override
   public OAuthRefreshAuthenticatorDelegateImpl get() {
     return newInstance(shiftKeyApiProvider.get(), userCredentialStoreProvider.get(), unAuthenticationRelayProvider.get());
