@@ -12,6 +12,15 @@ import javax.inject.Provider;
 public final class NotificationPermissionSharedPreferences_Factory implements Factory {
   private Provider<Context> contextProvider;
 
+  public NotificationPermissionSharedPreferences_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static NotificationPermissionSharedPreferences_Factory create(
+      Provider<Context> contextProvider) {
+    return new NotificationPermissionSharedPreferences_Factory(contextProvider);
+  }
+
   @Override
   public NotificationPermissionSharedPreferences get() {
     return newInstance(contextProvider.get());
