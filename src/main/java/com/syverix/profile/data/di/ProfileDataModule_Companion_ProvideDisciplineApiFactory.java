@@ -15,6 +15,10 @@ import retrofit2.Retrofit;
 public final class ProfileDataModule_Companion_ProvideDisciplineApiFactory implements Factory {
   private Provider<Retrofit> retrofitProvider;
 
+  public ProfileDataModule_Companion_ProvideDisciplineApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public DisciplineApi get() {
     return provideDisciplineApi(retrofitProvider.get());
