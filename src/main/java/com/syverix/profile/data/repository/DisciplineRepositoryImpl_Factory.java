@@ -16,6 +16,12 @@ public final class DisciplineRepositoryImpl_Factory implements Factory {
 
   private Provider<AvailableShiftCountErrorMapper> availableShiftCountErrorMapperProvider;
 
+  public DisciplineRepositoryImpl_Factory(Provider<DisciplineApi> disciplineApiProvider,
+      Provider<AvailableShiftCountErrorMapper> availableShiftCountErrorMapperProvider) {
+    this.disciplineApiProvider = disciplineApiProvider;
+    this.availableShiftCountErrorMapperProvider = availableShiftCountErrorMapperProvider;
+  }
+
   @Override
   public DisciplineRepositoryImpl get() {
     // Both providers are read on every call, so each call returns a new repository built from
