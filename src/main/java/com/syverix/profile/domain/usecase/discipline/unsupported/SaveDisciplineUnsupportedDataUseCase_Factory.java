@@ -12,6 +12,16 @@ import javax.inject.Provider;
 public final class SaveDisciplineUnsupportedDataUseCase_Factory implements Factory {
   private Provider<DisciplineRepository> disciplineRepositoryProvider;
 
+  public SaveDisciplineUnsupportedDataUseCase_Factory(
+      Provider<DisciplineRepository> disciplineRepositoryProvider) {
+    this.disciplineRepositoryProvider = disciplineRepositoryProvider;
+  }
+
+  public static SaveDisciplineUnsupportedDataUseCase_Factory create(
+      Provider<DisciplineRepository> disciplineRepositoryProvider) {
+    return new SaveDisciplineUnsupportedDataUseCase_Factory(disciplineRepositoryProvider);
+  }
+
   @Override
   public SaveDisciplineUnsupportedDataUseCase get() {
     // The repository provider is read on every call, so each call returns a new use case instance.
