@@ -12,6 +12,11 @@ import javax.inject.Provider;
 public final class UpdatePaymentMethodUseCase_Factory implements Factory {
   private Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
 
+  public UpdatePaymentMethodUseCase_Factory(
+      Provider<PaymentMethodRepository> paymentMethodRepositoryProvider) {
+    this.paymentMethodRepositoryProvider = paymentMethodRepositoryProvider;
+  }
+
   @Override
   public UpdatePaymentMethodUseCase get() {
     // The repository provider is read on every call, so each call returns a new use case.
