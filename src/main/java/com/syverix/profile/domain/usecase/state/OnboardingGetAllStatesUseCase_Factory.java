@@ -12,6 +12,16 @@ import javax.inject.Provider;
 public final class OnboardingGetAllStatesUseCase_Factory implements Factory {
   private Provider<OnboardingStatesRepository> onboardingStatesRepositoryProvider;
 
+  public OnboardingGetAllStatesUseCase_Factory(
+      Provider<OnboardingStatesRepository> onboardingStatesRepositoryProvider) {
+    this.onboardingStatesRepositoryProvider = onboardingStatesRepositoryProvider;
+  }
+
+  public static OnboardingGetAllStatesUseCase_Factory create(
+      Provider<OnboardingStatesRepository> onboardingStatesRepositoryProvider) {
+    return new OnboardingGetAllStatesUseCase_Factory(onboardingStatesRepositoryProvider);
+  }
+
   @Override
   public OnboardingGetAllStatesUseCase get() {
     // The repository provider is read on every call, so each call yields a new use case instance.
