@@ -22,6 +22,24 @@ public final class EmergencyContactDetailViewModel_Factory implements Factory<Em
 
   private Provider<ToastBroadcastSource> toastBroadcastSourceProvider;
 
+  public EmergencyContactDetailViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<GetEmergencyContactUseCase> getEmergencyContactUseCaseProvider,
+      Provider<RemoveEmergencyContactUseCase> removeEmergencyContactUseCaseProvider,
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.getEmergencyContactUseCaseProvider = getEmergencyContactUseCaseProvider;
+    this.removeEmergencyContactUseCaseProvider = removeEmergencyContactUseCaseProvider;
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+  }
+
+  public static EmergencyContactDetailViewModel_Factory create(
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<GetEmergencyContactUseCase> getEmergencyContactUseCaseProvider,
+      Provider<RemoveEmergencyContactUseCase> removeEmergencyContactUseCaseProvider,
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider) {
+    return new EmergencyContactDetailViewModel_Factory(dispatcherProvider, getEmergencyContactUseCaseProvider, removeEmergencyContactUseCaseProvider, toastBroadcastSourceProvider);
+  }
+
   @Override
   public EmergencyContactDetailViewModel get() {
     // Each provider is queried once per call, in constructor argument order, so a scoped provider
