@@ -25,6 +25,27 @@ public final class EditEmergencyContactViewModel_Factory implements Factory<Edit
 
   private Provider<SendEmergencyContactsAnalyticsEventUseCase> sendEmergencyContactsAnalyticsEventUseCaseProvider;
 
+  public EditEmergencyContactViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<GetEmergencyContactUseCase> getEmergencyContactUseCaseProvider,
+      Provider<UpdateEmergencyContactUseCase> updateEmergencyContactUseCaseProvider,
+      Provider<GetEmergencyContactRelationshipUseCase> getEmergencyContactRelationshipUseCaseProvider,
+      Provider<SendEmergencyContactsAnalyticsEventUseCase> sendEmergencyContactsAnalyticsEventUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.getEmergencyContactUseCaseProvider = getEmergencyContactUseCaseProvider;
+    this.updateEmergencyContactUseCaseProvider = updateEmergencyContactUseCaseProvider;
+    this.getEmergencyContactRelationshipUseCaseProvider = getEmergencyContactRelationshipUseCaseProvider;
+    this.sendEmergencyContactsAnalyticsEventUseCaseProvider = sendEmergencyContactsAnalyticsEventUseCaseProvider;
+  }
+
+  public static EditEmergencyContactViewModel_Factory create(
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<GetEmergencyContactUseCase> getEmergencyContactUseCaseProvider,
+      Provider<UpdateEmergencyContactUseCase> updateEmergencyContactUseCaseProvider,
+      Provider<GetEmergencyContactRelationshipUseCase> getEmergencyContactRelationshipUseCaseProvider,
+      Provider<SendEmergencyContactsAnalyticsEventUseCase> sendEmergencyContactsAnalyticsEventUseCaseProvider) {
+    return new EditEmergencyContactViewModel_Factory(dispatcherProvider, getEmergencyContactUseCaseProvider, updateEmergencyContactUseCaseProvider, getEmergencyContactRelationshipUseCaseProvider, sendEmergencyContactsAnalyticsEventUseCaseProvider);
+  }
+
   @Override
   public EditEmergencyContactViewModel get() {
     // Argument order must match the constructor: dispatcher, get, update, relationship, then
