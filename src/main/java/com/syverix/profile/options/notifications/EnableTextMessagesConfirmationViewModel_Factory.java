@@ -18,6 +18,15 @@ public final class EnableTextMessagesConfirmationViewModel_Factory implements Fa
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public EnableTextMessagesConfirmationViewModel_Factory(
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<ProfileNotificationsRepository> profileNotificationsRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.profileNotificationsRepositoryProvider = profileNotificationsRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public EnableTextMessagesConfirmationViewModel get() {
     // Order must match the constructor: dispatcher, repository, analytics manager.
