@@ -207,8 +207,8 @@ private fun EnableTextMessagesContentLoaded(
                     push(OnNumberChange)
                 },
                 label = stringResource(R.string.phone_number),
-                // Errors show only for a saved number and while no request runs.
-                isError = (hasError(PHONE_FORM_KEY) || phoneValidationMessage != null) && currentPhoneNumber != null && !state.requestInProgress,
+                // Errors show only while no request runs.
+                isError = (hasError(PHONE_FORM_KEY) || phoneValidationMessage != null) && !state.requestInProgress,
                 errorText = getError(PHONE_FORM_KEY) ?: phoneValidationMessage,
             )
 
