@@ -21,6 +21,16 @@ public final class EnableTextMessagesViewModel_Factory implements Factory<Enable
 
   private Provider<GetNotificationCategoriesUseCase> getNotificationCategoriesUseCaseProvider;
 
+  public EnableTextMessagesViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<ProfileNotificationsRepository> profileNotificationsRepositoryProvider,
+      Provider<GetNotificationCategoriesUseCase> getNotificationCategoriesUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.profileNotificationsRepositoryProvider = profileNotificationsRepositoryProvider;
+    this.getNotificationCategoriesUseCaseProvider = getNotificationCategoriesUseCaseProvider;
+  }
+
   @Override
   public EnableTextMessagesViewModel get() {
     // Order must match the constructor: dispatcher, account repository, notifications repository,
