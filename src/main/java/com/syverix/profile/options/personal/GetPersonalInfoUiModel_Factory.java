@@ -14,6 +14,12 @@ public final class GetPersonalInfoUiModel_Factory implements Factory {
 
   private Provider<PersonalInfoUiModelMapper> personalInfoUiModelMapperProvider;
 
+  public GetPersonalInfoUiModel_Factory(Provider<AccountRepository> accountRepositoryProvider,
+      Provider<PersonalInfoUiModelMapper> personalInfoUiModelMapperProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.personalInfoUiModelMapperProvider = personalInfoUiModelMapperProvider;
+  }
+
   @Override
   public GetPersonalInfoUiModel get() {
     // Each get() makes a new instance. Whether the dependencies are shared depends on the
