@@ -24,6 +24,18 @@ public final class UpdateEmailViewModel_Factory implements Factory {
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public UpdateEmailViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public UpdateEmailViewModel get() {
     // Arguments are passed in the same order as the constructor parameters.
