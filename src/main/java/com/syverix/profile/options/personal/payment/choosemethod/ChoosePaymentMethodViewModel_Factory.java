@@ -28,6 +28,30 @@ public final class ChoosePaymentMethodViewModel_Factory implements Factory<Choos
 
   private Provider<StringsResource> stringsResourceProvider;
 
+  public ChoosePaymentMethodViewModel_Factory(Provider<AccountRepository> accountRepositoryProvider,
+      Provider<ProfilePaymentRepository> profilePaymentRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider,
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider,
+      Provider<StringsResource> stringsResourceProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.profilePaymentRepositoryProvider = profilePaymentRepositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.sendOnboardingActionAnalyticsEventUseCaseProvider = sendOnboardingActionAnalyticsEventUseCaseProvider;
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+    this.stringsResourceProvider = stringsResourceProvider;
+  }
+
+  public static ChoosePaymentMethodViewModel_Factory create(
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<ProfilePaymentRepository> profilePaymentRepositoryProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider,
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider,
+      Provider<StringsResource> stringsResourceProvider) {
+    return new ChoosePaymentMethodViewModel_Factory(accountRepositoryProvider, profilePaymentRepositoryProvider, dispatcherProvider, sendOnboardingActionAnalyticsEventUseCaseProvider, toastBroadcastSourceProvider, stringsResourceProvider);
+  }
+
   @Override
   public ChoosePaymentMethodViewModel get() {
     // Arguments must stay in the constructor's parameter order, since several share no type check
