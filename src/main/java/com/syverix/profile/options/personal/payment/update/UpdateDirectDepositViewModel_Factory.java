@@ -21,6 +21,16 @@ public final class UpdateDirectDepositViewModel_Factory implements Factory<Updat
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public UpdateDirectDepositViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<UpdateDirectDepositPaymentUseCase> updateDirectDepositPaymentUseCaseProvider,
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.updateDirectDepositPaymentUseCaseProvider = updateDirectDepositPaymentUseCaseProvider;
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public UpdateDirectDepositViewModel get() {
     // Order must match the view model constructor's parameters.
