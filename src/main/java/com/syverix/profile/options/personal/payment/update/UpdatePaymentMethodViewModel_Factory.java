@@ -24,6 +24,18 @@ public final class UpdatePaymentMethodViewModel_Factory {
 
   private Provider<ToastBroadcastSource> toastBroadcastSourceProvider;
 
+  public UpdatePaymentMethodViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<UpdatePaymentMethodUseCase> updatePaymentMethodUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.updatePaymentMethodUseCaseProvider = updatePaymentMethodUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+  }
+
   public UpdatePaymentMethodViewModel get(PaymentMethod paymentMethod) {
     // The payment method comes from the caller; every other argument is pulled fresh from its
     // provider.
