@@ -27,6 +27,15 @@ public final class UpdatePhoneNumberViewModel_Factory implements Factory {
   
   private Provider<GetNotificationCategoriesUseCase> getNotificationCategoriesUseCaseProvider;
   
+  public UpdatePhoneNumberViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider, Provider<AccountRepository> accountRepositoryProvider, Provider<PhoneNumberRepository> phoneNumberRepositoryProvider, Provider<ToastBroadcastSource> toastBroadcastSourceProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<GetNotificationCategoriesUseCase> getNotificationCategoriesUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.phoneNumberRepositoryProvider = phoneNumberRepositoryProvider;
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.getNotificationCategoriesUseCaseProvider = getNotificationCategoriesUseCaseProvider;
+  }
+  
   @Override
   public UpdatePhoneNumberViewModel get() {
     // Arguments go in the constructor's order; reordering providers here must match newInstance.
