@@ -21,6 +21,25 @@ public final class DisciplineHealthcareProfessionalViewModel_Factory implements 
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public DisciplineHealthcareProfessionalViewModel_Factory(
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<SetDisciplineNotListedHealthcareProfessionalUseCase> setDisciplineNotListedHealthcareProfessionalUseCaseProvider,
+      Provider<OnboardingGetAllStatesUseCase> onboardingGetAllStatesUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.setDisciplineNotListedHealthcareProfessionalUseCaseProvider = setDisciplineNotListedHealthcareProfessionalUseCaseProvider;
+    this.onboardingGetAllStatesUseCaseProvider = onboardingGetAllStatesUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  public static DisciplineHealthcareProfessionalViewModel_Factory create(
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<SetDisciplineNotListedHealthcareProfessionalUseCase> setDisciplineNotListedHealthcareProfessionalUseCaseProvider,
+      Provider<OnboardingGetAllStatesUseCase> onboardingGetAllStatesUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    return new DisciplineHealthcareProfessionalViewModel_Factory(dispatcherProvider, setDisciplineNotListedHealthcareProfessionalUseCaseProvider, onboardingGetAllStatesUseCaseProvider, analyticsManagerProvider);
+  }
+
   @Override
   public DisciplineHealthcareProfessionalViewModel get() {
     return newInstance(dispatcherProvider.get(), setDisciplineNotListedHealthcareProfessionalUseCaseProvider.get(), onboardingGetAllStatesUseCaseProvider.get(), analyticsManagerProvider.get());
