@@ -30,6 +30,22 @@ public final class DisciplineSelectionViewModel_Factory implements Factory {
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public DisciplineSelectionViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<GetAvailableDisciplinesUseCase> getAvailableDisciplinesUseCaseProvider,
+      Provider<SavePreAccountDataUseCase> savePreAccountDataUseCaseProvider,
+      Provider<GetAvailableShiftCountUseCase> getAvailableShiftCountUseCaseProvider,
+      Provider<StringsResource> stringsResourceProvider,
+      Provider<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.getAvailableDisciplinesUseCaseProvider = getAvailableDisciplinesUseCaseProvider;
+    this.savePreAccountDataUseCaseProvider = savePreAccountDataUseCaseProvider;
+    this.getAvailableShiftCountUseCaseProvider = getAvailableShiftCountUseCaseProvider;
+    this.stringsResourceProvider = stringsResourceProvider;
+    this.sendOnboardingActionAnalyticsEventUseCaseProvider = sendOnboardingActionAnalyticsEventUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public DisciplineSelectionViewModel get() {
     // The seven providers are read in the constructor's parameter order; both lists must change
