@@ -56,10 +56,11 @@ fun DisciplineThanksForInterestScreen(
                     onClick = onDoneAction,
                 )
             }
-        ) { _ ->
+        ) { innerPadding ->
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
+                    .padding(innerPadding)
                     .padding(horizontal = horizontalPadding()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
