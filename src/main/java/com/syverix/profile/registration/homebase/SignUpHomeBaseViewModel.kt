@@ -58,11 +58,15 @@ class SignUpHomeBaseViewModel(
     }
 
     fun fetchNearbyAddressSuggestions(coordinates: Coordinates) {
-        // No try/catch here, unlike the other launches, so a failure in the nearby lookup produces
-        // no event and the list stays null.
+        // A failure in the nearby lookup is only logged; it produces no event and the list
+        // stays null.
         viewModelScope.launch(dispatcherProvider.io()) {
-            val suggestions = getZipCodeNearbySuggestionsUseCase.execute(coordinates)
-            sendEvent(InternalEvent.OnAddressSuggestionsUpdated(suggestions))
+            try {
+                val suggestions = getZipCodeNearbySuggestionsUseCase.execute(coordinates)
+                sendEvent(InternalEvent.OnAddressSuggestionsUpdated(suggestions))
+            } catch (exception: Exception) {
+                Timber.e(exception)
+            }
         }
     }
 
