@@ -31,6 +31,20 @@ public final class SignUpHomeBaseViewModel_Factory implements Factory<SignUpHome
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public SignUpHomeBaseViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<IsHomeBaseSupportedUseCase> isHomeBaseSupportedUseCaseProvider,
+      Provider<UpdateHomeBaseUseCase> updateHomeBaseUseCaseProvider,
+      Provider<GetZipCodeSuggestionsUseCase> getZipCodeSuggestionsUseCaseProvider,
+      Provider<GetZipCodeNearbySuggestionsUseCase> getZipCodeNearbySuggestionsUseCaseProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.isHomeBaseSupportedUseCaseProvider = isHomeBaseSupportedUseCaseProvider;
+    this.updateHomeBaseUseCaseProvider = updateHomeBaseUseCaseProvider;
+    this.getZipCodeSuggestionsUseCaseProvider = getZipCodeSuggestionsUseCaseProvider;
+    this.getZipCodeNearbySuggestionsUseCaseProvider = getZipCodeNearbySuggestionsUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public SignUpHomeBaseViewModel get() {
     // Arguments go to newInstance in the same order as the constructor parameters. If the order
