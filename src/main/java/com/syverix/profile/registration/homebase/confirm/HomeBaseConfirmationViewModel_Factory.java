@@ -15,6 +15,12 @@ public final class HomeBaseConfirmationViewModel_Factory implements Factory<Home
 
   private Provider<ProfileRepository> profileRepositoryProvider;
 
+  public HomeBaseConfirmationViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<ProfileRepository> profileRepositoryProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+  }
+
   @Override
   public HomeBaseConfirmationViewModel get() {
     // The dependencies are resolved freshly from the providers on every call.
