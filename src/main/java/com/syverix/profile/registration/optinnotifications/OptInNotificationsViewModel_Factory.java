@@ -27,6 +27,16 @@ public final class OptInNotificationsViewModel_Factory implements Factory<OptInN
 
   private  Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public OptInNotificationsViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider,
+      Provider<ToastBroadcastSource> toastBroadcastSourceProvider,
+      Provider<ProfileNotificationsRepository> profileNotificationsRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+    this.profileNotificationsRepositoryProvider = profileNotificationsRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public OptInNotificationsViewModel get() {
     // Argument order must match the constructor: dispatcher, toast source, repository, analytics.
