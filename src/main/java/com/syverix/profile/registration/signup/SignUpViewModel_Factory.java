@@ -24,6 +24,14 @@ public final class SignUpViewModel_Factory implements Factory<SignUpViewModel> {
 
   private  Provider<DispatcherProvider> dispatcherProvider;
 
+  public SignUpViewModel_Factory(Provider<AccountRepository> accountRepositoryProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public SignUpViewModel get() {
     // Order is repository, analytics, dispatcher, matching newInstance and the constructor.
