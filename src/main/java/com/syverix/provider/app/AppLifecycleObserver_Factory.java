@@ -28,6 +28,19 @@ public final class AppLifecycleObserver_Factory implements Factory<AppLifecycleO
 
   private  Provider<UserCredentialStore> credentialStoreProvider;
 
+  public AppLifecycleObserver_Factory(
+      Provider<AppLaunchStateRepository> appLaunchStateRepositoryProvider,
+      Provider<ProviderPrefsManager> providerPrefsManagerProvider,
+      Provider<LocalEventBroadcastSource> localEventBroadcastSourceProvider,
+      Provider<ShakeHandler> shakeHandlerProvider,
+      Provider<UserCredentialStore> credentialStoreProvider) {
+    this.appLaunchStateRepositoryProvider = appLaunchStateRepositoryProvider;
+    this.providerPrefsManagerProvider = providerPrefsManagerProvider;
+    this.localEventBroadcastSourceProvider = localEventBroadcastSourceProvider;
+    this.shakeHandlerProvider = shakeHandlerProvider;
+    this.credentialStoreProvider = credentialStoreProvider;
+  }
+
   @Override
   public AppLifecycleObserver get() {
     // Argument order must stay aligned with the constructor parameters in newInstance.
