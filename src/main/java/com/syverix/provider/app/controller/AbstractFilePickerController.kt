@@ -106,11 +106,11 @@ abstract class AbstractFilePickerController(
     }
 
     /**
-     * Asks for both read and write. Providers that did not offer a persistable grant make this
+     * Asks for read only. Providers that did not offer a persistable grant make this
      * throw, and the error is wrapped in the Result, not rethrown.
      */
     fun grantPersistableUriPermission(value: Uri): Result<Unit> = runCatching {
-        val takeFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION.or(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        val takeFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         getAppContext().contentResolver.takePersistableUriPermission(value, takeFlags)
     }.onFailure { Timber.e(it) }
 
