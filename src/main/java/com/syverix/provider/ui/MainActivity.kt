@@ -92,7 +92,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
                 appStateViewModel.launchState.collect(::route)
             }
         }
-        if (savedInstanceState == null) appStateViewModel.startLaunchSequence() else routedLaunchState = appStateViewModel.launchState.value
+        if (savedInstanceState == null || lastNonConfigurationInstance == null) appStateViewModel.startLaunchSequence() else routedLaunchState = appStateViewModel.launchState.value
     }
 
     private val singletonComponent: ProviderSingletonComponent
