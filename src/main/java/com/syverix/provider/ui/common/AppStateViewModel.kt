@@ -98,6 +98,8 @@ class AppStateViewModel(
             }
             val account = try {
                 accountRepository.getAccount()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // An expired session has already been signed out by the refresh; otherwise the
                 // account could not be loaded (no network): the user starts from the welcome screen.
