@@ -12,6 +12,16 @@ import javax.inject.Provider;
 public final class OAIAcceptanceRequiredChecker_Factory implements Factory<OAIAcceptanceRequiredChecker> {
   private Provider<CurrentDateTimeProvider> currentDateTimeProvider;
 
+  public OAIAcceptanceRequiredChecker_Factory(
+      Provider<CurrentDateTimeProvider> currentDateTimeProvider) {
+    this.currentDateTimeProvider = currentDateTimeProvider;
+  }
+
+  public static OAIAcceptanceRequiredChecker_Factory create(
+      Provider<CurrentDateTimeProvider> currentDateTimeProvider) {
+    return new OAIAcceptanceRequiredChecker_Factory(currentDateTimeProvider);
+  }
+
   /**
    * Passing in the time provider lets a fixed clock stand in for the current time.
    */
