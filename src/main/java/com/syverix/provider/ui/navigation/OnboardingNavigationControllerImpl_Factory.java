@@ -33,6 +33,33 @@ public final class OnboardingNavigationControllerImpl_Factory implements Factory
 
   private Provider<SignInNavigationController> signInNavigationControllerProvider;
 
+  public OnboardingNavigationControllerImpl_Factory(Provider<Context> contextProvider,
+      Provider<Activity> activityProvider, Provider<DeeplinkRouting> deeplinkRoutingProvider,
+      Provider<AccountCache> accountCacheProvider,
+      Provider<ProviderPrefsManager> providerPrefsManagerProvider,
+      Provider<WebViewNavigationController> webViewNavigationProvider,
+      Provider<TabRootNavigation> tabRootNavigationProvider,
+      Provider<SignInNavigationController> signInNavigationControllerProvider) {
+    this.contextProvider = contextProvider;
+    this.activityProvider = activityProvider;
+    this.deeplinkRoutingProvider = deeplinkRoutingProvider;
+    this.accountCacheProvider = accountCacheProvider;
+    this.providerPrefsManagerProvider = providerPrefsManagerProvider;
+    this.webViewNavigationProvider = webViewNavigationProvider;
+    this.tabRootNavigationProvider = tabRootNavigationProvider;
+    this.signInNavigationControllerProvider = signInNavigationControllerProvider;
+  }
+
+  public static OnboardingNavigationControllerImpl_Factory create(Provider<Context> contextProvider,
+      Provider<Activity> activityProvider, Provider<DeeplinkRouting> deeplinkRoutingProvider,
+      Provider<AccountCache> accountCacheProvider,
+      Provider<ProviderPrefsManager> providerPrefsManagerProvider,
+      Provider<WebViewNavigationController> webViewNavigationProvider,
+      Provider<TabRootNavigation> tabRootNavigationProvider,
+      Provider<SignInNavigationController> signInNavigationControllerProvider) {
+    return new OnboardingNavigationControllerImpl_Factory(contextProvider, activityProvider, deeplinkRoutingProvider, accountCacheProvider, providerPrefsManagerProvider, webViewNavigationProvider, tabRootNavigationProvider, signInNavigationControllerProvider);
+  }
+
   @Override
   public OnboardingNavigationControllerImpl get() {
     // Each provider is read once per get(), in constructor argument order, so each dependency is
