@@ -147,7 +147,7 @@ class ShiftHighlightsNavigationControllerImpl(
                 shiftsSearchRequest = ShiftsSearchRequest(
                     type = "list",
                     isVms = isProviderAccount,
-                    facilityIds = this@toSharedShiftHighlightsDirection.parseIntQueryParams(facilityIdsParam),
+                    facilityIds = facilityIds,
                     extraQueries = this@toSharedShiftHighlightsDirection.queryParameterNames.asSequence()
                         .filter { commonParams.contains(it) }
                         .map { it to this@toSharedShiftHighlightsDirection.getQueryParameter(it).orEmpty() }
