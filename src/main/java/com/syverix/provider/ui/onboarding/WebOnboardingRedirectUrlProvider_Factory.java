@@ -16,6 +16,13 @@ public final class WebOnboardingRedirectUrlProvider_Factory implements Factory {
 
   private Provider<StringsResource> stringsResourceProvider;
 
+  public WebOnboardingRedirectUrlProvider_Factory(
+      Provider<NetworkConfiguration> networkConfigurationProvider,
+      Provider<StringsResource> stringsResourceProvider) {
+    this.networkConfigurationProvider = networkConfigurationProvider;
+    this.stringsResourceProvider = stringsResourceProvider;
+  }
+
   @Override
   public WebOnboardingRedirectUrlProvider get() {
     return newInstance(networkConfigurationProvider.get(), stringsResourceProvider.get());
