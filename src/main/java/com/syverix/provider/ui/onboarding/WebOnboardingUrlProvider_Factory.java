@@ -16,6 +16,13 @@ public final class WebOnboardingUrlProvider_Factory implements Factory {
 
   private Provider<StringsResource> stringsResourceProvider;
 
+  public WebOnboardingUrlProvider_Factory(
+      Provider<NetworkConfiguration> networkConfigurationProvider,
+      Provider<StringsResource> stringsResourceProvider) {
+    this.networkConfigurationProvider = networkConfigurationProvider;
+    this.stringsResourceProvider = stringsResourceProvider;
+  }
+
   @Override
   public WebOnboardingUrlProvider get() {
     return newInstance(networkConfigurationProvider.get(), stringsResourceProvider.get());
