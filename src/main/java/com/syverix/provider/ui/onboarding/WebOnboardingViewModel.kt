@@ -7,6 +7,7 @@ import com.syverix.coredomain.repository.AccountObservable
 import com.syverix.foundation.coroutines.DispatcherProvider
 import com.syverix.networking.NetworkConfiguration
 import com.syverix.uiToolkit.arch.MviViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -36,8 +37,11 @@ class WebOnboardingViewModel(
     val redirectUrl: String
         get() = webOnboardingRedirectUrlProvider.buildRedirectUrl()
 
+    private var accountObservationJob: Job? = null
+
     fun observeAccount() {
-        viewModelScope.launch {
+        if (accountObservationJob?.isActive == true) return
+        accountObservationJob = viewModelScope.launch {
             accountObservable.observe()
                 .catch {
                     // A failure in the account stream ends collection for good and is reported the
@@ -99,8 +103,8 @@ class WebOnboardingViewModel(
             }
             is WebOnboardingContract.Event.OnInit -> {
                 state.copy(loadingData = true).also {
-                    // Observation starts as a side effect of reducing OnInit, so sending OnInit
-                    // twice launches a second collector.
+                    // Observation starts as a side effect of reducing OnInit; a collector that
+                    // is still active is kept rather than launched again.
                     observeAccount()
                 }
             }
