@@ -26,6 +26,21 @@ public final class WebOnboardingViewModel_Factory implements Factory {
 
   private Provider<DispatcherProvider> dispatcherProvider;
 
+  public WebOnboardingViewModel_Factory(
+      Provider<NetworkConfiguration> networkConfigurationProvider,
+      Provider<WebOnboardingUrlProvider> webOnboardingUrlProvider,
+      Provider<WebOnboardingRedirectUrlProvider> webOnboardingRedirectUrlProvider,
+      Provider<AccountRefresher> accountRefresherProvider,
+      Provider<AccountObservable> accountObservableProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    this.networkConfigurationProvider = networkConfigurationProvider;
+    this.webOnboardingUrlProvider = webOnboardingUrlProvider;
+    this.webOnboardingRedirectUrlProvider = webOnboardingRedirectUrlProvider;
+    this.accountRefresherProvider = accountRefresherProvider;
+    this.accountObservableProvider = accountObservableProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public WebOnboardingViewModel get() {
     // Both URL providers are pulled from their own providers here, so each view model gets the
