@@ -14,6 +14,12 @@ public final class ScheduleDataModule_ProvideScheduleRepositoryFactory implement
 
   private Provider<ShiftMapper> shiftMapperProvider;
 
+  public ScheduleDataModule_ProvideScheduleRepositoryFactory(
+      Provider<ScheduleApi> earningsApiProvider, Provider<ShiftMapper> shiftMapperProvider) {
+    this.earningsApiProvider = earningsApiProvider;
+    this.shiftMapperProvider = shiftMapperProvider;
+  }
+
   @Override
   public ScheduleRepository get() {
     // The field named earningsApiProvider supplies the ScheduleApi passed in here.
