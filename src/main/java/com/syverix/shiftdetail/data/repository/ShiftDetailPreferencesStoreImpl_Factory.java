@@ -7,7 +7,12 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ShiftDetailPreferencesStoreImpl_Factory implements Factory<ShiftDetailPreferencesStoreImpl> {
-  private Provider<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  public ShiftDetailPreferencesStoreImpl_Factory(
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
 
   @Override
   public ShiftDetailPreferencesStoreImpl get() {
