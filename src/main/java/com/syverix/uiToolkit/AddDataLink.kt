@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -48,7 +49,7 @@ fun AddDataLink(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ConstraintLayout(
-            modifier = Modifier.fillMaxSize()
+            modifier = Modifier.fillMaxHeight()
         ) {
 
             // The text is pinned to the start and the chevron to the end, so they stay at opposite
@@ -80,6 +81,7 @@ fun AddDataLink(
                         // text's vertical centre.
                         bottom.linkTo(parent.bottom)
                         top.linkTo(parent.top)
+                        start.linkTo(text.end)
                         // The end margin keeps the chevron inset by the default margin from the
                         // right edge.
                         end.linkTo(parent.end, margin = marginDefault)
