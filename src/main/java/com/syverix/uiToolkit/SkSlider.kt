@@ -30,7 +30,7 @@ fun SkSlider(
     valueRange: ClosedFloatingPointRange<Float>,
     steps: Int = 0,
     onValueChangeFinished: () -> Unit = {},
-    interactionSource: MutableInteractionSource = MutableInteractionSource(),
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
 ) {
     
     // The slider's float is truncated with toInt() before snapping, so fractions are dropped
