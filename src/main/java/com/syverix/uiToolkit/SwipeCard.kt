@@ -118,8 +118,8 @@ fun SwipeCard(
             transitionSpec = { tween(ANIMATION_DURATION) },
             label = "Card offset transition"
         ) {
-            // REVEAL_OFFSET.value is the raw number of the Dp (200f for 200.dp). It is passed on
-            // unchanged, with no density conversion.
+            // REVEAL_OFFSET.value is the raw number of the Dp (200f for 200.dp). It is converted
+            // to pixels with the screen density where the offset is applied.
             if (isRevealed) -REVEAL_OFFSET.value else 0f
         }
 
@@ -127,7 +127,7 @@ fun SwipeCard(
             modifier = Modifier
                 .offset {
                     IntOffset(
-                        (offsetTransition).roundToInt(),
+                        (offsetTransition.dp.toPx()).roundToInt(),
                         0
                     )
                 }
