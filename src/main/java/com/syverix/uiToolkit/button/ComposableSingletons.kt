@@ -20,7 +20,7 @@ object `ComposableSingletons$ProgressButtonKt` {
         composableLambdaInstance(
             key = 2101259322,
             tracked = false,
-            block = @Composable {
+            block = @Composable { _: BoxScope ->
                 ProgressButton(
                     onClick = {}
                 )
@@ -31,7 +31,7 @@ object `ComposableSingletons$ProgressButtonKt` {
         composableLambdaInstance(
             key = 256288542,
             tracked = false,
-            block = @Composable {
+            block = @Composable { _: BoxScope ->
                 ProgressButton(
                     onClick = {},
                     enabled = false
@@ -43,7 +43,7 @@ object `ComposableSingletons$ProgressButtonKt` {
         composableLambdaInstance(
             key = -1290750056,
             tracked = false,
-            block = @Composable {
+            block = @Composable { _: BoxScope ->
                 ProgressButton(
                     onClick = {},
                     loading = true
@@ -55,7 +55,7 @@ object `ComposableSingletons$ProgressButtonKt` {
         composableLambdaInstance(
             key = -1258392452,
             tracked = false,
-            block = @Composable {
+            block = @Composable { _: BoxScope ->
                 ProgressButton(
                     onClick = {},
                     loading = true,
@@ -85,7 +85,7 @@ object `ComposableSingletons$ProgressButtonKt` {
         composableLambdaInstance(
             key = -343121189,
             tracked = false,
-            block = @Composable {
+            block = @Composable { _: BoxScope ->
                 ProgressButton(
                     onClick = {},
                     icon = `lambda-5`
@@ -101,7 +101,7 @@ object `ComposableSingletons$ProgressButtonKt` {
         composableLambdaInstance(
             key = 1576193124,
             tracked = false,
-            block = @Composable {
+            block = @Composable { _: BoxScope ->
                 ProgressButton(
                     onClick = {}
                 )
@@ -112,7 +112,7 @@ object `ComposableSingletons$ProgressButtonKt` {
         composableLambdaInstance(
             key = 1677374792,
             tracked = false,
-            block = @Composable {
+            block = @Composable { _: BoxScope ->
                 ProgressButton(
                     onClick = {},
                     enabled = false
@@ -130,7 +130,7 @@ object `ComposableSingletons$ProgressButtonNextKt` {
         composableLambdaInstance(
             key = 1448002174,
             tracked = false,
-            block = @Composable {
+            block = @Composable { _: BoxScope ->
                 ProgressButtonNext(
                     onClick = {}
                 )
