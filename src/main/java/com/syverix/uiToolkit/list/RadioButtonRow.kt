@@ -43,7 +43,7 @@ fun RadioButtonRow(
         modifier = modifier
             .fillMaxWidth()
             .selectable(
-                selected = true,
+                selected = selected,
                 enabled = enabled,
                 role = Role.RadioButton,
                 onClick = onClick
