@@ -54,7 +54,7 @@ fun SkCheckedOptionList(
     onSelectionChange: (Set<String>) -> Unit,
 ) {
     // The map is built once from the first items and selectedItems; later changes to either are
-    // ignored, and an item added later makes getValue throw. Duplicate items share one entry.
+    // ignored, and an item added later starts from selectedItems. Duplicate items share one entry.
     val itemsMap =
         remember { mutableStateMapOf(*items.map { it to selectedItems.contains(it) }.toTypedArray()) }
     Column(
@@ -80,7 +80,7 @@ fun SkCheckedOptionList(
                 )
                 SkSpacer()
                 // Reads the state map, so toggling an item recomposes this row with the new value.
-                val isChecked = itemsMap.getValue(item)
+                val isChecked = itemsMap[item] ?: selectedItems.contains(item)
                 SkCheckbox(
                     modifier = Modifier.testTag(item),
                     checked = isChecked,
