@@ -140,7 +140,7 @@ fun annotatedStringResource(
 private fun toSpanStyle(span: Any): SpanStyle? = when (span) {
     is StyleSpan -> when (span.style) {
         Typeface.BOLD -> SpanStyle(fontWeight = FontWeight.Bold)
-        Typeface.ITALIC -> SpanStyle(fontWeight = FontWeight.Normal, fontStyle = FontStyle.Italic)
+        Typeface.ITALIC -> SpanStyle(fontStyle = FontStyle.Italic)
         Typeface.BOLD_ITALIC -> SpanStyle(
             fontWeight = FontWeight.Bold,
         )
