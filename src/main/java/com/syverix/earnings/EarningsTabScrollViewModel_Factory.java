@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class EarningsTabScrollViewModel_Factory implements Factory<EarningsTabScrollViewModel> {
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public EarningsTabScrollViewModel_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public EarningsTabScrollViewModel get() {
     // The analytics manager is not available in the constructor; it is set only after

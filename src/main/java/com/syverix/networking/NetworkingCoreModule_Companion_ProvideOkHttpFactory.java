@@ -24,6 +24,14 @@ public final class NetworkingCoreModule_Companion_ProvideOkHttpFactory implement
 
   private Provider<Interceptor> appConfigInterceptorProvider;
 
+  public NetworkingCoreModule_Companion_ProvideOkHttpFactory(Provider<OAuthRefreshAuthenticator> oAuthRefreshAuthenticatorProvider, Provider<Interceptor> loggingInterceptorProvider, Provider<Interceptor> authInterceptorProvider, Provider<Interceptor> urlInterceptorProvider, Provider<Interceptor> appConfigInterceptorProvider) {
+    this.oAuthRefreshAuthenticatorProvider = oAuthRefreshAuthenticatorProvider;
+    this.loggingInterceptorProvider = loggingInterceptorProvider;
+    this.authInterceptorProvider = authInterceptorProvider;
+    this.urlInterceptorProvider = urlInterceptorProvider;
+    this.appConfigInterceptorProvider = appConfigInterceptorProvider;
+  }
+
   @Override
   public OkHttpClient get() {
     // Provider order must match provideOkHttp's parameters; all interceptors share one type, so a

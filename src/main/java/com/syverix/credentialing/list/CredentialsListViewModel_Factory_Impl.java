@@ -8,6 +8,10 @@ import com.syverix.coredomain.model.credentials.CredentialsSectionType;
 public final class CredentialsListViewModel_Factory_Impl implements CredentialsListViewModel.Factory {
   private CredentialsListViewModel_Factory delegateFactory;
 
+  public CredentialsListViewModel_Factory_Impl(CredentialsListViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public CredentialsListViewModel create(CredentialsSectionType sectionType) {
     // The sectionType passes through unchanged; null handling is left to the delegate and

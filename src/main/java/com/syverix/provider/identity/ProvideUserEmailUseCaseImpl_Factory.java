@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class ProvideUserEmailUseCaseImpl_Factory implements Factory<ProvideUserEmailUseCaseImpl> {
   private Provider<AccountRepository> accountRepositoryProvider;
 
+  public ProvideUserEmailUseCaseImpl_Factory(Provider<AccountRepository> accountRepositoryProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+  }
+
   /**
    * Calls the constructor directly, without any module method in between.
    */

@@ -16,6 +16,12 @@ public final class AccountRefresher_Factory implements Factory<AccountRefresher>
 
   private Provider<AccountDtoCache> accountDtoCacheProvider;
 
+  public AccountRefresher_Factory(Provider<AccountRepository> accountRepositoryProvider, Provider<AccountCache> accountCacheProvider, Provider<AccountDtoCache> accountDtoCacheProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.accountCacheProvider = accountCacheProvider;
+    this.accountDtoCacheProvider = accountDtoCacheProvider;
+  }
+
   @Override
   public AccountRefresher get() {
     // A new refresher is made on each call, and each dependency is fetched from its provider at

@@ -18,6 +18,12 @@ public final class ExternalUserRegistration_Factory implements Factory<ExternalU
 
   private Provider<Experimentation> experimentationProvider;
 
+  public ExternalUserRegistration_Factory(Provider<IterableUserRegistration> iterableUserRegistrationProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<Experimentation> experimentationProvider) {
+    this.iterableUserRegistrationProvider = iterableUserRegistrationProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.experimentationProvider = experimentationProvider;
+  }
+
   @Override
   public ExternalUserRegistration get() {
     // Every call asks each provider again, so the result holds whatever instances the providers

@@ -12,6 +12,11 @@ public final class AppVersionManagerImpl_Factory implements Factory<AppVersionMa
 
   private Provider<AppVersionProvider> appVersionProvider;
 
+  public AppVersionManagerImpl_Factory(Provider<MiscDtoRepository> miscDtoRepositoryProvider, Provider<AppVersionProvider> appVersionProvider) {
+    this.miscDtoRepositoryProvider = miscDtoRepositoryProvider;
+    this.appVersionProvider = appVersionProvider;
+  }
+
   @Override
   public AppVersionManagerImpl get() {
     // Both dependencies are resolved on each call, and a new manager is returned every time.

@@ -19,6 +19,12 @@ public final class UserEmergencyContactsConfigRepositoryImpl_Factory implements 
 
   private Provider<AccountCache> accountCacheProvider;
 
+  public UserEmergencyContactsConfigRepositoryImpl_Factory(Provider<EmergencyContactsApi> emergencyContactsApiProvider, Provider<EmergencyContactsConfigMapper> emergencyContactsConfigMapperProvider, Provider<AccountCache> accountCacheProvider) {
+    this.emergencyContactsApiProvider = emergencyContactsApiProvider;
+    this.emergencyContactsConfigMapperProvider = emergencyContactsConfigMapperProvider;
+    this.accountCacheProvider = accountCacheProvider;
+  }
+
   @Override
   public UserEmergencyContactsConfigRepositoryImpl get() {
     // Dependencies are resolved per call, so the providers' scoping decides whether repositories

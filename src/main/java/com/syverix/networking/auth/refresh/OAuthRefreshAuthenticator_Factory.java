@@ -12,6 +12,11 @@ public final class OAuthRefreshAuthenticator_Factory implements Factory {
 
   private Provider<OAuthRefreshAuthenticatorDelegate> delegateProvider;
 
+  public OAuthRefreshAuthenticator_Factory(Provider<Gson> gsonProvider, Provider<OAuthRefreshAuthenticatorDelegate> delegateProvider) {
+    this.gsonProvider = gsonProvider;
+    this.delegateProvider = delegateProvider;
+  }
+
   @Override
   public OAuthRefreshAuthenticator get() {
     // The delegate is handed over wrapped rather than resolved, so it is not built when the

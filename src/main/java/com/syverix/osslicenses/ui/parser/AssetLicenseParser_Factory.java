@@ -17,6 +17,11 @@ public final class AssetLicenseParser_Factory implements Factory {
 
   private Provider<LicenseParser> licenseParserProvider;
 
+  public AssetLicenseParser_Factory(Provider<AssetManager> assetManagerProvider, Provider<LicenseParser> licenseParserProvider) {
+    this.assetManagerProvider = assetManagerProvider;
+    this.licenseParserProvider = licenseParserProvider;
+  }
+
   @Override
   public AssetLicenseParser get() {
     return newInstance(assetManagerProvider.get(), licenseParserProvider.get());

@@ -22,6 +22,13 @@ public final class CreateAccountUseCase_Factory implements Factory {
 
   private Provider<RefreshUserStatesUseCase> refreshUserStatesUseCaseProvider;
 
+  public CreateAccountUseCase_Factory(Provider<AccountRepository> accountRepositoryProvider, Provider<SaveUserSpecialtyUseCase> saveUserSpecialtyUseCaseProvider, Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider, Provider<RefreshUserStatesUseCase> refreshUserStatesUseCaseProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.saveUserSpecialtyUseCaseProvider = saveUserSpecialtyUseCaseProvider;
+    this.refreshCredentialsSectionsUseCaseProvider = refreshCredentialsSectionsUseCaseProvider;
+    this.refreshUserStatesUseCaseProvider = refreshUserStatesUseCaseProvider;
+  }
+
   @Override
   public CreateAccountUseCase get() {
     // The argument order must match newCreateAccountUseCase. Every provider is read again on each

@@ -20,6 +20,13 @@ public final class CreateAccountViewModel_Factory implements Factory {
   private Provider<DispatcherProvider> dispatcherProvider;
   
   private Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public CreateAccountViewModel_Factory(Provider<GetPreAccountDataUseCase> getPreAccountDataUseCaseProvider, Provider<CreateAccountUseCase> createAccountUseCaseProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.getPreAccountDataUseCaseProvider = getPreAccountDataUseCaseProvider;
+    this.createAccountUseCaseProvider = createAccountUseCaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
   
   @Override
   public CreateAccountViewModel get() {

@@ -33,6 +33,14 @@ public final class JurisdictionViewModel_Factory implements
 
   private Provider<SetUserSpecialtyUseCase> setUserSpecialtyUseCaseProvider;
 
+  public JurisdictionViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider, Provider<GetLicensureSpecialtiesToAddUseCase> getLicensureSpecialtiesToAddUseCaseProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider, Provider<SetUserSpecialtyUseCase> setUserSpecialtyUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.getLicensureSpecialtiesToAddUseCaseProvider = getLicensureSpecialtiesToAddUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.sendOnboardingActionAnalyticsEventUseCaseProvider = sendOnboardingActionAnalyticsEventUseCaseProvider;
+    this.setUserSpecialtyUseCaseProvider = setUserSpecialtyUseCaseProvider;
+  }
+
   /**
    * Each get call asks every provider anew and returns a new view model; whether dependencies are
    * shared is up to the providers' scopes.

@@ -29,6 +29,13 @@ public final class SignUpLicensureViewModel_Factory implements
 
   private Provider<SetLicensureRegistrationDataUseCase> setLicensureRegistrationDataUseCaseProvider;
 
+  public SignUpLicensureViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider, Provider<SetLicensureRegistrationDataUseCase> setLicensureRegistrationDataUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.sendOnboardingActionAnalyticsEventUseCaseProvider = sendOnboardingActionAnalyticsEventUseCaseProvider;
+    this.setLicensureRegistrationDataUseCaseProvider = setLicensureRegistrationDataUseCaseProvider;
+  }
+
   /**
    * Each get call asks every provider anew and returns a new view model; whether dependencies are
    * shared is up to the providers' scopes.

@@ -17,6 +17,11 @@ public final class ActivityFilePickerController_Factory implements Factory<Activ
 
   private Provider<PermissionController> permissionControllerProvider;
 
+  public ActivityFilePickerController_Factory(Provider<ComponentActivity> activityProvider, Provider<PermissionController> permissionControllerProvider) {
+    this.activityProvider = activityProvider;
+    this.permissionControllerProvider = permissionControllerProvider;
+  }
+
   /**
    * Each call constructs a new controller; nothing is cached between calls.
    */

@@ -17,6 +17,11 @@ public final class FragmentFilePickerController_Factory implements Factory<Fragm
 
   private Provider<PermissionController> permissionControllerProvider;
 
+  public FragmentFilePickerController_Factory(Provider<Fragment> fragmentProvider, Provider<PermissionController> permissionControllerProvider) {
+    this.fragmentProvider = fragmentProvider;
+    this.permissionControllerProvider = permissionControllerProvider;
+  }
+
   /**
    * Each call constructs a new controller, so the fragment it holds is whatever the provider
    * returns at that moment.

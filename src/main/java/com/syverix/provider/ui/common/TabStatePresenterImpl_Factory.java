@@ -21,6 +21,13 @@ public final class TabStatePresenterImpl_Factory implements Factory<TabStatePres
 
   private Provider<SignInNavigationController> signInNavigationProvider;
 
+  public TabStatePresenterImpl_Factory(Provider<TabRootNavigation> tabRootNavigationProvider, Provider<OnboardingNavigationController> onboardingNavigationControllerProvider, Provider<StringsResource> stringsResourceProvider, Provider<SignInNavigationController> signInNavigationProvider) {
+    this.tabRootNavigationProvider = tabRootNavigationProvider;
+    this.onboardingNavigationControllerProvider = onboardingNavigationControllerProvider;
+    this.stringsResourceProvider = stringsResourceProvider;
+    this.signInNavigationProvider = signInNavigationProvider;
+  }
+
   /**
    * The constructor argument order is tab navigation, onboarding navigation, strings, then sign-in
    * navigation. Changing the constructor requires the same change here and in get().

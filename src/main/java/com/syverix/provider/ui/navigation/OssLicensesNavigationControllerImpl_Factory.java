@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class OssLicensesNavigationControllerImpl_Factory implements Factory {
   private Provider<Activity> activityProvider;
 
+  public OssLicensesNavigationControllerImpl_Factory(Provider<Activity> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public OssLicensesNavigationControllerImpl get() {
     return newInstance(activityProvider.get());

@@ -20,6 +20,12 @@ public final class ShiftHighlightsNavigationControllerImpl_Factory implements Fa
 
   private Provider<AccountCache> accountCacheProvider;
 
+  public ShiftHighlightsNavigationControllerImpl_Factory(Provider<Activity> activityProvider, Provider<AppLaunchStateRepository> appLaunchStateRepositoryProvider, Provider<AccountCache> accountCacheProvider) {
+    this.activityProvider = activityProvider;
+    this.appLaunchStateRepositoryProvider = appLaunchStateRepositoryProvider;
+    this.accountCacheProvider = accountCacheProvider;
+  }
+
   @Override
   public ShiftHighlightsNavigationControllerImpl get() {
     return newInstance(activityProvider.get(), appLaunchStateRepositoryProvider.get(), accountCacheProvider.get());

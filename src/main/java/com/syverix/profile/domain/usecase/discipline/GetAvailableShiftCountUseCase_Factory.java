@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class GetAvailableShiftCountUseCase_Factory implements Factory {
   private Provider<DisciplineRepository> disciplineRepositoryProvider;
 
+  public GetAvailableShiftCountUseCase_Factory(Provider<DisciplineRepository> disciplineRepositoryProvider) {
+    this.disciplineRepositoryProvider = disciplineRepositoryProvider;
+  }
+
   @Override
   public GetAvailableShiftCountUseCase get() {
     // The provider is read on every call, so each call gives a new use case.

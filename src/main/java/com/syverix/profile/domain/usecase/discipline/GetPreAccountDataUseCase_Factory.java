@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class GetPreAccountDataUseCase_Factory implements Factory {
   private Provider<PreAccountDataCache> preAccountDataCacheProvider;
 
+  public GetPreAccountDataUseCase_Factory(Provider<PreAccountDataCache> preAccountDataCacheProvider) {
+    this.preAccountDataCacheProvider = preAccountDataCacheProvider;
+  }
+
   @Override
   public GetPreAccountDataUseCase get() {
     // Whether this shares a cache with SavePreAccountDataUseCase depends on what the provider

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class SavePreAccountDataUseCase_Factory implements Factory {
   private Provider<PreAccountDataCache> preAccountDataCacheProvider;
 
+  public SavePreAccountDataUseCase_Factory(Provider<PreAccountDataCache> preAccountDataCacheProvider) {
+    this.preAccountDataCacheProvider = preAccountDataCacheProvider;
+  }
+
   @Override
   public SavePreAccountDataUseCase get() {
     // The provider is read on every call; the cache instance it returns decides what

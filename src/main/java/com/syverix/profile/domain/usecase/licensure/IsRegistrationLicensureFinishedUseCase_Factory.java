@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class IsRegistrationLicensureFinishedUseCase_Factory implements Factory {
   private Provider<AccountRepository> accountRepositoryProvider;
 
+  public IsRegistrationLicensureFinishedUseCase_Factory(Provider<AccountRepository> accountRepositoryProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+  }
+
   @Override
   public IsRegistrationLicensureFinishedUseCase get() {
     // The account repository provider is read on every call, so each call yields a new instance.

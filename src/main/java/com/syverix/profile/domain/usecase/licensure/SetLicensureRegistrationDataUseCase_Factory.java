@@ -16,6 +16,11 @@ public final class SetLicensureRegistrationDataUseCase_Factory implements Factor
 
   private Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider;
 
+  public SetLicensureRegistrationDataUseCase_Factory(Provider<ProfileRepository> profileRepositoryProvider, Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider) {
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.refreshCredentialsSectionsUseCaseProvider = refreshCredentialsSectionsUseCaseProvider;
+  }
+
   @Override
   public SetLicensureRegistrationDataUseCase get() {
     // The arguments follow the constructor order, with the refresh use case first, not the field

@@ -36,6 +36,18 @@ public final class UpdateMailingAddressViewModel_Factory implements Factory {
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public UpdateMailingAddressViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider, Provider<AccountRepository> accountRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<GetAvailableStatesUseCase> getAvailableStatesUseCaseProvider, Provider<GetStreetAddressSuggestionsUseCase> getStreetAddressSuggestionsUseCaseProvider, Provider<GetStreetAddressNearbySuggestionsUseCase> getStreetAddressNearbySuggestionsUseCaseProvider, Provider<SaveAddressSuggestionUseCase> saveAddressSuggestionUseCaseProvider, Provider<ToastBroadcastSource> toastBroadcastSourceProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.getAvailableStatesUseCaseProvider = getAvailableStatesUseCaseProvider;
+    this.getStreetAddressSuggestionsUseCaseProvider = getStreetAddressSuggestionsUseCaseProvider;
+    this.getStreetAddressNearbySuggestionsUseCaseProvider = getStreetAddressNearbySuggestionsUseCaseProvider;
+    this.saveAddressSuggestionUseCaseProvider = saveAddressSuggestionUseCaseProvider;
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public UpdateMailingAddressViewModel get() {
     // Arguments are passed in the same order as the constructor parameters, which must match

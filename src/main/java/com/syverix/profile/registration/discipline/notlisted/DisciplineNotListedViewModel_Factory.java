@@ -16,6 +16,11 @@ public final class DisciplineNotListedViewModel_Factory implements Factory {
 
   private Provider<DispatcherProvider> dispatcherProvider;
 
+  public DisciplineNotListedViewModel_Factory(Provider<AnalyticsManager> analyticsManagerProvider, Provider<DispatcherProvider> dispatcherProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public DisciplineNotListedViewModel get() {
     return newInstance(analyticsManagerProvider.get(), dispatcherProvider.get());

@@ -30,6 +30,16 @@ public final class DisciplineStudentFlowViewModel_Factory implements Factory {
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public DisciplineStudentFlowViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider, Provider<GetAvailableDisciplinesUseCase> getAvailableDisciplinesUseCaseProvider, Provider<OnboardingGetAllStatesUseCase> onboardingGetAllStatesUseCaseProvider, Provider<SaveStudentGraduationDateUseCase> saveStudentGraduationDateUseCaseProvider, Provider<SaveStudentNotListedUseCase> saveStudentNotListedUseCaseProvider, Provider<CurrentDateTimeProvider> currentDateTimeProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.getAvailableDisciplinesUseCaseProvider = getAvailableDisciplinesUseCaseProvider;
+    this.onboardingGetAllStatesUseCaseProvider = onboardingGetAllStatesUseCaseProvider;
+    this.saveStudentGraduationDateUseCaseProvider = saveStudentGraduationDateUseCaseProvider;
+    this.saveStudentNotListedUseCaseProvider = saveStudentNotListedUseCaseProvider;
+    this.currentDateTimeProvider = currentDateTimeProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public DisciplineStudentFlowViewModel get() {
     // Argument order must match the newInstance parameters, which match the view model

@@ -21,6 +21,13 @@ public final class DisciplineUnsupportedViewModel_Factory {
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public DisciplineUnsupportedViewModel_Factory(Provider<GetPreAccountDataUseCase> getPreAccountDataUseCaseProvider, Provider<SaveDisciplineUnsupportedDataUseCase> saveDisciplineUnsupportedDataUseCaseProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.getPreAccountDataUseCaseProvider = getPreAccountDataUseCaseProvider;
+    this.saveDisciplineUnsupportedDataUseCaseProvider = saveDisciplineUnsupportedDataUseCaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   /**
    * The caller's type goes first, followed by the four injected dependencies resolved fresh on
    * each call.

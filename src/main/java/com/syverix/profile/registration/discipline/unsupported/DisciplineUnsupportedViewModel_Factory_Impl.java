@@ -8,6 +8,10 @@ import com.syverix.profile.domain.model.discipline.unsupported.DisciplineUnsuppo
 public final class DisciplineUnsupportedViewModel_Factory_Impl implements DisciplineUnsupportedViewModel.Factory {
   private DisciplineUnsupportedViewModel_Factory delegateFactory;
 
+  public DisciplineUnsupportedViewModel_Factory_Impl(DisciplineUnsupportedViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public DisciplineUnsupportedViewModel create(DisciplineUnsupportedType discipline) {
     return delegateFactory.get(discipline);

@@ -15,6 +15,10 @@ import retrofit2.Retrofit;
 public final class ApiModule_ProvideEmergencyContactsApiFactory implements Factory<EmergencyContactsApi> {
   private Provider<Retrofit> retrofitProvider;
 
+  public ApiModule_ProvideEmergencyContactsApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public EmergencyContactsApi get() {
     return provideEmergencyContactsApi(retrofitProvider.get());

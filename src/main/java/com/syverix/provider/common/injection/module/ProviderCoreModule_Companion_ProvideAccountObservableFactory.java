@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ProviderCoreModule_Companion_ProvideAccountObservableFactory implements Factory<AccountObservable> {
   private Provider<AccountCache> accountCacheProvider;
 
+  public ProviderCoreModule_Companion_ProvideAccountObservableFactory(Provider<AccountCache> accountCacheProvider) {
+    this.accountCacheProvider = accountCacheProvider;
+  }
+
   @Override
   public AccountObservable get() {
     return provideAccountObservable(accountCacheProvider.get());

@@ -16,6 +16,10 @@ import retrofit2.Retrofit;
 public final class ProviderCoreModule_Companion_ProvideAccountServiceFactory implements Factory<AccountApi> {
   private Provider<Retrofit> retrofitProvider;
 
+  public ProviderCoreModule_Companion_ProvideAccountServiceFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public AccountApi get() {
     return provideAccountService(retrofitProvider.get());

@@ -27,6 +27,14 @@ public final class ProviderCoreModule_Companion_ProvideAppLifecycleObserverFacto
 
   private Provider<UserCredentialStore> credentialStoreProvider;
 
+  public ProviderCoreModule_Companion_ProvideAppLifecycleObserverFactory(Provider<AppLaunchStateRepository> appLaunchStateRepositoryProvider, Provider<ProviderPrefsManager> providerPrefsManagerProvider, Provider<LocalEventBroadcastSource> localEventBroadcastSourceProvider, Provider<ShakeHandler> shakeHandlerProvider, Provider<UserCredentialStore> credentialStoreProvider) {
+    this.appLaunchStateRepositoryProvider = appLaunchStateRepositoryProvider;
+    this.providerPrefsManagerProvider = providerPrefsManagerProvider;
+    this.localEventBroadcastSourceProvider = localEventBroadcastSourceProvider;
+    this.shakeHandlerProvider = shakeHandlerProvider;
+    this.credentialStoreProvider = credentialStoreProvider;
+  }
+
   /**
    * Every provider is resolved on each call, so each call may produce a new observer with freshly
    * fetched dependencies.

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ProviderCoreModule_Companion_ProvideAppUiStateProviderFactory implements Factory<AppUiStateProvider> {
   private Provider<ProviderPrefsManager> providerPrefsManagerProvider;
 
+  public ProviderCoreModule_Companion_ProvideAppUiStateProviderFactory(Provider<ProviderPrefsManager> providerPrefsManagerProvider) {
+    this.providerPrefsManagerProvider = providerPrefsManagerProvider;
+  }
+
   @Override
   public AppUiStateProvider get() {
     return provideAppUiStateProvider(providerPrefsManagerProvider.get());

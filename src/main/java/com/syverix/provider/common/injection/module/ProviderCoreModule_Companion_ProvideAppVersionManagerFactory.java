@@ -17,6 +17,11 @@ public final class ProviderCoreModule_Companion_ProvideAppVersionManagerFactory 
 
   private Provider<AppVersionProviderImpl> appVersionProviderImplProvider;
 
+  public ProviderCoreModule_Companion_ProvideAppVersionManagerFactory(Provider<MiscDtoRepository> miscDtoRepositoryProvider, Provider<AppVersionProviderImpl> appVersionProviderImplProvider) {
+    this.miscDtoRepositoryProvider = miscDtoRepositoryProvider;
+    this.appVersionProviderImplProvider = appVersionProviderImplProvider;
+  }
+
   /**
    * The repository is passed first and the version provider second, matching
    * provideAppVersionManager.

@@ -18,6 +18,11 @@ public final class ProviderCoreModule_Companion_ProvideAssetLicenseParserFactory
 
   private Provider<AssetManager> assetManagerProvider;
 
+  public ProviderCoreModule_Companion_ProvideAssetLicenseParserFactory(Provider<LicenseParser> licenseParserProvider, Provider<AssetManager> assetManagerProvider) {
+    this.licenseParserProvider = licenseParserProvider;
+    this.assetManagerProvider = assetManagerProvider;
+  }
+
   /**
    * The AssetManager is passed before the LicenseParser, which is the reverse of the field
    * declaration order. The order follows the module method's signature.

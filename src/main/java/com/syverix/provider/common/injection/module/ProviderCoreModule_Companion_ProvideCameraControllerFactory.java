@@ -16,6 +16,10 @@ import javax.inject.Provider;
 public final class ProviderCoreModule_Companion_ProvideCameraControllerFactory implements Factory<CameraProvider> {
   private Provider<Context> contextProvider;
 
+  public ProviderCoreModule_Companion_ProvideCameraControllerFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public CameraProvider get() {
     return provideCameraController(contextProvider.get());

@@ -15,6 +15,10 @@ import retrofit2.Retrofit;
 public final class ProviderCoreModule_Companion_ProvideCoreMiscApiFactory implements Factory<CoreMiscApi> {
   private Provider<Retrofit> retrofitProvider;
 
+  public ProviderCoreModule_Companion_ProvideCoreMiscApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public CoreMiscApi get() {
     return provideCoreMiscApi(retrofitProvider.get());

@@ -15,6 +15,10 @@ import retrofit2.Retrofit;
 public final class ProviderCoreModule_Companion_ProvideCoreShiftsApiFactory implements Factory<CoreShiftsApi> {
   private Provider<Retrofit> retrofitProvider;
 
+  public ProviderCoreModule_Companion_ProvideCoreShiftsApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public CoreShiftsApi get() {
     return provideCoreShiftsApi(retrofitProvider.get());

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ProviderCoreModule_Companion_ProvideCredentialsUiStateProviderFactory implements Factory<CredentialsUiStateProvider> {
   private Provider<ProviderPrefsManager> providerPrefsManagerProvider;
 
+  public ProviderCoreModule_Companion_ProvideCredentialsUiStateProviderFactory(Provider<ProviderPrefsManager> providerPrefsManagerProvider) {
+    this.providerPrefsManagerProvider = providerPrefsManagerProvider;
+  }
+
   @Override
   public CredentialsUiStateProvider get() {
     return provideCredentialsUiStateProvider(providerPrefsManagerProvider.get());

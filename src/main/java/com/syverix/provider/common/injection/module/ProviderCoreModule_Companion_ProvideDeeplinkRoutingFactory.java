@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ProviderCoreModule_Companion_ProvideDeeplinkRoutingFactory implements Factory<DeeplinkRouting> {
   private Provider<DeeplinkRoutingImpl> deeplinkRoutingImplProvider;
 
+  public ProviderCoreModule_Companion_ProvideDeeplinkRoutingFactory(Provider<DeeplinkRoutingImpl> deeplinkRoutingImplProvider) {
+    this.deeplinkRoutingImplProvider = deeplinkRoutingImplProvider;
+  }
+
   @Override
   public DeeplinkRouting get() {
     return provideDeeplinkRouting(deeplinkRoutingImplProvider.get());

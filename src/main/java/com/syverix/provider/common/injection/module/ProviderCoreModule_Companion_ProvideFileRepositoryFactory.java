@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ProviderCoreModule_Companion_ProvideFileRepositoryFactory implements Factory<FileRepository> {
   private Provider<Context> contextProvider;
 
+  public ProviderCoreModule_Companion_ProvideFileRepositoryFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public FileRepository get() {
     return provideFileRepository(contextProvider.get());

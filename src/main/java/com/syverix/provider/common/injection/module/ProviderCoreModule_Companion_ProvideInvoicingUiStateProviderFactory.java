@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ProviderCoreModule_Companion_ProvideInvoicingUiStateProviderFactory implements Factory<InvoicingUiStateProvider> {
   private Provider<ProviderPrefsManager> providerPrefsManagerProvider;
 
+  public ProviderCoreModule_Companion_ProvideInvoicingUiStateProviderFactory(Provider<ProviderPrefsManager> providerPrefsManagerProvider) {
+    this.providerPrefsManagerProvider = providerPrefsManagerProvider;
+  }
+
   /**
    * Fails immediately when the module method returns null, so consumers never receive a null state
    * provider.

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ProviderCoreModule_Companion_ProvideStringsResourceFactory implements Factory<StringsResource> {
   private Provider<Context> contextProvider;
 
+  public ProviderCoreModule_Companion_ProvideStringsResourceFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   /**
    * A null result from the module method fails here.
    */

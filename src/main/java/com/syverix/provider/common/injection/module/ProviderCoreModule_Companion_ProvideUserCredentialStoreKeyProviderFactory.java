@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ProviderCoreModule_Companion_ProvideUserCredentialStoreKeyProviderFactory implements Factory<UserCredentialStoreKeyProvider> {
   private Provider<ProviderPrefsManager> providerPrefsManagerProvider;
 
+  public ProviderCoreModule_Companion_ProvideUserCredentialStoreKeyProviderFactory(Provider<ProviderPrefsManager> providerPrefsManagerProvider) {
+    this.providerPrefsManagerProvider = providerPrefsManagerProvider;
+  }
+
   /**
    * Null from the module method throws at once, before any credential store is keyed with it.
    */

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class SetDisciplineNotListedNotInHealthcareUseCase_Factory implements Factory {
   private Provider<DisciplineRepository> disciplineRepositoryProvider;
 
+  public SetDisciplineNotListedNotInHealthcareUseCase_Factory(Provider<DisciplineRepository> disciplineRepositoryProvider) {
+    this.disciplineRepositoryProvider = disciplineRepositoryProvider;
+  }
+
   @Override
   public SetDisciplineNotListedNotInHealthcareUseCase get() {
     // The repository provider is read on every call, so use case instances are never reused.

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class SaveStudentGraduationDateUseCase_Factory implements Factory {
   private Provider<DisciplineRepository> disciplineRepositoryProvider;
 
+  public SaveStudentGraduationDateUseCase_Factory(Provider<DisciplineRepository> disciplineRepositoryProvider) {
+    this.disciplineRepositoryProvider = disciplineRepositoryProvider;
+  }
+
   @Override
   public SaveStudentGraduationDateUseCase get() {
     // The repository provider is read on every call, so each call returns a new instance.

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class SaveStudentNotListedUseCase_Factory implements Factory {
   private Provider<DisciplineRepository> disciplineRepositoryProvider;
 
+  public SaveStudentNotListedUseCase_Factory(Provider<DisciplineRepository> disciplineRepositoryProvider) {
+    this.disciplineRepositoryProvider = disciplineRepositoryProvider;
+  }
+
   @Override
   public SaveStudentNotListedUseCase get() {
     // The repository provider is read on every call, so each call yields a new use case.

@@ -9,6 +9,10 @@ import com.syverix.coredomain.model.profile.PaymentMethod;
 public final class UpdatePaymentMethodViewModel_Factory_Impl implements UpdatePaymentMethodViewModel.Factory {
   private UpdatePaymentMethodViewModel_Factory delegateFactory;
 
+  public UpdatePaymentMethodViewModel_Factory_Impl(UpdatePaymentMethodViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
   @Override
   public UpdatePaymentMethodViewModel create(PaymentMethod paymentMethod) {
     return delegateFactory.get(paymentMethod);

@@ -19,6 +19,12 @@ public final class DisciplineNotListedNotInHealthcareViewModel_Factory implement
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public DisciplineNotListedNotInHealthcareViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider, Provider<SetDisciplineNotListedNotInHealthcareUseCase> setDisciplineNotListedNotInHealthcareUseCaseProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.setDisciplineNotListedNotInHealthcareUseCaseProvider = setDisciplineNotListedNotInHealthcareUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public DisciplineNotListedNotInHealthcareViewModel get() {
     // Providers are read in the same order as the constructor parameters; reordering either side

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class AccountApiRetrofit_Factory implements Factory<AccountApiRetrofit> {
   private Provider<ProviderService.AccountService> accountServiceProvider;
 
+  public AccountApiRetrofit_Factory(Provider<ProviderService.AccountService> accountServiceProvider) {
+    this.accountServiceProvider = accountServiceProvider;
+  }
+
   /**
    * Calls the constructor directly, with no null check on the result.
    */
