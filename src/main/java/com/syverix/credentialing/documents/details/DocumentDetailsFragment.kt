@@ -1,5 +1,6 @@
 package com.syverix.credentialing.documents.details
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -23,6 +24,7 @@ import com.syverix.uiToolkit.extensions.registerForSuspendActivityResult
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @AndroidEntryPoint
 internal class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
@@ -101,7 +103,11 @@ internal class DocumentDetailsFragment : Hilt_DocumentDetailsFragment() {
         }
         // The read grant lets the viewing app open content URIs owned by this app.
         observe(viewModel.openFile) { uri ->
-            startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(uri)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(uri)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+            } catch (e: ActivityNotFoundException) {
+                Timber.w(e, "No app to open the document.")
+            }
         }
         observe(viewModel.navigateUp) {
             findNavController().navigateUp()
