@@ -35,7 +35,7 @@ class ShiftHighlightsViewModelTest {
     private class DaysWithoutShifts : ShiftHighlightsApi {
         var calls = 0
         override suspend fun getShiftHighlights(
-            type: String, isVms: Boolean?, facilityIds: List<Int>?, extraQueries: Map<String, String>, filters: Map<String, String>,
+            url: String, type: String, isVms: Boolean?, facilityIds: List<Int>?, extraQueries: Map<String, String>,
         ): DatedShiftCollectionsResponseDto {
             calls++
             return DatedShiftCollectionsResponseDto(listOf(DatedShiftCollectionDto("2035-02-20"), DatedShiftCollectionDto("2035-02-21", emptyList())))

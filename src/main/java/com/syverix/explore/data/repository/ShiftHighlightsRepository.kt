@@ -16,12 +16,13 @@ class ShiftHighlightsRepository(
 
     /** The highlighted shifts of [request]; without one, every highlighted shift of the list. */
     suspend fun getShiftHighlights(request: ShiftsSearchRequest?): List<DatedShiftCollection> {
+        val filters = request?.filters?.extraQueries.orEmpty().entries.joinToString("&") { (key, value) -> "$key=$value" }
         val response = shiftHighlightsApi.getShiftHighlights(
+            url = if (filters.isEmpty()) ShiftHighlightsApi.PATH else "${ShiftHighlightsApi.PATH}?$filters",
             type = request?.type ?: LIST_TYPE,
             isVms = request?.isVms,
             facilityIds = request?.facilityIds,
             extraQueries = request?.extraQueries.orEmpty() - TEXT_PARAMS,
-            filters = request?.filters?.extraQueries.orEmpty(),
         )
         return collectionMapper.mapDatedShiftCollections(response.data)
     }
