@@ -3,6 +3,8 @@ package com.syverix.credentialing
 import com.syverix.provider.waitOnMainLooper
 import com.syverix.provider.signInThroughApi
 import com.syverix.provider.destinationId
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
@@ -10,6 +12,7 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -25,6 +28,7 @@ import com.syverix.uiToolkit.form.address.ADDRESS_STREET_FIELD
 import com.syverix.uiToolkit.form.address.ADDRESS_ZIP_FIELD
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -70,8 +74,10 @@ class LicensureStatesW9Run {
     }
 
     @Test
-    fun theUpdateFormSendsTheLicenceNumberAndBirthDate() {
+    fun theUpdateFormSendsTheLicenceNumberBirthDateAndAddressState() {
         val userId = signInBeforeStart()
+        // New York is a state of the address but issues no licences.
+        backend.address.jurisdictionCodes.remove("NY")
         backend.licensure.addLicence(userId, LicensureStandIn.Licence("501", "Registered Nurse", "license", "TX", "2027-06-30", listOf("license_number", "dob")))
         val scenario = start("Licensure")
         waitUntil { hasText("Licensure") }
@@ -85,12 +91,15 @@ class LicensureStatesW9Run {
 
         field("licensure_licensing_number").performTextInput("RN12345")
         compose.onNode(hasSetTextAction() and androidx.compose.ui.test.hasText("Date of birth")).performTextInput("04/12/1990")
+        compose.onNodeWithTag("state", useUnmergedTree = true).performScrollTo().performClick()
+        waitUntil { hasText("New York") }
+        compose.onNodeWithText("New York").performClick()
         compose.onNodeWithText("Submit").performScrollTo().performClick()
 
         waitUntil { scenario.destinationId() == R.id.licensureInfoFragment }
         val licence = backend.licensure.licences(userId).single()
-        assertEquals(listOf("In review", "RN12345", "1990-04-12"),
-            listOf(licence.statusLabel, licence.validationData["license_number"], licence.validationData["dob"]))
+        assertEquals(listOf("In review", "RN12345", "1990-04-12", "NY"),
+            listOf(licence.statusLabel, licence.validationData["license_number"], licence.validationData["dob"], licence.validationData["state_abbreviation"]))
     }
 
     @Test
@@ -102,6 +111,10 @@ class LicensureStatesW9Run {
         compose.onNodeWithTag("State Membership").performScrollTo().performClick()
         waitUntil { scenario.destinationId() == R.id.propertyCredentialFragment }
         waitUntil { hasText("Texas") }
+        // The add link shows its description beside it, and its chevron after its text.
+        compose.onNodeWithText("Add the states where you hold a license.", useUnmergedTree = true).assertIsDisplayed()
+        val linkText = compose.onNodeWithText("Add states", useUnmergedTree = true).getUnclippedBoundsInRoot()
+        assertTrue(linkText.right <= compose.onNodeWithContentDescription("Add data", useUnmergedTree = true).getUnclippedBoundsInRoot().left)
 
         compose.onNodeWithText("Add states").performClick()
         waitUntil { scenario.destinationId() == R.id.addPropertyCredentialFragment }

@@ -144,6 +144,24 @@ class ProfileTabRun {
     }
 
     @Test
+    fun aShortNumberIsRefusedWithItsReasonWhenNoNumberIsSaved() {
+        val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
+        backend.completeProfileSetUp(userId)
+        val scenario = signIn("nina@example.com")
+        compose.onNodeWithTag("tab_profile").performClick()
+        compose.tapProfileRow("Personal")
+        waitUntil { compose.onAllNodesWithText("Phone number").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Phone number").performClick()
+        waitUntil { scenario.destinationId() == R.id.enableTextMessagesFragment }
+        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNode(hasSetTextAction()).performTextInput("555123456")
+        compose.onNodeWithTag("enable_text_messages").performClick()
+        waitUntil { compose.onAllNodesWithText("Enter a 10-digit phone number.", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf(422), backend.responseCodes("POST", "/credentialing/api/v2/users/$userId/text_messages/confirmation_code"))
+    }
+
+    @Test
     fun directDepositIsChosenAsThePaymentMethodFromTheProfileTab() {
         val userId = backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
         backend.completeProfileSetUp(userId)
