@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The shell's screens (issue 6), each opened from the app's start against the backend stand-in:
+ * The shell's screens, each opened from the app's start against the backend stand-in:
  * licences, web view link routing, identity check, alerts tab, web onboarding.
  */
 @RunWith(AndroidJUnit4::class)

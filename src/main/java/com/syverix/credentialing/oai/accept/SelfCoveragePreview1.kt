@@ -4,7 +4,7 @@ package com.syverix.credentialing.oai.accept
  * No-op link handler that accepts and ignores the string.
  */
 object SelfCoveragePreview1 : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(link: String) {
 
     }
 }

@@ -3,4 +3,4 @@ package com.syverix.credentialing.skill.list
 /**
  * Accepts any row id and ignores it, for rows without actions.
  */
-internal object ItemRowDoNothing : (Long) -> Unit { override fun invoke(p1: Long) = doNothing(p1); private fun doNothing(id: Long) = Unit }
+internal object ItemRowDoNothing : (Long) -> Unit { override fun invoke(id: Long) = doNothing(id); private fun doNothing(id: Long) = Unit }

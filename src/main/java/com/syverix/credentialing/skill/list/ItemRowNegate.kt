@@ -3,4 +3,4 @@ package com.syverix.credentialing.skill.list
 /**
  * Flips the sign of the value; Int.MIN_VALUE overflows and stays negative.
  */
-internal object ItemRowNegate : (Int) -> Int { override fun invoke(p1: Int): Int = negate(p1); private fun negate(value: Int) = -value }
+internal object ItemRowNegate : (Int) -> Int { override fun invoke(value: Int): Int = negate(value); private fun negate(value: Int) = -value }

@@ -5,4 +5,4 @@ import com.syverix.foundation.util.ExcludeFromJacocoGeneratedReport
 /**
  * Drops every event, so previews render without a real event sink.
  */
-internal object PreviewEventHandler : (SkillListContract.Event) -> Unit { override fun invoke(p1: SkillListContract.Event) = onPreviewEvent(p1); @ExcludeFromJacocoGeneratedReport private fun onPreviewEvent(p1: SkillListContract.Event) = Unit }
+internal object PreviewEventHandler : (SkillListContract.Event) -> Unit { override fun invoke(event: SkillListContract.Event) = onPreviewEvent(event); @ExcludeFromJacocoGeneratedReport private fun onPreviewEvent(event: SkillListContract.Event) = Unit }

@@ -14,8 +14,8 @@ internal class DisciplineScreenBottomBar(
 
     @Composable
     override fun invoke(
-        p1: Composer,
-        p2: Int
+        composer: Composer,
+        changed: Int
     ) {
         bottomBarContent.value.invoke()
     }
