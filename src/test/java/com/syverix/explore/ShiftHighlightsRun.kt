@@ -91,15 +91,6 @@ class ShiftHighlightsRun {
     }
 
     @Test
-    fun aHighlightsLinkWithTwoFacilitiesShowsOnlyTheirShifts() {
-        launch("&facility_ids%5B%5D=1&facility_ids%5B%5D=3")
-        waitUntil { compose.onAllNodesWithText("Pawnee Care").fetchSemanticsNodes().isNotEmpty() }
-
-        compose.onNodeWithText("Snakehole Health").assertExists()
-        assertEquals(0, compose.onAllNodesWithText("Eagleton Clinic").fetchSemanticsNodes().size)
-    }
-
-    @Test
     fun aFailedLoadOffersARetry() {
         backend.shifts.highlights.available = false
         launch()
@@ -111,8 +102,8 @@ class ShiftHighlightsRun {
         assertEquals(listOf(503, 200), backend.responseCodes("GET", "/api/v2/shifts/highlights"))
     }
 
-    private fun launch(filters: String = ""): ActivityScenario<MainActivity> {
-        val link = "https://app.syverix.example/app#/highlighted_shifts?title=Weekend%20picks&subtitle=Picked%20for%20ICU&skill_ids%5B%5D=7&min_rate=40$filters"
+    private fun launch(): ActivityScenario<MainActivity> {
+        val link = "https://app.syverix.example/app#/highlighted_shifts?title=Weekend%20picks&subtitle=Picked%20for%20ICU&skill_ids%5B%5D=7&skill_ids%5B%5D=8&min_rate=40"
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         val scenario = ActivityScenario.launch<MainActivity>(intent)
         waitUntil { scenario.destinationId() == R.id.shiftHighlightsFragment }

@@ -30,9 +30,9 @@ class EarningsShiftsFragment : Hilt_EarningsShiftsFragment() {
 
     /**
      * Deep-link support: when `expandedShiftId` is passed in the arguments, this will be set and the
-     * next composition looks up the earning of that shift and, if found, dispatches
-     * [EarningsShiftsContract.Event.OnSetExpandedEarningId] with its id. Cleared on first read
-     * so the pre-selection can never re-apply across rotations or navigations.
+     * first composition with loaded earnings looks up the earning of that shift and, if found,
+     * dispatches [EarningsShiftsContract.Event.OnSetExpandedEarningId] with its id. Cleared on that
+     * read so the pre-selection can never re-apply across rotations or navigations.
      */
     private var deepLinkExpandedShiftId: String? = null
 
