@@ -18,6 +18,12 @@ public final class CredentialsListViewModel_Factory {
 
   private Provider<GetCredentialsSectionByTypeUseCase> getCredentialsSectionByTypeUseCaseProvider;
 
+  public CredentialsListViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<GetCredentialsSectionByTypeUseCase> getCredentialsSectionByTypeUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.getCredentialsSectionByTypeUseCaseProvider = getCredentialsSectionByTypeUseCaseProvider;
+  }
+
   /**
    * Each call fetches fresh provider values and builds a new view model; nothing is cached here.
    */

@@ -30,6 +30,17 @@ public final class OAISKPolicyViewModel_Factory implements Factory<OAISKPolicyVi
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public OAISKPolicyViewModel_Factory(Provider<AccountRepository> accountRepositoryProvider, Provider<GetOAIPolicyUseCase> getOAIPolicyUseCaseProvider, Provider<GetOAISKPolicyTextUseCase> getOAISKPolicyTextUseCaseProvider, Provider<SubmitSKPolicyOAIUseCase> submitSKPolicyOAIUseCaseProvider, Provider<SendOaiEmailToUserUseCase> sendOaiEmailToUserUseCaseProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<ToastBroadcastSource> toastBroadcastSourceProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.getOAIPolicyUseCaseProvider = getOAIPolicyUseCaseProvider;
+    this.getOAISKPolicyTextUseCaseProvider = getOAISKPolicyTextUseCaseProvider;
+    this.submitSKPolicyOAIUseCaseProvider = submitSKPolicyOAIUseCaseProvider;
+    this.sendOaiEmailToUserUseCaseProvider = sendOaiEmailToUserUseCaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public OAISKPolicyViewModel get() {
     // Each provider is asked for a fresh value on every get(), so scoping depends on how those

@@ -19,6 +19,12 @@ public final class OssLicensesViewModel_Factory implements Factory {
 
   private Provider<LicenseArtifactMapper> licenseArtifactMapperProvider;
 
+  public OssLicensesViewModel_Factory(Provider<AssetLicenseParser> assetLicenseParserProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<LicenseArtifactMapper> licenseArtifactMapperProvider) {
+    this.assetLicenseParserProvider = assetLicenseParserProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.licenseArtifactMapperProvider = licenseArtifactMapperProvider;
+  }
+
   @Override
   public OssLicensesViewModel get() {
     return newInstance(assetLicenseParserProvider.get(), dispatcherProvider.get(), licenseArtifactMapperProvider.get());

@@ -12,6 +12,10 @@ import retrofit2.Retrofit;
 public final class AlertsDataModule_ProvideAlertsApiFactory implements Factory<AlertsApi> {
   private Provider<Retrofit> retrofitProvider;
 
+  public AlertsDataModule_ProvideAlertsApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
   /**
    * The module's result passes through Preconditions.c before it is returned. get() also goes
    * through this static path.

@@ -14,6 +14,11 @@ public final class AlertsDataModule_ProvideAlertsRepositoryFactory implements Fa
 
   private Provider<UserNotificationsResponseMapper> responseMapperProvider;
 
+  public AlertsDataModule_ProvideAlertsRepositoryFactory(Provider<AlertsApi> alertsApiProvider, Provider<UserNotificationsResponseMapper> responseMapperProvider) {
+    this.alertsApiProvider = alertsApiProvider;
+    this.responseMapperProvider = responseMapperProvider;
+  }
+
   /**
    * Static entry point, so the repository can be built without a factory instance.
    * AlertsDataModule.INSTANCE does the actual construction.

@@ -14,6 +14,11 @@ public final class GetJurisdictionsUseCase_Factory implements Factory<GetJurisdi
 
   private Provider<MiscCache> cacheProvider;
 
+  public GetJurisdictionsUseCase_Factory(Provider<MiscRepository> miscRepositoryProvider, Provider<MiscCache> cacheProvider) {
+    this.miscRepositoryProvider = miscRepositoryProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
   @Override
   public GetJurisdictionsUseCase get() {
     // The cache is passed first to match the constructor, even though the repository field is

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class AddEmergencyContactUseCase_Factory implements Factory<AddEmergencyContactUseCase> {
   private Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider;
 
+  public AddEmergencyContactUseCase_Factory(Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider) {
+    this.userEmergencyContactsRepositoryProvider = userEmergencyContactsRepositoryProvider;
+  }
+
   @Override
   public AddEmergencyContactUseCase get() {
     // A new use case is made on each call, wrapping whatever repository the provider returns at

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class GetAccountInfoProgressUseCase_Factory implements Factory<GetAccountInfoProgressUseCase> {
   private Provider<AccountRepository> accountRepositoryProvider;
 
+  public GetAccountInfoProgressUseCase_Factory(Provider<AccountRepository> accountRepositoryProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+  }
+
   @Override
   public GetAccountInfoProgressUseCase get() {
     // The repository is fetched per call, and a new use case is returned each time.

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class GetEmergencyContactRelationshipUseCase_Factory implements Factory<GetEmergencyContactRelationshipUseCase> {
   private Provider<UserEmergencyContactsConfigRepository> userEmergencyContactsConfigRepositoryProvider;
 
+  public GetEmergencyContactRelationshipUseCase_Factory(Provider<UserEmergencyContactsConfigRepository> userEmergencyContactsConfigRepositoryProvider) {
+    this.userEmergencyContactsConfigRepositoryProvider = userEmergencyContactsConfigRepositoryProvider;
+  }
+
   @Override
   public GetEmergencyContactRelationshipUseCase get() {
     // Resolved per call, so the config repository instance shared with other use cases depends on

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class GetEmergencyContactUseCase_Factory implements Factory<GetEmergencyContactUseCase> {
   private Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider;
 
+  public GetEmergencyContactUseCase_Factory(Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider) {
+    this.userEmergencyContactsRepositoryProvider = userEmergencyContactsRepositoryProvider;
+  }
+
   @Override
   public GetEmergencyContactUseCase get() {
     // Returns a fresh use case per call, with the repository taken from the provider at that

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class GetEmergencyContactsUseCase_Factory implements Factory<GetEmergencyContactsUseCase> {
   private Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider;
 
+  public GetEmergencyContactsUseCase_Factory(Provider<UserEmergencyContactsRepository> userEmergencyContactsRepositoryProvider) {
+    this.userEmergencyContactsRepositoryProvider = userEmergencyContactsRepositoryProvider;
+  }
+
   @Override
   public GetEmergencyContactsUseCase get() {
     // Returns a fresh use case per call, with the repository taken from the provider at that

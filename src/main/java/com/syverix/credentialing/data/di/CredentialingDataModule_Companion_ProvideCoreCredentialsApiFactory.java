@@ -16,6 +16,10 @@ import retrofit2.Retrofit;
 public final class CredentialingDataModule_Companion_ProvideCoreCredentialsApiFactory implements Factory<CoreCredentialsApi> {
   private Provider<Retrofit> retrofitProvider;
 
+  public CredentialingDataModule_Companion_ProvideCoreCredentialsApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public CoreCredentialsApi get() {
     return provideCoreCredentialsApi(retrofitProvider.get());

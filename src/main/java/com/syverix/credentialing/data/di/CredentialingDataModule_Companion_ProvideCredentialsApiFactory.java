@@ -16,6 +16,10 @@ import retrofit2.Retrofit;
 public final class CredentialingDataModule_Companion_ProvideCredentialsApiFactory implements Factory<CredentialsApi> {
   private Provider<Retrofit> retrofitProvider;
 
+  public CredentialingDataModule_Companion_ProvideCredentialsApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public CredentialsApi get() {
     return provideCredentialsApi(retrofitProvider.get());

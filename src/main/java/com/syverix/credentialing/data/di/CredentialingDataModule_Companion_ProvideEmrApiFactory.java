@@ -15,6 +15,10 @@ import retrofit2.Retrofit;
 public final class CredentialingDataModule_Companion_ProvideEmrApiFactory implements Factory<EmrApi> {
   private Provider<Retrofit> retrofitProvider;
 
+  public CredentialingDataModule_Companion_ProvideEmrApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public EmrApi get() {
     return provideEmrApi(retrofitProvider.get());

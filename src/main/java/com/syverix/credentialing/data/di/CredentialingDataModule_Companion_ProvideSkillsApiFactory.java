@@ -16,6 +16,10 @@ import retrofit2.Retrofit;
 public final class CredentialingDataModule_Companion_ProvideSkillsApiFactory implements Factory<SkillsApi> {
   private Provider<Retrofit> retrofitProvider;
 
+  public CredentialingDataModule_Companion_ProvideSkillsApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public SkillsApi get() {
     return provideSkillsApi(retrofitProvider.get());

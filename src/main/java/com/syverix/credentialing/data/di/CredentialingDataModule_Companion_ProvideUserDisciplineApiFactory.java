@@ -15,6 +15,10 @@ import retrofit2.Retrofit;
 public final class CredentialingDataModule_Companion_ProvideUserDisciplineApiFactory implements Factory<UserDisciplineApi> {
   private Provider<Retrofit> retrofitProvider;
 
+  public CredentialingDataModule_Companion_ProvideUserDisciplineApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public UserDisciplineApi get() {
     return provideUserDisciplineApi(retrofitProvider.get());

@@ -16,6 +16,11 @@ public final class CredentialsSectionRepositoryImpl_Factory implements Factory {
 
   private Provider<CredentialSectionMapper> credentialSectionMapperProvider;
 
+  public CredentialsSectionRepositoryImpl_Factory(Provider<CoreCredentialsApi> credentialsApiProvider, Provider<CredentialSectionMapper> credentialSectionMapperProvider) {
+    this.credentialsApiProvider = credentialsApiProvider;
+    this.credentialSectionMapperProvider = credentialSectionMapperProvider;
+  }
+
   @Override
   public CredentialsSectionRepositoryImpl get() {
     return newInstance(credentialsApiProvider.get(), credentialSectionMapperProvider.get());

@@ -25,6 +25,14 @@ public final class MiscCredentialsRepositoryImpl_Factory implements Factory {
 
   private Provider<RequirementCheckCredentialMapper> requirementCheckCredentialMapperProvider;
 
+  public MiscCredentialsRepositoryImpl_Factory(Provider<CoreCredentialsApi> coreCredentialsApiProvider, Provider<CredentialsApi> credentialsApiProvider, Provider<AccountRefresher> accountRefresherProvider, Provider<W9Mapper> w9MapperProvider, Provider<RequirementCheckCredentialMapper> requirementCheckCredentialMapperProvider) {
+    this.coreCredentialsApiProvider = coreCredentialsApiProvider;
+    this.credentialsApiProvider = credentialsApiProvider;
+    this.accountRefresherProvider = accountRefresherProvider;
+    this.w9MapperProvider = w9MapperProvider;
+    this.requirementCheckCredentialMapperProvider = requirementCheckCredentialMapperProvider;
+  }
+
   @Override
   public MiscCredentialsRepositoryImpl get() {
     return newInstance(coreCredentialsApiProvider.get(), credentialsApiProvider.get(),

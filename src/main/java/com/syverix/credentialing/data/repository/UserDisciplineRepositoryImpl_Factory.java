@@ -16,6 +16,11 @@ public final class UserDisciplineRepositoryImpl_Factory implements Factory {
 
   private Provider<DisciplineMapper> disciplineMapperProvider;
 
+  public UserDisciplineRepositoryImpl_Factory(Provider<UserDisciplineApi> userDisciplineApiProvider, Provider<DisciplineMapper> disciplineMapperProvider) {
+    this.userDisciplineApiProvider = userDisciplineApiProvider;
+    this.disciplineMapperProvider = disciplineMapperProvider;
+  }
+
   @Override
   public UserDisciplineRepositoryImpl get() {
     return newInstance(userDisciplineApiProvider.get(), disciplineMapperProvider.get());

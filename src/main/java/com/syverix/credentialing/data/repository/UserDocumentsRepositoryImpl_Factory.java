@@ -31,6 +31,16 @@ public final class UserDocumentsRepositoryImpl_Factory implements Factory {
 
   private Provider<DocumentDetailsMapper> documentDetailsMapperProvider;
 
+  public UserDocumentsRepositoryImpl_Factory(Provider<FileRepository> fileRepositoryProvider, Provider<CoreCredentialsApi> coreCredentialsApiProvider, Provider<CredentialsApi> credentialsApiProvider, Provider<AccountRefresher> accountRefresherProvider, Provider<FilesMultipartMapper> filesMultipartMapperProvider, Provider<DocumentsListMapper> documentsListMapperProvider, Provider<DocumentDetailsMapper> documentDetailsMapperProvider) {
+    this.fileRepositoryProvider = fileRepositoryProvider;
+    this.coreCredentialsApiProvider = coreCredentialsApiProvider;
+    this.credentialsApiProvider = credentialsApiProvider;
+    this.accountRefresherProvider = accountRefresherProvider;
+    this.filesMultipartMapperProvider = filesMultipartMapperProvider;
+    this.documentsListMapperProvider = documentsListMapperProvider;
+    this.documentDetailsMapperProvider = documentDetailsMapperProvider;
+  }
+
   @Override
   public UserDocumentsRepositoryImpl get() {
     return newInstance(fileRepositoryProvider.get(), coreCredentialsApiProvider.get(), credentialsApiProvider.get(), accountRefresherProvider.get(), filesMultipartMapperProvider.get(), documentsListMapperProvider.get(), documentDetailsMapperProvider.get());

@@ -16,6 +16,11 @@ public final class UserEmrRepositoryImpl_Factory implements Factory {
 
   private Provider<EmrMapper> emrMapperProvider;
 
+  public UserEmrRepositoryImpl_Factory(Provider<EmrApi> emrApiProvider, Provider<EmrMapper> emrMapperProvider) {
+    this.emrApiProvider = emrApiProvider;
+    this.emrMapperProvider = emrMapperProvider;
+  }
+
   @Override
   public UserEmrRepositoryImpl get() {
     return newInstance(emrApiProvider.get(), emrMapperProvider.get());

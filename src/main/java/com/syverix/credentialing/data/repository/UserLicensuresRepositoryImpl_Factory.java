@@ -22,6 +22,13 @@ public final class UserLicensuresRepositoryImpl_Factory implements Factory {
 
   private Provider<LicensureTypeDtoMapper> licensureTypeDtoMapperProvider;
 
+  public UserLicensuresRepositoryImpl_Factory(Provider<CredentialsApi> credentialsApiProvider, Provider<AccountRefresher> accountRefresherProvider, Provider<LicensureInfoMapper> licensureInfoMapperProvider, Provider<LicensureTypeDtoMapper> licensureTypeDtoMapperProvider) {
+    this.credentialsApiProvider = credentialsApiProvider;
+    this.accountRefresherProvider = accountRefresherProvider;
+    this.licensureInfoMapperProvider = licensureInfoMapperProvider;
+    this.licensureTypeDtoMapperProvider = licensureTypeDtoMapperProvider;
+  }
+
   @Override
   public UserLicensuresRepositoryImpl get() {
     return newInstance(credentialsApiProvider.get(), accountRefresherProvider.get(), licensureInfoMapperProvider.get(), licensureTypeDtoMapperProvider.get());

@@ -25,6 +25,14 @@ public final class UserOAIRepositoryImpl_Factory implements Factory {
 
   private Provider<FilesMultipartMapper> filesMultipartMapperProvider;
 
+  public UserOAIRepositoryImpl_Factory(Provider<CredentialsApi> credentialsApiProvider, Provider<AccountRefresher> accountRefresherProvider, Provider<AccountApi> accountApiProvider, Provider<OAIPolicyMapper> oaiPolicyMapperProvider, Provider<FilesMultipartMapper> filesMultipartMapperProvider) {
+    this.credentialsApiProvider = credentialsApiProvider;
+    this.accountRefresherProvider = accountRefresherProvider;
+    this.accountApiProvider = accountApiProvider;
+    this.oaiPolicyMapperProvider = oaiPolicyMapperProvider;
+    this.filesMultipartMapperProvider = filesMultipartMapperProvider;
+  }
+
   @Override
   public UserOAIRepositoryImpl get() {
     return newInstance(credentialsApiProvider.get(), accountRefresherProvider.get(), accountApiProvider.get(), oaiPolicyMapperProvider.get(), filesMultipartMapperProvider.get());

@@ -25,6 +25,14 @@ public final class UserSkillsRepositoryImpl_Factory implements Factory {
 
   private Provider<AccountRefresher> accountRefresherProvider;
 
+  public UserSkillsRepositoryImpl_Factory(Provider<SkillsApi> skillsApiProvider, Provider<SkillMapper> skillMapperProvider, Provider<SkillDetailsMapper> skillDetailsMapperProvider, Provider<SkillExperienceRequestDtoMapper> skillExperienceRequestDtoMapperProvider, Provider<AccountRefresher> accountRefresherProvider) {
+    this.skillsApiProvider = skillsApiProvider;
+    this.skillMapperProvider = skillMapperProvider;
+    this.skillDetailsMapperProvider = skillDetailsMapperProvider;
+    this.skillExperienceRequestDtoMapperProvider = skillExperienceRequestDtoMapperProvider;
+    this.accountRefresherProvider = accountRefresherProvider;
+  }
+
   @Override
   public UserSkillsRepositoryImpl get() {
     return newInstance(skillsApiProvider.get(), skillMapperProvider.get(), skillDetailsMapperProvider.get(), skillExperienceRequestDtoMapperProvider.get(), accountRefresherProvider.get());

@@ -22,6 +22,13 @@ public final class UserSpecialtyRepositoryImpl_Factory implements Factory {
 
   private Provider<AccountRefresher> accountRefresherProvider;
 
+  public UserSpecialtyRepositoryImpl_Factory(Provider<CoreCredentialsApi> credentialsApiProvider, Provider<AccountCache> accountCacheProvider, Provider<SpecialtyMapper> specialtyMapperProvider, Provider<AccountRefresher> accountRefresherProvider) {
+    this.credentialsApiProvider = credentialsApiProvider;
+    this.accountCacheProvider = accountCacheProvider;
+    this.specialtyMapperProvider = specialtyMapperProvider;
+    this.accountRefresherProvider = accountRefresherProvider;
+  }
+
   @Override
   public UserSpecialtyRepositoryImpl get() {
     return newInstance(credentialsApiProvider.get(), accountCacheProvider.get(), specialtyMapperProvider.get(), accountRefresherProvider.get());

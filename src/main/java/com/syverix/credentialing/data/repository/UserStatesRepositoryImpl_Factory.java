@@ -19,6 +19,12 @@ public final class UserStatesRepositoryImpl_Factory implements Factory {
 
   private Provider<StateMapper> stateMapperProvider;
 
+  public UserStatesRepositoryImpl_Factory(Provider<CoreCredentialsApi> coreCredentialsApiProvider, Provider<AccountRefresher> accountRefresherProvider, Provider<StateMapper> stateMapperProvider) {
+    this.coreCredentialsApiProvider = coreCredentialsApiProvider;
+    this.accountRefresherProvider = accountRefresherProvider;
+    this.stateMapperProvider = stateMapperProvider;
+  }
+
   @Override
   public UserStatesRepositoryImpl get() {
     return newInstance(coreCredentialsApiProvider.get(), accountRefresherProvider.get(), stateMapperProvider.get());

@@ -23,6 +23,13 @@ public final class ClearCredentialingModuleCacheUseCaseImpl_Factory implements F
 
   private Provider<OaiCache> oaiCacheProvider;
 
+  public ClearCredentialingModuleCacheUseCaseImpl_Factory(Provider<DocumentsCache> documentsCacheProvider, Provider<LicensuresCache> licensuresCacheProvider, Provider<MiscCredentialsCache> miscCredentialsCacheProvider, Provider<OaiCache> oaiCacheProvider) {
+    this.documentsCacheProvider = documentsCacheProvider;
+    this.licensuresCacheProvider = licensuresCacheProvider;
+    this.miscCredentialsCacheProvider = miscCredentialsCacheProvider;
+    this.oaiCacheProvider = oaiCacheProvider;
+  }
+
   @Override
   public ClearCredentialingModuleCacheUseCaseImpl get() {
     // Each provider is asked once per get() call, so every call yields a fresh use case.

@@ -19,6 +19,12 @@ public final class RefreshCredentialingModuleDocumentsUseCase_Factory implements
 
   private Provider<UserLicensuresRepository> licensuresRepositoryProvider;
 
+  public RefreshCredentialingModuleDocumentsUseCase_Factory(Provider<DocumentsCache> documentsCacheProvider, Provider<LicensuresCache> licensuresCacheProvider, Provider<UserLicensuresRepository> licensuresRepositoryProvider) {
+    this.documentsCacheProvider = documentsCacheProvider;
+    this.licensuresCacheProvider = licensuresCacheProvider;
+    this.licensuresRepositoryProvider = licensuresRepositoryProvider;
+  }
+
   @Override
   public RefreshCredentialingModuleDocumentsUseCase get() {
     // Every call to get() asks each provider again and builds a new use case.

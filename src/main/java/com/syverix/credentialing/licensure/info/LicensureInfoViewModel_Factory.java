@@ -24,6 +24,13 @@ public final class LicensureInfoViewModel_Factory implements Factory {
 
   private Provider<GetLicensuresUseCase> getLicensuresUseCaseProvider;
 
+  public LicensureInfoViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<SendOnboardingActionAnalyticsEventUseCase> sendOnboardingActionAnalyticsEventUseCaseProvider, Provider<GetLicensuresUseCase> getLicensuresUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.sendOnboardingActionAnalyticsEventUseCaseProvider = sendOnboardingActionAnalyticsEventUseCaseProvider;
+    this.getLicensuresUseCaseProvider = getLicensuresUseCaseProvider;
+  }
+
   @Override
   public LicensureInfoViewModel get() {
     // Each get asks every provider again, so the new view model may get new dependencies on each

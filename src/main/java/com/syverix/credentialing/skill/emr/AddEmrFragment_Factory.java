@@ -16,6 +16,11 @@ public final class AddEmrFragment_Factory implements Factory<AddEmrFragment> {
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public AddEmrFragment_Factory(Provider<ToastBroadcastSource> toastBroadcastSourceProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.toastBroadcastSourceProvider = toastBroadcastSourceProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   @Override
   public AddEmrFragment get() {
     AddEmrFragment instance = newInstance();

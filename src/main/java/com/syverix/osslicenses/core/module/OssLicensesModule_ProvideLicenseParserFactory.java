@@ -16,6 +16,11 @@ public final class OssLicensesModule_ProvideLicenseParserFactory implements Fact
 
   private Provider<Gson> gsonProvider;
 
+  public OssLicensesModule_ProvideLicenseParserFactory(OssLicensesModule module, Provider<Gson> gsonProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+  }
+
   @Override
   public LicenseParser get() {
     return provideLicenseParser(module, gsonProvider.get());

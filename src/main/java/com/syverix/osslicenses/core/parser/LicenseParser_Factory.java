@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class LicenseParser_Factory implements Factory {
   private Provider<Gson> gsonProvider;
 
+  public LicenseParser_Factory(Provider<Gson> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
   @Override
   public LicenseParser get() {
     return newInstance(gsonProvider.get());

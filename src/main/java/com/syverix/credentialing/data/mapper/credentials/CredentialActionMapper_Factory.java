@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class CredentialActionMapper_Factory implements Factory<CredentialActionMapper> {
   private Provider<CredentialActionTypeMapper> credentialActionTypeMapperProvider;
 
+  public CredentialActionMapper_Factory(Provider<CredentialActionTypeMapper> credentialActionTypeMapperProvider) {
+    this.credentialActionTypeMapperProvider = credentialActionTypeMapperProvider;
+  }
+
   @Override
   public CredentialActionMapper get() {
     return createCredentialActionMapper(credentialActionTypeMapperProvider.get());

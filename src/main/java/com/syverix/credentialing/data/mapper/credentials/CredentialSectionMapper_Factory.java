@@ -13,6 +13,11 @@ public final class CredentialSectionMapper_Factory implements Factory<Credential
 
   private Provider<CredentialsSectionItemMapper> credentialsSectionItemMapperProvider;
 
+  public CredentialSectionMapper_Factory(Provider<CredentialsSectionTypeMapper> credentialsSectionTypeMapperProvider, Provider<CredentialsSectionItemMapper> credentialsSectionItemMapperProvider) {
+    this.credentialsSectionTypeMapperProvider = credentialsSectionTypeMapperProvider;
+    this.credentialsSectionItemMapperProvider = credentialsSectionItemMapperProvider;
+  }
+
   @Override
   public CredentialSectionMapper get() {
     // Both providers are resolved on every get() call, so scoping is left to the providers.

@@ -16,6 +16,11 @@ public final class DocumentCredentialMapper_Factory implements Factory<DocumentC
 
   private Provider<CredentialStatusMapper> credentialStatusMapperProvider;
 
+  public DocumentCredentialMapper_Factory(Provider<CredentialTypeMapper> credentialTypeMapperProvider, Provider<CredentialStatusMapper> credentialStatusMapperProvider) {
+    this.credentialTypeMapperProvider = credentialTypeMapperProvider;
+    this.credentialStatusMapperProvider = credentialStatusMapperProvider;
+  }
+
   @Override
   public DocumentCredentialMapper get() {
     // Each get() resolves both providers and builds a new mapper; instances are shared only if the

@@ -12,6 +12,11 @@ public final class DocumentDetailsMapper_Factory implements Factory<DocumentDeta
 
   private Provider<DocumentDefinitionMapper> documentDefinitionMapperProvider;
 
+  public DocumentDetailsMapper_Factory(Provider<DocumentVersionMapper> documentVersionMapperProvider, Provider<DocumentDefinitionMapper> documentDefinitionMapperProvider) {
+    this.documentVersionMapperProvider = documentVersionMapperProvider;
+    this.documentDefinitionMapperProvider = documentDefinitionMapperProvider;
+  }
+
   @Override
   public DocumentDetailsMapper get() {
     // The version mapper is resolved first; its own factory also asks for a definition mapper.

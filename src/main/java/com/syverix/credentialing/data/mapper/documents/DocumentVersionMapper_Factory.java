@@ -20,6 +20,13 @@ public final class DocumentVersionMapper_Factory implements Factory<DocumentVers
 
   private Provider<DocumentDefinitionMapper> documentDefinitionMapperProvider;
 
+  public DocumentVersionMapper_Factory(Provider<DocumentPageMapper> documentPageMapperProvider, Provider<CredentialStatusMapper> credentialStatusMapperProvider, Provider<CredentialActionMapper> credentialActionMapperProvider, Provider<DocumentDefinitionMapper> documentDefinitionMapperProvider) {
+    this.documentPageMapperProvider = documentPageMapperProvider;
+    this.credentialStatusMapperProvider = credentialStatusMapperProvider;
+    this.credentialActionMapperProvider = credentialActionMapperProvider;
+    this.documentDefinitionMapperProvider = documentDefinitionMapperProvider;
+  }
+
   @Override
   public DocumentVersionMapper get() {
     // All four providers are resolved on every get() call, in constructor order: page, status,

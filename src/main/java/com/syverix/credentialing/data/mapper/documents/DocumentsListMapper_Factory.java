@@ -15,6 +15,11 @@ public final class DocumentsListMapper_Factory implements Factory<DocumentsListM
 
   private Provider<DocumentCredentialMapper> documentCredentialMapperProvider;
 
+  public DocumentsListMapper_Factory(Provider<CredentialTypeMapper> credentialTypeMapperProvider, Provider<DocumentCredentialMapper> documentCredentialMapperProvider) {
+    this.credentialTypeMapperProvider = credentialTypeMapperProvider;
+    this.documentCredentialMapperProvider = documentCredentialMapperProvider;
+  }
+
   @Override
   public DocumentsListMapper get() {
     // The DocumentCredentialMapper provider is resolved last; that mapper needs its own type and

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class AtpDefinitionMapper_Factory implements Factory {
   private Provider<MultiStateMapper> multiStateMapperProvider;
 
+  public AtpDefinitionMapper_Factory(Provider<MultiStateMapper> multiStateMapperProvider) {
+    this.multiStateMapperProvider = multiStateMapperProvider;
+  }
+
   @Override
   public AtpDefinitionMapper get() {
     return newInstance(multiStateMapperProvider.get());

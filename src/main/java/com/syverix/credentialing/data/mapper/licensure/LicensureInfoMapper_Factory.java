@@ -19,6 +19,15 @@ public final class LicensureInfoMapper_Factory implements Factory {
 
   private Provider<LicensureTypeMapper> licensureTypeMapperProvider;
 
+  public LicensureInfoMapper_Factory(Provider<RequiredValidationDataInputMapper> requiredValidationDataInputMapperProvider, Provider<CredentialStatusMapper> credentialStatusMapperProvider, Provider<LicenseValidationDataMapper> licenseValidationDataMapperProvider, Provider<LookupDefinitionMapper> locapDefinitionMapperProvider, Provider<AtpDefinitionMapper> atpDefinitionMapperProvider, Provider<LicensureTypeMapper> licensureTypeMapperProvider) {
+    this.requiredValidationDataInputMapperProvider = requiredValidationDataInputMapperProvider;
+    this.credentialStatusMapperProvider = credentialStatusMapperProvider;
+    this.licenseValidationDataMapperProvider = licenseValidationDataMapperProvider;
+    this.locapDefinitionMapperProvider = locapDefinitionMapperProvider;
+    this.atpDefinitionMapperProvider = atpDefinitionMapperProvider;
+    this.licensureTypeMapperProvider = licensureTypeMapperProvider;
+  }
+
   /**
    * Every get() pulls one value from each of the six providers and builds a new
    * LicensureInfoMapper, so no mapper is shared between calls.

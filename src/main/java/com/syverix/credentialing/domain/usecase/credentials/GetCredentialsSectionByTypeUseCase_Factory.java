@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class GetCredentialsSectionByTypeUseCase_Factory implements Factory<GetCredentialsSectionByTypeUseCase> {
   private Provider<GetCredentialsSectionsUseCase> getCredentialsSectionsUseCaseProvider;
 
+  public GetCredentialsSectionByTypeUseCase_Factory(Provider<GetCredentialsSectionsUseCase> getCredentialsSectionsUseCaseProvider) {
+    this.getCredentialsSectionsUseCaseProvider = getCredentialsSectionsUseCaseProvider;
+  }
+
   @Override
   public GetCredentialsSectionByTypeUseCase get() {
     return newGetCredentialsSectionByTypeUseCase(getCredentialsSectionsUseCaseProvider.get());

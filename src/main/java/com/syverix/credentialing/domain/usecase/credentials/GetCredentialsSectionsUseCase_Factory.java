@@ -15,6 +15,11 @@ public final class GetCredentialsSectionsUseCase_Factory implements Factory<GetC
 
   private Provider<CredentialsSectionRepository> credentialsSectionRepositoryProvider;
 
+  public GetCredentialsSectionsUseCase_Factory(Provider<CredentialsCache> cacheProvider, Provider<CredentialsSectionRepository> credentialsSectionRepositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.credentialsSectionRepositoryProvider = credentialsSectionRepositoryProvider;
+  }
+
   @Override
   public GetCredentialsSectionsUseCase get() {
     // The cache is fetched first, matching the constructor's parameter order.

@@ -16,6 +16,11 @@ public final class IsRegistrationJurisdictionFinishedUseCase_Factory implements 
 
   private Provider<GetUserStatesUseCase> getUserStatesUseCaseProvider;
 
+  public IsRegistrationJurisdictionFinishedUseCase_Factory(Provider<GetUserSpecialtyUseCase> getUserSpecialtyUseCaseProvider, Provider<GetUserStatesUseCase> getUserStatesUseCaseProvider) {
+    this.getUserSpecialtyUseCaseProvider = getUserSpecialtyUseCaseProvider;
+    this.getUserStatesUseCaseProvider = getUserStatesUseCaseProvider;
+  }
+
   @Override
   public IsRegistrationJurisdictionFinishedUseCase get() {
     return newIsRegistrationJurisdictionFinishedUseCase(getUserSpecialtyUseCaseProvider.get(), getUserStatesUseCaseProvider.get());

@@ -15,6 +15,11 @@ public final class RefreshCredentialsSectionsUseCaseImpl_Factory implements Fact
 
   private Provider<CredentialsSectionRepository> credentialsSectionRepositoryProvider;
 
+  public RefreshCredentialsSectionsUseCaseImpl_Factory(Provider<CredentialsCache> cacheProvider, Provider<CredentialsSectionRepository> credentialsSectionRepositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.credentialsSectionRepositoryProvider = credentialsSectionRepositoryProvider;
+  }
+
   @Override
   public RefreshCredentialsSectionsUseCaseImpl get() {
     return newRefreshCredentialsSectionsUseCaseImpl(cacheProvider.get(), credentialsSectionRepositoryProvider.get());

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class GetAvailableDisciplinesUseCase_Factory implements Factory<GetAvailableDisciplinesUseCase> {
   private Provider<UserDisciplineRepository> userDisciplineRepositoryProvider;
 
+  public GetAvailableDisciplinesUseCase_Factory(Provider<UserDisciplineRepository> userDisciplineRepositoryProvider) {
+    this.userDisciplineRepositoryProvider = userDisciplineRepositoryProvider;
+  }
+
   @Override
   public GetAvailableDisciplinesUseCase get() {
     return newGetAvailableDisciplinesUseCase(userDisciplineRepositoryProvider.get());

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class DownloadDocumentUseCase_Factory implements Factory<DownloadDocumentUseCase> {
   private Provider<UserDocumentsRepository> documentsRepositoryProvider;
 
+  public DownloadDocumentUseCase_Factory(Provider<UserDocumentsRepository> documentsRepositoryProvider) {
+    this.documentsRepositoryProvider = documentsRepositoryProvider;
+  }
+
   @Override
   public DownloadDocumentUseCase get() {
     return newDownloadDocumentUseCase(documentsRepositoryProvider.get());

@@ -15,6 +15,11 @@ public final class GetDocumentDetailsUseCase_Factory implements Factory<GetDocum
 
   private Provider<UserDocumentsRepository> documentsRepositoryProvider;
 
+  public GetDocumentDetailsUseCase_Factory(Provider<DocumentsCache> cacheProvider, Provider<UserDocumentsRepository> documentsRepositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.documentsRepositoryProvider = documentsRepositoryProvider;
+  }
+
   @Override
   public GetDocumentDetailsUseCase get() {
     return newGetDocumentDetailsUseCase(cacheProvider.get(), documentsRepositoryProvider.get());

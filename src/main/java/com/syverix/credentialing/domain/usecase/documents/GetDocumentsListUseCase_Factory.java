@@ -15,6 +15,11 @@ public final class GetDocumentsListUseCase_Factory implements Factory<GetDocumen
 
   private Provider<UserDocumentsRepository> documentsRepositoryProvider;
 
+  public GetDocumentsListUseCase_Factory(Provider<DocumentsCache> cacheProvider, Provider<UserDocumentsRepository> documentsRepositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.documentsRepositoryProvider = documentsRepositoryProvider;
+  }
+
   @Override
   public GetDocumentsListUseCase get() {
     return newGetDocumentsListUseCase(cacheProvider.get(), documentsRepositoryProvider.get());

@@ -18,6 +18,12 @@ public final class UploadDocumentsUseCase_Factory implements Factory<UploadDocum
 
   private Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider;
 
+  public UploadDocumentsUseCase_Factory(Provider<DocumentsCache> documentsCacheProvider, Provider<UserDocumentsRepository> documentsRepositoryProvider, Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider) {
+    this.documentsCacheProvider = documentsCacheProvider;
+    this.documentsRepositoryProvider = documentsRepositoryProvider;
+    this.refreshCredentialsSectionsUseCaseProvider = refreshCredentialsSectionsUseCaseProvider;
+  }
+
   @Override
   public UploadDocumentsUseCase get() {
     // All three providers are resolved on each call, in constructor order.

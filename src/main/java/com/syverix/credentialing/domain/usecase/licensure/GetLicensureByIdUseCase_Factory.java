@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class GetLicensureByIdUseCase_Factory implements Factory<GetLicensureByIdUseCase> {
   private Provider<GetLicensuresUseCase> getLicensuresUseCaseProvider;
 
+  public GetLicensureByIdUseCase_Factory(Provider<GetLicensuresUseCase> getLicensuresUseCaseProvider) {
+    this.getLicensuresUseCaseProvider = getLicensuresUseCaseProvider;
+  }
+
   @Override
   public GetLicensureByIdUseCase get() {
     return newGetLicensureByIdUseCase(getLicensuresUseCaseProvider.get());

@@ -16,6 +16,11 @@ public final class GetLicensureSpecialtiesToAddUseCase_Factory implements Factor
 
   private Provider<GetUserAvailableSpecialtiesUseCase> getUserAvailableSpecialtiesUseCaseProvider;
 
+  public GetLicensureSpecialtiesToAddUseCase_Factory(Provider<GetUserSpecialtyUseCase> getUserSpecialtyUseCaseProvider, Provider<GetUserAvailableSpecialtiesUseCase> getUserAvailableSpecialtiesUseCaseProvider) {
+    this.getUserSpecialtyUseCaseProvider = getUserSpecialtyUseCaseProvider;
+    this.getUserAvailableSpecialtiesUseCaseProvider = getUserAvailableSpecialtiesUseCaseProvider;
+  }
+
   @Override
   public GetLicensureSpecialtiesToAddUseCase get() {
     // Both providers are resolved on each get(); the specialty use case comes first.

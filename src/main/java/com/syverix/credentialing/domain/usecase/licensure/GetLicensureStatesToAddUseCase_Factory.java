@@ -15,6 +15,11 @@ public final class GetLicensureStatesToAddUseCase_Factory implements Factory<Get
 
   private Provider<GetLicensuresUseCase> getLicensuresUseCaseProvider;
 
+  public GetLicensureStatesToAddUseCase_Factory(Provider<GetAvailableStatesUseCase> getAvailableStatesUseCaseProvider, Provider<GetLicensuresUseCase> getLicensuresUseCaseProvider) {
+    this.getAvailableStatesUseCaseProvider = getAvailableStatesUseCaseProvider;
+    this.getLicensuresUseCaseProvider = getLicensuresUseCaseProvider;
+  }
+
   @Override
   public GetLicensureStatesToAddUseCase get() {
     // Available states come first, then licensures, matching the constructor.

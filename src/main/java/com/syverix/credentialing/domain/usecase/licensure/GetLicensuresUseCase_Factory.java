@@ -14,6 +14,11 @@ public final class GetLicensuresUseCase_Factory implements Factory<GetLicensures
 
   private Provider<UserLicensuresRepository> licensuresRepositoryProvider;
 
+  public GetLicensuresUseCase_Factory(Provider<LicensuresCache> licensuresCacheProvider, Provider<UserLicensuresRepository> licensuresRepositoryProvider) {
+    this.licensuresCacheProvider = licensuresCacheProvider;
+    this.licensuresRepositoryProvider = licensuresRepositoryProvider;
+  }
+
   @Override
   public GetLicensuresUseCase get() {
     return newGetLicensuresUseCase(licensuresCacheProvider.get(), licensuresRepositoryProvider.get());

@@ -18,6 +18,12 @@ public final class UpdateLicensureDataUseCase_Factory implements Factory<UpdateL
 
   private Provider<LicensuresCache> licensureCacheProvider;
 
+  public UpdateLicensureDataUseCase_Factory(Provider<UserLicensuresRepository> repositoryProvider, Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider, Provider<LicensuresCache> licensureCacheProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.refreshCredentialsSectionsUseCaseProvider = refreshCredentialsSectionsUseCaseProvider;
+    this.licensureCacheProvider = licensureCacheProvider;
+  }
+
   @Override
   public UpdateLicensureDataUseCase get() {
     // The cache provider is passed first even though it is the last field, because the constructor

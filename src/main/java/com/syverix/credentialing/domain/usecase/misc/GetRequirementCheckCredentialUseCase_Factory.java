@@ -15,6 +15,11 @@ public final class GetRequirementCheckCredentialUseCase_Factory implements Facto
 
   private Provider<MiscCredentialsRepository> repositoryProvider;
 
+  public GetRequirementCheckCredentialUseCase_Factory(Provider<MiscCredentialsCache> cacheProvider, Provider<MiscCredentialsRepository> repositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetRequirementCheckCredentialUseCase get() {
     // Each call asks both providers again and returns a new use case, so callers must not expect

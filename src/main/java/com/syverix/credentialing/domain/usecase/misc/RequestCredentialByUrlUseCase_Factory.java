@@ -18,6 +18,12 @@ public final class RequestCredentialByUrlUseCase_Factory implements Factory<Requ
 
   private Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider;
 
+  public RequestCredentialByUrlUseCase_Factory(Provider<MiscCredentialsRepository> repositoryProvider, Provider<MiscCredentialsCache> miscCredentialsCacheProvider, Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.miscCredentialsCacheProvider = miscCredentialsCacheProvider;
+    this.refreshCredentialsSectionsUseCaseProvider = refreshCredentialsSectionsUseCaseProvider;
+  }
+
   @Override
   public RequestCredentialByUrlUseCase get() {
     // Providers are read in the same order as the newInstance parameters; swapping two providers

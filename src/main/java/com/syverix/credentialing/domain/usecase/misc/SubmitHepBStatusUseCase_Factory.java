@@ -20,6 +20,13 @@ public final class SubmitHepBStatusUseCase_Factory implements Factory<SubmitHepB
 
   private Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider;
 
+  public SubmitHepBStatusUseCase_Factory(Provider<MiscCredentialsCache> miscCredentialsCacheProvider, Provider<GetRequirementCheckCredentialUseCase> getRequirementCheckCredentialUseCaseProvider, Provider<MiscCredentialsRepository> credentialsRepositoryProvider, Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider) {
+    this.miscCredentialsCacheProvider = miscCredentialsCacheProvider;
+    this.getRequirementCheckCredentialUseCaseProvider = getRequirementCheckCredentialUseCaseProvider;
+    this.credentialsRepositoryProvider = credentialsRepositoryProvider;
+    this.refreshCredentialsSectionsUseCaseProvider = refreshCredentialsSectionsUseCaseProvider;
+  }
+
   @Override
   public SubmitHepBStatusUseCase get() {
     // All four providers are queried on every call, so each returned use case gets whatever

@@ -18,6 +18,12 @@ public final class UpdateW9DataUseCase_Factory implements Factory<UpdateW9DataUs
 
   private Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider;
 
+  public UpdateW9DataUseCase_Factory(Provider<MiscCredentialsRepository> repositoryProvider, Provider<MiscCredentialsCache> miscCredentialsCacheProvider, Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.miscCredentialsCacheProvider = miscCredentialsCacheProvider;
+    this.refreshCredentialsSectionsUseCaseProvider = refreshCredentialsSectionsUseCaseProvider;
+  }
+
   @Override
   public UpdateW9DataUseCase get() {
     // A fresh use case is created per call; any sharing of cache or repository depends on how

@@ -14,6 +14,11 @@ public final class GetOAIPolicyUseCase_Factory implements Factory<GetOAIPolicyUs
 
   private Provider<UserOAIRepository> repositoryProvider;
 
+  public GetOAIPolicyUseCase_Factory(Provider<OaiCache> cacheProvider, Provider<UserOAIRepository> repositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetOAIPolicyUseCase get() {
     // Both providers are asked on each call, so a new use case results every time.

@@ -14,6 +14,11 @@ public final class GetOAISKPolicyTextUseCase_Factory implements Factory<GetOAISK
 
   private Provider<UserOAIRepository> repositoryProvider;
 
+  public GetOAISKPolicyTextUseCase_Factory(Provider<OaiCache> cacheProvider, Provider<UserOAIRepository> repositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public GetOAISKPolicyTextUseCase get() {
     // Cache comes first and repository second, matching the newInstance signature.

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class SendOaiEmailToUserUseCase_Factory implements Factory<SendOaiEmailToUserUseCase> {
   private Provider<UserOAIRepository> repositoryProvider;
 
+  public SendOaiEmailToUserUseCase_Factory(Provider<UserOAIRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public SendOaiEmailToUserUseCase get() {
     // The repository provider is queried on every call.

@@ -18,6 +18,12 @@ public final class Submit3rdPartyPolicyUseCase_Factory implements Factory<Submit
 
   private Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider;
 
+  public Submit3rdPartyPolicyUseCase_Factory(Provider<OaiCache> cacheProvider, Provider<UserOAIRepository> repositoryProvider, Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider) {
+    this.cacheProvider = cacheProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.refreshCredentialsSectionsUseCaseProvider = refreshCredentialsSectionsUseCaseProvider;
+  }
+
   @Override
   public Submit3rdPartyPolicyUseCase get() {
     // All three providers are read on each call and passed in constructor order: cache,

@@ -17,6 +17,12 @@ public final class SubmitSKPolicyOAIUseCase_Factory implements Factory<SubmitSKP
 
   private Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider;
 
+  public SubmitSKPolicyOAIUseCase_Factory(Provider<OaiCache> cacheProvider, Provider<UserOAIRepository> repositoryProvider, Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider) {
+    this.cacheProvider = cacheProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.refreshCredentialsSectionsUseCaseProvider = refreshCredentialsSectionsUseCaseProvider;
+  }
+
   @Override
   public SubmitSKPolicyOAIUseCase get() {
     // A new use case is built per call from whatever the three providers return at that time.

@@ -16,6 +16,11 @@ public final class AddPropertyCredentialUseCase_Factory implements Factory<AddPr
 
     private Provider<AddUserStateUseCase> addUserStateUseCaseProvider;
 
+    public AddPropertyCredentialUseCase_Factory(Provider<AddUserSkillUseCase> addUserSkillUseCaseProvider, Provider<AddUserStateUseCase> addUserStateUseCaseProvider) {
+        this.addUserSkillUseCaseProvider = addUserSkillUseCaseProvider;
+        this.addUserStateUseCaseProvider = addUserStateUseCaseProvider;
+    }
+
     @Override
     public AddPropertyCredentialUseCase get() {
         // Skill comes before state here and in the constructor; keep both orders aligned if either

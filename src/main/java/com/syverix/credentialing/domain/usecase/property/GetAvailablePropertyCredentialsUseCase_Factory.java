@@ -16,6 +16,11 @@ public final class GetAvailablePropertyCredentialsUseCase_Factory implements Fac
 
     private Provider<GetAvailableUserSkillsUseCase> getAvailableUserSkillsUseCaseProvider;
 
+    public GetAvailablePropertyCredentialsUseCase_Factory(Provider<GetAvailableStatesUseCase> getAvailableStatesUseCaseProvider, Provider<GetAvailableUserSkillsUseCase> getAvailableUserSkillsUseCaseProvider) {
+        this.getAvailableStatesUseCaseProvider = getAvailableStatesUseCaseProvider;
+        this.getAvailableUserSkillsUseCaseProvider = getAvailableUserSkillsUseCaseProvider;
+    }
+
     @Override
     public GetAvailablePropertyCredentialsUseCase get() {
         // States come first and skills second, matching the constructor; both providers are

@@ -15,6 +15,11 @@ public final class GetUserPropertyCredentialsUseCase_Factory implements Factory<
 
     private Provider<GetUserSkillsUseCase> getUserSkillsUseCaseProvider;
 
+    public GetUserPropertyCredentialsUseCase_Factory(Provider<GetUserStatesUseCase> getUserStatesUseCaseProvider, Provider<GetUserSkillsUseCase> getUserSkillsUseCaseProvider) {
+        this.getUserStatesUseCaseProvider = getUserStatesUseCaseProvider;
+        this.getUserSkillsUseCaseProvider = getUserSkillsUseCaseProvider;
+    }
+
     @Override
     public GetUserPropertyCredentialsUseCase get() {
         // The order is states, then skills, the reverse of the add factory; keep it matched to

@@ -15,6 +15,11 @@ public final class RemovePropertyCredentialUseCase_Factory implements Factory<Re
 
     private Provider<RemoveUserSkillUseCase> removeUserSkillUseCaseProvider;
 
+    public RemovePropertyCredentialUseCase_Factory(Provider<RemoveUserStateUseCase> removeUserStateUseCaseProvider, Provider<RemoveUserSkillUseCase> removeUserSkillUseCaseProvider) {
+        this.removeUserStateUseCaseProvider = removeUserStateUseCaseProvider;
+        this.removeUserSkillUseCaseProvider = removeUserSkillUseCaseProvider;
+    }
+
     @Override
     public RemovePropertyCredentialUseCase get() {
         // State comes before skill, as in the constructor; both providers are read on every call.

@@ -19,6 +19,12 @@ public final class AddUserSkillUseCase_Factory implements Factory<AddUserSkillUs
 
   private Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider;
 
+  public AddUserSkillUseCase_Factory(Provider<CredentialsCache> cacheProvider, Provider<UserSkillsRepository> userSkillsRepositoryProvider, Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider) {
+    this.cacheProvider = cacheProvider;
+    this.userSkillsRepositoryProvider = userSkillsRepositoryProvider;
+    this.refreshCredentialsSectionsUseCaseProvider = refreshCredentialsSectionsUseCaseProvider;
+  }
+
   @Override
   public AddUserSkillUseCase get() {
     // Argument order must match newInstance and the constructor: cache, skills repository, then

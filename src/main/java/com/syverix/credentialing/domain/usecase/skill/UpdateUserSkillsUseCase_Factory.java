@@ -19,6 +19,12 @@ public final class UpdateUserSkillsUseCase_Factory implements Factory<UpdateUser
 
   private Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider;
 
+  public UpdateUserSkillsUseCase_Factory(Provider<CredentialsCache> cacheProvider, Provider<UserSkillsRepository> userSkillsRepositoryProvider, Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider) {
+    this.cacheProvider = cacheProvider;
+    this.userSkillsRepositoryProvider = userSkillsRepositoryProvider;
+    this.refreshCredentialsSectionsUseCaseProvider = refreshCredentialsSectionsUseCaseProvider;
+  }
+
   @Override
   public UpdateUserSkillsUseCase get() {
     // Order must follow the newInstance signature; each get() call asks all three providers again.

@@ -17,6 +17,11 @@ public final class GetUserAvailableSpecialtiesUseCase_Factory
 
   private Provider<UserSpecialtyRepository> userSpecialtyRepositoryProvider;
 
+  public GetUserAvailableSpecialtiesUseCase_Factory(Provider<CredentialsCache> cacheProvider, Provider<UserSpecialtyRepository> userSpecialtyRepositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.userSpecialtyRepositoryProvider = userSpecialtyRepositoryProvider;
+  }
+
   /**
    * The cache comes first here, matching the constructor. Swapping the arguments would not
    * compile, because the types differ.

@@ -17,6 +17,11 @@ public final class GetUserSpecialtyUseCase_Factory
 
   private Provider<UserSpecialtyRepository> userSpecialtyRepositoryProvider;
 
+  public GetUserSpecialtyUseCase_Factory(Provider<CredentialsCache> cacheProvider, Provider<UserSpecialtyRepository> userSpecialtyRepositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.userSpecialtyRepositoryProvider = userSpecialtyRepositoryProvider;
+  }
+
   public static GetUserSpecialtyUseCase createGetUserSpecialtyUseCase(
       CredentialsCache cache, UserSpecialtyRepository repository) {
     return new GetUserSpecialtyUseCase(cache, repository);

@@ -13,6 +13,10 @@ public final class SendSpecialtyNotLicensedUseCase_Factory
     implements Factory<SendSpecialtyNotLicensedUseCase> {
   private Provider<UserSpecialtyRepository> userSpecialtyRepositoryProvider;
 
+  public SendSpecialtyNotLicensedUseCase_Factory(Provider<UserSpecialtyRepository> userSpecialtyRepositoryProvider) {
+    this.userSpecialtyRepositoryProvider = userSpecialtyRepositoryProvider;
+  }
+
   public static SendSpecialtyNotLicensedUseCase createSendSpecialtyNotLicensedUseCase(
       UserSpecialtyRepository repository) {
     return new SendSpecialtyNotLicensedUseCase(repository);

@@ -13,6 +13,10 @@ public final class SendSpecialtyNotListedUseCase_Factory
     implements Factory<SendSpecialtyNotListedUseCase> {
   private Provider<UserSpecialtyRepository> userSpecialtyRepositoryProvider;
 
+  public SendSpecialtyNotListedUseCase_Factory(Provider<UserSpecialtyRepository> userSpecialtyRepositoryProvider) {
+    this.userSpecialtyRepositoryProvider = userSpecialtyRepositoryProvider;
+  }
+
   public static SendSpecialtyNotListedUseCase createSendSpecialtyNotListedUseCase(
       UserSpecialtyRepository repository) {
     return new SendSpecialtyNotListedUseCase(repository);

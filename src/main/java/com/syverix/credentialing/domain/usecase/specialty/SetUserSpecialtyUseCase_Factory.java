@@ -24,6 +24,13 @@ public final class SetUserSpecialtyUseCase_Factory
 
   private Provider<RefreshUserStatesUseCase> refreshUserStatesUseCaseProvider;
 
+  public SetUserSpecialtyUseCase_Factory(Provider<CredentialsCache> cacheProvider, Provider<UserSpecialtyRepository> userSpecialtyRepositoryProvider, Provider<RefreshCredentialsSectionsUseCase> refreshCredentialsSectionsUseCaseProvider, Provider<RefreshUserStatesUseCase> refreshUserStatesUseCaseProvider) {
+    this.cacheProvider = cacheProvider;
+    this.userSpecialtyRepositoryProvider = userSpecialtyRepositoryProvider;
+    this.refreshCredentialsSectionsUseCaseProvider = refreshCredentialsSectionsUseCaseProvider;
+    this.refreshUserStatesUseCaseProvider = refreshUserStatesUseCaseProvider;
+  }
+
   /**
    * The four arguments are forwarded unchanged in constructor order. A new dependency must be
    * added here, in get(), and as a provider field.

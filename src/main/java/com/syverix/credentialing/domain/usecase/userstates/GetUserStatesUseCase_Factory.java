@@ -16,6 +16,11 @@ public final class GetUserStatesUseCase_Factory
 
   private Provider<UserStatesRepository> userStatesRepositoryProvider;
 
+  public GetUserStatesUseCase_Factory(Provider<CredentialsCache> cacheProvider, Provider<UserStatesRepository> userStatesRepositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.userStatesRepositoryProvider = userStatesRepositoryProvider;
+  }
+
   public static GetUserStatesUseCase createGetUserStatesUseCase(
       CredentialsCache cache, UserStatesRepository repository) {
     return new GetUserStatesUseCase(cache, repository);

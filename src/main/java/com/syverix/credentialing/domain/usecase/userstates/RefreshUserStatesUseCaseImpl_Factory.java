@@ -17,6 +17,11 @@ public final class RefreshUserStatesUseCaseImpl_Factory
 
   private Provider<UserStatesRepository> userStatesRepositoryProvider;
 
+  public RefreshUserStatesUseCaseImpl_Factory(Provider<CredentialsCache> cacheProvider, Provider<UserStatesRepository> userStatesRepositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.userStatesRepositoryProvider = userStatesRepositoryProvider;
+  }
+
   /**
    * Returns the implementation type rather than the RefreshUserStatesUseCase interface, so callers
    * of this method get the concrete class.

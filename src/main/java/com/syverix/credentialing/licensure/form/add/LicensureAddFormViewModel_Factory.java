@@ -28,6 +28,15 @@ public final class LicensureAddFormViewModel_Factory implements Factory<Licensur
 
   private Provider<AddUserStateUseCase> addUserStateUseCaseProvider;
 
+  public LicensureAddFormViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider, Provider<GetLicensureStatesToAddUseCase> getLicensureStatesToAddUseCaseProvider, Provider<GetLicensureSpecialtiesToAddUseCase> getLicensureSpecialtiesToAddUseCaseProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<SetUserSpecialtyUseCase> setUserSpecialtyUseCaseProvider, Provider<AddUserStateUseCase> addUserStateUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.getLicensureStatesToAddUseCaseProvider = getLicensureStatesToAddUseCaseProvider;
+    this.getLicensureSpecialtiesToAddUseCaseProvider = getLicensureSpecialtiesToAddUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.setUserSpecialtyUseCaseProvider = setUserSpecialtyUseCaseProvider;
+    this.addUserStateUseCaseProvider = addUserStateUseCaseProvider;
+  }
+
   @Override
   public LicensureAddFormViewModel get() {
     // Order must match the LicensureAddFormViewModel constructor, because several of these use

@@ -37,6 +37,18 @@ public final class LicensureUpdateFormViewModel_Factory implements Factory<Licen
 
   private Provider<UpdateLicensureDataUseCase> updateLicensureDataUseCaseProvider;
 
+  public LicensureUpdateFormViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider, Provider<GetStreetAddressSuggestionsUseCase> getStreetAddressSuggestionsUseCaseProvider, Provider<GetStreetAddressNearbySuggestionsUseCase> getStreetAddressNearbySuggestionsUseCaseProvider, Provider<SaveAddressSuggestionUseCase> saveAddressSuggestionUseCaseProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<GetAvailableStatesUseCase> getAvailableStatesUseCaseProvider, Provider<GetJurisdictionsUseCase> getJurisdictionsUseCaseProvider, Provider<GetLicensureByIdUseCase> getLicensureByIdUseCaseProvider, Provider<UpdateLicensureDataUseCase> updateLicensureDataUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.getStreetAddressSuggestionsUseCaseProvider = getStreetAddressSuggestionsUseCaseProvider;
+    this.getStreetAddressNearbySuggestionsUseCaseProvider = getStreetAddressNearbySuggestionsUseCaseProvider;
+    this.saveAddressSuggestionUseCaseProvider = saveAddressSuggestionUseCaseProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.getAvailableStatesUseCaseProvider = getAvailableStatesUseCaseProvider;
+    this.getJurisdictionsUseCaseProvider = getJurisdictionsUseCaseProvider;
+    this.getLicensureByIdUseCaseProvider = getLicensureByIdUseCaseProvider;
+    this.updateLicensureDataUseCaseProvider = updateLicensureDataUseCaseProvider;
+  }
+
   @Override
   public LicensureUpdateFormViewModel get() {
     // Argument order must match the constructor exactly; adjacent suggestion use cases would be

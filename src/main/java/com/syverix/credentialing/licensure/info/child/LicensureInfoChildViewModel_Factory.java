@@ -21,6 +21,12 @@ public final class LicensureInfoChildViewModel_Factory implements Factory {
 
   private Provider<GetLicensureByIdUseCase> getLicensureByIdUseCaseProvider;
 
+  public LicensureInfoChildViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<GetLicensureByIdUseCase> getLicensureByIdUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.getLicensureByIdUseCaseProvider = getLicensureByIdUseCaseProvider;
+  }
+
   @Override
   public LicensureInfoChildViewModel get() {
     return newInstance(dispatcherProvider.get(), analyticsManagerProvider.get(), getLicensureByIdUseCaseProvider.get());

@@ -21,6 +21,12 @@ public final class LicensureMultistateViewModel_Factory implements Factory {
 
   private Provider<GetLicensureByIdUseCase> getLicensureByIdUseCaseProvider;
 
+  public LicensureMultistateViewModel_Factory(Provider<DispatcherProvider> dispatcherProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<GetLicensureByIdUseCase> getLicensureByIdUseCaseProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.getLicensureByIdUseCaseProvider = getLicensureByIdUseCaseProvider;
+  }
+
   @Override
   public LicensureMultistateViewModel get() {
     return newInstance(dispatcherProvider.get(), analyticsManagerProvider.get(), getLicensureByIdUseCaseProvider.get());

@@ -27,6 +27,14 @@ public final class ProviderCoreModule_Companion_ProvideAnalyticsManagerFactory i
 
   private Provider<Experimentation> experimentationProvider;
 
+  public ProviderCoreModule_Companion_ProvideAnalyticsManagerFactory(Provider<AnalyticsApiProvider> analyticsApiProvider, Provider<SegmentAnalyticsApiProvider> segmentAnalyticsApiProvider, Provider<FirebaseAnalyticsApiProvider> firebaseAnalyticsApiProvider, Provider<PendoAnalyticsApiProvider> pendoAnalyticsApiProvider, Provider<Experimentation> experimentationProvider) {
+    this.analyticsApiProvider = analyticsApiProvider;
+    this.segmentAnalyticsApiProvider = segmentAnalyticsApiProvider;
+    this.firebaseAnalyticsApiProvider = firebaseAnalyticsApiProvider;
+    this.pendoAnalyticsApiProvider = pendoAnalyticsApiProvider;
+    this.experimentationProvider = experimentationProvider;
+  }
+
   /**
    * All five providers are resolved on every call, in the same order as the parameters of
    * provideAnalyticsManager.

@@ -17,6 +17,11 @@ public final class ProviderCoreModule_Companion_ProvideDeepLinkInterceptorFactor
 
   private Provider<AnalyticsManager> analyticsManagerProvider;
 
+  public ProviderCoreModule_Companion_ProvideDeepLinkInterceptorFactory(Provider<DeeplinkRouting> deeplinkRoutingProvider, Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.deeplinkRoutingProvider = deeplinkRoutingProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
   /**
    * Routing is resolved before analytics, matching the module method's parameter order.
    */

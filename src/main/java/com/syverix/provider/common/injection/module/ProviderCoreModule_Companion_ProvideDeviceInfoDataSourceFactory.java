@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ProviderCoreModule_Companion_ProvideDeviceInfoDataSourceFactory implements Factory<DeviceInfoDataSource> {
   private Provider<Context> contextProvider;
 
+  public ProviderCoreModule_Companion_ProvideDeviceInfoDataSourceFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public DeviceInfoDataSource get() {
     return provideDeviceInfoDataSource(contextProvider.get());

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ProviderCoreModule_Companion_ProvideExploreShiftsMapperFactory implements Factory<ExploreShiftsMapper> {
   private Provider<CurrentDateTimeProvider> currentDateTimeProvider;
 
+  public ProviderCoreModule_Companion_ProvideExploreShiftsMapperFactory(Provider<CurrentDateTimeProvider> currentDateTimeProvider) {
+    this.currentDateTimeProvider = currentDateTimeProvider;
+  }
+
   @Override
   public ExploreShiftsMapper get() {
     return provideExploreShiftsMapper(currentDateTimeProvider.get());

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ProviderCoreModule_Companion_ProvideFirebaseTokenProviderFactory implements Factory<FirebaseTokenProvider> {
   private Provider<ProviderPrefsManager> providerPrefsManagerProvider;
 
+  public ProviderCoreModule_Companion_ProvideFirebaseTokenProviderFactory(Provider<ProviderPrefsManager> providerPrefsManagerProvider) {
+    this.providerPrefsManagerProvider = providerPrefsManagerProvider;
+  }
+
   @Override
   public FirebaseTokenProvider get() {
     return provideFirebaseTokenProvider(providerPrefsManagerProvider.get());

@@ -18,6 +18,11 @@ public final class ProviderCoreModule_Companion_ProvideGeofencingLocationService
 
   private Provider<HandleAppExitInfoUseCase> handleAppExitInfoUseCaseProvider;
 
+  public ProviderCoreModule_Companion_ProvideGeofencingLocationServiceMonitorFactory(Provider<SharedPreferences> sharedPreferencesProvider, Provider<HandleAppExitInfoUseCase> handleAppExitInfoUseCaseProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.handleAppExitInfoUseCaseProvider = handleAppExitInfoUseCaseProvider;
+  }
+
   /**
    * SharedPreferences is passed before the use case, matching the module method's parameter order.
    * Both are resolved on every call.

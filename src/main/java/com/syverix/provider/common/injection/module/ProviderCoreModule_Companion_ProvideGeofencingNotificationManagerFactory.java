@@ -16,6 +16,10 @@ import javax.inject.Provider;
 public final class ProviderCoreModule_Companion_ProvideGeofencingNotificationManagerFactory implements Factory<GeofencingNotificationManager> {
   private Provider<Context> contextProvider;
 
+  public ProviderCoreModule_Companion_ProvideGeofencingNotificationManagerFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   /**
    * A null result from the module method fails here at once rather than reaching an injection
    * site.

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ProviderCoreModule_Companion_ProvideLocationPermissionSettingsProviderFactory implements Factory<LocationPermissionSettingsProvider> {
   private Provider<ProviderPrefsManager> providerPrefsManagerProvider;
 
+  public ProviderCoreModule_Companion_ProvideLocationPermissionSettingsProviderFactory(Provider<ProviderPrefsManager> providerPrefsManagerProvider) {
+    this.providerPrefsManagerProvider = providerPrefsManagerProvider;
+  }
+
   /**
    * Null from the module method throws here, keeping the failure at the provides call instead of
    * later.

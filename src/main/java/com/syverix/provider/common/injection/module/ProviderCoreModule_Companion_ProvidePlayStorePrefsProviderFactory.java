@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ProviderCoreModule_Companion_ProvidePlayStorePrefsProviderFactory implements Factory<PlayStorePrefsProvider> {
   private Provider<PlayStorePrefsManager> playStorePrefsManagerProvider;
 
+  public ProviderCoreModule_Companion_ProvidePlayStorePrefsProviderFactory(Provider<PlayStorePrefsManager> playStorePrefsManagerProvider) {
+    this.playStorePrefsManagerProvider = playStorePrefsManagerProvider;
+  }
+
   /**
    * A null return from the module method is rejected here.
    */

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class ProviderCoreModule_Companion_ProvidePushNotificationsManagerFactory implements Factory<PushNotificationsManager> {
   private Provider<PushNotificationsManagerImpl> pushNotificationsManagerImplProvider;
 
+  public ProviderCoreModule_Companion_ProvidePushNotificationsManagerFactory(Provider<PushNotificationsManagerImpl> pushNotificationsManagerImplProvider) {
+    this.pushNotificationsManagerImplProvider = pushNotificationsManagerImplProvider;
+  }
+
   /**
    * The module method receives the implementation; a null return is rejected here.
    */

@@ -15,6 +15,10 @@ import javax.inject.Provider;
 public final class ProviderCoreModule_Companion_ProvideSalesforceDataStoreFactory implements Factory<SalesforceDataStore> {
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
+  public ProviderCoreModule_Companion_ProvideSalesforceDataStoreFactory(Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
   /**
    * Null from the module method throws here instead of reaching dependents.
    */

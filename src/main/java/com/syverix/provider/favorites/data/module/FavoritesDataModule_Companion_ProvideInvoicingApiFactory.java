@@ -16,6 +16,10 @@ import retrofit2.Retrofit;
 public final class FavoritesDataModule_Companion_ProvideInvoicingApiFactory implements Factory<FavoritesApi> {
   private Provider<Retrofit> retrofitProvider;
 
+  public FavoritesDataModule_Companion_ProvideInvoicingApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
   /**
    * A null FavoritesApi from the module method fails here.
    */

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class SkillExperienceRequestDtoMapper_Factory implements Factory {
   private Provider<SkillExperienceDtoMapper> skillExperienceDtoMapperProvider;
 
+  public SkillExperienceRequestDtoMapper_Factory(Provider<SkillExperienceDtoMapper> skillExperienceDtoMapperProvider) {
+    this.skillExperienceDtoMapperProvider = skillExperienceDtoMapperProvider;
+  }
+
   @Override
   public SkillExperienceRequestDtoMapper get() {
     return newInstance(skillExperienceDtoMapperProvider.get());

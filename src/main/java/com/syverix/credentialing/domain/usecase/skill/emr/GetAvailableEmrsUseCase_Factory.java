@@ -16,6 +16,11 @@ public final class GetAvailableEmrsUseCase_Factory implements Factory<GetAvailab
 
   private Provider<UserEmrRepository> userEmrRepositoryProvider;
 
+  public GetAvailableEmrsUseCase_Factory(Provider<CredentialsCache> cacheProvider, Provider<UserEmrRepository> userEmrRepositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.userEmrRepositoryProvider = userEmrRepositoryProvider;
+  }
+
   @Override
   public GetAvailableEmrsUseCase get() {
     // Both providers are resolved on every call, so each call returns a new use case.

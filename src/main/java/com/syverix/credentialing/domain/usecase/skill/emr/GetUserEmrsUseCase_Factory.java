@@ -15,6 +15,11 @@ public final class GetUserEmrsUseCase_Factory implements Factory<GetUserEmrsUseC
 
   private Provider<UserEmrRepository> userEmrRepositoryProvider;
 
+  public GetUserEmrsUseCase_Factory(Provider<CredentialsCache> cacheProvider, Provider<UserEmrRepository> userEmrRepositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.userEmrRepositoryProvider = userEmrRepositoryProvider;
+  }
+
   @Override
   public GetUserEmrsUseCase get() {
     // Cache comes first and repository second, matching newInstance and the constructor.

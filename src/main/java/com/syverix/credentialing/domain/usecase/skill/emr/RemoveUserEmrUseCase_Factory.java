@@ -16,6 +16,11 @@ public final class RemoveUserEmrUseCase_Factory implements Factory<RemoveUserEmr
 
   private Provider<UserEmrRepository> userEmrRepositoryProvider;
 
+  public RemoveUserEmrUseCase_Factory(Provider<CredentialsCache> cacheProvider, Provider<UserEmrRepository> userEmrRepositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.userEmrRepositoryProvider = userEmrRepositoryProvider;
+  }
+
   @Override
   public RemoveUserEmrUseCase get() {
     // Each call asks both providers again and returns a new use case.

@@ -15,6 +15,11 @@ public final class SaveEmrsUseCase_Factory implements Factory<SaveEmrsUseCase> {
 
   private Provider<UserEmrRepository> userEmrRepositoryProvider;
 
+  public SaveEmrsUseCase_Factory(Provider<CredentialsCache> cacheProvider, Provider<UserEmrRepository> userEmrRepositoryProvider) {
+    this.cacheProvider = cacheProvider;
+    this.userEmrRepositoryProvider = userEmrRepositoryProvider;
+  }
+
   @Override
   public SaveEmrsUseCase get() {
     // Cache comes first and repository second; each call resolves both providers anew.

@@ -16,6 +16,11 @@ public final class DeleteSkillExperiencesUseCase_Factory
 
   private Provider<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider;
 
+  public DeleteSkillExperiencesUseCase_Factory(Provider<UserSkillsRepository> userSkillsRepositoryProvider, Provider<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider) {
+    this.userSkillsRepositoryProvider = userSkillsRepositoryProvider;
+    this.refreshUserSkillsUseCaseProvider = refreshUserSkillsUseCaseProvider;
+  }
+
   /**
    * Static so callers can build the use case directly from instances they already hold, bypassing
    * the provider fields.

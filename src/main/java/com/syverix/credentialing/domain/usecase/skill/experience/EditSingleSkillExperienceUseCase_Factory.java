@@ -16,6 +16,11 @@ public final class EditSingleSkillExperienceUseCase_Factory
 
   private Provider<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider;
 
+  public EditSingleSkillExperienceUseCase_Factory(Provider<UserSkillsRepository> userSkillsRepositoryProvider, Provider<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider) {
+    this.userSkillsRepositoryProvider = userSkillsRepositoryProvider;
+    this.refreshUserSkillsUseCaseProvider = refreshUserSkillsUseCaseProvider;
+  }
+
   /**
    * The argument order must match the EditSingleSkillExperienceUseCase constructor, because both
    * parameters are passed through unchanged.

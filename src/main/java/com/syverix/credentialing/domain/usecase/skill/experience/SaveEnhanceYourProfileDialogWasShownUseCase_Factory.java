@@ -13,6 +13,10 @@ public final class SaveEnhanceYourProfileDialogWasShownUseCase_Factory
     implements Factory<SaveEnhanceYourProfileDialogWasShownUseCase> {
   private Provider<CredentialingDataStore> dataStoreProvider;
 
+  public SaveEnhanceYourProfileDialogWasShownUseCase_Factory(Provider<CredentialingDataStore> dataStoreProvider) {
+    this.dataStoreProvider = dataStoreProvider;
+  }
+
   public static SaveEnhanceYourProfileDialogWasShownUseCase
       createSaveEnhanceYourProfileDialogWasShownUseCase(CredentialingDataStore store) {
     return new SaveEnhanceYourProfileDialogWasShownUseCase(store);

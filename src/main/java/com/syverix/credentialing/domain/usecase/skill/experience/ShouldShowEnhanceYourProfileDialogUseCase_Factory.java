@@ -20,6 +20,12 @@ public final class ShouldShowEnhanceYourProfileDialogUseCase_Factory
 
   private Provider<Experimentation> experimentationProvider;
 
+  public ShouldShowEnhanceYourProfileDialogUseCase_Factory(Provider<AccountRepository> accountRepositoryProvider, Provider<CredentialingDataStore> dataStoreProvider, Provider<Experimentation> experimentationProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.dataStoreProvider = dataStoreProvider;
+    this.experimentationProvider = experimentationProvider;
+  }
+
   /**
    * Parameters are forwarded in constructor order. Changing the constructor signature means
    * changing this method and get() together.

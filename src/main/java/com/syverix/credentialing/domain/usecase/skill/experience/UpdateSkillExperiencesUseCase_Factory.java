@@ -17,6 +17,11 @@ public final class UpdateSkillExperiencesUseCase_Factory
 
   private Provider<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider;
 
+  public UpdateSkillExperiencesUseCase_Factory(Provider<UserSkillsRepository> userSkillsRepositoryProvider, Provider<RefreshUserSkillsUseCase> refreshUserSkillsUseCaseProvider) {
+    this.userSkillsRepositoryProvider = userSkillsRepositoryProvider;
+    this.refreshUserSkillsUseCaseProvider = refreshUserSkillsUseCaseProvider;
+  }
+
   /**
    * Static entry point that forwards the repository and refresh use case unchanged to the
    * constructor.
