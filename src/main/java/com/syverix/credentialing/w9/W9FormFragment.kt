@@ -7,6 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.syverix.coreui.controller.LocationController
+import com.syverix.coreui.injection.FragmentInstance
 import com.syverix.coreui.vm.launch
 import com.syverix.navigation.shared.WebViewNavigationController
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class W9FormFragment : Hilt_W9FormFragment() {
 
-    @Inject
+    @Inject @FragmentInstance
     lateinit var locationController: LocationController
 
     @Inject

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.syverix.analytics.AnalyticsManager
 import com.syverix.analytics.provider.events.AnalyticsEvent
 import com.syverix.coreui.controller.LocationController
+import com.syverix.coreui.injection.FragmentInstance
 import com.syverix.coreui.vm.launch as launchSuspendable
 import com.syverix.navigation.experience.SignInNavigationController
 import com.syverix.profile.R
@@ -32,7 +33,7 @@ class SignUpHomeBaseFragment : Hilt_SignUpHomeBaseFragment() {
     @Inject
     lateinit var toastBroadcastSource: ToastBroadcastSource
 
-    @Inject
+    @Inject @FragmentInstance
     lateinit var locationController: LocationController
 
     @Inject

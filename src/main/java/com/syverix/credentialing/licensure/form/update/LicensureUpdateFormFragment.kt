@@ -9,6 +9,7 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.syverix.coreui.controller.LocationController
+import com.syverix.coreui.injection.FragmentInstance
 import com.syverix.coreui.vm.launchWithViewLifecycle
 import com.syverix.navigation.shared.WebViewNavigationController
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,7 +21,7 @@ class LicensureUpdateFormFragment : Hilt_LicensureUpdateFormFragment() {
     internal val viewModel: LicensureUpdateFormViewModel by viewModels()
     val args: LicensureUpdateFormFragmentArgs by navArgs()
 
-    @Inject
+    @Inject @FragmentInstance
     lateinit var locationController: LocationController
 
     @Inject

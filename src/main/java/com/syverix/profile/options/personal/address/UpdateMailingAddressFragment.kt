@@ -7,13 +7,14 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.syverix.coreui.controller.LocationController
+import com.syverix.coreui.injection.FragmentInstance
 import com.syverix.coreui.vm.launch
 import javax.inject.Inject
 
 class UpdateMailingAddressFragment : Hilt_UpdateMailingAddressFragment() {
     val viewModel: UpdateMailingAddressViewModel by viewModels()
 
-    @Inject lateinit var locationController: LocationController
+    @Inject @FragmentInstance lateinit var locationController: LocationController
 
     @Composable
     override fun CreateContent() {

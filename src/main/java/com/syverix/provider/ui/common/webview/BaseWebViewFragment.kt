@@ -23,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.syverix.coredomain.repository.FileRepository
 import com.syverix.coreui.controller.PermissionController
+import com.syverix.coreui.injection.FragmentInstance
 import com.syverix.coreui.navigation.createSlideNavOptions
 import com.syverix.coreui.util.navigateToUri
 import com.syverix.coreui.webview.FullScreenWebView
@@ -80,7 +81,7 @@ abstract class BaseWebViewFragment : FullScreenBottomSheetDialogFragment() {
     @Inject
     lateinit var dispatchers: DispatcherProvider
 
-    @Inject
+    @Inject @FragmentInstance
     lateinit var permissionController: PermissionController
 
     @Inject
