@@ -20,6 +20,8 @@ import com.syverix.toast.ToastBroadcastSource
 import com.syverix.uiToolkit.arch.MviViewModel
 import com.syverix.uiToolkit.arch.SingleLiveEvent
 import com.syverix.uiToolkit.arch.call as clear
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -28,7 +30,8 @@ import timber.log.Timber
  * Form screen state holder; every event is folded into state by W9FormReducer, which is handed
  * this view model as the host for side effects.
  */
-internal class W9FormViewModel(
+@HiltViewModel
+internal class W9FormViewModel @Inject constructor(
     private val dispatcherProvider: DispatcherProvider,
     private val toastBroadcastSource: ToastBroadcastSource,
     private val getStreetAddressSuggestionsUseCase: GetStreetAddressSuggestionsUseCase,
