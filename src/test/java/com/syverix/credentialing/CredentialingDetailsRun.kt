@@ -4,6 +4,7 @@ import android.app.Activity
 import com.syverix.provider.waitOnMainLooper
 import com.syverix.provider.signInThroughApi
 import com.syverix.provider.destinationId
+import com.syverix.navigation.navcontroller.findNavController
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -86,7 +87,7 @@ class CredentialingDetailsRun {
     }
 
     @Test
-    fun theMissingCredentialsSheetSendsToTheStartWithItsButton() {
+    fun theMissingCredentialsSheetOpensTheCredentialsWithItsButton() {
         signInBeforeStart()
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
         compose.openFromProfileTab(scenario, "Documents")
@@ -95,7 +96,10 @@ class CredentialingDetailsRun {
 
         waitUntil { scenario.destinationId() == R.id.missingCredentialsFragment && hasText("Go to credentials") }
         compose.onNodeWithText("Go to credentials").performClick()
-        waitUntil { scenario.destinationId() == com.syverix.provider.R.id.tab_explore }
+        waitUntil { scenario.destinationId() == com.syverix.provider.R.id.webViewFragment }
+        var url: String? = null
+        scenario.onActivity { url = it.findNavController().currentBackStackEntry?.arguments?.getString("url") }
+        assertEquals(backend.baseUrl + "web/credentials", url)
     }
 
     private fun signInBeforeStart(): Long {

@@ -49,10 +49,9 @@ internal class MissingCredentialsFragment : Hilt_MissingCredentialsFragment() {
             findNavController().navigateUp()
         }
 
-        // Reaching credentials dismisses the onboarding flow as a whole instead of popping this
-        // single destination.
+        // Reaching credentials opens the account's credentials, as the Profile tab does.
         observe(viewModel.credentialsNavigation) {
-            onboardingNavigationController.dismiss()
+            onboardingNavigationController.navigate()
         }
     }
 
