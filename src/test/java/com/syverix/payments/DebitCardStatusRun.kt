@@ -3,6 +3,7 @@ package com.syverix.payments
 import android.graphics.Bitmap
 import com.syverix.provider.waitOnMainLooper
 import com.syverix.provider.destinationId
+import com.syverix.provider.splashGone
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
@@ -92,7 +93,7 @@ class DebitCardStatusRun {
 
     private fun openStatus(cardId: String): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
-        compose.waitForIdle()
+        waitUntil { scenario.splashGone() }
         compose.onAllNodesWithText("Sign in")[0].performClick()
         compose.onNodeWithTag("sign_in_email").performTextInput("dana@example.com")
         compose.onNodeWithTag("sign_in_password").performTextInput("correct-horse")

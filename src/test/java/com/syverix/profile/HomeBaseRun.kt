@@ -2,6 +2,7 @@ package com.syverix.profile
 
 import com.syverix.provider.waitOnMainLooper
 import com.syverix.provider.destinationId
+import com.syverix.provider.splashGone
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -148,7 +149,7 @@ class HomeBaseRun {
         val userId = backend.registerUser("rio@example.com", "correct-horse", "Rio", "Santos")
         backend.completeProfileSetUp(userId)
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
-        compose.waitForIdle()
+        waitUntil { scenario.splashGone() }
         compose.onAllNodesWithText("Sign in")[0].performClick()
         compose.onNodeWithTag("sign_in_email").performTextInput("rio@example.com")
         compose.onNodeWithTag("sign_in_password").performTextInput("correct-horse")

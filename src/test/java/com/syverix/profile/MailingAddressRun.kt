@@ -3,6 +3,7 @@ package com.syverix.profile
 import com.syverix.credentialing.tapProfileRow
 import com.syverix.provider.waitOnMainLooper
 import com.syverix.provider.destinationId
+import com.syverix.provider.splashGone
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
@@ -85,7 +86,7 @@ class MailingAddressRun {
         backend.completeProfileSetUp(userId)
         backend.address.setMailingAddress(userId, AddressStandIn.MailingAddress("500 Main St", "Houston", 5, "77002"))
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
-        compose.waitForIdle()
+        waitUntil { scenario.splashGone() }
         compose.onAllNodesWithText("Sign in")[0].performClick()
         compose.onNodeWithTag("sign_in_email").performTextInput("nina@example.com")
         compose.onNodeWithTag("sign_in_password").performTextInput("correct-horse")

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import com.syverix.provider.waitOnMainLooper
 import com.syverix.credentialing.tapProfileRow
 import com.syverix.provider.destinationId
+import com.syverix.provider.splashGone
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -219,7 +220,7 @@ class ProfileTabRun {
 
     private fun signIn(email: String): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
-        compose.waitForIdle()
+        waitUntil { scenario.splashGone() }
         compose.onAllNodesWithText("Sign in")[0].performClick()
         compose.onNodeWithTag("sign_in_email").performTextInput(email)
         compose.onNodeWithTag("sign_in_password").performTextInput("correct-horse")

@@ -2,6 +2,7 @@ package com.syverix.profile
 
 import com.syverix.provider.waitOnMainLooper
 import com.syverix.provider.destinationId
+import com.syverix.provider.splashGone
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.SemanticsMatcher
@@ -250,7 +251,7 @@ class RegistrationStartRun {
         // As on a phone being touched: a cleared focus is not handed back to the first field.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
-        waitUntil { scenario.destinationId() == R.id.welcome_screen }
+        waitUntil { scenario.splashGone() }
         compose.onNodeWithText("Get started").performClick()
         waitUntil { scenario.destinationId() == R.id.discipline_selection_screen }
         waitUntil { backend.responseCodes("GET", "/onboarding/api/v1/discipline").isNotEmpty() }

@@ -2,6 +2,7 @@ package com.syverix.profile
 
 import com.syverix.provider.waitOnMainLooper
 import com.syverix.provider.destinationId
+import com.syverix.provider.splashGone
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -70,7 +71,7 @@ class SignUpRun {
 
     private fun signUp(email: String): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
-        waitUntil { scenario.destinationId() == R.id.welcome_screen }
+        waitUntil { scenario.splashGone() }
         scenario.onActivity { it.findNavController().navigate(R.id.signUpFragment) }
         waitUntil { scenario.destinationId() == R.id.signUpFragment }
         val fields = compose.onAllNodes(hasSetTextAction())

@@ -62,7 +62,7 @@ class AppLaunchRun {
     fun signedInItReachesTheMainScreenWithItsTabs() {
         backend.registerUser("nina@example.com", "correct-horse", "Nina", "Ortiz")
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.waitForIdle()
+        waitUntil { scenario.splashGone() }
         compose.onNodeWithTag("welcome_screen").assertExists()
         compose.onAllNodesWithText("Sign in")[0].performClick()
         compose.onNodeWithTag("sign_in_email").performTextInput("nina@example.com")

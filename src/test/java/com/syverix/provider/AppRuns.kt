@@ -1,6 +1,7 @@
 package com.syverix.provider
 
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.printToString
@@ -27,6 +28,13 @@ fun ActivityScenario<MainActivity>.destinationId(): Int? {
     var id: Int? = null
     onActivity { id = it.findNavController().currentDestination?.id }
     return id
+}
+
+/** The splash covers the start until the launch has routed; only then can a user tap what lies under it. */
+fun ActivityScenario<MainActivity>.splashGone(): Boolean {
+    var gone = false
+    onActivity { gone = it.findViewById<View>(R.id.splash_screen)!!.visibility == View.GONE }
+    return gone
 }
 
 /** Runs the main looper until [condition] holds; on timeout the failure prints the screen's semantics tree. */

@@ -200,7 +200,7 @@ class ShellScreensTest {
         val userId = backend.registerUser("ines@example.com", "correct-horse", "Ines", "Vidal", "applicant")
         app.singletonComponent.providerPrefsManager.webOnboardingEnabled = true
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitUntil { compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { scenario.splashGone() }
         compose.onAllNodesWithText("Sign in")[0].performClick()
         compose.onNodeWithTag("sign_in_email").performTextInput("ines@example.com")
         compose.onNodeWithTag("sign_in_password").performTextInput("correct-horse")
