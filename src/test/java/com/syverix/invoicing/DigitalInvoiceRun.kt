@@ -54,6 +54,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 
 /**
  * The digital invoice of a shift under way, from the app's start: its in-app link opens the wizard,
@@ -86,15 +87,7 @@ class DigitalInvoiceRun {
 
     @Test
     fun aShiftUnderWayIsCheckedInAndItsSignedInvoiceSent() {
-        val userId = backend.registerUser("dana@example.com", "correct-horse", "Dana", "Reyes")
-        // Eight hours around now (UTC, the devices's zone here), kept within today.
-        val now = LocalDateTime.now(ZoneOffset.UTC)
-        val start = maxOf(now.minusHours(3).truncatedTo(ChronoUnit.HOURS), now.toLocalDate().atStartOfDay())
-        val end = minOf(start.plusHours(8), now.toLocalDate().atTime(LocalTime.of(23, 59)))
-        backend.shifts.addShift(userId, ShiftsStandIn.Shift(
-            "s1", now.toLocalDate(), start.toLocalTime().toString(), end.toLocalTime().toString(), 11, "Pawnee Care", "assigned",
-            BigDecimal("320"), assignmentId = 501, workRecord = "digital_invoice",
-        ))
+        val (start, end) = shiftUnderWay()
         deviceAt(30.27, -97.74)
         signInThroughApi("dana@example.com")
         val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
@@ -148,9 +141,49 @@ class DigitalInvoiceRun {
         compose.onNodeWithText("Checked in").assertExists()
     }
 
-    private fun deviceAt(latitude: Double, longitude: Double) {
+    @Test
+    fun anApproximateLocationAloneStillChecksTheShiftIn() {
+        shiftUnderWay()
+        deviceAt(30.27, -97.74, Manifest.permission.ACCESS_COARSE_LOCATION)
+        signInThroughApi("dana@example.com")
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
+
+        scenario.onActivity { it.findNavController().navigate(Uri.parse("syverix://app/shifts/s1/digital_invoice")) }
+        waitUntil { hasText("How do you want to verify your hours?") }
+        tap("Location")
+        waitUntil { hasText("Start your shift") }
+        tap("Check in")
+        // The user keeps the precise location off when asked.
+        var request: ShadowActivity.PermissionsRequest? = null
+        waitUntil { scenario.onActivity { request = shadowOf(it).lastRequestedPermission }; request != null }
+        scenario.onActivity {
+            it.onRequestPermissionsResult(request!!.requestCode, request!!.requestedPermissions, IntArray(request!!.requestedPermissions.size) { -1 })
+        }
+        waitUntil { hasText("Your break") }
+        assertEquals(30.27, backend.invoicing.checkIn(501)!!.latitude)
+    }
+
+    /** Dana's assigned shift s1, eight hours around now (UTC, the device's zone here) kept within today; its start and end. */
+    private fun shiftUnderWay(): Pair<LocalDateTime, LocalDateTime> {
+        val userId = backend.registerUser("dana@example.com", "correct-horse", "Dana", "Reyes")
+        val now = LocalDateTime.now(ZoneOffset.UTC)
+        val start = maxOf(now.minusHours(3).truncatedTo(ChronoUnit.HOURS), now.toLocalDate().atStartOfDay())
+        val end = minOf(start.plusHours(8), now.toLocalDate().atTime(LocalTime.of(23, 59)))
+        backend.shifts.addShift(userId, ShiftsStandIn.Shift(
+            "s1", now.toLocalDate(), start.toLocalTime().toString(), end.toLocalTime().toString(), 11, "Pawnee Care", "assigned",
+            BigDecimal("320"), assignmentId = 501, workRecord = "digital_invoice",
+        ))
+        return start to end
+    }
+
+    private fun deviceAt(
+        latitude: Double,
+        longitude: Double,
+        vararg granted: String = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+    ) {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).grantPermissions(*granted)
         val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
         locationManager.setLocationEnabled(true)
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)

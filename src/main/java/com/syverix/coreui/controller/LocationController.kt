@@ -1,9 +1,12 @@
 package com.syverix.coreui.controller
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.syverix.coredomain.model.misc.Coordinates
 
@@ -22,7 +25,7 @@ class LocationController(
     suspend fun getLocation(): Coordinates? {
         val granted = permissionController.requestPermissions(
             listOf(PermissionController.Permission.FINE_LOCATION, PermissionController.Permission.COARSE_LOCATION)
-        )
+        ) || ContextCompat.checkSelfPermission(context(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         if (!granted) return null
         val locationManager = context().getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return null
         return locationManager.getProviders(true)
