@@ -89,14 +89,7 @@ class DigitalInvoiceRun {
     fun aShiftUnderWayIsCheckedInAndItsSignedInvoiceSent() {
         val (start, end) = shiftUnderWay()
         deviceAt(30.27, -97.74)
-        signInThroughApi("dana@example.com")
-        val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
-        waitUntil { scenario.destinationId() == R.id.tab_explore }
-
-        scenario.onActivity { it.findNavController().navigate(Uri.parse("syverix://app/shifts/s1/digital_invoice")) }
-        waitUntil { hasText("How do you want to verify your hours?") }
-        tap("Location")
-        waitUntil { hasText("Start your shift") }
+        val scenario = openLocationCheckIn()
         screenshot(scenario, "digital-invoice-start-time.png")
         tap("Check in")
         waitUntil { hasText("Your break") }
@@ -145,14 +138,7 @@ class DigitalInvoiceRun {
     fun anApproximateLocationAloneStillChecksTheShiftIn() {
         shiftUnderWay()
         deviceAt(30.27, -97.74, Manifest.permission.ACCESS_COARSE_LOCATION)
-        signInThroughApi("dana@example.com")
-        val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
-        waitUntil { scenario.destinationId() == R.id.tab_explore }
-
-        scenario.onActivity { it.findNavController().navigate(Uri.parse("syverix://app/shifts/s1/digital_invoice")) }
-        waitUntil { hasText("How do you want to verify your hours?") }
-        tap("Location")
-        waitUntil { hasText("Start your shift") }
+        val scenario = openLocationCheckIn()
         tap("Check in")
         // The user keeps the precise location off when asked.
         var request: ShadowActivity.PermissionsRequest? = null
@@ -162,6 +148,19 @@ class DigitalInvoiceRun {
         }
         waitUntil { hasText("Your break") }
         assertEquals(30.27, backend.invoicing.checkIn(501)!!.latitude)
+    }
+
+    /** Dana signs in, the app starts, its in-app link opens the wizard and she chooses to check in by location. */
+    private fun openLocationCheckIn(): ActivityScenario<MainActivity> {
+        signInThroughApi("dana@example.com")
+        val scenario = ActivityScenario.launch(MainActivity::class.java).also { launched = it }
+        waitUntil { scenario.destinationId() == R.id.tab_explore }
+
+        scenario.onActivity { it.findNavController().navigate(Uri.parse("syverix://app/shifts/s1/digital_invoice")) }
+        waitUntil { hasText("How do you want to verify your hours?") }
+        tap("Location")
+        waitUntil { hasText("Start your shift") }
+        return scenario
     }
 
     /** Dana's assigned shift s1, eight hours around now (UTC, the device's zone here) kept within today; its start and end. */
